@@ -1,0 +1,17 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+
+public abstract class ActivityLifecycleUtil {
+    /**
+     * 为 activity 注册 ActivityLifecycleCallbacks
+     */
+    public static final void registerLifecycleCallbacks(Activity activity, Application.ActivityLifecycleCallbacks callback) {
+        sg1.s("activity", activity);
+        sg1.s("callback", callback);
+        // Registering on the activity itself means the callback receives only this activity's
+        // events.
+        activity.registerActivityLifecycleCallbacks(callback);
+    }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import kotlin.jvm.functions.Function3;
+
+public final class AppButtonContent implements Function3 {
+    public final boolean proOnly;
+    public final boolean visible;
+    public final MutableState loadingState;
+    public final MutableState planState;
+
+    public AppButtonContent(boolean proOnly, boolean visible, MutableState loadingState, MutableState planState) {
+        this.proOnly = proOnly;
+        this.visible = visible;
+        this.loadingState = loadingState;
+        this.planState = planState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ButtonScope buttonScope = (ButtonScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        Intrinsics.s("$this$AppButton", buttonScope);
+        if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+            boolean loading = TtsJobsKt.readFlag(this.loadingState);
+            String string = "";
+            if (!loading) {
+                if ((AccountTier) this.planState.getValue() == AccountTier.PRO && this.proOnly) {
+                    string = "";
+                } else if (!this.visible) {
+                    string = "";
+                }
+            }
+            Labels.text(string, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        } else {
+            composer.R();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.core
+
+suspend fun fetchAudio(
+    singleThreadDispatcher: AudioProvider,
+    language: AppContext,
+    text: String,
+    pitch: Int,
+    voice: ChapterRef,
+    title: String,
+    segmentIndex: Int,
+    segmentOffset: Int
+): Any? {
+    // Released in finally, so a failed request or a cancellation still unlocks.
+    singleThreadDispatcher.lock()
+    try {
+        val response = RangeUtils.requestAudio(pitch, text, language)
+        val audioBytes = response.audio
+            ?: throw IllegalStateException(response.message ?: "音频获取失败，请稍后重试")
+        return SharedHelper.buildAudioItem(
+            language,
+            voice.id,
+            voice.name,
+            title,
+            segmentIndex,
+            segmentOffset + pitch,
+            audioBytes
+        )
+    } finally {
+        singleThreadDispatcher.unlock()
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+
+public final class AwaitContinuation extends ContinuationImpl {
+    public Coroutine owner;
+    public Function1 transform;
+    public Object value;
+    public int result;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit marks a resumption, so await continues from the fields saved here.
+        this.result |= Integer.MIN_VALUE;
+        return Collector3.await(null, 0L, null, this);
+    }
+
+    public AwaitContinuation(ContinuationCallback continuationCallback) {
+        super(continuationCallback);
+    }
+}

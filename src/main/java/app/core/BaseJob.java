@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; all behaviour comes from ErrorPanel.
+ */
+public abstract class BaseJob extends ErrorPanel {
+}

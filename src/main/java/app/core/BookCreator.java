@@ -1,0 +1,120 @@
+package app.core;
+
+import java.util.List;
+import app.core.a72;
+import app.core.gj3;
+import app.core.pa4;
+import app.core.q21;
+import app.core.ry3;
+import app.core.sg1;
+import app.core.u30;
+
+/**
+ * Kind 0 takes a photo, kind 1 picks an image, and any other kind creates a book. The short
+ * constructor selects kind 2.
+ */
+public final class BookCreator implements q21 {
+    public final int kind;
+    public final a72 nameState;
+    public final a72 typeState;
+    public final a72 firstChapterState;
+    public final a72 bookListState;
+    public final a72 currentBookIdState;
+    public final a72 loadingState;
+
+    public BookCreator(a72 nameState, a72 typeState, a72 firstChapterState, a72 bookListState, a72 currentBookIdState, a72 loadingState) {
+        this.kind = 2;
+        AppContext appContext = AppContext.INSTANCE;
+        this.nameState = nameState;
+        this.typeState = typeState;
+        this.firstChapterState = firstChapterState;
+        this.bookListState = bookListState;
+        this.currentBookIdState = currentBookIdState;
+        this.loadingState = loadingState;
+    }
+
+    public BookCreator(a72 nameState, a72 typeState, a72 firstChapterState, a72 bookListState, a72 currentBookIdState, a72 loadingState, int kind) {
+        this.kind = kind;
+        this.nameState = nameState;
+        this.typeState = typeState;
+        this.firstChapterState = firstChapterState;
+        this.bookListState = bookListState;
+        this.currentBookIdState = currentBookIdState;
+        this.loadingState = loadingState;
+    }
+
+    @Override
+    public final Object a() {
+        String text;
+        String str3;
+        switch (this.kind) {
+            case 0: {
+                // In kinds 0 and 1, nameState holds a boolean and the other states are handed to
+                // ImageResultCallback.
+                this.nameState.setValue(false);
+                ImageResultCallback callback3 = new ImageResultCallback(this.typeState, this.firstChapterState, this.bookListState, this.currentBookIdState, this.loadingState, 1);
+                FilePicker.takePhoto(callback3);
+                return ry3.a;
+            }
+            case 1: {
+                this.nameState.setValue(false);
+                ImageResultCallback callback = new ImageResultCallback(this.typeState, this.firstChapterState, this.bookListState, this.currentBookIdState, this.loadingState, 0);
+                FilePicker.pickImage(callback);
+                return ry3.a;
+            }
+            default: {
+                AppContext appContext = AppContext.INSTANCE;
+                List pats = ChapterStore.chapterPatterns;
+                String name2 = (String) this.nameState.getValue();
+                // The duplicate check uses the untrimmed name. On a match, a toast is shown and
+                // nothing is saved.
+                if (ChapterStore.hasDuplicateName(name2, (String) null)) {
+                    Toaster2.show("已有同名书本，请换一个名字");
+                    return ry3.a;
+                }
+                BookType type = (BookType) this.typeState.getValue();
+                String str = (String) this.nameState.getValue();
+                String text3 = (String) this.firstChapterState.getValue();
+                sg1.s("type", type);
+                sg1.s("name", str);
+                sg1.s("firstChapter", text3);
+                String id = Ids.newId();
+                String trimmedName = gj3.N0(str).toString();
+                // The book list is saved before the current id is written.
+                List books = u30.I0(new BookItem(id, type, trimmedName, gj3.N0("").toString()), ChapterStore.getBooks(appContext));
+                ChapterStore.saveBooks(books);
+                // The current id goes to both the prefs and PrefsCache so the two agree.
+                UserDataStore.userPrefs(appContext, "book_store").edit().putString("current", id).apply();
+                PrefsCache.put(appContext, "book_store", "current", id);
+                String text2 = gj3.N0(text3).toString();
+                // A blank first-chapter text falls back to a default title.
+                if (!gj3.w0(text2)) {
+                    text = text2;
+                } else {
+                    text = "第一章";
+                }
+                List ch = pa4.P(new Chapter(12, false, "", text));
+                ChapterStore.saveChapters(appContext, id, ch);
+                ChapterStore.saveCurrentChapter(id, "", appContext);
+                ChapterStore.saveCurrentBook(appContext, id);
+                // Reads the books back from the store, so the state reflects what was saved.
+                List books2 = ChapterStore.getBooks(appContext);
+                this.bookListState.setValue(books2);
+                this.currentBookIdState.setValue(id);
+                this.loadingState.setValue(false);
+                String leftBracket = "《";
+                String rightBracket = "》";
+                String prefix = "已创建";
+                String suffix = "，可在下方 plan 制定计划";
+                // A blank trimmed name is shown with a placeholder in the toast.
+                if (gj3.w0(trimmedName)) {
+                    str3 = "未命名";
+                } else {
+                    str3 = trimmedName;
+                }
+                Toaster2.show(prefix + leftBracket + str3 + rightBracket + suffix);
+                return ry3.a;
+            }
+        }
+    }
+}

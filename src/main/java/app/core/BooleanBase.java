@@ -1,0 +1,7 @@
+package app.core;
+
+public abstract class BooleanBase extends FlagBase {
+    public BooleanBase(final boolean b) {
+        super(b);
+    }
+}

@@ -1,0 +1,109 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import app.core.p70;
+import app.core.ry3;
+import app.core.u21;
+
+/**
+ * Holds every argument of ScreenContent.render so that d can repeat the call with the composer it
+ * receives.
+ */
+public final class ComposeLambda2 extends AbstractLambda implements u21 {
+   public final BookSettings settings;
+   public final Function1 onChange;
+   public final ComposeModifier modifier;
+   public final boolean enabled;
+   public final boolean visible;
+   public final TextStyle2 textStyle;
+   public final ProgressState progressState;
+   public final ParcelOptions parcelOptions;
+   public final boolean active;
+   public final int count;
+   public final int limit;
+   public final DismissState dismissState;
+   public final Function1 onDismiss;
+   public final SuspendSink sink;
+   public final OverlayState overlayState;
+   public final Function3 content;
+   public final int flags;
+   public final int flagsAlt;
+   public final int extraFlags;
+
+   public ComposeLambda2(
+      BookSettings settings,
+      Function1 onChange,
+      ComposeModifier modifier,
+      boolean enabled,
+      boolean visible,
+      TextStyle2 textStyle,
+      ProgressState progressState,
+      ParcelOptions parcelOptions,
+      boolean active,
+      int count,
+      int limit,
+      DismissState dismissState,
+      Function1 onDismiss,
+      SuspendSink sink,
+      OverlayState overlayState,
+      Function3 content,
+      int flags,
+      int flagsAlt,
+      int extraFlags
+   ) {
+      // 2 is the number of parameters d takes.
+      super(2);
+      this.settings = settings;
+      this.onChange = onChange;
+      this.modifier = modifier;
+      this.enabled = enabled;
+      this.visible = visible;
+      this.textStyle = textStyle;
+      this.progressState = progressState;
+      this.parcelOptions = parcelOptions;
+      this.active = active;
+      this.count = count;
+      this.limit = limit;
+      this.dismissState = dismissState;
+      this.onDismiss = onDismiss;
+      this.sink = sink;
+      this.overlayState = overlayState;
+      this.content = content;
+      this.flags = flags;
+      this.flagsAlt = flagsAlt;
+      this.extraFlags = extraFlags;
+   }
+
+   @Override
+   public Object d(Object first, Object second) {
+      p70 composer = (p70)first;
+      ((Number)second).intValue();
+      // The second argument is unboxed, but its value is never used. Only flags gets its lowest
+      // bit set before spreading: for example, flags 6 becomes 7. flagsAlt is passed through
+      // unchanged.
+      ScreenContent.render(
+         this.settings,
+         this.onChange,
+         this.modifier,
+         this.enabled,
+         this.visible,
+         this.textStyle,
+         this.progressState,
+         this.parcelOptions,
+         this.active,
+         this.count,
+         this.limit,
+         this.dismissState,
+         this.onDismiss,
+         this.sink,
+         this.overlayState,
+         this.content,
+         composer,
+         AppUiHelpers.spreadBits(this.flags | 1),
+         AppUiHelpers.spreadBits(this.flagsAlt),
+         this.extraFlags
+      );
+      return ry3.a;
+   }
+}

@@ -1,0 +1,68 @@
+package app.core;
+
+/**
+ * Context element whose key depends on kind: kind 0 reports the shared KEY, and any other kind is
+ * its own key. Every other method ignores kind and behaves the same for all kinds.
+ */
+public final class ContextElement implements ContextEntry, ContextKey {
+    public static final SharedHelper KEY = new SharedHelper(26);
+    /**
+     * IDENTITY has kind 1, so getKey returns IDENTITY itself rather than KEY.
+     */
+    public static final ContextElement IDENTITY = new ContextElement(1);
+    public final int kind;
+
+    public ContextElement(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        switch (this.kind) {
+            case 0:
+                return NoteUtils.plusContext(this, context);
+            default:
+                return NoteUtils.plusContext(this, context);
+        }
+    }
+
+    @Override
+    public final Object fold(Object initial, SuspendFunction2 operation) {
+        switch (this.kind) {
+            case 0:
+                return operation.invoke(initial, this);
+            default:
+                return operation.invoke(initial, this);
+        }
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        switch (this.kind) {
+            case 0:
+                return KEY;
+            default:
+                return this;
+        }
+    }
+
+    @Override
+    public final CoroutineContext get(ContextKey key) {
+        switch (this.kind) {
+            case 0:
+                return NoteUtils.dropElement(this, key);
+            default:
+                return NoteUtils.dropElement(this, key);
+        }
+    }
+
+    @Override
+    public final ContextEntry minusKey(ContextKey key) {
+        switch (this.kind) {
+            case 0:
+                return NoteUtils.findElement(this, key);
+            default:
+                return NoteUtils.findElement(this, key);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Receives a coroutine's result through resumeWith, within the context it reports.
+ */
+public interface ContinuationCallback {
+    CoroutineContext getContext();
+
+    void resumeWith(Object obj);
+}

@@ -1,0 +1,29 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+
+/**
+ * 协程链条节点：以 [completion] 作为首个参数执行代码块 [block]，从而启动协程。
+ */
+class CoroutineStarter<T>(ab: Continuation<Any?>, val completion: Continuation<Any?>, val block: ActionHandler) :
+    ContinuationImpl(ab) {
+
+    var state = 0
+    /**
+     * State 0 runs block once with completion. State 1 returns the value it was resumed with. Any
+     * further resume throws.
+     */
+    override fun invokeSuspend(o1: Any?): Any? {
+        if (state == 0) {
+            state = 1
+            throwIfFailed(o1)
+            val c = block
+            return c.invoke(completion, this)
+        } else if (state == 1) {
+            state = 2
+            throwIfFailed(o1)
+            return o1
+        } else throw IllegalStateException("This coroutine had already completed")
+
+    }
+}

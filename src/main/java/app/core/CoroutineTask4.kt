@@ -1,0 +1,262 @@
+package app.core
+
+import android.os.Handler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.io.EOFException
+import java.util.concurrent.ThreadPoolExecutor
+import kotlin.coroutines.coroutineContext
+
+class CoroutineTask4(
+    private val kind: Int,
+    private var step: Int,
+    private var input: Any?
+) {
+    suspend fun run(arg: Any?): Any? {
+        return when (kind) {
+        0 -> {
+            (input as Session2).let { sessionRef ->
+                val config = LocalLookup.read(sessionRef, TimeKey.timing) as TimingConfig
+                val timeout = config.delayMillis()
+                delay(timeout)
+                sessionRef.onTimeout?.invoke()
+            }
+            Unit
+        }
+        1 -> {
+            (input as UiHost).let { hostRef ->
+                val failure = Counter2(0)
+                val success = Counter2(0)
+                val done = Counter2(0)
+                hostRef.source.flow.collect(ParallelTask(failure, success, done, hostRef, 3))
+            }
+        }
+        2 -> {
+            (input as WorkItem).let { itemRef ->
+                WorkRunner.execute(itemRef, null)
+            }
+            Unit
+        }
+        3 -> {
+            (input as FrameLoop).let { loopRef ->
+                // Wait for a signal, then redraw the target on the next frame, forever.
+                while (true) {
+                    loopRef.signals?.receive()
+                    if (loopRef.target != null) {
+                        FrameClocks.forContext(coroutineContext)
+                            .awaitFrame(MillisFrameAdapter(DispatchMode.onFrameMillis, 0))
+                        loopRef.target?.let { (it as FrameTarget).refresh() }
+                    }
+                }
+            }
+        }
+        4 -> {
+            (input as CoroutineScope).let { scope ->
+                while (scope.coroutineContext.isActive) {
+                    FrameClocks.forContext(coroutineContext).awaitFrame(DispatchMode.onFrameNanos)
+                }
+            }
+            Unit
+        }
+        5 -> {
+            (input as FlingController).let { controller ->
+                coroutineScope(Task(controller.channel as SignalChannel, null, 17))
+            }
+        }
+        6 -> {
+            (input as ServiceScope).let { context ->
+                try {
+                    // Throws if the context has no Job; the finally block still stops every worker
+                    // and shuts its executor down, even on cancellation.
+                    context.jobContext[Job]!!.join()
+                } finally {
+                    for ((_, infraEntry) in context.workers.entries) {
+                        infraEntry.worker.stop()
+                        (infraEntry.executorRef.get() as ThreadPoolExecutor).shutdown()
+                    }
+                }
+            }
+            Unit
+        }
+        7 -> {
+            (input as PipeSource).let { pipe ->
+                val upstream = pipe.source
+                val buffer_src = pipe.buffer
+                var read = 0L
+                // Reads until the buffer holds at least step bytes or the source ends; read starts
+                // at 0 so the loop runs at least once unless the buffer is already full.
+                while (Buffers.size(buffer_src) < step && read >= 0L) {
+                    // Preset to -1 so an EOFException counts as end of stream, the same as read
+                    // returning -1.
+                    read = -1L
+                    try {
+                        read = upstream.read(buffer_src, Long.MAX_VALUE)
+                    } catch (_: EOFException) {
+                    }
+                }
+                // Only a real end of stream closes the pipe; reaching step bytes leaves it open.
+                if (read == -1L) {
+                    upstream.close()
+                    pipe.listener.onClosed()
+                    pipe.state = ClosedState(null)
+                }
+            }
+            Unit
+        }
+        8 -> {
+            (input as ConfigHolder2).let { context ->
+                Collector2(6, context.state).collect(NoopCollector.instance)
+            }
+            Unit
+        }
+        9 -> {
+            (input as PointerInputNode).let { node ->
+                with(node.pointerInputHandler) { node.invoke() }
+            }
+            Unit
+        }
+        10 -> {
+            // The page load is launched in AppScope, so it is not cancelled when this coroutine
+            // is.
+            delay(4000L)
+            val pageLoadSuspendTask = PageLoadSuspend(input as AppContext, null)
+            AppScope.scope.launch(block = pageLoadSuspendTask)
+            Unit
+        }
+        11 -> {
+            (input as AudioEngine).let { engine ->
+                coroutineScope(StudyTaskLambda(engine, null, 1))
+            }
+            Unit
+        }
+        12 -> {
+            (input as TtsController).let { context ->
+                val buffer = ItemBuffer()
+                context.source.flow.collect(BufferCollector(buffer, 2, context))
+            }
+        }
+        13 -> {
+            (input as String).let { requestId ->
+                val jSONObject2 = JSONObject()
+                    .put("requestId", requestId)
+                    .put("tier", "enhanced")
+                    .put("chapterCount", step).toString()
+                val response2: HttpResponse2 = try {
+                    var string = ""
+                    // The token cached in TokenStore wins. Otherwise a token in the secure prefs
+                    // is moved into TokenStore and removed from those prefs, so later calls skip
+                    // this branch. If both are empty, the request goes out with an empty token.
+                    val token = TokenStore.get("server_token")
+                    if (token.length > 0) {
+                        string = token
+                    } else {
+                        val encSp = AppContext.securePrefs("server_store_enc")
+                        val string2 = encSp.prefs.getString("token", "") ?: ""
+                        if (string2.length > 0) {
+                            TokenStore.put("server_token", string2)
+                            val encEditor = AppContext.securePrefs("server_store_enc").edit()
+                            encEditor.remove("token")
+                            encEditor.apply()
+                        }
+                        string = string2
+                    }
+                    ApiClient.request(
+                        AppContext,
+                        "/api/points/local-tts/refund",
+                        "POST",
+                        jSONObject2,
+                        string, 20_000
+                    )
+                } catch (e: Exception) {
+                    // Any failure while building or sending the request becomes an error result
+                    // instead of being thrown.
+                    val readableError = ApiClient.errorMessage(e)
+                    return RefundResult(null, readableError)
+                }
+                val code = response2.errorCode
+                val statusCode = response2.statusCode
+                if (statusCode in 200..299) {
+                    // A 2xx reply whose body lacks an int balance still counts as success, with a
+                    // null balance.
+                    val refundBalance = try {
+                        JSONObject(response2.body).getInt("balance")
+                    } catch (_: Throwable) {
+                        null
+                    }
+                    RefundResult(refundBalance, null)
+                } else {
+                    // These two error codes mean the login expired and get a fixed message; other
+                    // failures use the server's message, or a generic one with the status code
+                    // when it is blank.
+                    if (code == "UNAUTHORIZED" || code == "TOKEN_INVALID") {
+                        RefundResult(null, "登录已过期，请重新登录后再试")
+                    } else {
+                        val rawError = response2.errorMessage
+                        RefundResult(null, if (rawError.isBlank()) "积分退还失败（" + statusCode + "），请联系客服" else rawError)
+                    }
+                }
+            }
+        }
+        14 -> {
+            ((input as Int) * 60_000L).let { delayMillis ->
+                delay(delayMillis)
+                SessionManager.timerJob = null
+                SessionManager.timerEndAt = 0L
+                SessionManager.timerActive = false
+                // Bumping the generation lets holders of an older value tell that this timer has
+                // ended.
+                SessionManager.timerGeneration++
+                SessionManager.notifyTimerChanged()
+                SessionManager.onTimerFinished()
+            }
+            Unit
+        }
+        else -> {
+            (input as Processor).process()
+        }
+        }
+    }
+}
+
+object MainThreadUtil {
+    const val SAFE_FLAG = 0
+
+    @Volatile
+    private var choreographer: android.view.Choreographer? = null
+
+    init {
+        // Builds the main-looper dispatcher eagerly; any failure is ignored.
+        try {
+            LooperDispatcher(createHandler(android.os.Looper.getMainLooper()))
+        } catch (_: Throwable) {
+        }
+    }
+
+    @JvmStatic
+    fun createHandler(looper: android.os.Looper): Handler {
+        // API 28 and up provide createAsync, which is called through reflection.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            return Handler::class.java
+                .getDeclaredMethod("createAsync", android.os.Looper::class.java)
+                .invoke(null, looper) as Handler
+        }
+        // Below API 28, the constructor that takes an async flag is used with true. If that
+        // constructor is absent, a plain Handler is returned, which is not async.
+        val constructor = try {
+            Handler::class.java
+                .getDeclaredConstructor(
+                    android.os.Looper::class.java,
+                    Handler.Callback::class.java,
+                    Boolean::class.javaPrimitiveType
+                )
+        } catch (e: NoSuchMethodException) {
+            return android.os.Handler(looper)
+        }
+        return constructor.newInstance(looper, null, true)
+    }
+}

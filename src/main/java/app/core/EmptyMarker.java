@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type with no members. Only its type is meaningful.
+ */
+public final class EmptyMarker implements MarkerInterface {
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public final class IoDispatcher2 extends DispatcherBase {
+    public static final IoDispatcher2 INSTANCE = new IoDispatcher2();
+
+    @Override
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
+        SchedulerHolder.DEFAULT.scheduler.dispatch(runnable, true, false);
+    }
+
+    @Override
+    public final DispatcherBase limitedParallelism(int parallelism) {
+        AppUtils5.checkParallelism(parallelism);
+        // A request at or above ParallelismLimits.MAX returns this dispatcher itself. Smaller
+        // values get a limited view from the base class.
+        return parallelism >= ParallelismLimits.MAX ? this : super.limitedParallelism(parallelism);
+    }
+
+    @Override
+    public final String toString() {
+        return "Dispatchers.IO";
+    }
+}

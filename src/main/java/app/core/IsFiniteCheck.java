@@ -1,0 +1,27 @@
+package app.core;
+
+public final class IsFiniteCheck extends AbstractLambda implements ActionHandler {
+    public final int kind;
+    public final PackedValueSource source;
+
+    public IsFiniteCheck(PackedValueSource source, int kind) {
+        super(0);
+        this.kind = kind;
+        this.source = source;
+    }
+
+    // true unless both packed floats hold the unspecified NaN marker
+    @Override
+    public final Object invoke() {
+        // The kind field does not change the result.
+        switch (this.kind) {
+            case 0: {
+                // The mask clears some bits before the comparison with the marker pattern.
+                return (source.packedValue() & 9223372034707292159L) != 9205357640488583168L;
+            }
+            default: {
+                return (source.packedValue() & 9223372034707292159L) != 9205357640488583168L;
+            }
+        }
+    }
+}

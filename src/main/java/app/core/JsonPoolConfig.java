@@ -1,0 +1,20 @@
+package app.core;
+
+public abstract class JsonPoolConfig {
+    public static final int poolSize;
+
+    static {
+        // A missing property, any throw while reading it, or a null parse result leaves the
+        // default of 2097152.
+        Object result;
+        try {
+            String property = System.getProperty("kotlinx.serialization.json.pool.size");
+            Intrinsics.r("getProperty(...)", property);
+            result = ByteUtils.toIntOrNull(property);
+        } catch (Throwable th) {
+            result = StudyScreenKt.toErrorResult(th);
+        }
+        Integer num = (Integer) (result instanceof Failure ? null : result);
+        poolSize = num != null ? num.intValue() : 2097152;
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * A value computed on demand. isInitialized lets callers check for a value without requesting it.
+ */
+public interface Lazy {
+    Object getValue();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Thrown for a message without required fields. The text cannot name which ones.
+ */
+public final class MissingFieldsException extends RuntimeException {
+    public MissingFieldsException() {
+        super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+public final class ProcessContinuation extends ContinuationImpl {
+    public ComposeLambda L$0;
+    public CallbackTask L$1;
+    public ErrorHolder L$2;
+    public Object result;
+    public int label;
+
+    public ProcessContinuation(ContinuationCallback continuationCallback) {
+        super(continuationCallback);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so firstMatching continues from label instead of starting
+        // with these null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return NoteUtils.firstMatching(null, null, this);
+    }
+}

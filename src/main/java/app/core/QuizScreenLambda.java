@@ -1,0 +1,40 @@
+package app.core;
+
+import app.core.p70;
+import app.core.ry3;
+
+/**
+ * Composable lambda that forwards the captured quiz state and callbacks to
+ * StudyScreenKt.QuizSection.
+ */
+public final class QuizScreenLambda extends AbstractLambda implements SuspendFunction2 {
+    public final ComposeModifier quizState;
+    public final AnswerCallback onAnswer;
+    public final NextCallback onNext;
+    public final FractionValue onBack;
+    public final int chapterIndex;
+    public final int questionCount;
+    public final ComposableLambda modifier;
+
+    public QuizScreenLambda(ComposeModifier composeModifier, AnswerCallback answerCallback, NextCallback nextCallback, FractionValue fractionValue, int i, int i2, ComposableLambda composableLambda, int i3) {
+        super(2);
+        this.quizState = composeModifier;
+        this.onAnswer = answerCallback;
+        this.onNext = nextCallback;
+        this.onBack = fractionValue;
+        this.chapterIndex = i;
+        this.questionCount = i2;
+        this.modifier = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        p70 composer = (p70) obj;
+        ((Number) obj2).intValue();
+        // The flags passed to QuizSection come from a fixed constant, not from the second
+        // argument.
+        int iSpreadBits = AppUiHelpers.spreadBits(1573297);
+        StudyScreenKt.QuizSection(this.quizState, this.onAnswer, this.onNext, this.onBack, this.chapterIndex, this.questionCount, this.modifier, composer, iSpreadBits);
+        return ry3.a;
+    }
+}

@@ -1,0 +1,689 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.core.fs0;
+import app.core.h23;
+import app.core.ls0;
+import app.core.pa4;
+import app.core.sg1;
+import app.core.tf1;
+import app.core.uf1;
+
+/**
+ * Static store for per-book, per-chapter quiz data in the "quiz_store" preferences, with parsed
+ * values kept in a shared in-memory cache. Cache keys go through scopedKey, so each user store
+ * gets its own entries while the preference keys stay unscoped.
+ */
+public abstract class QuizStore {
+    public static final InputFrame cache = new InputFrame(15);
+
+    // Key scoped to the currently selected book and chapter.
+    public static String chapterKey(AppContext appContext, String str) {
+        List list = ChapterStore.chapterPatterns;
+        String currentBookId = ChapterStore.getCurrentBookId(appContext);
+        // A missing book id still yields a usable key, e.g. "book:none:index" when the chapter id
+        // is empty.
+        if (currentBookId == null) {
+            currentBookId = "none";
+        }
+        return buildKey(currentBookId, ChapterStore.getCurrentChapterId(appContext, currentBookId), str);
+    }
+
+    /**
+     * Negative indices are ignored. Indices are stored as decimal strings in a set under the
+     * chapter-scoped key.
+     */
+    public static void addAnsweredIndex(int index, String key) {
+        AppContext appContext = AppContext.current;
+        if (index >= 0) {
+            Set stringSet = UserDataStore.prefs(appContext, "quiz_store").getStringSet(chapterKey(appContext, key));
+            if (stringSet == null) {
+                stringSet = ls0.a;
+            }
+            Iterable iterable = (Iterable) stringSet;
+            LinkedHashSet mutableSet;
+            // The stored set is copied into a new LinkedHashSet and the copy is written, so the
+            // set read from the store is never mutated.
+            if (iterable instanceof Collection) {
+                mutableSet = new LinkedHashSet((Collection) iterable);
+            } else {
+                mutableSet = new LinkedHashSet();
+                CollectionJoins.toCollection(iterable, mutableSet);
+            }
+            // A write happens only when the index is new; adding a duplicate leaves the store
+            // untouched.
+            if (mutableSet.add(String.valueOf(index))) {
+                UserDataStore.prefs(appContext, "quiz_store").edit().putStringSet(chapterKey(appContext, key), mutableSet).apply();
+            }
+        }
+    }
+
+    /**
+     * Appends fresh fill questions after the stored ones, with no de-duplication. An empty list is
+     * a no-op. A missing or unparseable stored value counts as the fallback list, so the fresh
+     * items are still written.
+     */
+    public static void appendFillQuestions(AppContext appContext, String bookId, String chapterId, List list) {
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        sg1.s("fresh", list);
+        if (list.isEmpty()) {
+            return;
+        }
+        String buildKey = buildKey(bookId, chapterId, "fill_questions");
+        String string = UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null);
+        List list2 = fs0.a;
+        if (string != null) {
+            Object obj_parseFillQuestions = null;
+            try {
+                obj_parseFillQuestions = parseFillQuestions(string);
+            } catch (Throwable th) {
+                obj_parseFillQuestions = StudyScreenKt.toErrorResult(th);
+            }
+            list2 = (List) (obj_parseFillQuestions instanceof h23 ? list2 : obj_parseFillQuestions);
+        }
+        String str = buildKey;
+        List list3 = list2;
+        // The whole cache is cleared before the write, and the scoped entry is removed again after
+        // it, so the next read reparses the stored JSON.
+        cache.clear();
+        UserDataStore.prefs(appContext, "quiz_store").edit().putString(str, fillQuestionsToJson(CollectionJoins.plus(list3, list)).toString()).apply();
+        cache.remove(scopedKey(appContext, buildKey));
+    }
+
+    /**
+     * Same rules as appendFillQuestions, applied to the "questions" key and ExerciseItem lists.
+     */
+    public static void appendQuestions(AppContext appContext, String bookId, String chapterId, List list) {
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        sg1.s("fresh", list);
+        if (list.isEmpty()) {
+            return;
+        }
+        String buildKey = buildKey(bookId, chapterId, "questions");
+        String string = UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null);
+        List list2 = fs0.a;
+        if (string != null) {
+            Object obj_parseQuestions = null;
+            try {
+                obj_parseQuestions = parseQuestions(string);
+            } catch (Throwable th) {
+                obj_parseQuestions = StudyScreenKt.toErrorResult(th);
+            }
+            list2 = (List) (obj_parseQuestions instanceof h23 ? list2 : obj_parseQuestions);
+        }
+        String str = buildKey;
+        List list3 = list2;
+        cache.clear();
+        UserDataStore.prefs(appContext, "quiz_store").edit().putString(str, questionsToJson(CollectionJoins.plus(list3, list)).toString()).apply();
+        cache.remove(scopedKey(appContext, buildKey));
+    }
+
+    /**
+     * Builds preference keys, e.g. ("b1", "c2", "questions") gives "book:b1:ch:c2:questions" and
+     * ("b1", "", "questions") gives "book:b1:questions". The chapter id must not be null.
+     */
+    public static String buildKey(String str, String str2, String str3) {
+        if (str2.length() == 0) {
+            return "book:" + str + ":" + str3;
+        }
+        StringBuilder sbBuildFive = MiscUtils.buildFive("book:", str, ":ch:", str2, ":");
+        sbBuildFive.append(str3);
+        return sbBuildFive.toString();
+    }
+
+    public static void checkItems(List list) {
+        AppContext appContext = AppContext.current;
+        sg1.s("items", list);
+        if (list.size() <= 1) {
+            return;
+        }
+        ExecutionMode executionMode = ExecutionMode.SEQUENTIAL;
+    }
+
+    /**
+     * A missing subject is cached as "", so later calls do not read the preferences again until
+     * the entry is evicted.
+     */
+    public static String getSubject(String bookId, String chapterId, AppContext appContext) {
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        String buildKey = buildKey(bookId, chapterId, "subject");
+        String strScopedKey = scopedKey(appContext, buildKey);
+        InputFrame inputFrame = cache;
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            String string = UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null);
+            if (string == null) {
+                string = "";
+            }
+            obj_get = string;
+            inputFrame.put(strScopedKey, string);
+        }
+        return (String) obj_get;
+    }
+
+    public static JSONArray toJsonArray(List list) {
+        JSONArray jSONArray = new JSONArray();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            jSONArray.put((String) it.next());
+        }
+        return jSONArray;
+    }
+
+    /**
+     * Counts stored answered indices in the range [0, i). Entries that are not integers or fall
+     * outside the range are skipped. A key that was never written counts as ls0.a.
+     */
+    public static int countAnswered(int i, String str, AppContext appContext) {
+        Set stringSet = UserDataStore.prefs(appContext, "quiz_store").getStringSet(chapterKey(appContext, str));
+        if (stringSet == null) {
+            stringSet = ls0.a;
+        }
+        Iterable iterable = (Iterable) stringSet;
+        if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
+            return 0;
+        }
+        int i2 = 0;
+        for (String str2 : (Iterable<String>) iterable) {
+            Number intOrNull = ByteUtils.toIntOrNull(str2);
+            if (intOrNull != null) {
+                int iIntValue = intOrNull.intValue();
+                if (iIntValue >= 0 && iIntValue < i) {
+                    i2++;
+                    // The count can only go negative by int overflow. That path never returns a
+                    // count.
+                    if (i2 < 0) {
+                        pa4.k0();
+                        throw null;
+                    }
+                }
+            }
+        }
+        return i2;
+    }
+
+    /**
+     * This putInt takes the value first and the key second. Moving to a new index also resets
+     * "selected" to -1.
+     */
+    public static void saveIndex(AppContext appContext, int index) {
+        sg1.s("context", appContext);
+        UserDataStore.prefs(appContext, "quiz_store").edit().putInt(index, chapterKey(appContext, "index")).putInt(-1, chapterKey(appContext, "selected")).apply();
+    }
+
+    public static int getIndex(AppContext appContext) {
+        sg1.s("context", appContext);
+        // Returns 0 when no index has been saved for the current chapter.
+        return UserDataStore.prefs(appContext, "quiz_store").getInt(chapterKey(appContext, "index"), 0);
+    }
+
+    /**
+     * The getCurrent* readers use the current book and chapter. On a cache miss they parse and
+     * cache the result, including the fallback list, so an absent key is not re-read until
+     * evicted.
+     */
+    public static List getCurrentFillQuestions(AppContext appContext) {
+        sg1.s("context", appContext);
+        String key = chapterKey(appContext, "fill_questions");
+        String strScopedKey = scopedKey(appContext, key);
+        InputFrame inputFrame = cache;
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            List fillQuestions = parseFillQuestions(UserDataStore.prefs(appContext, "quiz_store").getString(key, null));
+            inputFrame.put(strScopedKey, (Serializable) fillQuestions);
+            return fillQuestions;
+        }
+        return (List) obj_get;
+    }
+
+    public static List getCurrentKeywords(AppContext appContext) {
+        sg1.s("context", appContext);
+        String key = chapterKey(appContext, "keywords");
+        String strScopedKey = scopedKey(appContext, key);
+        InputFrame inputFrame = cache;
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            List stringList = parseStringList(UserDataStore.prefs(appContext, "quiz_store").getString(key, null));
+            inputFrame.put(strScopedKey, (Serializable) stringList);
+            return stringList;
+        }
+        return (List) obj_get;
+    }
+
+    public static List getCurrentKnowledgePoints(AppContext appContext) {
+        sg1.s("context", appContext);
+        String key = chapterKey(appContext, "knowledge_points");
+        String strScopedKey = scopedKey(appContext, key);
+        InputFrame inputFrame = cache;
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            List stringList = parseStringList(UserDataStore.prefs(appContext, "quiz_store").getString(key, null));
+            inputFrame.put(strScopedKey, (Serializable) stringList);
+            return stringList;
+        }
+        return (List) obj_get;
+    }
+
+    public static List getCurrentQuestions(AppContext appContext) {
+        sg1.s("context", appContext);
+        String key = chapterKey(appContext, "questions");
+        String strScopedKey = scopedKey(appContext, key);
+        InputFrame inputFrame = cache;
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            List questions = parseQuestions(UserDataStore.prefs(appContext, "quiz_store").getString(key, null));
+            inputFrame.put(strScopedKey, (Serializable) questions);
+            return questions;
+        }
+        return (List) obj_get;
+    }
+
+    /**
+     * Keeps only characters for which isWordChar is false and that are not in the listed
+     * punctuation. saveChapter uses the result to match knowledge points.
+     */
+    public static String normalize(String str) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < str.length(); i++) {
+            char cCharAt = str.charAt(i);
+            if (!CharUtils.isWordChar(cCharAt) && !StringUtils.containsChar("，。；：、,.;:!！?？\"'“”‘’（）()【】[]《》<>-—…~·", cCharAt)) {
+                sb.append(cCharAt);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * "question" and "answer" are required. If any element lacks them or the JSON is malformed,
+     * the whole result becomes fs0.a, never a partial list. "explanation" falls back to a fixed
+     * default text and "source_kp" to 0.
+     */
+    public static List parseFillQuestions(String str) {
+        if (str != null) {
+            try {
+                JSONArray jSONArray = new JSONArray(str);
+                tf1 intRangeUntil = RangeUtils.until(0, jSONArray.length());
+                ArrayList arrayList = new ArrayList(CollectionSize.capacityFor(intRangeUntil, 10));
+                uf1 it = intRangeUntil.iterator();
+                while (it.c) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
+                    String string = jSONObject.getString("question");
+                    sg1.r("getString(...)", string);
+                    String string2 = jSONObject.getString("answer");
+                    sg1.r("getString(...)", string2);
+                    String strOptString = jSONObject.optString("explanation", "本题考查相关关键词的记忆。");
+                    sg1.r("optString(...)", strOptString);
+                    arrayList.add(new FillQuestion(jSONObject.optInt("source_kp", 0), string, string2, strOptString));
+                }
+                return arrayList;
+            } catch (Exception unused) {
+            }
+        }
+        return fs0.a;
+    }
+
+    /**
+     * JSONObject.put declares a checked JSONException. sneakyThrow rethrows it unchanged without a
+     * throws clause.
+     */
+    public static JSONArray fillQuestionsToJson(List list) {
+        try {
+            JSONArray jSONArray = new JSONArray();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                FillQuestion fillQuestion = (FillQuestion) it.next();
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("question", fillQuestion.question);
+                jSONObject.put("answer", fillQuestion.answer);
+                jSONObject.put("explanation", fillQuestion.explanation);
+                jSONObject.put("source_kp", fillQuestion.sourceKp);
+                jSONArray.put(jSONObject);
+            }
+            return jSONArray;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Strips every "*" (doubled or single), trims, then drops blank entries. For example, "
+     * **key** " becomes "key", and "**" is dropped. Any bad element turns the whole result into
+     * fs0.a.
+     */
+    public static List parseStringList(String str) {
+        if (str != null) {
+            try {
+                JSONArray jSONArray = new JSONArray(str);
+                tf1 intRangeUntil = RangeUtils.until(0, jSONArray.length());
+                ArrayList arrayList = new ArrayList(CollectionSize.capacityFor(intRangeUntil, 10));
+                uf1 it = intRangeUntil.iterator();
+                while (it.c) {
+                    String string = jSONArray.getString(it.nextInt());
+                    sg1.r("getString(...)", string);
+                    arrayList.add(StringUtils.trimText(ByteUtils.replaceText(ByteUtils.replaceText(string, "**", ""), "*", "")).toString());
+                }
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    Object next = it2.next();
+                    if (!StringUtils.isBlankText((String) next)) {
+                        arrayList2.add(next);
+                    }
+                }
+                return arrayList2;
+            } catch (Exception unused) {
+            }
+        }
+        return fs0.a;
+    }
+
+    /**
+     * "type" is stored as the enum constant's name, which parseQuestions reads back with valueOf.
+     * Renaming a QuestionKind constant makes older stored items load as PAIRING.
+     */
+    public static JSONArray questionsToJson(List list) {
+        try {
+            JSONArray jSONArray = new JSONArray();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                ExerciseItem exerciseItem = (ExerciseItem) it.next();
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("question", exerciseItem.question);
+                jSONObject.put("answer", exerciseItem.answer);
+                jSONObject.put("explanation", exerciseItem.explanation);
+                jSONObject.put("type", exerciseItem.kind.name());
+                jSONObject.put("style", exerciseItem.style);
+                jSONObject.put("source_kp", exerciseItem.sourceKp);
+                JSONArray jSONArray2 = new JSONArray();
+                Iterator it2 = exerciseItem.options.iterator();
+                while (it2.hasNext()) {
+                    jSONArray2.put((String) it2.next());
+                }
+                jSONObject.put("options", jSONArray2);
+                jSONArray.put(jSONObject);
+            }
+            return jSONArray;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * "options", "question", "answer" (an int) and "explanation" are required, and a failure on
+     * any of them returns fs0.a for the whole list. "style" and "source_kp" are optional.
+     */
+    public static List parseQuestions(String str) {
+        if (str != null) {
+            try {
+                JSONArray jSONArray = new JSONArray(str);
+                tf1 intRangeUntil = RangeUtils.until(0, jSONArray.length());
+                ArrayList arrayList = new ArrayList(CollectionSize.capacityFor(intRangeUntil, 10));
+                uf1 it = intRangeUntil.iterator();
+                while (it.c) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
+                    JSONArray jSONArray2 = jSONObject.getJSONArray("options");
+                    String string = jSONObject.getString("question");
+                    sg1.r("getString(...)", string);
+                    tf1 optionRange = RangeUtils.until(0, jSONArray2.length());
+                    ArrayList arrayList2 = new ArrayList(CollectionSize.capacityFor(optionRange, 10));
+                    uf1 it2 = optionRange.iterator();
+                    while (it2.c) {
+                        arrayList2.add(jSONArray2.getString(it2.nextInt()));
+                    }
+                    int i = jSONObject.getInt("answer");
+                    String string2 = jSONObject.getString("explanation");
+                    sg1.r("getString(...)", string2);
+                    Object kindResult;
+                    try {
+                        String typeName = jSONObject.getString("type");
+                        sg1.r("getString(...)", typeName);
+                        kindResult = QuestionKind.valueOf(typeName);
+                    } catch (Throwable th) {
+                        kindResult = StudyScreenKt.toErrorResult(th);
+                    }
+                    // An unknown or missing "type" falls back to PAIRING instead of discarding the
+                    // item.
+                    QuestionKind fallbackKind = QuestionKind.PAIRING;
+                    if (kindResult instanceof h23) {
+                        kindResult = fallbackKind;
+                    }
+                    QuestionKind kind = (QuestionKind) kindResult;
+                    String strOptString = jSONObject.optString("style", "");
+                    sg1.r("optString(...)", strOptString);
+                    arrayList.add(new ExerciseItem(string, arrayList2, i, string2, kind, strOptString, jSONObject.optInt("source_kp", 0)));
+                }
+                return arrayList;
+            } catch (Exception unused) {
+            }
+        }
+        return fs0.a;
+    }
+
+    // Prefixes a storage key with the current user's store suffix for cache lookups.
+    public static String scopedKey(AppContext appContext, String str) {
+        String suffix = UserDataStore.userStoreSuffix(appContext);
+        // With no user suffix the key becomes "|" + key, e.g. "|book:b1:questions".
+        if (suffix == null) {
+            suffix = "";
+        }
+        return MiscUtils.concatThreeStrings(suffix, "|", str);
+    }
+
+    /**
+     * Same caching as the getCurrent* readers, but for an explicit book and chapter.
+     */
+    public static List getFillQuestions(String bookId, String chapterId, AppContext appContext) {
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        String buildKey = buildKey(bookId, chapterId, "fill_questions");
+        String strScopedKey = scopedKey(appContext, buildKey);
+        InputFrame inputFrame = cache;
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            List fillQuestions = parseFillQuestions(UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null));
+            inputFrame.put(strScopedKey, (Serializable) fillQuestions);
+            return fillQuestions;
+        }
+        return (List) obj_get;
+    }
+
+    public static List getKeywords(String bookId, String chapterId, AppContext appContext) {
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        String buildKey = buildKey(bookId, chapterId, "keywords");
+        String strScopedKey = scopedKey(appContext, buildKey);
+        InputFrame inputFrame = cache;
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            List stringList = parseStringList(UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null));
+            inputFrame.put(strScopedKey, (Serializable) stringList);
+            return stringList;
+        }
+        return (List) obj_get;
+    }
+
+    public static List getKnowledgePoints(String bookId, String chapterId, AppContext appContext) {
+        sg1.s("context", appContext);
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        String buildKey = buildKey(bookId, chapterId, "knowledge_points");
+        String strScopedKey = scopedKey(appContext, buildKey);
+        InputFrame inputFrame = cache;
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            List stringList = parseStringList(UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null));
+            inputFrame.put(strScopedKey, (Serializable) stringList);
+            return stringList;
+        }
+        return (List) obj_get;
+    }
+
+    public static List getQuestions(String bookId, String chapterId, AppContext appContext) {
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        String buildKey = buildKey(bookId, chapterId, "questions");
+        String strScopedKey = scopedKey(appContext, buildKey);
+        InputFrame inputFrame = cache;
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            List questions = parseQuestions(UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null));
+            inputFrame.put(strScopedKey, (Serializable) questions);
+            return questions;
+        }
+        return (List) obj_get;
+    }
+
+    /**
+     * Replaces the stored keywords outright; unlike saveChapter, nothing is merged. The cache
+     * entry is evicted both before and after the write, so the next read reparses the new value.
+     */
+    public static void saveKeywords(String bookId, String chapterId, List list) {
+        AppContext appContext = AppContext.current;
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        String buildKey = buildKey(bookId, chapterId, "keywords");
+        String strScopedKey = scopedKey(appContext, buildKey);
+        InputFrame inputFrame = cache;
+        inputFrame.remove(strScopedKey);
+        UserDataStore.prefs(appContext, "quiz_store").edit().putString(buildKey, toJsonArray(list).toString()).apply();
+        inputFrame.remove(scopedKey(appContext, buildKey));
+    }
+
+    public static void saveKnowledgePoints(String bookId, String chapterId, List list) {
+        AppContext appContext = AppContext.current;
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        sg1.s("points", list);
+        String buildKey = buildKey(bookId, chapterId, "knowledge_points");
+        String strScopedKey = scopedKey(appContext, buildKey);
+        InputFrame inputFrame = cache;
+        inputFrame.remove(strScopedKey);
+        UserDataStore.prefs(appContext, "quiz_store").edit().putString(buildKey, toJsonArray(list).toString()).apply();
+        inputFrame.remove(scopedKey(appContext, buildKey));
+    }
+
+    /**
+     * Clears the whole cache, then merges keywords and knowledge points into the stored lists.
+     * Everything else (subject, questions, fill questions, ai_meta, progress) is overwritten in
+     * one batch.
+     */
+    public static void saveChapter(AppContext appContext, String bookId, String chapterId, String subject, List keywords, List questions, List fillQuestions, List knowledgePoints) {
+        sg1.s("context", appContext);
+        sg1.s("bookId", bookId);
+        sg1.s("chapterId", chapterId);
+        sg1.s("subject", subject);
+        sg1.s("keywords", keywords);
+        sg1.s("questions", questions);
+        sg1.s("fillQuestions", fillQuestions);
+        sg1.s("knowledgePoints", knowledgePoints);
+        InputFrame inputFrame = cache;
+        inputFrame.clear();
+        // All keys written and evicted below come from keyLambda.
+        KeyLambda keyLambda = new KeyLambda(bookId, chapterId, 4);
+        String keywordsKey = buildKey(bookId, chapterId, "keywords");
+        String strScopedKey = scopedKey(appContext, keywordsKey);
+        Object obj_get = inputFrame.get(strScopedKey);
+        if (obj_get == null) {
+            List stringList = parseStringList(UserDataStore.prefs(appContext, "quiz_store").getString(keywordsKey, null));
+            inputFrame.put(strScopedKey, (Serializable) stringList);
+            obj_get = stringList;
+        }
+        ArrayList mutableList = CollectionJoins.toMutableList((List) obj_get);
+        // Stored keywords keep their order. Non-blank new keywords are appended only when no exact
+        // equal is already present.
+        Iterator it = keywords.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            String str = (String) next;
+            if (StringUtils.isBlankText(str)) {
+                continue;
+            } else if (!mutableList.contains(str)) {
+                mutableList.add(next);
+            }
+        }
+        String buildKey = buildKey(bookId, chapterId, "knowledge_points");
+        String strScopedKey2 = scopedKey(appContext, buildKey);
+        Object obj_get2 = inputFrame.get(strScopedKey2);
+        if (obj_get2 == null) {
+            List stringList2 = parseStringList(UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null));
+            inputFrame.put(strScopedKey2, (Serializable) stringList2);
+            obj_get2 = stringList2;
+        }
+        ArrayList mutableList2 = CollectionJoins.toMutableList((List) obj_get2);
+        Iterator it2 = knowledgePoints.iterator();
+        while (it2.hasNext()) {
+            String str2 = (String) it2.next();
+            if (!StringUtils.isBlankText(str2)) {
+                // Find an existing point that equals or contains this one after normalization.
+                int size = mutableList2.size();
+                int i = 0;
+                int index = 0;
+                while (true) {
+                    if (i >= size) {
+                        index = -1;
+                        break;
+                    }
+                    Object obj = mutableList2.get(i);
+                    i++;
+                    String existing = normalize((String) obj);
+                    String candidate = normalize(str2);
+                    boolean matches;
+                    // A point that normalizes to an empty string never matches, so it is always
+                    // appended.
+                    if (existing.length() == 0 || candidate.length() == 0) {
+                        matches = false;
+                    } else if (existing.equals(candidate)) {
+                        matches = true;
+                    } else {
+                        // The shorter normalized text is searched for inside the longer one, so a
+                        // point and a longer variant containing it count as the same point.
+                        matches = existing.length() <= candidate.length() ? ByteUtils.containsText(candidate, existing, false) : ByteUtils.containsText(existing, candidate, false);
+                    }
+                    if (matches) {
+                        break;
+                    }
+                    index++;
+                }
+                // On no match the point is appended. On a match the longer raw text wins and keeps
+                // the existing position; ties keep the stored text.
+                if (index < 0) {
+                    mutableList2.add(str2);
+                } else if (str2.length() > ((String) mutableList2.get(index)).length()) {
+                    mutableList2.set(index, str2);
+                }
+            }
+        }
+        // Besides the content, this batch resets progress: index to 0, selected to -1, and both
+        // answered sets to ls0.a.
+        UserDataStore.prefs(appContext, "quiz_store").edit().putString((String) keyLambda.invoke("subject"), subject).putString((String) keyLambda.invoke("keywords"), toJsonArray(mutableList).toString()).putString((String) keyLambda.invoke("questions"), questionsToJson(questions).toString()).putString((String) keyLambda.invoke("fill_questions"), fillQuestionsToJson(fillQuestions).toString()).putString((String) keyLambda.invoke("knowledge_points"), toJsonArray(mutableList2).toString()).putString((String) keyLambda.invoke("ai_meta"), SqlCacheManager.buildAigcMetadata().toString()).putInt(0, (String) keyLambda.invoke("index")).putInt(-1, (String) keyLambda.invoke("selected")).putStringSet((String) keyLambda.invoke("choice_answered"), ls0.a).putStringSet((String) keyLambda.invoke("fill_answered"), ls0.a).apply();
+        // Keep this list in step with the keys written above; each one's scoped cache entry is
+        // evicted.
+        Iterator it3 = pa4.Q(new String[]{"subject", "keywords", "questions", "fill_questions", "knowledge_points", "ai_meta", "index", "selected", "choice_answered", "fill_answered"}).iterator();
+        while (it3.hasNext()) {
+            inputFrame.remove(scopedKey(appContext, (String) keyLambda.invoke((String) it3.next())));
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original throwable propagates unchanged. The
+        // return type lets callers write "throw sneakyThrow(th)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package app.core
+
+import kotlinx.coroutines.withContext
+import app.core.pm0
+
+suspend fun uploadResult(
+    scopeLauncher: BookAnalysisViewModel,
+    scopeJob: String,
+    scopeDispatcher: List<Any>,
+    currentStep: Map<String, Any>
+): Result<Any?> {
+    return StudyApi.uploadGroups(
+        AppContext,
+        scopeLauncher.bookId,
+        scopeLauncher.bookName,
+        scopeJob,
+        scopeDispatcher,
+        currentStep
+    )
+}
+
+suspend fun uploadAndCheck(
+    viewState: BookAnalysisViewModel,
+    scopeJob: String,
+    scopeDispatcher: List<Any>,
+    currentStep: Map<String, Any>
+) {
+    // The upload runs on pm0.a. Only failures carried in the Result are inspected below.
+    val result = withContext(pm0.a) {
+        uploadResult(
+            viewState,
+            scopeJob,
+            scopeDispatcher,
+            currentStep
+        )
+    }
+    // A success gives an empty message, so the check below does nothing.
+    val message = result.exceptionOrNull()?.message ?: ""
+    // Warn only once when the cloud rejects the upload as too large
+    if (message.contains("结果较大", false) && !viewState.isRunning) {
+        // Set before the callback, so later calls on this view model skip the warning.
+        viewState.isRunning = true
+        viewState.onFinished.invoke("易错结果较多，未能保存到云端（本机已保存）")
+    }
+}

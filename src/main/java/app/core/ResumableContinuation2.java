@@ -1,0 +1,16 @@
+package app.core;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Continuation that can be cancelled, resumed directly, or tried and completed later.
+ */
+public interface ResumableContinuation2 extends ContinuationCallback {
+    boolean cancel(Throwable th);
+
+    void completeResume(Object obj, Function3 function3);
+
+    void resume(Object obj);
+
+    PhaseKey tryResume(Object obj, Function3 function3);
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+public final class SessionState {
+    public final SessionConfig options;
+    public final ScopeJob scope;
+    /**
+     * callback is not set here and stays null until it is assigned.
+     */
+    public TextInputHost callback;
+
+    public SessionState(SessionConfig options) {
+        ScopeJobImpl job = NoteUtils.createDefaultState();
+
+        this.options = options;
+        this.scope = job;
+    }
+}

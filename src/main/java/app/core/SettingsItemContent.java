@@ -1,0 +1,62 @@
+package app.core;
+
+/**
+ * A two-argument composable lambda that captures every SettingsItem argument and replays them on
+ * invoke.
+ */
+public final class SettingsItemContent extends AbstractLambda implements SuspendFunction2 {
+    public final String title;
+    public final SuspendFunction2 leadingIcon;
+    public final TextSpec subtitle;
+    public final SuspendFunction2 trailingIcon;
+    public final SuspendFunction2 onClick;
+    public final SuspendFunction2 onLongClick;
+    public final SuspendFunction2 onSecondaryClick;
+    public final boolean enabled;
+    public final boolean selected;
+    public final boolean visible;
+    public final SuspendSink colors;
+    public final EdgeColors shape;
+    public final ElevationSpec elevation;
+    public final ComposableLambda border;
+    public final int paddingStart;
+    public final int paddingEnd;
+
+    public SettingsItemContent(String title, SuspendFunction2 leadingIcon, TextSpec subtitle, SuspendFunction2 trailingIcon,
+                        SuspendFunction2 function2, SuspendFunction2 function3, SuspendFunction2 function4, boolean enabled,
+                        boolean selected, boolean visible, SuspendSink suspendSink, EdgeColors cornerShape, ElevationSpec elevation,
+                        ComposableLambda composable, int paddingStart, int paddingEnd) {
+        super(2);
+        this.title = title;
+        this.leadingIcon = leadingIcon;
+        this.subtitle = subtitle;
+        this.trailingIcon = trailingIcon;
+        this.onClick = function2;
+        this.onLongClick = function3;
+        this.onSecondaryClick = function4;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.visible = visible;
+        this.colors = suspendSink;
+        this.shape = cornerShape;
+        this.elevation = elevation;
+        this.border = composable;
+        this.paddingStart = paddingStart;
+        this.paddingEnd = paddingEnd;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object p1) {
+        Composer composer2 = (Composer) composer;
+        ((Number) p1).intValue();
+        // paddingStart has its low bit forced on before spreading, for example 4 becomes 5.
+        // paddingEnd is spread unchanged.
+        int s = AppUiHelpers.spreadBits(this.paddingStart | 1);
+        int u = AppUiHelpers.spreadBits(this.paddingEnd);
+        // The two spread ints are passed last, after the composer.
+        SettingsItemKt.SettingsItem(this.title, this.leadingIcon, this.subtitle, this.trailingIcon, this.onClick, this.onLongClick,
+                this.onSecondaryClick, this.enabled, this.selected, this.visible, this.colors, this.shape,
+                this.elevation, this.border, composer2, s, u);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import app.core.tm2;
+
+/**
+ * Rounded shapes grow in steps of 4: 10, 14, 18, 22.
+ */
+public abstract class ShapeTokens {
+    public static final ShapeSet smallShape;
+    public static final ShapeSet mediumShape;
+    public static final ShapeSet largeShape;
+    public static final ShapeSet extraLargeShape;
+    public static final ShapeSet fullShape;
+
+    static {
+        smallShape = ShapeFactory.rounded(10);
+        mediumShape = ShapeFactory.rounded(14);
+        largeShape = ShapeFactory.rounded(18);
+        extraLargeShape = ShapeFactory.rounded(22);
+        final tm2 percentCornerSize = new tm2(50);
+        // All four corners share one corner-size instance.
+        fullShape = new ShapeSet(percentCornerSize, percentCornerSize, percentCornerSize, percentCornerSize);
+    }
+
+    public static ShapeSet getMediumShape() {
+        return mediumShape;
+    }
+
+    public static ShapeSet getFullShape() {
+        return fullShape;
+    }
+}

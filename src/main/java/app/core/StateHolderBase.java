@@ -1,0 +1,11 @@
+package app.core;
+
+public abstract class StateHolderBase extends Dispatch {
+
+    /**
+     * Abstract base that passes index unchanged to Dispatch.
+     */
+    public StateHolderBase(int index) {
+        super(index);
+    }
+}

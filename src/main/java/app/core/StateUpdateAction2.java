@@ -1,0 +1,301 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A no-argument action whose behaviour is fixed by kind. Each constructor sets kind, and its
+ * parameter order decides which field gets each argument. first to fourth mean different things
+ * for each kind.
+ */
+public final class StateUpdateAction2 implements Action {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final StateHolder state;
+    public final Object third;
+    public final Object fourth;
+
+    public StateUpdateAction2(String first, String second, StateHolder state, StateHolder third, StateHolder fourth) {
+        this.kind = 0;
+        AppContext context = AppContext.INSTANCE;
+        this.first = first;
+        this.second = second;
+        this.state = state;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object run() {
+        int kind = this.kind;
+        StateHolder state = this.state;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                {
+                    AppContext context = AppContext.INSTANCE;
+                    String key = (String) first;
+                    String subKey = (String) second;
+                    StateHolder thirdState = (StateHolder) third;
+                    StateHolder fourthState = (StateHolder) fourth;
+                    Iterable entries = Extensions.readEntries(context);
+                    ArrayList kept = new ArrayList<>();
+                    for (Object entry : entries) {
+                        SavedEntry savedEntry = (SavedEntry) entry;
+                        // An entry is kept unless both keys match, so only exact matches on both
+                        // keys are removed.
+                        if (!savedEntry.primaryKey.equals(key) || !savedEntry.secondaryKey.equals(subKey)) {
+                            kept.add(entry);
+                        }
+                    }
+                    Extensions.writeEntries(context, kept);
+                    // The state is reloaded from storage after the write, then both flags are
+                    // cleared.
+                    state.setValue(SharedHelpers.lookup(key, subKey, context));
+                    Boolean bool = Boolean.FALSE;
+                    thirdState.setValue(bool);
+                    fourthState.setValue(bool);
+                    return unit;
+                }
+            case 1:
+                {
+                    Function1 callback = (Function1) first;
+                    EventSink eventSink = (EventSink) second;
+                    ReadableState currentList = (StateHolder) third;
+                    ReadableState originalList = (StateHolder) fourth;
+                    // The state is cleared first. The callback runs only if the list differs from
+                    // the original. Event 13 is sent in both cases.
+                    state.setValue(null);
+                    if (!Checks.areEqual((List) currentList.getValue(), (List) originalList.getValue())) {
+                        callback.invoke((List) currentList.getValue());
+                    }
+                    eventSink.send(13);
+                    return unit;
+                }
+            case 2:
+                {
+                    BinaryAction action = (BinaryAction) first;
+                    ReadableState textState = (StateHolder) third;
+                    StateHolder visibleState = (StateHolder) fourth;
+                    StateHolder modeState = (StateHolder) second;
+                    // The action gets the selected set and the text before the states are reset.
+                    // Resetting first would hand it the cleared values.
+                    action.invoke((Set) state.getValue(), (String) textState.getValue());
+                    visibleState.setValue(Boolean.FALSE);
+                    modeState.setValue(SelectionMode.NONE);
+                    state.setValue(NoItems.INSTANCE);
+                    return unit;
+                }
+            case 3:
+                {
+                    List<OptionGroup> groups = (List) first;
+                    CoroutineScopeLike scope = (CoroutineScopeLike) second;
+                    AnswerMap answers = (AnswerMap) third;
+                    BookItem book = (BookItem) fourth;
+                    AppContext context = AppContext.INSTANCE;
+                    // The busy flag is set before the job starts, and the job receives the same
+                    // state.
+                    state.setValue(Boolean.TRUE);
+                    ArrayList selections = new ArrayList<>(CollectionUtils.sizeOrDefault(groups, 10));
+                    int groupIndex = 0;
+                    for (OptionGroup group : groups) {
+                        int currentGroup = groupIndex;
+                        groupIndex++;
+                        // The counters are checked against wrapping past Integer.MAX_VALUE.
+                        if (currentGroup < 0) {
+                            Extensions.throwIndexOverflow();
+                            throw null;
+                        }
+                        String groupName = group.name;
+                        ArrayList chosen = new ArrayList<>();
+                        int optionIndex = -1;
+                        for (Object option : group.options) {
+                            optionIndex++;
+                            if (optionIndex < 0) {
+                                Extensions.throwIndexOverflow();
+                                throw null;
+                            }
+                            // Answers are keyed "group:option", for example group 1, option 2
+                            // gives "1:2". Only an exact TRUE counts. A missing, null or false
+                            // answer leaves the option out.
+                            if (Checks.areEqual(answers.get(currentGroup + ":" + optionIndex), Boolean.TRUE)) {
+                                chosen.add(option);
+                            }
+                        }
+                        ArrayList values = new ArrayList<>(CollectionUtils.sizeOrDefault(chosen, 10));
+                        Iterator it = chosen.iterator();
+                        while (it.hasNext()) {
+                            values.add(((OptionItem) it.next()).value);
+                        }
+                        // A group with no chosen options is still sent, with an empty value list.
+                        selections.add(new SelectedGroup(groupName, values, group.extras));
+                    }
+                    AppActions.launch(scope, null, new CoroutineTask2(selections, book, state, null), 3);
+                    return unit;
+                }
+            case 4:
+                {
+                    BookItem book = (BookItem) first;
+                    AppContext context = AppContext.INSTANCE;
+                    String chapterId = ((Chapter) second).id;
+                    StateHolder selectedChapter = (StateHolder) third;
+                    StateHolder pendingChapter = (StateHolder) fourth;
+                    // With a null book nothing is detached, but the pending chapter is still
+                    // cleared.
+                    if (book != null) {
+                        String bookId = book.id;
+                        List entries = ChapterStore.ENTRIES;
+                        if (ChapterStore.detachFromParent(bookId, chapterId)) {
+                            Iterable chapters = ChapterStore.loadChapters(context, bookId);
+                            state.setValue(chapters);
+                            Iterator iterator = chapters.iterator();
+                            Object found = null;
+                            while (iterator.hasNext()) {
+                                Object candidate = iterator.next();
+                                if (Checks.areEqual(((Chapter) candidate).id, chapterId)) {
+                                    found = candidate;
+                                    break;
+                                }
+                            }
+                            Chapter chapter = (Chapter) found;
+                            // If the reloaded list lacks this chapter, the previous selection is
+                            // kept.
+                            if (chapter == null) {
+                                chapter = (Chapter) selectedChapter.getValue();
+                            }
+                            selectedChapter.setValue(chapter);
+                            AppActions.toast("已移出父章，恢复为独立章节");
+                        }
+                    }
+                    pendingChapter.setValue(null);
+                    return unit;
+                }
+            case 5:
+                {
+                    StateHolder flagState = (StateHolder) third;
+                    StateHolder firstText = (StateHolder) fourth;
+                    StateHolder secondText = (StateHolder) first;
+                    StateHolder thirdText = (StateHolder) second;
+                    // Acts only while the state is not set. It toggles the flag and empties all
+                    // three texts.
+                    if (!Helpers.isSet(state)) {
+                        flagState.setValue(!Helpers.flagOf(flagState));
+                        firstText.setValue("");
+                        secondText.setValue("");
+                        thirdText.setValue("");
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    RechargeOption rechargeOption = (RechargeOption) first;
+                    CoroutineScopeLike scope = (CoroutineScopeLike) second;
+                    StateHolder inputState = (StateHolder) third;
+                    AppContext context = AppContext.INSTANCE;
+                    Function1 onResult = (Function1) fourth;
+                    StateHolder orderState = this.state;
+                    // Starts only when no order is in progress. Storing the option id first means
+                    // a repeated tap does nothing until the job clears it.
+                    if ((String) orderState.getValue() == null) {
+                        orderState.setValue(rechargeOption.id);
+                        inputState.setValue("");
+                        AppActions.launch(scope, DispatcherHolder.BACKGROUND, new PointsOrderPurchaseJob(scope, rechargeOption, orderState, inputState, onResult, null), 2);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    CoroutineScopeLike scope = (CoroutineScopeLike) first;
+                    BookItem book = (BookItem) second;
+                    List items = (List) third;
+                    Action onDone = (Action) fourth;
+                    AppContext context = AppContext.INSTANCE;
+                    StateHolder busyState = this.state;
+                    // Same guard: a second call while the busy state is active launches nothing.
+                    if (!SharedHelpers.isActive(busyState)) {
+                        busyState.setValue(Boolean.TRUE);
+                        AppActions.launch(scope, null, new BookListJob(book, items, busyState, onDone, null), 3);
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    public StateUpdateAction2(List third, BookItem second, CoroutineScopeLike first, Action fourth, StateHolder state) {
+        // No case in run handles 7. It falls to the default branch, which serves every kind
+        // outside 0 to 6.
+        this.kind = 7;
+        AppContext context = AppContext.INSTANCE;
+        this.first = first;
+        this.state = state;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public StateUpdateAction2(Function1 fourth, CoroutineScopeLike second, StateHolder state, StateHolder third, RechargeOption first) {
+        this.kind = 6;
+        AppContext context = AppContext.INSTANCE;
+        this.first = first;
+        this.second = second;
+        this.state = state;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public StateUpdateAction2(Function1 first, EventSink second, StateHolder state, StateHolder third, StateHolder fourth) {
+        kind = 1;
+        this.first = first;
+        this.second = second;
+        this.state = state;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public StateUpdateAction2(BookItem first, Chapter second, StateHolder state, StateHolder third, StateHolder fourth) {
+        this.kind = 4;
+        AppContext context = AppContext.INSTANCE;
+        this.first = first;
+        this.second = second;
+        this.state = state;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public StateUpdateAction2(BinaryAction first, StateHolder state, StateHolder third, StateHolder fourth, StateHolder second) {
+        kind = 2;
+        this.first = first;
+        this.state = state;
+        this.third = third;
+        this.fourth = fourth;
+        this.second = second;
+    }
+
+    public StateUpdateAction2(StateHolder state, List first, CoroutineScopeLike second, AnswerMap third, BookItem fourth) {
+        this.kind = 3;
+        AppContext context = AppContext.INSTANCE;
+        this.state = state;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public StateUpdateAction2(StateHolder state, StateHolder third, StateHolder fourth, StateHolder first, StateHolder second) {
+        kind = 5;
+        this.state = state;
+        this.third = third;
+        this.fourth = fourth;
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,62 @@
+package app.core;
+
+import java.util.ListIterator;
+
+/**
+ * Read-only ListIterator over delegate, which must be set before first use. add, set and remove
+ * always throw UnsupportedOperationException.
+ */
+public final class StringListIterator implements ListIterator {
+   public ListIterator delegate;
+
+   @Override
+   public final void add(Object element) {
+      String value = (String)element;
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public final boolean hasNext() {
+      return this.delegate.hasNext();
+   }
+
+   @Override
+   public final boolean hasPrevious() {
+      return this.delegate.hasPrevious();
+   }
+
+   /**
+    * Casts each element to String, so a non-String element throws ClassCastException here instead
+    * of later.
+    */
+   @Override
+   public final Object next() {
+      return (String)this.delegate.next();
+   }
+
+   @Override
+   public final int nextIndex() {
+      return this.delegate.nextIndex();
+   }
+
+   @Override
+   public final Object previous() {
+      return (String)this.delegate.previous();
+   }
+
+   @Override
+   public final int previousIndex() {
+      return this.delegate.previousIndex();
+   }
+
+   @Override
+   public final void remove() {
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public final void set(Object element) {
+      String value = (String)element;
+      throw new UnsupportedOperationException();
+   }
+}

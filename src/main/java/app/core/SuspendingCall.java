@@ -1,0 +1,28 @@
+package app.core;
+
+import app.core.ab0;
+import app.core.bb0;
+
+public final class SuspendingCall
+        extends bb0 {
+    public String source, name;
+    public Counter holder;
+    public int stateIndex;
+    public Object result;
+    public int stateFlags;
+
+    /**
+     * Resumption entry: stores the result, sets the top bit of stateFlags, then re-enters
+     * buildQuestions with this object as continuation.
+     */
+    @Override
+    public final Object m(Object obj) {
+        result = obj;
+        stateFlags |= Integer.MIN_VALUE;
+        return SqlCacheManager.buildQuestions(null, null, 0, null, 0, null, null, null, null, null, this);
+    }
+
+    public SuspendingCall(ab0 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps an event to an OwnerRunner for the owner. The event itself is ignored.
+ */
+public final class SwitchMapper extends AbstractLambda implements Function1 {
+    public final int mode;
+    public final SwitchOwner owner;
+
+    public SwitchMapper(SwitchOwner switchMapOwner, int i) {
+        super(1);
+        this.mode = i;
+        this.owner = switchMapOwner;
+    }
+
+    @Override
+    public final Object invoke(Object event) {
+        switch (this.mode) {
+            case 0:
+                Event it = (Event) event;
+                return new OwnerRunner(this.owner, 0);
+            // Any mode other than 0 produces the variant-1 runner.
+            default:
+                Event it2 = (Event) event;
+                return new OwnerRunner(this.owner, 1);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+/**
+ * Wraps another wrapper so each wrap result carries the same fixed delay, given in milliseconds.
+ */
+public final class TimedWrapper implements Wrapper {
+    public final Wrapper inner;
+    public final long delayMillis;
+
+    public TimedWrapper(TaskListener inner, long delayMs) {
+        this.inner = inner;
+        this.delayMillis = delayMs;
+    }
+
+    @Override
+    public final TimedResult wrap(RenderContext context) {
+        return new TimedRendered(this.inner.wrap(context), this.delayMillis);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof TimedWrapper)) {
+            return false;
+        }
+        TimedWrapper tw = (TimedWrapper) other;
+        return tw.delayMillis == this.delayMillis && Intrinsics.areEqual(tw.inner, this.inner);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(this.delayMillis) + (this.inner.hashCode() * 31);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * A serializer that also exposes its child and type-parameter serializers.
+ */
+public interface TypeSerializer extends KSerializer {
+    KSerializer[] childSerializers();
+
+    KSerializer[] typeParametersSerializers();
+}

@@ -1,0 +1,31 @@
+package app.core
+
+import android.view.View
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+class ViewScope(val view: View, val inputService: InputService, val scope: CoroutineScope) :
+    CoroutineScope {
+    /**
+     * Shared with SessionRunner.runLatest across calls, so a newer request can replace the pending
+     * one.
+     */
+    private val pendingJob = AtomicReference<Any?>(null)
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    /**
+     * Returns Nothing: it never completes normally and ends only by exception or cancellation.
+     */
+    suspend fun runLatestJob(request: SessionRequest): Nothing {
+        val createSession = { request.createSession(this@ViewScope) }
+        coroutineScope {
+            SessionRunner.runLatest(createSession, pendingJob) {
+                SessionRunner.awaitClose(this@ViewScope)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package o;
+
+/**
+ * Lambda base that stores its arity in d and returns it from getArity.
+ */
+public abstract class lm3 extends bb0 implements z21 {
+   public final int d;
+
+   public lm3(int arity, ab0 completion) {
+      super(completion);
+      this.d = arity;
+   }
+
+   @Override
+   public final int getArity() {
+      return this.d;
+   }
+
+   @Override
+   public final String toString() {
+      // With a_4 set, the superclass text is used; otherwise e03 renders the lambda.
+      if (this.a_4 != null) {
+         return super.toString();
+      } else {
+         d03.a.getClass();
+         String rendered = e03.a(this);
+         sg1.r("renderLambdaToString(...)", rendered);
+         return rendered;
+      }
+   }
+}

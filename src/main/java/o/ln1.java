@@ -1,0 +1,16 @@
+package o;
+
+public abstract class ln1 {
+   public static final int[] $SwitchMap$o$in1;
+
+   static {
+      int[] map = new int[in1.values().length];
+      try {
+         in1 state = in1.Measuring;
+         // Only entry 4 maps to case 1; every other entry stays 0, the default branch.
+         map[4] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+      $SwitchMap$o$in1 = map;
+   }
+}

@@ -1,0 +1,111 @@
+package o;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Deferred call back into mq3.b when a is 0 (String text) or mq3.c when a is 1 (ch text). w, x and
+ * y hold different types per kind.
+ */
+public final class lq3 extends qm1 implements u21 {
+   public final int a;
+   public final CharSequence w;
+   public final l42 b;
+   public final long c;
+   public final long d;
+   public final s01 e;
+   public final long f;
+   public final Object x;
+   public final Object y;
+   public final long g;
+   public final int h;
+   public final boolean i;
+   public final int j;
+   public final int k;
+   public final gr3 l;
+   public final int o_3;
+   public final int s;
+   public final int u;
+
+   public lq3(String text, l42 modifier, long color, long fontSize, s01 fontStyle, long letterSpacing, oo3 decoration, fo3 align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, gr3 style, int changed, int changed1, int defaults) {
+      // 2 matches the two parameters d receives, composer and changed.
+      super(2);
+      this.a = 0;
+      this.w = text;
+      this.b = modifier;
+      this.c = color;
+      this.d = fontSize;
+      this.e = fontStyle;
+      this.f = letterSpacing;
+      this.x = decoration;
+      this.y = align;
+      this.g = lineHeight;
+      this.h = overflow;
+      this.i = softWrap;
+      this.j = maxLines;
+      this.k = minLines;
+      this.l = style;
+      this.o_3 = changed;
+      this.s = changed1;
+      this.u = defaults;
+   }
+
+   /**
+    * Here x holds inlineContent and y holds onTextLayout, where the first constructor stores
+    * decoration and align.
+    */
+   public lq3(ch text, l42 modifier, long color, long fontSize, s01 fontStyle, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, Function1 onTextLayout, gr3 style, int changed, int changed1, int defaults) {
+      super(2);
+      this.a = 1;
+      this.w = text;
+      this.b = modifier;
+      this.c = color;
+      this.d = fontSize;
+      this.e = fontStyle;
+      this.f = letterSpacing;
+      this.g = lineHeight;
+      this.h = overflow;
+      this.i = softWrap;
+      this.j = maxLines;
+      this.k = minLines;
+      this.x = inlineContent;
+      this.y = onTextLayout;
+      this.l = style;
+      this.o_3 = changed;
+      this.s = changed1;
+      this.u = defaults;
+   }
+
+   @Override
+   public final Object d(Object composerArg, Object changedArg) {
+      int kind = this.a;
+      p70 composer = (p70)composerArg;
+      switch (kind) {
+         case 0: {
+            ((Number)changedArg).intValue();
+            // These casts hold because a is fixed by the constructor that filled w, x and y.
+            String text = (String)this.w;
+            oo3 decoration = (oo3)this.x;
+            fo3 align = (fo3)this.y;
+            // The low bit of o_3 is forced on before ac.Y, while s passes through unchanged.
+            int flags = ac.Y(this.o_3 | 1);
+            int flags1 = ac.Y(this.s);
+            int defaults = this.u;
+            mq3.b(text, this.b, this.c, this.d, this.e, this.f, decoration, align, this.g, this.h, this.i, this.j, this.k, this.l, composer, flags, flags1, defaults);
+            return ry3.a;
+         }
+         default: {
+            ((Number)changedArg).intValue();
+            ch text = (ch)this.w;
+            Map inlineContent = (Map)this.x;
+            Function1 onTextLayout = (Function1)this.y;
+            int flags = ac.Y(this.o_3 | 1);
+            int flags1 = ac.Y(this.s);
+            int defaults = this.u;
+            mq3.c(text, this.b, this.c, this.d, this.e, this.f, this.g, this.h, this.i, this.j, this.k, inlineContent, onTextLayout, this.l, composer, flags, flags1, defaults);
+            return ry3.a;
+         }
+      }
+   }
+}
