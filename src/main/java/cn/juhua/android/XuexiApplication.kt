@@ -1,0 +1,5 @@
+package cn.juhua.android
+
+import android.app.Application
+
+class XuexiApplication : Application()

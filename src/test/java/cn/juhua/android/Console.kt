@@ -1,0 +1,62 @@
+package cn.juhua.android
+
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start: runs MainActivity under Robolectric and lets a person use it from a terminal.
+ * It prints the screen, then reads commands on standard input and prints the screen after each.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Console {
+    @Test
+    fun use() {
+        val screen = Screen()
+        println(HELP)
+        show(screen)
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = readLine()?.trim() ?: break
+            val command = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "").trim()
+            try {
+                when (command) {
+                    "quit", "exit" -> return
+                    "tap" -> screen.tap(rest)
+                    "type" -> screen.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
+                    "back" -> screen.back()
+                    "wait" -> screen.settle((rest.toIntOrNull() ?: 1) * 20)
+                    "shot" -> File(rest.ifEmpty { "screen.png" }).also { screen.screenshot(it) }.let { println("saved ${it.absolutePath}") }
+                    "", "show" -> {}
+                    else -> { println(HELP); continue }
+                }
+            } catch (e: IllegalArgumentException) {
+                println(e.message)
+            }
+            show(screen)
+        }
+    }
+
+    private fun show(screen: Screen) {
+        println("---- screen ----")
+        println(screen.text())
+        println("----------------")
+    }
+
+    companion object {
+        const val HELP = "commands: tap TEXT | type FIELD = VALUE (FIELD: its number or a text it shows) | back | wait [SECONDS] | shot FILE.png | show | quit"
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore().run(Console::class.java)
+            result.failures.forEach { System.err.println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package cn.juhua.android
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/** The touch screen of the host: reads what MainActivity's windows show and acts on it as a finger would. */
+class Screen {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity get() = controller.get()
+
+    init {
+        settle()
+    }
+
+    /** Lets frames, animations and background work run: [steps] rounds of 50 ms of app time. */
+    fun settle(steps: Int = 20) {
+        repeat(steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun roots(): List<SemanticsNode> =
+        WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+            .flatMap { composeViews(it) }
+            .map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach { walk(it) }
+        }
+        roots().forEach { walk(it) }
+        return all
+    }
+
+    private fun SemanticsNode.text(): String =
+        (config.getOrNull(SemanticsProperties.Text) ?: emptyList()).joinToString(" ") { it.text }
+
+    private fun SemanticsNode.editable(): Boolean = config.getOrNull(SemanticsActions.SetText) != null
+
+    private fun SemanticsNode.field(): String =
+        config.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
+
+    private fun fields() = nodes().filter { it.editable() }
+
+    /** The screen as lines: texts, [descriptions] and the numbered text fields. */
+    fun lines(): List<String> {
+        val fields = fields()
+        return nodes().mapNotNull { node ->
+            val description = config(node)
+            when {
+                node.editable() -> "[field ${fields.indexOf(node) + 1}: ${node.field()}${node.text().let { if (it.isEmpty()) "" else " | $it" }}]"
+                node.text().isNotEmpty() -> node.text()
+                description.isNotEmpty() -> "[$description]"
+                else -> null
+            }
+        }
+    }
+
+    private fun config(node: SemanticsNode) =
+        (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()).joinToString(" ")
+
+    fun text(): String = lines().joinToString("\n")
+
+    /** Taps the node showing [label] (exact text first, then a part of a text or description). */
+    fun tap(label: String) {
+        val all = nodes()
+        val node = all.firstOrNull { it.text() == label || config(it) == label }
+            ?: all.firstOrNull { it.text().contains(label) || config(it).contains(label) }
+            ?: throw IllegalArgumentException("no \"$label\" on the screen")
+        var clickable: SemanticsNode? = node
+        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        val action = clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            ?: throw IllegalArgumentException("\"$label\" can't be tapped")
+        action()
+        settle()
+    }
+
+    /** Types [value] into a text field: [field] is its number on the screen, or a text it shows. */
+    fun type(field: String, value: String) {
+        val fields = fields()
+        val node = field.toIntOrNull()?.let { fields.getOrNull(it - 1) }
+            ?: fields.firstOrNull { it.text().contains(field) || it.field() == field }
+            ?: throw IllegalArgumentException("no text field \"$field\"")
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    /** Saves what the windows show as a PNG (drawn by Robolectric's native graphics). */
+    fun screenshot(file: File) {
+        val views = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        val first = views.first()
+        val bitmap = Bitmap.createBitmap(first.width, first.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (view in views) {
+            val location = IntArray(2).also { view.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(location[0].toFloat(), location[1].toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
