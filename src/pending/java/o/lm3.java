@@ -1,12 +1,15 @@
 package o;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lambda base that stores its arity in d and returns it from getArity.
  */
-public abstract class lm3 extends bb0 implements z21 {
+public abstract class lm3 extends ContinuationImpl implements z21 {
    public final int d;
 
-   public lm3(int arity, ab0 completion) {
+   public lm3(int arity, Continuation completion) {
       super(completion);
       this.d = arity;
    }
@@ -24,7 +27,7 @@ public abstract class lm3 extends bb0 implements z21 {
       } else {
          d03.a.getClass();
          String rendered = e03.a(this);
-         sg1.r("renderLambdaToString(...)", rendered);
+         Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(...)");
          return rendered;
       }
    }

@@ -1,8 +1,10 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class lo0 extends bb0 {
+public final class lo0 extends ContinuationImpl {
    public Function1 d;
    public qm3 e;
    public pe2 f;
@@ -11,12 +13,12 @@ public final class lo0 extends bb0 {
    public Object i;
    public int j;
 
-   public lo0(ab0 completion) {
+   public lo0(Continuation completion) {
       super(completion);
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.i = result;
       // Sets the sign bit of j, then re-enters mo0.g with this object as its state.
       this.j |= Integer.MIN_VALUE;

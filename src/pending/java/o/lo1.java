@@ -1,5 +1,8 @@
 package o;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class lo1 implements vp1 {
    public final zo1 a;
    public final ko1 b;
@@ -40,11 +43,11 @@ public final class lo1 implements vp1 {
    }
 
    @Override
-   public final void e(int index, Object key, p70 composer) {
+   public final void e(int index, Object key, Composer composer) {
       // Group 1493551140 is opened here and closed by the p(false) below on the same path.
-      composer.W(1493551140);
+      composer.startReplaceGroup(1493551140);
       m84.m(key, index, this.a.q, sg1.Q(726189336, new tq(index, 1, this), composer), composer, 3072);
-      composer.p(false);
+      composer.endReplaceGroup();
    }
 
    /**
@@ -57,7 +60,7 @@ public final class lo1 implements vp1 {
          result = true;
       } else if (other instanceof lo1) {
          ko1 otherContent = ((lo1)other).b;
-         result = sg1.k(this.b, otherContent);
+         result = Intrinsics.areEqual(this.b, otherContent);
       } else {
          result = false;
       }

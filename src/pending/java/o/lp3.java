@@ -1,4 +1,5 @@
 package o;
+import kotlin.ranges.RangesKt;
 
 public final class lp3 {
    public static final fv g = pa.z(l53.D, k53.L);
@@ -55,7 +56,7 @@ public final class lp3 {
 
       // Clamping runs on every call, even without cursor movement, so a smaller range pulls the
       // offset back.
-      offset.h(r84.q(offset.g(), 0.0F, maxOffset));
+      offset.h(RangesKt.coerceIn(offset.g(), 0.0F, maxOffset));
       this.c.h(containerSize);
    }
 }

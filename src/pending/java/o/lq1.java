@@ -1,6 +1,8 @@
 package o;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class lq1 extends bb0 {
+public final class lq1 extends ContinuationImpl {
    public cr1 d;
    public wz2 e;
    public a03 f;
@@ -14,12 +16,12 @@ public final class lq1 extends bb0 {
    public Object s;
    public int u;
 
-   public lq1(ab0 completion) {
+   public lq1(Continuation completion) {
       super(completion);
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.s = result;
       // Sets the sign bit of u, then resumes nq1.b with this object as its state.
       this.u |= Integer.MIN_VALUE;

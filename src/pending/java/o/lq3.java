@@ -3,12 +3,15 @@ package o;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call back into mq3.b when a is 0 (String text) or mq3.c when a is 1 (ch text). w, x and
  * y hold different types per kind.
  */
-public final class lq3 extends qm1 implements u21 {
+public final class lq3 extends qm1 implements Function2 {
    public final int a;
    public final CharSequence w;
    public final l42 b;
@@ -78,9 +81,9 @@ public final class lq3 extends qm1 implements u21 {
    }
 
    @Override
-   public final Object d(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.a;
-      p70 composer = (p70)composerArg;
+      Composer composer = (Composer)composerArg;
       switch (kind) {
          case 0: {
             ((Number)changedArg).intValue();
@@ -93,7 +96,7 @@ public final class lq3 extends qm1 implements u21 {
             int flags1 = ac.Y(this.s);
             int defaults = this.u;
             mq3.b(text, this.b, this.c, this.d, this.e, this.f, decoration, align, this.g, this.h, this.i, this.j, this.k, this.l, composer, flags, flags1, defaults);
-            return ry3.a;
+            return Unit.INSTANCE;
          }
          default: {
             ((Number)changedArg).intValue();
@@ -104,7 +107,7 @@ public final class lq3 extends qm1 implements u21 {
             int flags1 = ac.Y(this.s);
             int defaults = this.u;
             mq3.c(text, this.b, this.c, this.d, this.e, this.f, this.g, this.h, this.i, this.j, this.k, inlineContent, onTextLayout, this.l, composer, flags, flags1, defaults);
-            return ry3.a;
+            return Unit.INSTANCE;
          }
       }
    }

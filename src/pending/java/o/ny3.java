@@ -1,6 +1,9 @@
 package o;
 
 import app.core.ChapterPanel;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Keeps one (context, old value) pair per thread so u can put it back before resuming the wrapped
@@ -10,7 +13,7 @@ public final class ny3 extends b63 {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal e = new ThreadLocal<>();
 
-    public ny3(ab0 completion, jc0 context) {
+    public ny3(Continuation completion, CoroutineContext context) {
         super(completion, context.l(zx.c) == null ? context.K(zx.c) : context);
         if (!(completion.getContext().l(ja4.P) instanceof lc0)) {
             Object oldValue = ia4.r0(context, null);
@@ -27,24 +30,24 @@ public final class ny3 extends b63 {
         return !cleared;
     }
 
-    public final void p0(jc0 context, Object oldValue) {
+    public final void p0(CoroutineContext context, Object oldValue) {
         threadLocalIsSet = true;
-        e.set(new mk2(context, oldValue));
+        e.set(new Pair(context, oldValue));
     }
 
     @Override
     public final void u(Object state) {
         // The saved pair is restored and cleared before the result is passed on.
         if (threadLocalIsSet) {
-            mk2 saved = (mk2) this.e.get();
+            Pair saved = (Pair) this.e.get();
             if (saved != null) {
-                ia4.j0((jc0) saved.a, saved.b);
+                ia4.j0((CoroutineContext) saved.a, saved.b);
             }
             this.e.remove();
         }
         Object recovered = ChapterPanel.recoverResult(state);
-        ab0 continuation = this.d;
-        jc0 context = continuation.getContext();
+        Continuation continuation = this.d;
+        CoroutineContext context = continuation.getContext();
         ny3 undispatched = null;
         Object oldValue = ia4.r0(context, null);
         if (oldValue != ia4.j) {

@@ -7,6 +7,7 @@ import java.util.Set;
 import app.core.Action;
 import app.core.ChapterPanel;
 import app.core.CollectionJoins;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class py {
   public static final py c;
@@ -25,7 +26,7 @@ public final class py {
   }
 
   public final void a(final String hostname, final Action certificateSource) {
-    sg1.s("hostname", hostname);
+    Intrinsics.checkNotNullParameter(hostname, "hostname");
     Iterator iterator = ((Iterable) this.a).iterator();
     // When the set is empty, as in c, the method returns after hostname is passed to sg1.s.
     if (iterator.hasNext()) {
@@ -39,7 +40,7 @@ public final class py {
     // There is no identity shortcut. Both a and b are compared through sg1.k.
     if (other instanceof py) {
       py that = (py) other;
-      return sg1.k(that.a, this.a) && sg1.k(that.b, this.b);
+      return Intrinsics.areEqual(that.a, this.a) && Intrinsics.areEqual(that.b, this.b);
     } else {
       return false;
     }

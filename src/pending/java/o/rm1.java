@@ -1,13 +1,19 @@
 package o;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class rm1 implements m03 {
     public mh3 c;
-    public final u21 a;
+    public final Function2 a;
     public final ya0 b;
 
-    public rm1(jc0 context, u21 a) {
+    public rm1(CoroutineContext context, Function2 a) {
         this.a = a;
-        b = kk1.g(context);
+        b = CoroutineScopeKt.CoroutineScope(context);
     }
 
     // Starts the block, cancelling a job that is still running.
@@ -17,8 +23,8 @@ public final class rm1 implements m03 {
         if (job != null) {
             job.f(v84.b("Old job was still running!", null));
         }
-        u21 block = this.a;
-        this.c = q8.K(b, null, block, 3);
+        Function2 block = this.a;
+        this.c = BuildersKt.launch(b, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     @Override

@@ -5,6 +5,14 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class rm3 extends k42 implements qp2, hl0, pp2 {
     public gp2 E;
@@ -36,18 +44,18 @@ public final class rm3 extends k42 implements qp2, hl0, pp2 {
         L0();
     }
 
-    public final Object J0(u21 block, ab0 continuation) {
+    public final Object J0(Function2 block, Continuation continuation) {
         Object undecided = vx.f;
-        ab0 intercepted = q84.A(continuation);
+        Continuation intercepted = q84.A(continuation);
         vx cancellable = new vx(1, intercepted);
         cancellable.u();
         qm3 handler = new qm3(this, cancellable);
         synchronized (C) {
             B.b(handler);
             Object resultMarker = e43.b;
-            ab0 started = q84.A(q84.r(handler, handler, block));
-            tc0 suspended = tc0.COROUTINE_SUSPENDED;
-            new e43(started).i(ry3.a);
+            Continuation started = q84.A(q84.r(handler, handler, block));
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            new e43(started).i(Unit.INSTANCE);
         }
         cancellable.w(new nz2(14, handler));
         return cancellable.t();
@@ -133,9 +141,9 @@ public final class rm3 extends k42 implements qp2, hl0, pp2 {
             A = event;
         }
         if (z == null) {
-            sc0 scope = x0();
+            CoroutineScope scope = x0();
             vc0 start = vc0.DEFAULT;
-            z = q8.K(scope, null, new x40(this, null, 9), 1);
+            z = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new x40(this, null, 9));
         }
         K0(event, pass);
         Object changes = event.a;

@@ -1,7 +1,11 @@
 package o;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class tn2
-        implements sc0 {
+        implements CoroutineScope {
 
     public final Object a;
 
@@ -10,18 +14,18 @@ public abstract class tn2
      */
     public tn2(Object context) {
         super();
-        sg1.s("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.a = context;
     }
 
-    public abstract Object e(Object subject, ab0 continuation);
+    public abstract Object e(Object subject, Continuation continuation);
 
     public abstract Object c();
 
-    public abstract Object b(Object subject, bb0 continuation);
+    public abstract Object b(Object subject, ContinuationImpl continuation);
 
-    public abstract Object d(ab0 continuation);
+    public abstract Object d(Continuation continuation);
 
 
 }

@@ -1,6 +1,9 @@
 package o;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class to1
         implements xp1 {
@@ -109,7 +112,7 @@ public final class to1
                     if ((mainAxisOffset <= mainAxisSizeWithSpacings && (int) (currentOffset & 0xFFFFFFFFL) <= mainAxisSizeWithSpacings
                             || mainAxisOffset >= crossAxisOffset && (int) (currentOffset & 0xFFFFFFFFL) >= crossAxisOffset)
                             && ((Boolean) animation.h.getValue()).booleanValue()) {
-                        q8.K(animation.a, null, new lp1(animation, null, 1), 3);
+                        BuildersKt.launch(animation.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new lp1(animation, null, 1));
                     }
                     pf = currentOffset;
                 }

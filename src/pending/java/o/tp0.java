@@ -1,6 +1,8 @@
 package o;
 
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two iterators in one class: a = 0 skips the first c elements of the source, a = 1 pairs each
@@ -15,7 +17,7 @@ public final class tp0
 
     public tp0(Iterator iterator) {
         this.a = 1;
-        sg1.s("iterator", iterator);
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
 
         this.b = iterator;
 
@@ -83,7 +85,7 @@ public final class tp0
                 // c starts at 0 and only increments, so a negative value means the index passed
                 // Integer.MAX_VALUE; pa4.l0 is called instead of returning.
                 if (i2 < 0) {
-                    pa4.l0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 return new od1(i2, this.b.next());

@@ -3,9 +3,9 @@ package app.core;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import app.core.a72;
-import app.core.ry3;
-import app.core.sg1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.wz1;
 
 /**
@@ -14,11 +14,11 @@ import app.core.wz1;
  */
 public final class ActionHandler2 implements Function1 {
    public final int kind;
-   public final a72 state1;
-   public final a72 state2;
-   public final a72 state3;
+   public final MutableState state1;
+   public final MutableState state2;
+   public final MutableState state3;
 
-   public ActionHandler2(int kind, a72 state1, a72 state2, a72 state3) {
+   public ActionHandler2(int kind, MutableState state1, MutableState state2, MutableState state3) {
       this.kind = kind;
       switch (kind) {
          case 1:
@@ -35,19 +35,19 @@ public final class ActionHandler2 implements Function1 {
    @Override
    public Object invoke(Object input) {
       int kind = this.kind;
-      ry3 unit = ry3.a;
-      a72 third = this.state3;
-      a72 second = this.state2;
-      a72 first = this.state1;
+      Unit unit = Unit.INSTANCE;
+      MutableState third = this.state3;
+      MutableState second = this.state2;
+      MutableState first = this.state1;
       switch (kind) {
          case 0:
-            sg1.s("$this$KeyboardActions", (KeyboardActionsHolder)input);
+            Intrinsics.checkNotNullParameter((KeyboardActionsHolder)input, "$this$KeyboardActions");
             wz1.d(first, second, third);
             return unit;
          default:
             AppContext context = AppContext.INSTANCE;
             Chapter chapter = (Chapter)input;
-            sg1.s("chapter", chapter);
+            Intrinsics.checkNotNullParameter(chapter, "chapter");
             // With no book, nothing is saved, but the chapter state and text state are still
             // updated.
             Book book = (Book)first.getValue();

@@ -1,6 +1,10 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dispatches on actionType. What primary, secondary and tertiary hold depends on that type, and a
@@ -35,7 +39,7 @@ public final class ActionRunnable implements Action {
                 mutableState2.setValue(str);
                 break;
             case 1:
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.primary;
+                Function2 suspendFunction2 = (Function2) this.primary;
                 ReadableState textState = (MutableState) this.secondary;
                 ReadableState flagState = (MutableState) this.tertiary;
                 // Passes the trimmed text together with the flag.
@@ -53,14 +57,14 @@ public final class ActionRunnable implements Action {
             case 3:
                 MutableState visibleState = (MutableState) this.secondary;
                 AppContext appContext = AppContext.INSTANCE;
-                CoroutineScope2 scope = (CoroutineScope2) this.primary;
+                CoroutineScope scope = (CoroutineScope) this.primary;
                 MutableState syncState = (MutableState) this.tertiary;
                 // Hides before the sync starts.
                 visibleState.setValue(Boolean.FALSE);
                 StudyScreenKt.launchSync(appContext, scope, syncState);
                 break;
             case 4:
-                ((SuspendFunction2) this.primary).invoke((ItemRecord) this.secondary, (String) this.tertiary);
+                ((Function2) this.primary).invoke((ItemRecord) this.secondary, (String) this.tertiary);
                 break;
             case 5:
                 BufferDrainHelper drainHelper = (BufferDrainHelper) this.primary;
@@ -97,7 +101,7 @@ public final class ActionRunnable implements Action {
     /**
      * Always builds type 3.
      */
-    public ActionRunnable(MutableState mutableState, CoroutineScope2 coroutineScope, MutableState syncState) {
+    public ActionRunnable(MutableState mutableState, CoroutineScope coroutineScope, MutableState syncState) {
         this.actionType = 3;
         this.secondary = mutableState;
         this.primary = coroutineScope;

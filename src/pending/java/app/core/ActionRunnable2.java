@@ -2,10 +2,10 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.q21;
-import app.core.ry3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionRunnable2 implements q21 {
+public final class ActionRunnable2 implements Function0 {
    public final int kind;
    public final Function1 action;
    public final Chapter target;
@@ -17,21 +17,21 @@ public final class ActionRunnable2 implements q21 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // All four kinds make the same call, action on target, so kind never changes the outcome.
       switch (this.kind) {
          case 0:
             this.action.invoke(this.target);
-            return ry3.a;
+            return Unit.INSTANCE;
          case 1:
             this.action.invoke(this.target);
-            return ry3.a;
+            return Unit.INSTANCE;
          case 2:
             this.action.invoke(this.target);
-            return ry3.a;
+            return Unit.INSTANCE;
          default:
             this.action.invoke(this.target);
-            return ry3.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class ActionRunner implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ActionRunner implements Function2 {
 
     public final int kind;
     public final Object payload;
@@ -21,24 +25,24 @@ public final class ActionRunner implements SuspendFunction2 {
         // and any other kind needs an ActionHandler, or the cast throws.
         switch (kind) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BitUtils.LoadingIndicator((String) payload, weight, composer, BitUtils.spreadBits(1));
                 break;
             }
             case 1: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppUtils5.ProgressIndicator((String) payload, weight, composer, BitUtils.spreadBits(1));
                 break;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 FileOps.ActionItem((ActionHandler) payload, weight, composer, BitUtils.spreadBits(3079));
                 break;
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class ActionRunner2 implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionRunner2 implements Function2 {
     public final int mode;
     public final boolean flag;
     public final Action action;
@@ -26,6 +30,6 @@ public final class ActionRunner2 implements SuspendFunction2 {
                 NoteUtils.AdvancedToggleButton(this.flag, this.action, composer, flags2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.text.Layout;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AlignmentConstants {
     public static final Layout.Alignment leftAlignment;

@@ -3,13 +3,17 @@ package app.core;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Serves three composable bodies chosen by variant. 0 draws the confirmation content, 1 places
  * that content on a rounded surface, and any other value delegates to
  * ConfirmDialogs.analysisConfirm.
  */
-public final class AnalysisConfirmContent implements SuspendFunction2 {
+public final class AnalysisConfirmContent implements Function2 {
 
     public final int variant;
     public final int points;
@@ -46,26 +50,26 @@ public final class AnalysisConfirmContent implements SuspendFunction2 {
     public final Object invoke(Object p0, Object p1) {
         int variant = this.variant;
         EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
-                UiComposer composer = (UiComposer) p0;
+                Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
                 // When the change bits show nothing new, the else branch skips the whole group
                 // instead of rebuilding it.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float large = 18;
                     UiModifier padded = androidx.compose.foundation.layout.a.m(emptyModifier, 20, large);
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
-                    int columnHash = composer.compoundKeyHash;
-                    LocalValueMap columnLocalMap = composer.currentLocalMap();
+                    int columnHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     UiModifier columnModifier = MiscHelpers.materializeModifier(composer, padded);
                     NodeFactory factory = NodeSetters.factory;
                     // Each startReusableNode must be closed by an endGroup(true): box first, then
                     // row, then button row, then column. Moving a node means moving both ends
                     // together.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -77,7 +81,7 @@ public final class AnalysisConfirmContent implements SuspendFunction2 {
                     NodeSetter setCompoundHash = NodeSetters.setCompoundHash;
                     // The compound hash is written only on insertion or when it differs from the
                     // remembered value.
-                    if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), columnHash)) {
+                    if (composer.getInserting() || !RuntimeSupport.areEqual(composer.rememberedValue(), columnHash)) {
                         LayoutHelpers.applyCompoundHash(columnHash, composer, columnHash, setCompoundHash);
                     }
                     NodeSetter setModifier = NodeSetters.setModifier;
@@ -110,11 +114,11 @@ public final class AnalysisConfirmContent implements SuspendFunction2 {
                     Function1 onChecked = this.onChecked;
                     boolean callbackChanged = composer.changed(onChecked);
                     boolean checked = this.checked;
-                    boolean invalid = callbackChanged | composer.changedBoolean(checked);
+                    boolean invalid = callbackChanged | composer.changed(checked);
                     Object remembered = composer.rememberedValue();
                     // The toggle handler is rebuilt only when onChecked or checked changes, so the
                     // row's click action stays the same object across recompositions.
-                    if (invalid || remembered == RememberMarker.EMPTY) {
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ToggleAction(1, onChecked, checked);
                         composer.updateRememberedValue(remembered);
                     }
@@ -124,18 +128,18 @@ public final class AnalysisConfirmContent implements SuspendFunction2 {
                             (Action) remembered, 7), corner, medium);
                     VerticalAlign centerVertically = Alignments.centerVertically;
                     RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
-                    int rowHash = composer.compoundKeyHash;
-                    LocalValueMap rowLocalMap = composer.currentLocalMap();
+                    int rowHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     UiModifier rowMaterialized = MiscHelpers.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     UiSupport.update(rowPolicy, composer, setMeasurePolicy);
                     UiSupport.update(rowLocalMap, composer, setLocalMap);
-                    if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), rowHash)) {
+                    if (composer.getInserting() || !RuntimeSupport.areEqual(composer.rememberedValue(), rowHash)) {
                         LayoutHelpers.applyCompoundHash(rowHash, composer, rowHash, setCompoundHash);
                     }
                     UiSupport.update(rowMaterialized, composer, setModifier);
@@ -148,11 +152,11 @@ public final class AnalysisConfirmContent implements SuspendFunction2 {
                     if (checked) {
                         composer.startReplaceGroup(910522914);
                         fillColor = ThemeAccess.colors(composer).primary;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(910525186);
                         fillColor = ThemeAccess.colors(composer).surface;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     UiModifier boxFilled = androidx.compose.foundation.a.b(boxClipped, fillColor, rectangle);
                     float borderWidth = (float) 1.5;
@@ -160,26 +164,26 @@ public final class AnalysisConfirmContent implements SuspendFunction2 {
                     if (checked) {
                         composer.startReplaceGroup(910531330);
                         borderColor = ThemeAccess.colors(composer).primary;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(910533602);
                         borderColor = ThemeAccess.colors(composer).outline;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     UiModifier boxModifier = ConfirmDialogs.border(borderWidth, borderColor, boxFilled, RoundedShapes.rounded(small));
                     BoxPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
-                    int boxHash = composer.compoundKeyHash;
-                    LocalValueMap boxLocalMap = composer.currentLocalMap();
+                    int boxHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     UiModifier boxMaterialized = MiscHelpers.materializeModifier(composer, boxModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     UiSupport.update(boxPolicy, composer, setMeasurePolicy);
                     UiSupport.update(boxLocalMap, composer, setLocalMap);
-                    if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), boxHash)) {
+                    if (composer.getInserting() || !RuntimeSupport.areEqual(composer.rememberedValue(), boxHash)) {
                         LayoutHelpers.applyCompoundHash(boxHash, composer, boxHash, setCompoundHash);
                     }
                     UiSupport.update(boxMaterialized, composer, setModifier);
@@ -210,28 +214,28 @@ public final class AnalysisConfirmContent implements SuspendFunction2 {
                     } else {
                         composer.startReplaceGroup(-1711063539);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Closes the checkbox box node; the row is closed after its label.
-                    composer.endGroup(true);
+                    composer.endNode();
                     Widgets.spacer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, medium));
                     TextStyling labelStyle = ThemeAccess.typography(composer).label;
                     TextComposables.text("不再提示", null, ThemeAccess.colors(composer).onSurface, 0L, null, 0L, null, null, 0L, 0, false, 0,
                             0, labelStyle, composer, 6, 0, 65530);
-                    composer.endGroup(true);
+                    composer.endNode();
                     UiModifier buttonRowModifier = LayoutHelpers.spacedFullWidth(emptyModifier, 16, composer, emptyModifier, 1.0F);
                     RowPolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(medium), Alignments.top, composer, 6);
-                    int buttonRowHash = composer.compoundKeyHash;
-                    LocalValueMap buttonRowLocalMap = composer.currentLocalMap();
+                    int buttonRowHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
                     UiModifier buttonRowMaterialized = MiscHelpers.materializeModifier(composer, buttonRowModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     UiSupport.update(buttonRowPolicy, composer, setMeasurePolicy);
                     UiSupport.update(buttonRowLocalMap, composer, setLocalMap);
-                    if (composer.inserting || !RuntimeSupport.areEqual(composer.rememberedValue(), buttonRowHash)) {
+                    if (composer.getInserting() || !RuntimeSupport.areEqual(composer.rememberedValue(), buttonRowHash)) {
                         LayoutHelpers.applyCompoundHash(buttonRowHash, composer, buttonRowHash, setCompoundHash);
                     }
                     UiSupport.update(buttonRowMaterialized, composer, setModifier);
@@ -242,17 +246,17 @@ public final class AnalysisConfirmContent implements SuspendFunction2 {
                     UiModifier cancelModifier = RowWeights.weightOne();
                     ComposableContent cancelLabel = ButtonLabels.cancel;
                     Widgets.outlinedButton(this.cancelAction, cancelModifier, false, null, null, null, null, null, cancelLabel, composer, 805306368, 508);
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                UiComposer composer = (UiComposer) p0;
+                Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Wraps a fresh variant-0 instance, so the content sees the same points,
                     // checkbox state and actions as this one.
                     RoundedShape shape = RoundedShapes.rounded(22);
@@ -266,7 +270,7 @@ public final class AnalysisConfirmContent implements SuspendFunction2 {
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer) p0;
+                Composer composer = (Composer) p0;
                 int flags = ChangedFlags.update(24961);
                 ConfirmDialogs.analysisConfirm(this.points, this.checked, this.onChecked, this.confirmAction, this.cancelAction, composer, flags);
                 return unit;

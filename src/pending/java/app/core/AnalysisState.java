@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click action that either asks for cost confirmation or starts analysis. It only forwards the
@@ -11,7 +14,7 @@ public final class AnalysisState implements Action {
     public final MutableState $showCostConfirm;
     public final MutableState $isRunning;
     public final List $alsoInvalidates;
-    public final CoroutineScope2 $chapters;
+    public final CoroutineScope $chapters;
     public final MutableState $fetchError$delegate;
     public final MutableState $dupError$delegate;
     public final MutableState $isStudyStarted$delegate;
@@ -41,7 +44,7 @@ public final class AnalysisState implements Action {
     public final MutableState $motionUtils$delegate;
     public final PlanInput $voices;
 
-    public AnalysisState(int i, MutableState mutableState, MutableState mutableState2, List list, CoroutineScope2 coroutineScope2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, PlanInput planInput) {
+    public AnalysisState(int i, MutableState mutableState, MutableState mutableState2, List list, CoroutineScope coroutineScope2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, PlanInput planInput) {
         // The constructor only stores the captured values; nothing is read until run().
         this.$capturedChapterIds = i;
         this.$showCostConfirm = mutableState;

@@ -1,16 +1,24 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body with two kinds. invoke builds a fresh copy through create, runs it at once and
  * returns Unit.
  */
-public final class AnalysisStatusUpdater extends ComposeLambda implements SuspendFunction2 {
+public final class AnalysisStatusUpdater extends SuspendLambda implements Function2 {
     public final int kind;
     public final String $text;
     public final MutableState $statusState;
     public final MutableState $resultState;
 
-    public AnalysisStatusUpdater(String str, MutableState mutableState, MutableState mutableState2, ContinuationCallback continuationCallback, int i) {
+    public AnalysisStatusUpdater(String str, MutableState mutableState, MutableState mutableState2, Continuation continuationCallback, int i) {
         super(2, continuationCallback);
         this.kind = i;
         this.$text = str;
@@ -21,8 +29,8 @@ public final class AnalysisStatusUpdater extends ComposeLambda implements Suspen
     @Override // app.core.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        CoroutineScopeLike coroutineScopeLike = (CoroutineScopeLike) obj;
-        ContinuationCallback continuationCallback = (ContinuationCallback) obj2;
+        CoroutineScope coroutineScopeLike = (CoroutineScope) obj;
+        Continuation continuationCallback = (Continuation) obj2;
         switch (i) {
             case 0:
                 AnalysisStatusUpdater analysisStatusUpdater = (AnalysisStatusUpdater) create(coroutineScopeLike, continuationCallback);
@@ -38,7 +46,7 @@ public final class AnalysisStatusUpdater extends ComposeLambda implements Suspen
     }
 
     @Override // app.core.ComposeLambda
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         switch (this.kind) {
             case 0:
                 MutableState mutableState = this.$resultState;

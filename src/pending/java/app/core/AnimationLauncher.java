@@ -1,8 +1,10 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class AnimationLauncher extends ComposeLambda implements Function1 {
+public final class AnimationLauncher extends Lambda implements Function1 {
 
     public final AnimationModel spec;
     public final ResultHolder resultHolder;
@@ -31,6 +33,6 @@ public final class AnimationLauncher extends ComposeLambda implements Function1 
         // The frame is advanced once right away, before it is published to resultHolder.
         FileOps.advanceFrame(sub, longValue, this.startOffset, this.spec, this.velocityVector, this.onEnd);
         this.resultHolder.value = sub;
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package app.core;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the animated answer-result block: a column holding the verdict line and an optional
@@ -22,10 +27,10 @@ public final class AnswerResultContent implements Function3 {
         AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
-        Intrinsics.checkNotNullParameter("$this$AnimatedVisibility", animatedVisibilityScope);
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, SqlCacheManager.biasMinusOne, composer, 0);
-        int i = composer.compoundKeyHash;
-        LocalMap localMap = composer.currentLocalMap();
+        int i = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         ComposeModifier composeModifierD = ModifierMaterializer.materialize(composer, emptyModifier);
         UiNode.Companion.getClass();
@@ -33,7 +38,7 @@ public final class AnswerResultContent implements Function3 {
         // Creates the node on first insertion and otherwise reuses the existing one. The final
         // end(true) closes this node.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(nodeFactory);
         } else {
             composer.useNode();
@@ -43,7 +48,7 @@ public final class AnswerResultContent implements Function3 {
         Callback callback = UiNodeSetters.setCompositeKeyHash;
         // The composite key hash is written only on insertion or when it differs from the
         // remembered value.
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
             MiscUtils.updateCompositeKeyHash(i, composer, i, callback);
         }
         AppUtils2.updateNode(composeModifierD, composer, UiNodeSetters.setModifier);
@@ -68,8 +73,8 @@ public final class AnswerResultContent implements Function3 {
         } else {
             composer.startReplaceGroup(-1652435298);
         }
-        composer.end(false);
-        composer.end(true);
+        composer.endReplaceGroup();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppButtonContent implements Function3 {
     public final boolean proOnly;
@@ -20,8 +24,8 @@ public final class AppButtonContent implements Function3 {
         ButtonScope buttonScope = (ButtonScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
-        Intrinsics.s("$this$AppButton", buttonScope);
-        if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$AppButton");
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             boolean loading = TtsJobsKt.readFlag(this.loadingState);
             String string = "";
             if (!loading) {
@@ -33,8 +37,8 @@ public final class AppButtonContent implements Function3 {
             }
             Labels.text(string, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Label row of the analyze button: a status icon, a spacer and a label.
@@ -26,8 +29,8 @@ public final class AppButtonContent2 implements Function3 {
         ButtonScope buttonScope = (ButtonScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Integer) obj3).intValue();
-        Intrinsics.checkNotNullParameter("$this$AppButton", buttonScope);
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$AppButton");
+        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             NoteUtils.statusIcon(this.showArrow, androidx.compose.foundation.layout.SizeKt.size(emptyModifier, 22), composer, 48);
             StudyScreenKt.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(emptyModifier, 8));

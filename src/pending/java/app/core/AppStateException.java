@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 import app.core.l91;
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 to 2 report payload as the cause, and payload must then be an Exception or null. Kind 3
@@ -31,7 +31,7 @@ public final class AppStateException extends IllegalStateException {
     */
    public AppStateException(l91 call) {
       super();
-      sg1.s("call", call);
+      Intrinsics.checkNotNullParameter(call, "call");
       this.kind = 3;
       this.payload = "Response already received: " + call;
    }

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode field picks behaviour: 1 is the base key mapping, 13 doubles the default size, 25 skips
@@ -119,7 +121,7 @@ public class AppUtils4 implements KeyHandler,ValueProvider,EventSink,Sized,Token
                 if (labelRemaining >= ruleRemaining) {
                     if (labelRemaining <= ruleRemaining) {
                         Charset charset = StandardCharsets.UTF_8;
-                        Intrinsics.checkExpressionNotNull("UTF_8", charset);
+                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                         return new String(rules, start, ruleLength, charset);
                     }
                     low = end + 1;
@@ -138,7 +140,7 @@ public class AppUtils4 implements KeyHandler,ValueProvider,EventSink,Sized,Token
      * gives an empty list.
      */
     public static ArrayList toProtocolNames(List protocols) {
-        Intrinsics.checkParameterNotNull("protocols", protocols);
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         ArrayList<Protocol> arrayList = new ArrayList<>();
         for (Object obj2 : protocols) {
             if ((Protocol) obj2 != Protocol.HTTP_1_0) {
@@ -158,7 +160,7 @@ public class AppUtils4 implements KeyHandler,ValueProvider,EventSink,Sized,Token
      * "h2" becomes the byte 2, then 'h' and '2'.
      */
     public static byte[] encodeProtocols(List protocols) throws EOFException {
-        Intrinsics.checkParameterNotNull("protocols", protocols);
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         ByteBuffer2 buffer = new ByteBuffer2();
         List<String> list = toProtocolNames(protocols);
 
@@ -240,7 +242,7 @@ public class AppUtils4 implements KeyHandler,ValueProvider,EventSink,Sized,Token
     @Override
     public void onTokenFailed(final String ret) {
         Object parsed;
-        Intrinsics.checkParameterNotNull("ret", ret);
+        Intrinsics.checkNotNullParameter(ret, "ret");
         try {
             parsed = TokenRet.fromJson(ret);
         }
@@ -306,7 +308,7 @@ public class AppUtils4 implements KeyHandler,ValueProvider,EventSink,Sized,Token
     @Override
     public void onTokenSuccess(final String ret) {
         Object o;
-        Intrinsics.checkParameterNotNull("ret", ret);
+        Intrinsics.checkNotNullParameter(ret, "ret");
         try {
             o = TokenRet.fromJson(ret);
         }

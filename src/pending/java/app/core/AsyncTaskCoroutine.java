@@ -5,13 +5,24 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One coroutine class for nine bodies chosen by kind: 0 to 7, with any other value running the
  * file-writing body. scope and arg1 to arg3 hold different types per kind, so create and
  * invokeSuspend must agree on them.
  */
-public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFunction2 {
+public final class AsyncTaskCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -21,7 +32,7 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
     /**
      * Leaves scope unset; create assigns it afterwards for kind 0 and the default.
      */
-    public AsyncTaskCoroutine(Object obj, Object obj2, Object obj3, ContinuationCallback continuationCallback, int i) {
+    public AsyncTaskCoroutine(Object obj, Object obj2, Object obj3, Continuation continuationCallback, int i) {
         super(2, continuationCallback);
         this.kind = i;
         this.arg1 = obj;
@@ -33,49 +44,49 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                AsyncTaskCoroutine asyncTaskCoroutine = (AsyncTaskCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                AsyncTaskCoroutine asyncTaskCoroutine = (AsyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 asyncTaskCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                AsyncTaskCoroutine asyncTaskCoroutine2 = (AsyncTaskCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                AsyncTaskCoroutine asyncTaskCoroutine2 = (AsyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 asyncTaskCoroutine2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                AsyncTaskCoroutine asyncTaskCoroutine3 = (AsyncTaskCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                AsyncTaskCoroutine asyncTaskCoroutine3 = (AsyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 asyncTaskCoroutine3.invokeSuspend(unit3);
                 return unit3;
             case 3:
-                AsyncTaskCoroutine asyncTaskCoroutine4 = (AsyncTaskCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                AsyncTaskCoroutine asyncTaskCoroutine4 = (AsyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 asyncTaskCoroutine4.invokeSuspend(unit4);
                 return unit4;
             case 4:
-                AsyncTaskCoroutine asyncTaskCoroutine5 = (AsyncTaskCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                AsyncTaskCoroutine asyncTaskCoroutine5 = (AsyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit5 = Unit.INSTANCE;
                 asyncTaskCoroutine5.invokeSuspend(unit5);
                 return unit5;
             case 5:
-                AsyncTaskCoroutine asyncTaskCoroutine6 = (AsyncTaskCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                AsyncTaskCoroutine asyncTaskCoroutine6 = (AsyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
                 asyncTaskCoroutine6.invokeSuspend(unit6);
                 return unit6;
             case 6:
-                return ((AsyncTaskCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AsyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                AsyncTaskCoroutine asyncTaskCoroutine7 = (AsyncTaskCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                AsyncTaskCoroutine asyncTaskCoroutine7 = (AsyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit7 = Unit.INSTANCE;
                 asyncTaskCoroutine7.invokeSuspend(unit7);
                 return unit7;
             default:
-                return ((AsyncTaskCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AsyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         switch (this.kind) {
             case 0:
                 AsyncTaskCoroutine asyncTaskCoroutine = new AsyncTaskCoroutine((PurchaseService) this.arg1, (GestureListener) this.arg2, (TextSelectionState) this.arg3, continuationCallback, 0);
@@ -99,7 +110,7 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
                 return new AsyncTaskCoroutine((AppContext) this.scope, (Job) this.arg1, (MutableState) this.arg2, (FloatValue) this.arg3, continuationCallback, 6);
             case 7:
                 AppContext appContext2 = AppContext.INSTANCE;
-                return new AsyncTaskCoroutine((CoroutineScope2) this.scope, (MutableState) this.arg1, (Book) this.arg2, (Action) this.arg3, continuationCallback);
+                return new AsyncTaskCoroutine((CoroutineScope) this.scope, (MutableState) this.arg1, (Book) this.arg2, (Action) this.arg3, continuationCallback);
             default:
                 AsyncTaskCoroutine asyncTaskCoroutine2 = new AsyncTaskCoroutine((AppContext) this.arg1, (String) this.arg2, (byte[]) this.arg3, continuationCallback, 8);
                 asyncTaskCoroutine2.scope = obj;
@@ -117,7 +128,7 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
                 case 0:
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     StudyScreenKt.throwIfFailed(obj);
-                    CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+                    CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                     CoroutineStart coroutineStart = CoroutineStart.DEFAULT;
                     PurchaseService purchaseService = (PurchaseService) this.arg1;
                     // Both jobs share one PurchaseService and are launched on the caller's scope.
@@ -199,7 +210,7 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
                         mutableState6.setValue(cachedItem);
                         CachedItem cachedItem2 = ExpiringCache.cachedValue;
                         long currentTimeMillis = System.currentTimeMillis();
-                        Intrinsics.checkNotNullParameter("value", cachedItem);
+                        Intrinsics.checkNotNullParameter(cachedItem, "value");
                         ExpiringCache.cachedValue = cachedItem;
                         ExpiringCache.cachedAt = currentTimeMillis;
                         ExpiringCache.textState.setValue("");
@@ -254,9 +265,9 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
                     ChapterRef chapterRef = job.chapter;
                     String str6 = chapterRef.bookId;
                     String str7 = chapterRef.chapterId;
-                    Intrinsics.checkNotNullParameter("context", appContext2);
-                    Intrinsics.checkNotNullParameter("texts", iterable);
-                    Intrinsics.checkNotNullParameter("chapterId", str7);
+                    Intrinsics.checkNotNullParameter(appContext2, "context");
+                    Intrinsics.checkNotNullParameter(iterable, "texts");
+                    Intrinsics.checkNotNullParameter(str7, "chapterId");
                     JSONObject jSONObject = new JSONObject();
                     // org.json removes a key whose value is null, so a null requestId, gender or
                     // bookId is left out of the body rather than sent.
@@ -266,14 +277,14 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
                         jSONArray.put(text);
                     }
                     String jSONObject2 = jSONObject.put("texts", jSONArray).put("gender", str5).put("rate", floatValue2).put("bookId", str6).put("chapterId", str7).toString();
-                    Intrinsics.checkNotNullExpressionValue("toString(...)", jSONObject2);
+                    Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
                     // The request result is this body's return value, which invoke passes through
                     // for kind 6.
                     return RangeUtils.sendRequest(appContext2, "/api/tts/jobs", "POST", jSONObject2);
                 case 7:
                     CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     StudyScreenKt.throwIfFailed(obj);
-                    CoroutineScope2 coroutineScope22 = (CoroutineScope2) this.scope;
+                    CoroutineScope coroutineScope22 = (CoroutineScope) this.scope;
                     MutableState mutableState10 = (MutableState) this.arg1;
                     Book book = (Book) this.arg2;
                     Action action = (Action) this.arg3;
@@ -287,7 +298,7 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
                     return unit;
                 default:
                     // Writes the bytes to a file below the root directory; returns its path, or null on failure.
-                    CoroutineScope2 coroutineScope23 = (CoroutineScope2) this.scope;
+                    CoroutineScope coroutineScope23 = (CoroutineScope) this.scope;
                     CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     StudyScreenKt.throwIfFailed(obj);
                     AppContext appContext4 = (AppContext) this.arg1;
@@ -296,12 +307,12 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
                     try {
                         appContext4.getClass();
                         FilePath filePath = (FilePath) AppContext.rootDir.getValue();
-                        Intrinsics.checkNotNullParameter("parent", filePath);
-                        Intrinsics.checkNotNullParameter("child", str8);
+                        Intrinsics.checkNotNullParameter(filePath, "parent");
+                        Intrinsics.checkNotNullParameter(str8, "child");
                         String path = PathUtils.join(filePath.path, str8);
                         obj2 = path;
-                        Intrinsics.checkNotNullParameter("path", obj2);
-                        Intrinsics.checkNotNullParameter("bytes", bArr);
+                        Intrinsics.checkNotNullParameter(obj2, "path");
+                        Intrinsics.checkNotNullParameter(bArr, "bytes");
                         // Parent directories are created first because writing into a missing
                         // directory fails. The mkdirs result is not checked, so a failure shows up
                         // in the write instead.
@@ -329,7 +340,7 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
      * Stores its first argument in scope rather than in arg1. create relies on this for kinds 1,
      * 3, 4, 5 and 6.
      */
-    public AsyncTaskCoroutine(Object obj, Object obj2, MutableState mutableState, MutableState mutableState2, ContinuationCallback continuationCallback, int i) {
+    public AsyncTaskCoroutine(Object obj, Object obj2, MutableState mutableState, MutableState mutableState2, Continuation continuationCallback, int i) {
         super(2, continuationCallback);
         this.kind = i;
         this.scope = obj;
@@ -342,7 +353,7 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
      * Fixed to kind 7. The coroutine scope goes in scope so the body can launch the generation on
      * it.
      */
-    public AsyncTaskCoroutine(CoroutineScope2 coroutineScope2, MutableState mutableState, Book book, Action action, ContinuationCallback continuationCallback) {
+    public AsyncTaskCoroutine(CoroutineScope coroutineScope2, MutableState mutableState, Book book, Action action, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.kind = 7;
         AppContext appContext = AppContext.INSTANCE;
@@ -355,7 +366,7 @@ public final class AsyncTaskCoroutine extends ComposeLambda implements SuspendFu
     /**
      * Fixed to kind 2. The four states go into scope and arg1 to arg3, in argument order.
      */
-    public AsyncTaskCoroutine(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ContinuationCallback continuationCallback) {
+    public AsyncTaskCoroutine(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.kind = 2;
         AppContext appContext = AppContext.INSTANCE;

@@ -11,6 +11,7 @@
 package app.core
 
 import android.content.SharedPreferences
+import app.core.PrefsMigration as PrefsHelpers
 import android.graphics.Bitmap
 import android.os.Build
 import android.view.View

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AwaitContinuation extends ContinuationImpl {
     public Coroutine owner;
@@ -16,7 +18,7 @@ public final class AwaitContinuation extends ContinuationImpl {
         return Collector3.await(null, 0L, null, this);
     }
 
-    public AwaitContinuation(ContinuationCallback continuationCallback) {
+    public AwaitContinuation(Continuation continuationCallback) {
         super(continuationCallback);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Result.Failure;
 
 /**
  * Parses model output into a BatchResult, returning null for any failure instead of throwing.

@@ -1,28 +1,27 @@
 package app.core;
 
 import java.util.List;
-import app.core.a72;
-import app.core.gj3;
-import app.core.pa4;
-import app.core.q21;
-import app.core.ry3;
-import app.core.sg1;
-import app.core.u30;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 takes a photo, kind 1 picks an image, and any other kind creates a book. The short
  * constructor selects kind 2.
  */
-public final class BookCreator implements q21 {
+public final class BookCreator implements Function0 {
     public final int kind;
-    public final a72 nameState;
-    public final a72 typeState;
-    public final a72 firstChapterState;
-    public final a72 bookListState;
-    public final a72 currentBookIdState;
-    public final a72 loadingState;
+    public final MutableState nameState;
+    public final MutableState typeState;
+    public final MutableState firstChapterState;
+    public final MutableState bookListState;
+    public final MutableState currentBookIdState;
+    public final MutableState loadingState;
 
-    public BookCreator(a72 nameState, a72 typeState, a72 firstChapterState, a72 bookListState, a72 currentBookIdState, a72 loadingState) {
+    public BookCreator(MutableState nameState, MutableState typeState, MutableState firstChapterState, MutableState bookListState, MutableState currentBookIdState, MutableState loadingState) {
         this.kind = 2;
         AppContext appContext = AppContext.INSTANCE;
         this.nameState = nameState;
@@ -33,7 +32,7 @@ public final class BookCreator implements q21 {
         this.loadingState = loadingState;
     }
 
-    public BookCreator(a72 nameState, a72 typeState, a72 firstChapterState, a72 bookListState, a72 currentBookIdState, a72 loadingState, int kind) {
+    public BookCreator(MutableState nameState, MutableState typeState, MutableState firstChapterState, MutableState bookListState, MutableState currentBookIdState, MutableState loadingState, int kind) {
         this.kind = kind;
         this.nameState = nameState;
         this.typeState = typeState;
@@ -44,7 +43,7 @@ public final class BookCreator implements q21 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String text;
         String str3;
         switch (this.kind) {
@@ -54,13 +53,13 @@ public final class BookCreator implements q21 {
                 this.nameState.setValue(false);
                 ImageResultCallback callback3 = new ImageResultCallback(this.typeState, this.firstChapterState, this.bookListState, this.currentBookIdState, this.loadingState, 1);
                 FilePicker.takePhoto(callback3);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.nameState.setValue(false);
                 ImageResultCallback callback = new ImageResultCallback(this.typeState, this.firstChapterState, this.bookListState, this.currentBookIdState, this.loadingState, 0);
                 FilePicker.pickImage(callback);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             default: {
                 AppContext appContext = AppContext.INSTANCE;
@@ -70,30 +69,30 @@ public final class BookCreator implements q21 {
                 // nothing is saved.
                 if (ChapterStore.hasDuplicateName(name2, (String) null)) {
                     Toaster2.show("已有同名书本，请换一个名字");
-                    return ry3.a;
+                    return Unit.INSTANCE;
                 }
                 BookType type = (BookType) this.typeState.getValue();
                 String str = (String) this.nameState.getValue();
                 String text3 = (String) this.firstChapterState.getValue();
-                sg1.s("type", type);
-                sg1.s("name", str);
-                sg1.s("firstChapter", text3);
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(str, "name");
+                Intrinsics.checkNotNullParameter(text3, "firstChapter");
                 String id = Ids.newId();
-                String trimmedName = gj3.N0(str).toString();
+                String trimmedName = StringsKt.trim(str).toString();
                 // The book list is saved before the current id is written.
-                List books = u30.I0(new BookItem(id, type, trimmedName, gj3.N0("").toString()), ChapterStore.getBooks(appContext));
+                List books = CollectionsKt.plus(ChapterStore.getBooks(appContext), new BookItem(id, type, trimmedName, StringsKt.trim("").toString()));
                 ChapterStore.saveBooks(books);
                 // The current id goes to both the prefs and PrefsCache so the two agree.
                 UserDataStore.userPrefs(appContext, "book_store").edit().putString("current", id).apply();
                 PrefsCache.put(appContext, "book_store", "current", id);
-                String text2 = gj3.N0(text3).toString();
+                String text2 = StringsKt.trim(text3).toString();
                 // A blank first-chapter text falls back to a default title.
-                if (!gj3.w0(text2)) {
+                if (!StringsKt.isBlank(text2)) {
                     text = text2;
                 } else {
                     text = "第一章";
                 }
-                List ch = pa4.P(new Chapter(12, false, "", text));
+                List ch = CollectionsKt.listOf(new Chapter(12, false, "", text));
                 ChapterStore.saveChapters(appContext, id, ch);
                 ChapterStore.saveCurrentChapter(id, "", appContext);
                 ChapterStore.saveCurrentBook(appContext, id);
@@ -107,13 +106,13 @@ public final class BookCreator implements q21 {
                 String prefix = "已创建";
                 String suffix = "，可在下方 plan 制定计划";
                 // A blank trimmed name is shown with a placeholder in the toast.
-                if (gj3.w0(trimmedName)) {
+                if (StringsKt.isBlank(trimmedName)) {
                     str3 = "未命名";
                 } else {
                     str3 = trimmedName;
                 }
                 Toaster2.show(prefix + leftBracket + str3 + rightBracket + suffix);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,24 +3,26 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Deletes a book's stored data, plan and imported files, then refreshes the bound UI state.
  */
 public final class BookDeleteTask implements Action {
     public final Action callback;
-    public final StateValue books;
-    public final StateValue selectedBook;
-    public final StateValue selectedPlan;
-    public final StateValue emptyState;
-    public final StateValue currentBookName;
-    public final StateValue revision;
+    public final MutableState books;
+    public final MutableState selectedBook;
+    public final MutableState selectedPlan;
+    public final MutableState emptyState;
+    public final MutableState currentBookName;
+    public final MutableState revision;
 
     public final Book book;
     public final String title;
 
-    public BookDeleteTask(String title, Book book, Action callback, StateValue books, StateValue currentBookName, StateValue revision, StateValue selectedBook, StateValue selectedPlan, StateValue emptyState) {
-        App app = App.instance;
+    public BookDeleteTask(String title, Book book, Action callback, MutableState books, MutableState currentBookName, MutableState revision, MutableState selectedBook, MutableState selectedPlan, MutableState emptyState) {
+        AppContext app = AppContext.instance;
         this.book = book;
         this.callback = callback;
         this.title = title;
@@ -34,7 +36,7 @@ public final class BookDeleteTask implements Action {
 
     @Override
     public final Object invoke() {
-        App app = App.instance;
+        AppContext app = AppContext.instance;
         List presets = BookStore.presets;
         String bookId = this.book.id;
         Iterable allBooks = BookStore.loadBooks(app);
@@ -79,7 +81,7 @@ public final class BookDeleteTask implements Action {
         // A failure while deleting imported files is only recorded and does not stop the remaining
         // cleanup.
         try {
-            Directory root = App.rootDirectory();
+            FilePath root = AppContext.rootDir();
             String importedPath = PathUtils.join(root.path, "imported");
             String bookPath = PathUtils.join(importedPath, bookId);
             FileUtils.deleteRecursively(bookPath);
@@ -100,11 +102,11 @@ public final class BookDeleteTask implements Action {
         }
         List latestPresets = BookStore.presets;
         List updatedBooks = BookStore.loadBooks(app);
-        StateValue books = this.books;
+        MutableState books = this.books;
         books.setValue(updatedBooks);
         String currentId = BookStore.currentBook(app);
         this.currentBookName.setValue(currentId);
-        StateValue revision = this.revision;
+        MutableState revision = this.revision;
         // Bumping the revision lets observers reload even when the book list looks unchanged.
         revision.setValue(StateUtils.intValue(revision) + 1);
         this.selectedBook.setValue(null);
@@ -117,6 +119,6 @@ public final class BookDeleteTask implements Action {
         // The callback runs after all state is updated.
         this.callback.invoke();
         Toasts.show("\u5df2\u5220\u9664\u300a" + this.title + "\u300b");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

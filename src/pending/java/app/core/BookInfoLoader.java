@@ -4,6 +4,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * A coroutine body. invoke makes a fresh copy bound to the given scope and runs it.
@@ -24,8 +27,8 @@ public final class BookInfoLoader extends SuspendBlock implements BinaryAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BookInfoLoader loader = (BookInfoLoader) create((CoroutineScopeLike) obj, (AsyncContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        BookInfoLoader loader = (BookInfoLoader) create((CoroutineScope) obj, (AsyncContinuation) obj2);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +45,7 @@ public final class BookInfoLoader extends SuspendBlock implements BinaryAction {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineScopeLike coroutineScope = (CoroutineScopeLike) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         Helpers.throwOnFailure(obj);
         AppContext appContext = AppContext.INSTANCE;
@@ -90,6 +93,6 @@ public final class BookInfoLoader extends SuspendBlock implements BinaryAction {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.a72;
+import androidx.compose.runtime.MutableState;
 import app.core.ac;
 import app.core.af;
 import app.core.b40;
@@ -23,10 +23,8 @@ import app.core.fi;
 import app.core.fo3;
 import app.core.g02;
 import app.core.ga;
-import app.core.gj3;
 import app.core.gr3;
 import app.core.h40;
-import app.core.h70;
 import app.core.hl0;
 import app.core.i40;
 import app.core.i42;
@@ -53,21 +51,20 @@ import app.core.nf2;
 import app.core.nm;
 import app.core.nm3;
 import app.core.o84;
-import app.core.p70;
+import androidx.compose.runtime.Composer;
 import app.core.pa;
 import app.core.pa4;
 import app.core.px2;
-import app.core.q21;
+import kotlin.Unit;
 import app.core.r40;
 import app.core.rg1;
 import app.core.rx2;
-import app.core.ry3;
 import app.core.s01;
-import app.core.sc0;
+import kotlin.collections.CollectionsKt;
 import app.core.sg1;
 import app.core.t40;
-import app.core.u21;
-import app.core.u30;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.core.uq;
 import app.core.v33;
 import app.core.vc2;
@@ -77,6 +74,11 @@ import app.core.wz1;
 import app.core.x33;
 import app.core.ya4;
 import app.core.yv2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Book and chapter screens built with Compose. Every composable here receives $composer and
@@ -94,16 +96,16 @@ public abstract class BookScreensKt {
     public static final float CoverSize = 88.0F;
 
     public static final void BookCard(final Book currentBook, final Chapter currentChapter, final long accent,
-                                      final q21 onClick, p70 $composer, final int $changed) {
-        sg1.s("onClick", onClick);
-        $composer.X(-1503864057);
-        int $dirty = ($composer.g(currentBook) ? 4 : 2) | $changed | ($composer.g(currentChapter) ? 32 : 16);
-        if (($changed & 384) == 0) $dirty |= $composer.f(accent) ? 256 : 128;
-        if (($changed & 3072) == 0) $dirty |= $composer.i(onClick) ? 2048 : 1024;
+                                      final Function0 onClick, Composer $composer, final int $changed) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        $composer.startRestartGroup(-1503864057);
+        int $dirty = ($composer.changed(currentBook) ? 4 : 2) | $changed | ($composer.changed(currentChapter) ? 32 : 16);
+        if (($changed & 384) == 0) $dirty |= $composer.changed(accent) ? 256 : 128;
+        if (($changed & 3072) == 0) $dirty |= $composer.changedInstance(onClick) ? 2048 : 1024;
         // 0x493 keeps bit 0 and the low bit of each of the four fields. A result of 1170 (0x492)
         // means all four parameters read unchanged and nothing forces a run, which is the only
         // case that reaches the else branch.
-        if ($composer.O($dirty & 1, ($dirty & 0x493) != 1170)) {
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             l33 shape = px2.c;
             i42 modifier = i42.a;
             l42 fillMax = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
@@ -113,8 +115,8 @@ public abstract class BookScreensKt {
             mm hAlign = ja4.F;
             eq3 vExpand = ki.a;
             w33 colPolicy = v33.a(vExpand, hAlign, $composer, 48);
-            int colKey = $composer.P;
-            wm2 colRef = $composer.m();
+            int colKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap colRef = $composer.getCurrentCompositionLocalMap();
             l42 colModifier = wz1.D($composer, clickable);
             e70.t.getClass();
             c80 colFactory = d70.b;
@@ -123,12 +125,12 @@ public abstract class BookScreensKt {
             // modifier, and the key is written only when inserting or when the stored slot
             // differs. Every node in this file keeps this order and is closed later by p(true), or
             // by r() in BookPickerSheet.
-            $composer.Z();
-            if ($composer.O) $composer.l(colFactory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(colFactory);
+            else $composer.useNode();
             pa.H(colPolicy, $composer, d70.f);
             pa.H(colRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), colKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), colKey))
                 i40.q(colKey, $composer, colKey, d70.g);
             pa.H(colModifier, $composer, d70.d);
             // The weight must stay above zero. With the literal 1.0 this branch never runs, but a
@@ -138,31 +140,31 @@ public abstract class BookScreensKt {
             }
             LayoutWeightElement rowModifier = new LayoutWeightElement(1.0F, true);
             t40 rowPolicy = r40.a(ki.c, ja4.H, $composer, 0);
-            int rowKey = $composer.P;
-            wm2 rowRef = $composer.m();
+            int rowKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap rowRef = $composer.getCurrentCompositionLocalMap();
             l42 rowFinal = wz1.D($composer, rowModifier);
-            $composer.Z();
-            if ($composer.O) $composer.l(colFactory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(colFactory);
+            else $composer.useNode();
             pa.H(rowPolicy, $composer, d70.f);
             pa.H(rowRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), rowKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), rowKey))
                 i40.q(rowKey, $composer, rowKey, d70.g);
             pa.H(rowFinal, $composer, d70.d);
             // Without a book the card shows a prompt instead of the type, title and chapter. The
             // whole card still responds to onClick.
             if (currentBook != null) {
-                $composer.W(-1837974832);
+                $composer.startReplaceGroup(-1837974832);
                 w33 infoCol = v33.a(vExpand, hAlign, $composer, 48);
-                int infoKey = $composer.P;
-                wm2 infoRef = $composer.m();
+                int infoKey = $composer.getCompoundKeyHash();
+                CompositionLocalMap infoRef = $composer.getCurrentCompositionLocalMap();
                 l42 infoFinal = wz1.D($composer, modifier);
-                $composer.Z();
-                if ($composer.O) $composer.l(colFactory);
-                else $composer.j0();
+                $composer.startReusableNode();
+                if ($composer.getInserting()) $composer.createNode(colFactory);
+                else $composer.useNode();
                 pa.H(infoCol, $composer, d70.f);
                 pa.H(infoRef, $composer, d70.e);
-                if ($composer.O || !sg1.k($composer.L(), infoKey))
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), infoKey))
                     i40.q(infoKey, $composer, infoKey, d70.g);
                 pa.H(infoFinal, $composer, d70.d);
 
@@ -170,15 +172,15 @@ public abstract class BookScreensKt {
                 labelMod = androidx.compose.foundation.a.b(labelMod, b40.c(0.12F, accent), pa.d);
                 labelMod = androidx.compose.foundation.layout.a.m(labelMod, 7, 2);
                 g02 boxPolicy = uq.d(ja4.u, false);
-                int boxKey = $composer.P;
-                wm2 boxRef = $composer.m();
+                int boxKey = $composer.getCompoundKeyHash();
+                CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
                 l42 boxFinal = wz1.D($composer, labelMod);
-                $composer.Z();
-                if ($composer.O) $composer.l(colFactory);
-                else $composer.j0();
+                $composer.startReusableNode();
+                if ($composer.getInserting()) $composer.createNode(colFactory);
+                else $composer.useNode();
                 pa.H(boxPolicy, $composer, d70.f);
                 pa.H(boxRef, $composer, d70.e);
-                if ($composer.O || !sg1.k($composer.L(), boxKey))
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), boxKey))
                     i40.q(boxKey, $composer, boxKey, d70.g);
                 pa.H(boxFinal, $composer, d70.d);
 
@@ -188,14 +190,14 @@ public abstract class BookScreensKt {
                         null, 0L, null, null, 0L, 0, false,
                         0, 0, vc2.E($composer).o_3, $composer, $dirty & 0x380, 0, 65530);
 
-                $composer.p(true);
+                $composer.endNode();
                 float spacing = 8;
                 kk1.D($composer, androidx.compose.foundation.layout.c.s(modifier, spacing));
 
                 String bookName = currentBook.name;
                 // A name for which gj3.w0 holds is shown as "未命名". BookListItem and the delete
                 // dialog apply the same rule.
-                String displayTitle = gj3.w0(bookName) ? "未命名" : bookName;
+                String displayTitle = StringsKt.isBlank(bookName) ? "未命名" : bookName;
                 gr3 titleSmall = gr3.b(vc2.E($composer).k,
                         0L, 0L, s01.e, null, 0L, 0L, null, 16777211);
                 mq3.b(displayTitle, null, vc2.x($composer).q,
@@ -203,27 +205,27 @@ public abstract class BookScreensKt {
                         false, 1, 0, titleSmall, $composer, 0, 3120, 55290);
 
                 if (currentChapter != null) {
-                    $composer.W(-1311363523);
+                    $composer.startReplaceGroup(-1311363523);
                     kk1.D($composer, androidx.compose.foundation.layout.c.s(modifier, spacing));
                     String chapterName = currentChapter.name;
                     // Example: a chapter named 第一章 is shown as "· 第一章". A name for which gj3.w0
                     // holds becomes "· 未命名章节".
-                    String chapterTitle = "· " + String.valueOf(gj3.w0(chapterName) ? "未命名章节" : chapterName);
+                    String chapterTitle = "· " + String.valueOf(StringsKt.isBlank(chapterName) ? "未命名章节" : chapterName);
                     gr3 chapterSmall = vc2.E($composer).n;
                     mq3.b(chapterTitle, null, vc2.x($composer).s,
                             0L, null, 0L, null, null, 0L, 2,
                             false, 1, 0, chapterSmall, $composer, 0, 3120, 55290);
                 } else {
-                    $composer.W(-1317848103);
+                    $composer.startReplaceGroup(-1317848103);
                 }
                 // These three calls close, in order, the chapter group (either branch), the info
                 // column, and the group opened when currentBook is non-null. Reordering them
                 // breaks the nesting.
-                $composer.p(false);
-                $composer.p(true);
-                $composer.p(false);
+                $composer.endReplaceGroup();
+                $composer.endNode();
+                $composer.endReplaceGroup();
             } else {
-                $composer.W(-1838544054);
+                $composer.startReplaceGroup(-1838544054);
                 gr3 emptyBookTitleStyle = gr3.b(vc2.E($composer).k,
                         0L, 0L, s01.e, null, 0L, 0L, null, 16777211);
                 mq3.b("暂无书本", null, vc2.x($composer).q,
@@ -238,43 +240,43 @@ public abstract class BookScreensKt {
                         null, 0L, 0, false, 0,
                         0, emptyBookHintStyle, $composer, 6, 0, 65530);
 
-                $composer.p(false);
+                $composer.endReplaceGroup();
             }
-            $composer.p(true);
+            $composer.endNode();
 
             gr3 arrowStyle = vc2.E($composer).n;
             mq3.b("我的书 ›", null, accent, 0L, null,
                     0L, null, null, 0L, 0, false,
                     0, 0, arrowStyle, $composer, $dirty & 0x380 | 6, 0, 65530);
 
-            $composer.p(true);
+            $composer.endNode();
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
         }
 
-        jz2 recompose = $composer.t();
+        ScopeUpdateScope recompose = $composer.endRestartGroup();
         // The restart keeps the caller's $changed, not $dirty, so a rerun compares the parameters
         // afresh.
-        if (recompose != null) recompose.d = new up(currentBook, currentChapter, accent, onClick, $changed);
+        if (recompose != null) recompose.updateScope(new up(currentBook, currentChapter, accent, onClick, $changed));
     }
 
     public static final void BookSection(Book currentBook, Chapter currentChapter, List chapters, long accent,
-                                         final q21 onOpenBooks,
+                                         final Function0 onOpenBooks,
                                          final Function1 onSelectChapter,
-                                         final q21 onAddChapter,
+                                         final Function0 onAddChapter,
                                          final Function1 onSelectBook,
-                                         p70 $composer, final int $changed) {
+                                         Composer $composer, final int $changed) {
         // onSelectBook is not null-checked because it reaches ChapterList as onLongPress. That
         // parameter accepts null, and null simply drops the long-press handler on the chips.
-        sg1.s("chapters", chapters);
-        sg1.s("onOpenBooks", onOpenBooks);
-        sg1.s("onSelectChapter", onSelectChapter);
-        sg1.s("onAddChapter", onAddChapter);
-        $composer.X(-187635993);
-        int $dirty = $changed | ($composer.g(currentBook) ? 4 : 2) | ($composer.g(currentChapter) ? 32 : 16)
-                | ($composer.i(chapters) ? 256 : 128) | ($composer.f(accent) ? 2048 : 1024);
-        $dirty = ($composer.i(onSelectChapter) ? 131072 : 65536) | $dirty;
-        if ($composer.O($dirty & 1, (0x492493 & $dirty) != 4793490)) {
+        Intrinsics.checkNotNullParameter(chapters, "chapters");
+        Intrinsics.checkNotNullParameter(onOpenBooks, "onOpenBooks");
+        Intrinsics.checkNotNullParameter(onSelectChapter, "onSelectChapter");
+        Intrinsics.checkNotNullParameter(onAddChapter, "onAddChapter");
+        $composer.startRestartGroup(-187635993);
+        int $dirty = $changed | ($composer.changed(currentBook) ? 4 : 2) | ($composer.changed(currentChapter) ? 32 : 16)
+                | ($composer.changedInstance(chapters) ? 256 : 128) | ($composer.changed(accent) ? 2048 : 1024);
+        $dirty = ($composer.changedInstance(onSelectChapter) ? 131072 : 65536) | $dirty;
+        if ($composer.shouldExecute((0x492493 & $dirty) != 4793490, $dirty & 1)) {
             // Moves accent's field from bits 10-12 down to bits 7-9, which is where both BookCard
             // and ChapterList keep their accent parameter. Example: a changed accent is 2048 here,
             // and 2048 >> 3 = 256, the callee's "changed" value for that field.
@@ -286,7 +288,7 @@ public abstract class BookScreensKt {
             // The chapter row is shown only when there is a current book. Otherwise the card
             // stands alone.
             if (currentBook != null) {
-                $composer.W(-2110979846);
+                $composer.startReplaceGroup(-2110979846);
                 kk1.D($composer, androidx.compose.foundation.layout.c.g(i42.a, 8));
                 // ChapterList compares this id with each chapter.id through sg1.k. A missing
                 // chapter is passed as "" rather than null.
@@ -299,73 +301,73 @@ public abstract class BookScreensKt {
                         onSelectBook, $composer,
                         shifted & 0x1c00 | (shifted & 0xe | accentBits) | 0x36000);
             } else {
-                $composer.W(-2114717733);
+                $composer.startReplaceGroup(-2114717733);
             }
-            $composer.p(false);
+            $composer.endReplaceGroup();
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
         }
 
-        jz2 recompose = $composer.t();
+        ScopeUpdateScope recompose = $composer.endRestartGroup();
         if (recompose != null) {
-            recompose.d = new rp(currentBook, currentChapter, chapters, accent, onOpenBooks,
-                    onSelectChapter, onAddChapter, onSelectBook, $changed);
+            recompose.updateScope(new rp(currentBook, currentChapter, chapters, accent, onOpenBooks,
+                    onSelectChapter, onAddChapter, onSelectBook, $changed));
         }
     }
 
-    public static final void DeleteButton(q21 onClick, p70 $composer, int $changed) {
-        sg1.s("onClick", onClick);
-        $composer.X(-1126798280);
+    public static final void DeleteButton(Function0 onClick, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        $composer.startRestartGroup(-1126798280);
         // With a single parameter, ($dirty & 3) == 2 means onClick is unchanged and no run is
         // forced.
-        int $dirty = $changed | ($composer.i(onClick) ? 4 : 2);
-        if ($composer.O($dirty & 1, ($dirty & 3) != 2)) {
+        int $dirty = $changed | ($composer.changedInstance(onClick) ? 4 : 2);
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             l33 shape = px2.c;
             l42 sized = o84.l(androidx.compose.foundation.layout.c.s(i42.a, CoverSize)
                     .e(androidx.compose.foundation.layout.c.b), shape);
             mi3 colorsLocal = j40.a;
             l42 clickable = androidx.compose.foundation.a.f(
-                    androidx.compose.foundation.a.b(sized, ((h40) $composer.k(colorsLocal)).w, pa.d), false,
+                    androidx.compose.foundation.a.b(sized, ((h40) $composer.consume(colorsLocal)).w, pa.d), false,
                     null, onClick, 7);
             g02 boxPolicy = uq.d(ja4.z, false);
-            int boxKey = $composer.P;
-            wm2 boxRef = $composer.m();
+            int boxKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
             l42 boxFinal = wz1.D($composer, clickable);
             e70.t.getClass();
             c80 factory = d70.b;
-            $composer.Z();
-            if ($composer.O) $composer.l(factory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(factory);
+            else $composer.useNode();
             pa.H(boxPolicy, $composer, d70.f);
             pa.H(boxRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), boxKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), boxKey))
                 i40.q(boxKey, $composer, boxKey, d70.g);
             pa.H(boxFinal, $composer, d70.d);
-            gr3 labelStyle = ((ix3) $composer.k(jx3.a)).m;
-            mq3.b("删除", null, ((h40) $composer.k(colorsLocal)).x, 0L, s01.e, 0L, null, null, 0L, 0, false, 0, 0,
+            gr3 labelStyle = ((ix3) $composer.consume(jx3.a)).m;
+            mq3.b("删除", null, ((h40) $composer.consume(colorsLocal)).x, 0L, s01.e, 0L, null, null, 0L, 0, false, 0, 0,
                     labelStyle, $composer, 196614, 0, 65498);
-            $composer.p(true);
+            $composer.endNode();
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
         }
 
-        jz2 recompose = $composer.t();
-        if (recompose != null) recompose.d = new tj($changed, 5, onClick);
+        ScopeUpdateScope recompose = $composer.endRestartGroup();
+        if (recompose != null) recompose.updateScope(new tj($changed, 5, onClick));
     }
 
     public static final void BookListItem(final Book book, final boolean isCurrent, final int chapterCount,
-                                          final q21 onOpenChapter, final q21 onClick,
-                                          p70 $composer, final int $changed) {
+                                          final Function0 onOpenChapter, final Function0 onClick,
+                                          Composer $composer, final int $changed) {
         // book is dereferenced before anything else, so it must not be null.
         String bookId = book.id;
         String source = book.source;
-        sg1.s("onOpenChapter", onOpenChapter);
-        sg1.s("onClick", onClick);
-        $composer.X(1030009277);
-        int $dirty = $changed | ($composer.g(book) ? 4 : 2) | ($composer.h(isCurrent) ? 32 : 16)
-                | ($composer.e(chapterCount) ? 256 : 128) | ($composer.i(onOpenChapter) ? 2048 : 1024)
-                | ($composer.i(onClick) ? 16384 : 8192);
-        if ($composer.O($dirty & 1, ($dirty & 0x2493) != 9362)) {
+        Intrinsics.checkNotNullParameter(onOpenChapter, "onOpenChapter");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        $composer.startRestartGroup(1030009277);
+        int $dirty = $changed | ($composer.changed(book) ? 4 : 2) | ($composer.changed(isCurrent) ? 32 : 16)
+                | ($composer.changed(chapterCount) ? 256 : 128) | ($composer.changedInstance(onOpenChapter) ? 2048 : 1024)
+                | ($composer.changedInstance(onClick) ? 16384 : 8192);
+        if ($composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             AppContext store = AppContext.INSTANCE;
             l33 shape = px2.c;
             long accentStripe = vc2.x($composer).a;
@@ -373,12 +375,12 @@ public abstract class BookScreensKt {
             l42 withShape = o84.l(androidx.compose.foundation.layout.c.e(modifier, 1.0F), shape);
             // The stripe draw lambda is rebuilt when isCurrent's field reads changed (32) or when
             // accentStripe differs.
-            boolean stableFlag = ($dirty & 0x70) == 32 | $composer.f(accentStripe);
-            Object drawStripeLambda = $composer.L();
-            eq3 empty = h70.a;
+            boolean stableFlag = ($dirty & 0x70) == 32 | $composer.changed(accentStripe);
+            Object drawStripeLambda = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (stableFlag || drawStripeLambda == empty) {
                 drawStripeLambda = new gp(1, accentStripe, isCurrent);
-                $composer.g0(drawStripeLambda);
+                $composer.updateRememberedValue(drawStripeLambda);
             }
             l42 withStripe = androidx.compose.ui.draw.a.a(withShape, (Function1) drawStripeLambda);
 
@@ -390,17 +392,17 @@ public abstract class BookScreensKt {
 
             mm hAlign = ja4.F;
             w33 rowPolicy = v33.a(ki.a, hAlign, $composer, 48);
-            int rowKey = $composer.P;
-            wm2 rowRef = $composer.m();
+            int rowKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap rowRef = $composer.getCurrentCompositionLocalMap();
             l42 rowFinal = wz1.D($composer, padded);
             e70.t.getClass();
             c80 factory = d70.b;
-            $composer.Z();
-            if ($composer.O) $composer.l(factory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(factory);
+            else $composer.useNode();
             pa.H(rowPolicy, $composer, d70.f);
             pa.H(rowRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), rowKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), rowKey))
                 i40.q(rowKey, $composer, rowKey, d70.g);
             pa.H(rowFinal, $composer, d70.d);
             if (!(1.0F > 0.0)) {
@@ -408,15 +410,15 @@ public abstract class BookScreensKt {
             }
             LayoutWeightElement colWeight = new LayoutWeightElement(1.0F, true);
             t40 colPolicy = r40.a(ki.c, ja4.H, $composer, 0);
-            int colKey = $composer.P;
-            wm2 colRef = $composer.m();
+            int colKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap colRef = $composer.getCurrentCompositionLocalMap();
             l42 colFinal = wz1.D($composer, colWeight);
-            $composer.Z();
-            if ($composer.O) $composer.l(factory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(factory);
+            else $composer.useNode();
             pa.H(colPolicy, $composer, d70.f);
             pa.H(colRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), colKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), colKey))
                 i40.q(colKey, $composer, colKey, d70.g);
             pa.H(colFinal, $composer, d70.d);
 
@@ -425,16 +427,16 @@ public abstract class BookScreensKt {
             // study plan and its progress further down.
             int countBits = $dirty & 0x380;
             boolean stabilityChanged = countBits == 256;
-            Object chapterCountState = $composer.L();
+            Object chapterCountState = $composer.rememberedValue();
             if (stabilityChanged || chapterCountState == empty) {
                 chapterCountState = ChapterStore.getChapters(store, bookId).size();
-                $composer.g0(chapterCountState);
+                $composer.updateRememberedValue(chapterCountState);
             }
             // The count shown is the size of ChapterStore.getChapters for this book.
             int currentGroupCount = ((Number) chapterCountState).intValue();
 
             String bookName = book.name;
-            String displayTitle = gj3.w0(bookName) ? "未命名" : bookName;
+            String displayTitle = StringsKt.isBlank(bookName) ? "未命名" : bookName;
             gr3 titleStyle = gr3.b(vc2.E($composer).j,
                     0L, 0L, s01.e, null, 0L, 0L, null, 16777211);
             mq3.b(displayTitle, null, vc2.x($composer).q,
@@ -449,44 +451,44 @@ public abstract class BookScreensKt {
             StringBuilder subBuilder = new StringBuilder();
             subBuilder.append(book.type.label).append(" · 共 ").append(currentGroupCount)
                     .append(" 章");
-            if (!gj3.w0(source))
+            if (!StringsKt.isBlank(source))
                 subBuilder.append(" · 来自 ").append(source);
             String subtitle = subBuilder.toString();
             gr3 subStyle = vc2.E($composer).o_3;
             long subColor;
-            if (!gj3.w0(source)) {
-                $composer.W(-331803586);
+            if (!StringsKt.isBlank(source)) {
+                $composer.startReplaceGroup(-331803586);
                 subColor = vc2.x($composer).a;
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.W(-331801817);
+                $composer.startReplaceGroup(-331801817);
                 subColor = vc2.x($composer).s;
-                $composer.p(false);
+                $composer.endReplaceGroup();
             }
             mq3.b(subtitle, null, subColor, 0L, null, 0L, null,
                     null, 0L, 0, false, 0, 0, subStyle, $composer, 0, 0, 65530);
 
             boolean resolveChanged = countBits == 256;
-            Object planState = $composer.L();
+            Object planState = $composer.rememberedValue();
             if (resolveChanged || planState == empty) {
                 // A book's plan is stored in "study_plan" under "plan_" plus its id; for example,
                 // id b1 gives "plan_b1". Every plan lookup in this file uses the same key.
                 planState = (StudyPlan) StudyPlanHolder.load("study_plan",
                         "plan_".concat(bookId), new ko(bookId, 6));
-                $composer.g0(planState);
+                $composer.updateRememberedValue(planState);
             }
             StudyPlan studyPlan = (StudyPlan) planState;
             if (studyPlan != null) {
-                $composer.W(-1695713661);
+                $composer.startReplaceGroup(-1695713661);
                 // Progress reads System.currentTimeMillis only when it is rebuilt, that is when
                 // the plan object differs or chapterCount's field reads changed. The days-left
                 // figure therefore reflects the last rebuild, not the current moment.
-                boolean planChanged = $composer.g(studyPlan) | countBits == 256;
-                Object progressState = $composer.L();
+                boolean planChanged = $composer.changed(studyPlan) | countBits == 256;
+                Object progressState = $composer.rememberedValue();
                 if (planChanged || progressState == empty) {
                     progressState = PagePlanner.compute(studyPlan,
                             StudyApi.getStats(store, studyPlan), System.currentTimeMillis());
-                    $composer.g0(progressState);
+                    $composer.updateRememberedValue(progressState);
                 }
                 PlanProgress progress = (PlanProgress) progressState;
                 kk1.D($composer, androidx.compose.foundation.layout.c.g(modifier, smallSpace));
@@ -496,35 +498,35 @@ public abstract class BookScreensKt {
                         0L, null, 0L, null, null, 0L, 0,
                         false, 0, 0, planStyle, $composer, 0, 0, 65530);
             } else {
-                $composer.W(-1730574773);
+                $composer.startReplaceGroup(-1730574773);
             }
-            $composer.p(false);
-            $composer.p(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
 
             // Shifting right by 9 moves onOpenChapter's field (bits 10-12) into the button's first
             // field. Example: 2048 >> 9 = 4, which reads as changed.
             BookDialogsKt.OpenChapterButton(onOpenChapter, $composer, $dirty >> 9 & 0xe);
-            $composer.p(true);
+            $composer.endNode();
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
         }
 
-        jz2 recompose = $composer.t();
+        ScopeUpdateScope recompose = $composer.endRestartGroup();
         if (recompose != null) {
-            recompose.d = new vp(book, isCurrent, chapterCount, onOpenChapter, onClick, $changed);
+            recompose.updateScope(new vp(book, isCurrent, chapterCount, onOpenChapter, onClick, $changed));
         }
     }
 
-    public static final void BookPickerSheet(q21 onDismiss, final Function1 onBookSelected,
-                                             q21 onAdd, final Function1 onSelectBook,
-                                             p70 $composer, final int $changed) {
+    public static final void BookPickerSheet(Function0 onDismiss, final Function1 onBookSelected,
+                                             Function0 onAdd, final Function1 onSelectBook,
+                                             Composer $composer, final int $changed) {
         mm hAlign = ja4.F;
-        sg1.s("onDismiss", onDismiss);
-        sg1.s("onBookSelected", onBookSelected);
-        $composer.X(-2094135386);
-        int $dirty = $changed | ($composer.i(onDismiss) ? 4 : 2) | ($composer.i(onBookSelected) ? 32 : 16)
-                | ($composer.i(onAdd) ? 256 : 128) | ($composer.i(onSelectBook) ? 2048 : 1024);
-        if ($composer.O($dirty & 1, ($dirty & 0x493) != 1170)) {
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onBookSelected, "onBookSelected");
+        $composer.startRestartGroup(-2094135386);
+        int $dirty = $changed | ($composer.changedInstance(onDismiss) ? 4 : 2) | ($composer.changedInstance(onBookSelected) ? 32 : 16)
+                | ($composer.changedInstance(onAdd) ? 256 : 128) | ($composer.changedInstance(onSelectBook) ? 2048 : 1024);
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             AppContext store = AppContext.INSTANCE;
             // booksKeyState is a new object on every composition. Every holder that lists it as a
             // key is rebuilt whenever $composer.g reports it changed: books, current id, empty
@@ -533,122 +535,122 @@ public abstract class BookScreensKt {
             // rebuild: swipe, pending delete, the form fields, and the version.
             HintHolder booksKeyState = new HintHolder(AppStateHolder.snapshot(),
                     (String) AppStateHolder.label.getValue(), ((Number) ThemeColors.current.getValue()).intValue());
-            boolean listSenderChanged = $composer.g(booksKeyState);
-            Object booksListState = $composer.L();
-            eq3 empty = h70.a;
+            boolean listSenderChanged = $composer.changed(booksKeyState);
+            Object booksListState = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (listSenderChanged || booksListState == empty) {
                 booksListState = mi0.w(ChapterStore.getBooks(store));
-                $composer.g0(booksListState);
+                $composer.updateRememberedValue(booksListState);
             }
-            a72 booksState = (a72) booksListState;
-            boolean currentBookIdSenderChanged = $composer.g(booksKeyState);
-            Object currentBookIdState = $composer.L();
+            MutableState booksState = (MutableState) booksListState;
+            boolean currentBookIdSenderChanged = $composer.changed(booksKeyState);
+            Object currentBookIdState = $composer.rememberedValue();
             if (currentBookIdSenderChanged || currentBookIdState == empty) {
                 currentBookIdState = mi0.w(ChapterStore.getCurrentBookId(store));
-                $composer.g0(currentBookIdState);
+                $composer.updateRememberedValue(currentBookIdState);
             }
-            a72 currentBookIdHolder = (a72) currentBookIdState;
-            boolean booksEmptyChanged = $composer.g(booksKeyState);
-            Object booksEmptyHolder = $composer.L();
+            MutableState currentBookIdHolder = (MutableState) currentBookIdState;
+            boolean booksEmptyChanged = $composer.changed(booksKeyState);
+            Object booksEmptyHolder = $composer.rememberedValue();
             if (booksEmptyChanged || booksEmptyHolder == empty) {
                 // The empty flag starts from whether the book list is empty, so someone with no
                 // books lands on the creation form. The header title follows this flag.
                 booksEmptyHolder = mi0.w(((List) booksState.getValue()).isEmpty());
-                $composer.g0(booksEmptyHolder);
+                $composer.updateRememberedValue(booksEmptyHolder);
             }
-            a72 emptyState = (a72) booksEmptyHolder;
-            Object swipedBookState = $composer.L();
+            MutableState emptyState = (MutableState) booksEmptyHolder;
+            Object swipedBookState = $composer.rememberedValue();
             if (swipedBookState == empty) {
                 swipedBookState = mi0.w(null);
-                $composer.g0(swipedBookState);
+                $composer.updateRememberedValue(swipedBookState);
             }
-            a72 swipedBookIdHolder = (a72) swipedBookState;
-            Object pendingDeleteState = $composer.L();
+            MutableState swipedBookIdHolder = (MutableState) swipedBookState;
+            Object pendingDeleteState = $composer.rememberedValue();
             if (pendingDeleteState == empty) {
                 pendingDeleteState = mi0.w(null);
-                $composer.g0(pendingDeleteState);
+                $composer.updateRememberedValue(pendingDeleteState);
             }
-            a72 pendingDeleteHolder = (a72) pendingDeleteState;
-            Object bookTypeState = $composer.L();
+            MutableState pendingDeleteHolder = (MutableState) pendingDeleteState;
+            Object bookTypeState = $composer.rememberedValue();
             if (bookTypeState == empty) {
                 bookTypeState = mi0.w(BookType.BOOK);
-                $composer.g0(bookTypeState);
+                $composer.updateRememberedValue(bookTypeState);
             }
-            a72 bookTypeHolder = (a72) bookTypeState;
-            Object newBookNameState = $composer.L();
+            MutableState bookTypeHolder = (MutableState) bookTypeState;
+            Object newBookNameState = $composer.rememberedValue();
             String nameHint = "";
             if (newBookNameState == empty) {
                 newBookNameState = mi0.w("");
-                $composer.g0(newBookNameState);
+                $composer.updateRememberedValue(newBookNameState);
             }
-            a72 newBookNameHolder = (a72) newBookNameState;
-            Object newBookSourceState = $composer.L();
+            MutableState newBookNameHolder = (MutableState) newBookNameState;
+            Object newBookSourceState = $composer.rememberedValue();
             if (newBookSourceState == empty) {
                 newBookSourceState = mi0.w("");
-                $composer.g0(newBookSourceState);
+                $composer.updateRememberedValue(newBookSourceState);
             }
-            a72 newBookSourceHolder = (a72) newBookSourceState;
-            boolean openedBookChanged = $composer.g(booksKeyState);
-            Object openedBookState = $composer.L();
+            MutableState newBookSourceHolder = (MutableState) newBookSourceState;
+            boolean openedBookChanged = $composer.changed(booksKeyState);
+            Object openedBookState = $composer.rememberedValue();
             if (openedBookChanged || openedBookState == empty) {
                 openedBookState = mi0.w(null);
-                $composer.g0(openedBookState);
+                $composer.updateRememberedValue(openedBookState);
             }
-            a72 openedBookHolder = (a72) openedBookState;
-            boolean chapterTargetChanged = $composer.g(booksKeyState);
-            Object chapterTargetState = $composer.L();
+            MutableState openedBookHolder = (MutableState) openedBookState;
+            boolean chapterTargetChanged = $composer.changed(booksKeyState);
+            Object chapterTargetState = $composer.rememberedValue();
             if (chapterTargetChanged || chapterTargetState == empty) {
                 chapterTargetState = mi0.w(null);
-                $composer.g0(chapterTargetState);
+                $composer.updateRememberedValue(chapterTargetState);
             }
-            a72 chapterTargetHolder = (a72) chapterTargetState;
-            boolean actionChapterChanged = $composer.g(booksKeyState);
-            Object actionChapterState = $composer.L();
+            MutableState chapterTargetHolder = (MutableState) chapterTargetState;
+            boolean actionChapterChanged = $composer.changed(booksKeyState);
+            Object actionChapterState = $composer.rememberedValue();
             if (actionChapterChanged || actionChapterState == empty) {
                 actionChapterState = mi0.w(null);
-                $composer.g0(actionChapterState);
+                $composer.updateRememberedValue(actionChapterState);
             }
-            a72 actionChapterHolder = (a72) actionChapterState;
-            boolean renamingChanged = $composer.g(booksKeyState);
-            Object renamingState = $composer.L();
+            MutableState actionChapterHolder = (MutableState) actionChapterState;
+            boolean renamingChanged = $composer.changed(booksKeyState);
+            Object renamingState = $composer.rememberedValue();
             if (renamingChanged || renamingState == empty) {
                 renamingState = mi0.w(null);
-                $composer.g0(renamingState);
+                $composer.updateRememberedValue(renamingState);
             }
-            a72 renamingChapterHolder = (a72) renamingState;
+            MutableState renamingChapterHolder = (MutableState) renamingState;
             // versionHolder starts at 0. The chapter, plan and stats caches below include
             // dataVersion among their keys, so any new value here makes them reload.
-            Object versionState = $composer.L();
+            Object versionState = $composer.rememberedValue();
             if (versionState == empty) {
                 versionState = mi0.w(0);
-                $composer.g0(versionState);
+                $composer.updateRememberedValue(versionState);
             }
-            a72 versionHolder = (a72) versionState;
+            MutableState versionHolder = (MutableState) versionState;
             l42 dialogFill = androidx.compose.foundation.layout.c.d();
             mi3 colorsLocal = j40.a;
-            l42 dialogBg = androidx.compose.foundation.a.c(dialogFill, ((h40) $composer.k(colorsLocal)).b());
-            Object dialogClickState = $composer.L();
+            l42 dialogBg = androidx.compose.foundation.a.c(dialogFill, ((h40) $composer.consume(colorsLocal)).b());
+            Object dialogClickState = $composer.rememberedValue();
             if (dialogClickState == empty) {
                 dialogClickState = wp.b;
-                $composer.g0(dialogClickState);
+                $composer.updateRememberedValue(dialogClickState);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) dialogClickState;
-            l42 dialogClickable = nm3.a(dialogBg, ry3.a, handler);
+            l42 dialogClickable = nm3.a(dialogBg, Unit.INSTANCE, handler);
 
             nm sheetBoxAlign = ja4.u;
             g02 sheetPolicy = uq.d(sheetBoxAlign, false);
             int sheetKey = kk1.Q0($composer);
-            wm2 sheetRef = $composer.x();
+            CompositionLocalMap sheetRef = $composer.getCurrentCompositionLocalMap();
             l42 sheetFinal = wz1.D($composer, dialogClickable);
             e70.t.getClass();
             c80 nodeFactory = d70.a();
-            $composer.Z();
-            if ($composer.A()) $composer.l(nodeFactory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(nodeFactory);
+            else $composer.useNode();
             pa.H(sheetPolicy, $composer, d70.c());
             pa.H(sheetRef, $composer, d70.e());
             ga setKey = d70.b();
-            if ($composer.A() || !sg1.k($composer.L(), sheetKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), sheetKey))
                 i40.q(sheetKey, $composer, sheetKey, setKey);
             pa.H(sheetFinal, $composer, d70.d());
 
@@ -657,16 +659,16 @@ public abstract class BookScreensKt {
             sheetBgFill = i64.a(sheetBgFill, yv2.g($composer).k);
             g02 sheetColPolicy = uq.d(sheetBoxAlign, false);
             int sheetColKey = kk1.Q0($composer);
-            wm2 sheetColRef = $composer.x();
+            CompositionLocalMap sheetColRef = $composer.getCurrentCompositionLocalMap();
             l42 sheetColFinal = wz1.D($composer, sheetBgFill);
             c80 sheetColNodeFactory = d70.a();
-            $composer.Z();
-            if ($composer.A()) $composer.l(sheetColNodeFactory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(sheetColNodeFactory);
+            else $composer.useNode();
             pa.H(sheetColPolicy, $composer, d70.c());
             pa.H(sheetColRef, $composer, d70.e());
             ga sheetColSetKey = d70.b();
-            if ($composer.A() || !sg1.k($composer.L(), sheetColKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), sheetColKey))
                 i40.q(sheetColKey, $composer, sheetColKey, sheetColSetKey);
             pa.H(sheetColFinal, $composer, d70.d());
 
@@ -675,16 +677,16 @@ public abstract class BookScreensKt {
             lm headerVAlign = ja4.H;
             t40 headerRowPolicy = r40.a(vertArrangement, headerVAlign, $composer, 0);
             int headerRowKey = kk1.Q0($composer);
-            wm2 headerRowRef = $composer.x();
+            CompositionLocalMap headerRowRef = $composer.getCurrentCompositionLocalMap();
             l42 headerRowFinal = wz1.D($composer, headerFill);
             c80 headerRowNodeFactory = d70.a();
-            $composer.Z();
-            if ($composer.A()) $composer.l(headerRowNodeFactory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(headerRowNodeFactory);
+            else $composer.useNode();
             pa.H(headerRowPolicy, $composer, d70.c());
             pa.H(headerRowRef, $composer, d70.e());
             ga headerRowSetKey = d70.b();
-            if ($composer.A() || !sg1.k($composer.L(), headerRowKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), headerRowKey))
                 i40.q(headerRowKey, $composer, headerRowKey, headerRowSetKey);
             pa.H(headerRowFinal, $composer, d70.d());
 
@@ -696,16 +698,16 @@ public abstract class BookScreensKt {
             headerPadding = androidx.compose.foundation.layout.a.p(headerPadding, gap, smallGap, sidePadding, 0.0F, 8);
             w33 headerColPolicy = v33.a(ki.a, hAlign, $composer, 48);
             int headerColKey = kk1.Q0($composer);
-            wm2 headerColRef = $composer.x();
+            CompositionLocalMap headerColRef = $composer.getCurrentCompositionLocalMap();
             l42 headerColFinal = wz1.D($composer, headerPadding);
             c80 headerColNodeFactory = d70.a();
-            $composer.Z();
-            if ($composer.A()) $composer.l(headerColNodeFactory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(headerColNodeFactory);
+            else $composer.useNode();
             pa.H(headerColPolicy, $composer, d70.c());
             pa.H(headerColRef, $composer, d70.e());
             ga headerColSetKey = d70.b();
-            if ($composer.A() || !sg1.k($composer.L(), headerColKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), headerColKey))
                 i40.q(headerColKey, $composer, headerColKey, headerColSetKey);
             pa.H(headerColFinal, $composer, d70.d());
 
@@ -713,38 +715,38 @@ public abstract class BookScreensKt {
             l42 headerIconFill = androidx.compose.foundation.layout.c.s(modifier, iconSize);
             g02 headerIconPolicy = uq.d(ja4.y, false);
             int headerIconKey = kk1.Q0($composer);
-            wm2 headerIconRef = $composer.x();
+            CompositionLocalMap headerIconRef = $composer.getCurrentCompositionLocalMap();
             l42 headerIconFinal = wz1.D($composer, headerIconFill);
             c80 headerIconNodeFactory = d70.a();
-            $composer.Z();
-            if ($composer.A()) $composer.l(headerIconNodeFactory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(headerIconNodeFactory);
+            else $composer.useNode();
             pa.H(headerIconPolicy, $composer, d70.c());
             pa.H(headerIconRef, $composer, d70.e());
             ga headerIconSetKey = d70.b();
-            if ($composer.A() || !sg1.k($composer.L(), headerIconKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), headerIconKey))
                 i40.q(headerIconKey, $composer, headerIconKey, headerIconSetKey);
             pa.H(headerIconFinal, $composer, d70.d());
 
-            boolean addBookStableFlag = $composer.g(emptyState) | $composer.g(booksState);
+            boolean addBookStableFlag = $composer.changed(emptyState) | $composer.changed(booksState);
             int dismissBits = $dirty & 0xe;
             boolean stableFlag = addBookStableFlag | dismissBits == 4;
-            Object addBookLambda = $composer.L();
+            Object addBookLambda = $composer.rememberedValue();
             if (stableFlag || addBookLambda == empty) {
                 addBookLambda = new kp(onDismiss, emptyState, booksState, 0);
-                $composer.g0(addBookLambda);
+                $composer.updateRememberedValue(addBookLambda);
             }
-            pa.c((q21) addBookLambda, null, 0.0F, 0L, $composer, 0, 14);
+            pa.c((Function0) addBookLambda, null, 0.0F, 0L, $composer, 0, 14);
 
-            $composer.r();
+            $composer.endNode();
 
             kk1.D($composer, x33.a());
 
             String addTitle = ((Boolean) emptyState.getValue()).booleanValue() ? "新建书本" : "我的书";
             mi3 typographyLocal = jx3.a;
-            gr3 addTitleStyle = ((ix3) $composer.k(typographyLocal)).e();
+            gr3 addTitleStyle = ((ix3) $composer.consume(typographyLocal)).e();
             mq3.b(addTitle, null,
-                    ((h40) $composer.k(colorsLocal)).o_3,
+                    ((h40) $composer.consume(colorsLocal)).o_3,
                     0L, null, 0L, null, null, 0L, 0,
                     false, 0, 0, addTitleStyle, $composer, 0, 0, 65530);
 
@@ -752,13 +754,13 @@ public abstract class BookScreensKt {
 
             uq.a(androidx.compose.foundation.layout.c.s(modifier, iconSize), $composer, 6);
 
-            $composer.r();
+            $composer.endNode();
 
             kk1.D($composer, androidx.compose.foundation.layout.c.g(modifier, gap));
 
             // true shows the new-book form; false shows the book list together with the plan card.
             if ((Boolean) emptyState.getValue()) {
-                $composer.W(1594417878);
+                $composer.startReplaceGroup(1594417878);
                 if (!(1.0F > 0.0)) {
                     de1.a("invalid weight; must be greater than zero");
                 }
@@ -767,21 +769,21 @@ public abstract class BookScreensKt {
                                 ya4.a0($composer)), sidePadding, 0.0F, 2);
                 t40 listColPolicy = r40.a(vertArrangement, headerVAlign, $composer, 0);
                 int listColKey = kk1.Q0($composer);
-                wm2 listColRef = $composer.x();
+                CompositionLocalMap listColRef = $composer.getCurrentCompositionLocalMap();
                 l42 listColFinal = wz1.D($composer, listContainerPadded);
                 c80 listColNodeFactory = d70.a();
-                $composer.Z();
-                if ($composer.A()) $composer.l(listColNodeFactory);
-                else $composer.j0();
+                $composer.startReusableNode();
+                if ($composer.getInserting()) $composer.createNode(listColNodeFactory);
+                else $composer.useNode();
                 pa.H(listColPolicy, $composer, d70.c());
                 pa.H(listColRef, $composer, d70.e());
                 ga listColSetKey = d70.b();
-                if ($composer.A() || !sg1.k($composer.L(), listColKey))
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), listColKey))
                     i40.q(listColKey, $composer, listColKey, listColSetKey);
                 pa.H(listColFinal, $composer, d70.d());
 
-                gr3 typeLabelTitleStyle = ((ix3) $composer.k(typographyLocal)).c();
-                long typeLabelColor = ((h40) $composer.k(colorsLocal)).g();
+                gr3 typeLabelTitleStyle = ((ix3) $composer.consume(typographyLocal)).c();
+                long typeLabelColor = ((h40) $composer.consume(colorsLocal)).g();
                 mq3.b("类型", null, typeLabelColor, 0L,
                         null, 0L, null, null, 0L, 0,
                         false, 0, 0, typeLabelTitleStyle, $composer, 6, 0,
@@ -789,7 +791,7 @@ public abstract class BookScreensKt {
 
                 kk1.D($composer, androidx.compose.foundation.layout.c.g(modifier, gap));
 
-                $composer.W(611689439);
+                $composer.startReplaceGroup(611689439);
                 // Each BookType entry gets one row. Both the row click and the radio click are op
                 // lambdas (variants 0 and 1) keyed on the entry's ordinal, because loop slots are
                 // positional.
@@ -797,57 +799,57 @@ public abstract class BookScreensKt {
                 while (typeIterator.hasNext()) {
                     BookType type = (BookType) typeIterator.next();
                     l42 typeRowFill = androidx.compose.foundation.layout.c.f(modifier);
-                    boolean stableFlag1 = $composer.e(type.ordinal());
-                    Object typeRowLambda = $composer.L();
+                    boolean stableFlag1 = $composer.changed(type.ordinal());
+                    Object typeRowLambda = $composer.rememberedValue();
                     if (stableFlag1 || typeRowLambda == empty) {
                         typeRowLambda = new op(type, bookTypeHolder, 0);
-                        $composer.g0(typeRowLambda);
+                        $composer.updateRememberedValue(typeRowLambda);
                     }
                     l42 typeRowNoRipple = androidx.compose.foundation.a.f(
-                            typeRowFill, false, null, (q21) typeRowLambda, 7);
+                            typeRowFill, false, null, (Function0) typeRowLambda, 7);
                     typeRowNoRipple = androidx.compose.foundation.layout.a.n(
                             typeRowNoRipple, 0.0F, 4, 1);
 
                     w33 typeRowPolicy = v33.a(ki.a, hAlign, $composer, 48);
                     int typeRowKey = kk1.Q0($composer);
-                    wm2 typeRowRef = $composer.x();
+                    CompositionLocalMap typeRowRef = $composer.getCurrentCompositionLocalMap();
                     l42 typeRowFinal = wz1.D($composer, typeRowNoRipple);
                     e70.t.getClass();
                     c80 typeRowNodeFactory = d70.a();
-                    $composer.Z();
-                    if ($composer.A()) $composer.l(typeRowNodeFactory);
-                    else $composer.j0();
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) $composer.createNode(typeRowNodeFactory);
+                    else $composer.useNode();
                     pa.H(typeRowPolicy, $composer, d70.c());
                     pa.H(typeRowRef, $composer, d70.e());
                     ga typeRowSetKey = d70.b();
-                    if ($composer.A() || !sg1.k($composer.L(), typeRowKey))
+                    if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), typeRowKey))
                         i40.q(typeRowKey, $composer, typeRowKey, typeRowSetKey);
                     pa.H(typeRowFinal, $composer, d70.d());
 
                     // True for the chosen type only. bookTypeHolder holds a single value, so
                     // exactly one row is marked.
                     boolean currentTypeChanged = (BookType) bookTypeHolder.getValue() == type;
-                    boolean stableFlag2 = $composer.e(type.ordinal());
-                    Object typeRowLambda2 = $composer.L();
+                    boolean stableFlag2 = $composer.changed(type.ordinal());
+                    Object typeRowLambda2 = $composer.rememberedValue();
                     if (stableFlag2 || typeRowLambda2 == empty) {
                         typeRowLambda2 = new op(type, bookTypeHolder, 1);
-                        $composer.g0(typeRowLambda2);
+                        $composer.updateRememberedValue(typeRowLambda2);
                     }
-                    rx2.a(currentTypeChanged, (q21) typeRowLambda2, null, false, null, $composer, 0);
+                    rx2.a(currentTypeChanged, (Function0) typeRowLambda2, null, false, null, $composer, 0);
 
                     kk1.D($composer, androidx.compose.foundation.layout.c.s(modifier, smallGap));
 
                     String typeLabelText = type.getLabel();
-                    long typeLabelColor2 = ((h40) $composer.k(j40.a)).d();
+                    long typeLabelColor2 = ((h40) $composer.consume(j40.a)).d();
                     mq3.b(typeLabelText, null,
                             typeLabelColor2, 0L, null,
                             0L, null, null, 0L, 0,
                             false, 0, 0, null, $composer, 0,
                             0, 131066);
 
-                    $composer.r();
+                    $composer.endNode();
                 }
-                $composer.s();
+                $composer.endReplaceGroup();
 
                 float fieldGap = 14;
                 kk1.D($composer, androidx.compose.foundation.layout.c.g(modifier, fieldGap));
@@ -871,10 +873,10 @@ public abstract class BookScreensKt {
 
                 l42 writeDefBookFill = androidx.compose.foundation.layout.c.f(modifier);
                 l33 writeDefBookShape = px2.a();
-                Object containsCheckerLambda = $composer.L();
+                Object containsCheckerLambda = $composer.rememberedValue();
                 if (containsCheckerLambda == empty) {
                     containsCheckerLambda = new kn(newBookNameHolder, 6);
-                    $composer.g0(containsCheckerLambda);
+                    $composer.updateRememberedValue(containsCheckerLambda);
                 }
                 nf2.a(typeName, (Function1) containsCheckerLambda,
                         writeDefBookFill, false, null, sg1.Q(1205645017, new ln(nameHint, 3), $composer), null,
@@ -887,10 +889,10 @@ public abstract class BookScreensKt {
                 String bookHintSource = newBookSource(newBookSourceHolder);
                 l42 basicTextFieldFill = androidx.compose.foundation.layout.c.f(modifier);
                 l33 basicTextFieldShape = px2.a();
-                Object sourceChangeLambda = $composer.L();
+                Object sourceChangeLambda = $composer.rememberedValue();
                 if (sourceChangeLambda == empty) {
                     sourceChangeLambda = new kn(newBookSourceHolder, 7);
-                    $composer.g0(sourceChangeLambda);
+                    $composer.updateRememberedValue(sourceChangeLambda);
                 }
                 nf2.a(bookHintSource, (Function1) sourceChangeLambda,
                         basicTextFieldFill, false, null, pa4.h,
@@ -900,41 +902,41 @@ public abstract class BookScreensKt {
 
                 kk1.D($composer, androidx.compose.foundation.layout.c.g(modifier, 26));
 
-                $composer.r();
+                $composer.endNode();
 
                 l42 bookListPadded = androidx.compose.foundation.layout.a.m(
                         androidx.compose.foundation.layout.c.f(modifier), sidePadding, 12);
                 w33 bookListPolicy = v33.a(ki.b, hAlign, $composer, 54);
                 int bookListKey = kk1.Q0($composer);
-                wm2 bookListRef = $composer.x();
+                CompositionLocalMap bookListRef = $composer.getCurrentCompositionLocalMap();
                 l42 bookListFinal = wz1.D($composer, bookListPadded);
                 e70.t.getClass();
                 c80 bookListNodeFactory = d70.a();
-                $composer.Z();
-                if ($composer.A()) $composer.l(bookListNodeFactory);
-                else $composer.j0();
+                $composer.startReusableNode();
+                if ($composer.getInserting()) $composer.createNode(bookListNodeFactory);
+                else $composer.useNode();
                 pa.H(bookListPolicy, $composer, d70.c());
                 pa.H(bookListRef, $composer, d70.e());
                 ga bookListSetKey = d70.b();
-                if ($composer.A() || !sg1.k($composer.L(), bookListKey))
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), bookListKey))
                     i40.q(bookListKey, $composer, bookListKey, bookListSetKey);
                 pa.H(bookListFinal, $composer, d70.d());
 
-                boolean cancelChanged = $composer.g(booksState) | dismissBits == 4
-                        | $composer.g(emptyState);
-                Object cancelLambda = $composer.L();
+                boolean cancelChanged = $composer.changed(booksState) | dismissBits == 4
+                        | $composer.changed(emptyState);
+                Object cancelLambda = $composer.rememberedValue();
                 if (cancelChanged || cancelLambda == empty) {
                     cancelLambda = new kp(onDismiss, booksState, emptyState, 1);
-                    $composer.g0(cancelLambda);
+                    $composer.updateRememberedValue(cancelLambda);
                 }
 
-                kk1.y0((q21) cancelLambda, null, false, null, null,
+                kk1.y0((Function0) cancelLambda, null, false, null, null,
                         null, pa4.j, $composer, 805306368, 510);
 
                 kk1.D($composer, androidx.compose.foundation.layout.c.s(modifier, 10));
 
                 // The confirm button stays disabled while gj3.w0 holds for the entered name.
-                boolean confirmEnabled = !gj3.w0((String) newBookNameHolder.getValue());
+                boolean confirmEnabled = !StringsKt.isBlank((String) newBookNameHolder.getValue());
 
                 l33 confirmShape = px2.a();
                 l42 confirmFill = androidx.compose.foundation.layout.c.g(modifier, 46);
@@ -942,25 +944,25 @@ public abstract class BookScreensKt {
                 // The form-field holders are created once, so they are not among the keys. Only
                 // store, the book list, the current id and the empty flag rebuild the confirm
                 // lambda.
-                boolean confirmChanged = $composer.i(store) | $composer.g(booksState)
-                        | $composer.g(currentBookIdHolder) | $composer.g(emptyState);
-                Object confirmLambda = $composer.L();
+                boolean confirmChanged = $composer.changedInstance(store) | $composer.changed(booksState)
+                        | $composer.changed(currentBookIdHolder) | $composer.changed(emptyState);
+                Object confirmLambda = $composer.rememberedValue();
                 if (confirmChanged || confirmLambda == empty) {
                     confirmLambda = new ao(newBookNameHolder, bookTypeHolder, newBookSourceHolder, booksState,
                             currentBookIdHolder, emptyState);
-                    $composer.g0(confirmLambda);
+                    $composer.updateRememberedValue(confirmLambda);
                 }
 
-                pa.a((q21) confirmLambda, confirmFill, confirmEnabled,
+                pa.a((Function0) confirmLambda, confirmFill, confirmEnabled,
                         false, confirmShape, 0L, 0L, null, pa4.k, $composer,
                         100687920, 232);
 
-                $composer.r();
+                $composer.endNode();
                 // Closes the group opened for the form branch, after the button row and the form
                 // column have been closed.
-                $composer.s();
+                $composer.endReplaceGroup();
             } else {
-                $composer.W(1599682949);
+                $composer.startReplaceGroup(1599682949);
                 if (!(1.0F > 0.0)) {
                     de1.a("invalid weight; must be greater than zero");
                 }
@@ -969,33 +971,33 @@ public abstract class BookScreensKt {
                                 ya4.a0($composer)), sidePadding, 0.0F, 2);
                 t40 psRowPolicy = r40.a(vertArrangement, headerVAlign, $composer, 0);
                 int psRowKey = kk1.Q0($composer);
-                wm2 psRowRef = $composer.x();
+                CompositionLocalMap psRowRef = $composer.getCurrentCompositionLocalMap();
                 l42 psRowFinal = wz1.D($composer, psPadded);
                 c80 psRowFactory = d70.a();
-                $composer.Z();
-                if ($composer.A()) $composer.l(psRowFactory);
-                else $composer.j0();
+                $composer.startReusableNode();
+                if ($composer.getInserting()) $composer.createNode(psRowFactory);
+                else $composer.useNode();
                 pa.H(psRowPolicy, $composer, d70.c());
                 pa.H(psRowRef, $composer, d70.e());
                 ga psRowSetKey = d70.b();
-                if ($composer.A() || !sg1.k($composer.L(), psRowKey))
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), psRowKey))
                     i40.q(psRowKey, $composer, psRowKey, psRowSetKey);
                 pa.H(psRowFinal, $composer, d70.d());
 
-                $composer.W(-1041819851);
+                $composer.startReplaceGroup(-1041819851);
                 // Only one row can be open at a time. swipedBookIdHolder holds a single id, and
                 // isOpen is true only for the item whose id equals it.
                 for (Book item : (List<Book>) booksState.getValue()) {
-                    boolean equalsTarget = sg1.k(item.getId(), (String) currentBookIdHolder.getValue());
-                    boolean isOpen = sg1.k(swipedBookId(swipedBookIdHolder), item.getId());
+                    boolean equalsTarget = Intrinsics.areEqual(item.getId(), (String) currentBookIdHolder.getValue());
+                    boolean isOpen = Intrinsics.areEqual(swipedBookId(swipedBookIdHolder), item.getId());
                     // Slots inside this loop are matched by position, so the open-change lambda is
                     // keyed on item. A reordered list therefore rebuilds the lambda instead of
                     // reusing another book's.
-                    boolean itemChanged = $composer.g(item);
-                    Object openChangeLambda = $composer.L();
+                    boolean itemChanged = $composer.changed(item);
+                    Object openChangeLambda = $composer.rememberedValue();
                     if (itemChanged || openChangeLambda == empty) {
                         openChangeLambda = new fp(item, swipedBookIdHolder, 2);
-                        $composer.g0(openChangeLambda);
+                        $composer.updateRememberedValue(openChangeLambda);
                     }
                     Function1 select = (Function1) openChangeLambda;
                     i60 actionLabel = sg1.Q(657218405, new xn(item, 1, pendingDeleteHolder), $composer);
@@ -1009,61 +1011,61 @@ public abstract class BookScreensKt {
 
                     kk1.D($composer, androidx.compose.foundation.layout.c.g(modifier, 10));
                 }
-                $composer.s();
+                $composer.endReplaceGroup();
 
                 l42 newBookNav = androidx.compose.foundation.layout.a.n(
                         androidx.compose.foundation.layout.c.f(modifier), 0.0F, 12, 1);
                 w33 newBookPolicy = v33.a(ki.d, ja4.E, $composer, 6);
                 int newBookKey = kk1.Q0($composer);
-                wm2 newBookRef = $composer.x();
+                CompositionLocalMap newBookRef = $composer.getCurrentCompositionLocalMap();
                 l42 newBookFinal = wz1.D($composer, newBookNav);
                 e70.t.getClass();
                 c80 newBookFactory = d70.a();
-                $composer.Z();
-                if ($composer.A()) $composer.l(newBookFactory);
-                else $composer.j0();
+                $composer.startReusableNode();
+                if ($composer.getInserting()) $composer.createNode(newBookFactory);
+                else $composer.useNode();
                 pa.H(newBookPolicy, $composer, d70.c());
                 pa.H(newBookRef, $composer, d70.e());
                 ga newBookSetKey = d70.b();
-                if ($composer.A() || !sg1.k($composer.L(), newBookKey))
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), newBookKey))
                     i40.q(newBookKey, $composer, newBookKey, newBookSetKey);
                 pa.H(newBookFinal, $composer, d70.d());
 
                 l42 plusFill = o84.l(androidx.compose.foundation.layout.c.o(modifier, 56), m33.a);
-                l42 plusBackground = androidx.compose.foundation.a.c(plusFill, ((h40) $composer.k(colorsLocal)).g());
+                l42 plusBackground = androidx.compose.foundation.a.c(plusFill, ((h40) $composer.consume(colorsLocal)).g());
 
-                boolean modifierChanged = $composer.g(emptyState);
-                Object addModifierSelector = $composer.L();
+                boolean modifierChanged = $composer.changed(emptyState);
+                Object addModifierSelector = $composer.rememberedValue();
                 if (modifierChanged || addModifierSelector == empty) {
                     addModifierSelector = new vm(emptyState, 10);
-                    $composer.g0(addModifierSelector);
+                    $composer.updateRememberedValue(addModifierSelector);
                 }
 
                 l42 plusNoRipple = androidx.compose.foundation.a.f(plusBackground, false, null,
-                        (q21) addModifierSelector, 7);
+                        (Function0) addModifierSelector, 7);
                 g02 plusPolicy = uq.d(ja4.z, false);
                 int plusKey = kk1.Q0($composer);
-                wm2 plusRef = $composer.x();
+                CompositionLocalMap plusRef = $composer.getCurrentCompositionLocalMap();
                 l42 plusFinal = wz1.D($composer, plusNoRipple);
                 c80 plusFactory = d70.a();
-                $composer.Z();
-                if ($composer.A()) $composer.l(plusFactory);
-                else $composer.j0();
+                $composer.startReusableNode();
+                if ($composer.getInserting()) $composer.createNode(plusFactory);
+                else $composer.useNode();
                 pa.H(plusPolicy, $composer, d70.c());
                 pa.H(plusRef, $composer, d70.e());
                 ga plusSetKey = d70.b();
-                if ($composer.A() || !sg1.k($composer.L(), plusKey))
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), plusKey))
                     i40.q(plusKey, $composer, plusKey, plusSetKey);
                 pa.H(plusFinal, $composer, d70.d());
 
                 long plusFontSize = pa4.M(28);
-                mq3.b("+", null, ((h40) $composer.k(colorsLocal)).c(), plusFontSize, null, 0L,
+                mq3.b("+", null, ((h40) $composer.consume(colorsLocal)).c(), plusFontSize, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, $composer, 3078, 0, 131058);
 
                 // Closes the plus box, the new-book row and the list column, innermost first.
-                $composer.r();
-                $composer.r();
-                $composer.r();
+                $composer.endNode();
+                $composer.endNode();
+                $composer.endNode();
 
                 // The current book, or else the first book of the list.
                 Iterator booksIterator = ((List) booksState.getValue()).iterator();
@@ -1074,29 +1076,29 @@ public abstract class BookScreensKt {
                         break;
                     }
                     found = booksIterator.next();
-                } while (!sg1.k(((Book) found).getId(), (String) currentBookIdHolder.getValue()));
+                } while (!Intrinsics.areEqual(((Book) found).getId(), (String) currentBookIdHolder.getValue()));
                 Book selectedBook = (Book) found;
                 // With an empty book list there is no selected book. Plan and stats then stay
                 // null, and the card subtitle becomes "".
                 if (selectedBook == null)
-                    selectedBook = (Book) u30.z0((List) booksState.getValue());
+                    selectedBook = (Book) CollectionsKt.firstOrNull((List) booksState.getValue());
 
                 int planVersion = dataVersion(versionHolder);
                 String planBookId = selectedBook != null ? selectedBook.getId() : null;
-                boolean existingPlanChanged = $composer.e(planVersion) | $composer.g(planBookId)
-                        | $composer.g(booksKeyState);
-                Object existingPlanHolder = $composer.L();
+                boolean existingPlanChanged = $composer.changed(planVersion) | $composer.changed(planBookId)
+                        | $composer.changed(booksKeyState);
+                Object existingPlanHolder = $composer.rememberedValue();
                 if (existingPlanChanged || existingPlanHolder == empty) {
                     StudyPlan plan;
                     if (selectedBook != null) {
                         String bookId = selectedBook.getId();
-                        sg1.s("bookId", bookId);
+                        Intrinsics.checkNotNullParameter(bookId, "bookId");
                         plan = (StudyPlan) StudyPlanHolder.load("study_plan", "plan_".concat(bookId),
                                 new ko(bookId, 6));
                     } else {
                         plan = null;
                     }
-                    $composer.g0(plan);
+                    $composer.updateRememberedValue(plan);
                     existingPlanHolder = plan;
                 }
                 StudyPlan existingPlan = (StudyPlan) existingPlanHolder;
@@ -1105,9 +1107,9 @@ public abstract class BookScreensKt {
                 String statsBookId = selectedBook != null ? selectedBook.getId() : null;
                 // Stats are keyed on the plan object as well as the book id, so a reloaded plan
                 // also reloads its stats.
-                boolean statsChanged = $composer.e(statsVersion) | $composer.g(existingPlan)
-                        | $composer.g(statsBookId) | $composer.g(booksKeyState);
-                Object statsHolder = $composer.L();
+                boolean statsChanged = $composer.changed(statsVersion) | $composer.changed(existingPlan)
+                        | $composer.changed(statsBookId) | $composer.changed(booksKeyState);
+                Object statsHolder = $composer.rememberedValue();
                 if (statsChanged || statsHolder == empty) {
                     PlanStats stats;
                     if (existingPlan != null) {
@@ -1115,7 +1117,7 @@ public abstract class BookScreensKt {
                     } else {
                         stats = null;
                     }
-                    $composer.g0(stats);
+                    $composer.updateRememberedValue(stats);
                     statsHolder = stats;
                 }
                 PlanStats planStats = (PlanStats) statsHolder;
@@ -1134,45 +1136,45 @@ public abstract class BookScreensKt {
 
                 // ($dirty & 0x1c00) == 2048 means onSelectBook's field reads changed, so the row
                 // lambda captures the new callback.
-                boolean planClickChanged = $composer.g(selectedBook) | ($dirty & 0x1c00) == 2048;
-                Object existingPlanRowLambda = $composer.L();
+                boolean planClickChanged = $composer.changed(selectedBook) | ($dirty & 0x1c00) == 2048;
+                Object existingPlanRowLambda = $composer.rememberedValue();
                 if (planClickChanged || existingPlanRowLambda == empty) {
                     existingPlanRowLambda = new cn_2(selectedBook, 3, onSelectBook);
-                    $composer.g0(existingPlanRowLambda);
+                    $composer.updateRememberedValue(existingPlanRowLambda);
                 }
 
                 StudyPlanCardKt.StudyPlanCard(existingPlanSubtitle, existingPlan, planStats, hasProgress,
-                        (q21) existingPlanRowLambda, $composer, 0);
+                        (Function0) existingPlanRowLambda, $composer, 0);
                 // Closes the group opened for the list branch.
-                $composer.s();
+                $composer.endReplaceGroup();
             }
 
             Book openedBook = (Book) openedBookHolder.getValue();
             if (openedBook == null) {
-                $composer.W(1603418169);
-                $composer.s();
+                $composer.startReplaceGroup(1603418169);
+                $composer.endReplaceGroup();
             } else {
-                $composer.W(1603418170);
+                $composer.startReplaceGroup(1603418170);
                 String openedId = openedBook.getId();
                 int openedVersion = dataVersion(versionHolder);
-                boolean chaptersChanged = $composer.g(openedId) | $composer.e(openedVersion);
-                Object chaptersHolder = $composer.L();
+                boolean chaptersChanged = $composer.changed(openedId) | $composer.changed(openedVersion);
+                Object chaptersHolder = $composer.rememberedValue();
                 if (chaptersChanged || chaptersHolder == empty) {
                     chaptersHolder = ChapterStore.getChapters(store, openedBook.getId());
-                    $composer.g0(chaptersHolder);
+                    $composer.updateRememberedValue(chaptersHolder);
                 }
                 List openedChapters = (List) chaptersHolder;
 
                 String openedPlanId = openedBook.getId();
                 int openedPlanVersion = dataVersion(versionHolder);
-                boolean openedPlanChanged = $composer.g(openedPlanId) | $composer.e(openedPlanVersion);
-                Object openedPlanHolder = $composer.L();
+                boolean openedPlanChanged = $composer.changed(openedPlanId) | $composer.changed(openedPlanVersion);
+                Object openedPlanHolder = $composer.rememberedValue();
                 if (openedPlanChanged || openedPlanHolder == empty) {
                     String bookId = openedBook.getId();
-                    sg1.s("bookId", bookId);
+                    Intrinsics.checkNotNullParameter(bookId, "bookId");
                     openedPlanHolder = (StudyPlan) StudyPlanHolder.load("study_plan", "plan_".concat(bookId),
                             new ko(bookId, 6));
-                    $composer.g0(openedPlanHolder);
+                    $composer.updateRememberedValue(openedPlanHolder);
                 }
                 StudyPlan openedPlan = (StudyPlan) openedPlanHolder;
 
@@ -1186,100 +1188,100 @@ public abstract class BookScreensKt {
 
                 // Every lambda for the detail sheet lists openedBook among its keys, so opening a
                 // different book rebuilds them all.
-                boolean selectChanged = $composer.i(store) | $composer.g(openedBook) | $composer.g(openedBookHolder);
-                Object selectHolder = $composer.L();
+                boolean selectChanged = $composer.changedInstance(store) | $composer.changed(openedBook) | $composer.changed(openedBookHolder);
+                Object selectHolder = $composer.rememberedValue();
                 if (selectChanged || selectHolder == empty) {
                     selectHolder = new dp(openedBook, versionHolder, openedBookHolder);
-                    $composer.g0(selectHolder);
+                    $composer.updateRememberedValue(selectHolder);
                 }
                 Function1 onSelectChapter = (Function1) selectHolder;
 
-                boolean actionsChanged = $composer.g(actionChapterHolder);
-                Object actionsHolder = $composer.L();
+                boolean actionsChanged = $composer.changed(actionChapterHolder);
+                Object actionsHolder = $composer.rememberedValue();
                 if (actionsChanged || actionsHolder == empty) {
                     actionsHolder = new kn(actionChapterHolder, 5);
-                    $composer.g0(actionsHolder);
+                    $composer.updateRememberedValue(actionsHolder);
                 }
                 Function1 onChapterActions = (Function1) actionsHolder;
 
-                boolean addChanged = $composer.g(chapterTargetHolder) | $composer.g(openedBook);
-                Object addHolder = $composer.L();
+                boolean addChanged = $composer.changed(chapterTargetHolder) | $composer.changed(openedBook);
+                Object addHolder = $composer.rememberedValue();
                 if (addChanged || addHolder == empty) {
                     addHolder = new ep(openedBook, chapterTargetHolder, 0);
-                    $composer.g0(addHolder);
+                    $composer.updateRememberedValue(addHolder);
                 }
-                q21 onAddChapter = (q21) addHolder;
+                Function0 onAddChapter = (Function0) addHolder;
 
-                boolean renameChanged = $composer.i(store) | $composer.g(openedBook);
-                Object renameHolder = $composer.L();
+                boolean renameChanged = $composer.changedInstance(store) | $composer.changed(openedBook);
+                Object renameHolder = $composer.rememberedValue();
                 if (renameChanged || renameHolder == empty) {
                     renameHolder = new fp(openedBook, versionHolder, 0);
-                    $composer.g0(renameHolder);
+                    $composer.updateRememberedValue(renameHolder);
                 }
                 Function1 onRename = (Function1) renameHolder;
 
-                boolean deleteChanged = $composer.i(store) | $composer.g(openedBook);
-                Object deleteHolder = $composer.L();
+                boolean deleteChanged = $composer.changedInstance(store) | $composer.changed(openedBook);
+                Object deleteHolder = $composer.rememberedValue();
                 if (deleteChanged || deleteHolder == empty) {
                     deleteHolder = new fp(openedBook, versionHolder, 1);
-                    $composer.g0(deleteHolder);
+                    $composer.updateRememberedValue(deleteHolder);
                 }
                 Function1 onDelete = (Function1) deleteHolder;
 
-                boolean moveChanged = $composer.i(store) | $composer.g(openedBook) | $composer.i(openedChapters);
-                Object moveHolder = $composer.L();
+                boolean moveChanged = $composer.changedInstance(store) | $composer.changed(openedBook) | $composer.changedInstance(openedChapters);
+                Object moveHolder = $composer.rememberedValue();
                 if (moveChanged || moveHolder == empty) {
                     moveHolder = new bn(openedBook, openedChapters, versionHolder);
-                    $composer.g0(moveHolder);
+                    $composer.updateRememberedValue(moveHolder);
                 }
-                u21 onMove = (u21) moveHolder;
+                Function2 onMove = (Function2) moveHolder;
 
-                boolean closeChanged = $composer.g(openedBookHolder);
-                Object closeHolder = $composer.L();
+                boolean closeChanged = $composer.changed(openedBookHolder);
+                Object closeHolder = $composer.rememberedValue();
                 if (closeChanged || closeHolder == empty) {
                     closeHolder = new vm(openedBookHolder, 11);
-                    $composer.g0(closeHolder);
+                    $composer.updateRememberedValue(closeHolder);
                 }
-                q21 onClose = (q21) closeHolder;
+                Function0 onClose = (Function0) closeHolder;
 
                 BookDialogsKt.BookDetailSheet(openedName, openedChapters, displayTitle, editable, onSelectChapter,
                         onChapterActions, onAddChapter, onRename, onDelete, onMove, onClose, $composer, 0);
-                $composer.s();
+                $composer.endReplaceGroup();
             }
 
             Book targetBook = chapterTargetBook(chapterTargetHolder);
             if (targetBook == null) {
-                $composer.W(1605317694);
-                $composer.s();
+                $composer.startReplaceGroup(1605317694);
+                $composer.endReplaceGroup();
             } else {
-                $composer.W(1605317695);
+                $composer.startReplaceGroup(1605317695);
                 String targetName = targetBook.getName();
-                boolean dismissChanged = $composer.g(chapterTargetHolder);
-                Object dismissHolder = $composer.L();
+                boolean dismissChanged = $composer.changed(chapterTargetHolder);
+                Object dismissHolder = $composer.rememberedValue();
                 if (dismissChanged || dismissHolder == empty) {
                     dismissHolder = new vm(chapterTargetHolder, 12);
-                    $composer.g0(dismissHolder);
+                    $composer.updateRememberedValue(dismissHolder);
                 }
-                q21 onDismissCreate = (q21) dismissHolder;
-                boolean createChanged = $composer.i(store) | $composer.g(targetBook)
-                        | $composer.g(chapterTargetHolder);
-                Object createHolder = $composer.L();
+                Function0 onDismissCreate = (Function0) dismissHolder;
+                boolean createChanged = $composer.changedInstance(store) | $composer.changed(targetBook)
+                        | $composer.changed(chapterTargetHolder);
+                Object createHolder = $composer.rememberedValue();
                 if (createChanged || createHolder == empty) {
                     createHolder = new bn(targetBook, versionHolder, chapterTargetHolder);
-                    $composer.g0(createHolder);
+                    $composer.updateRememberedValue(createHolder);
                 }
-                CreateChapterDialog(targetName, onDismissCreate, (u21) createHolder, $composer, 0);
-                $composer.s();
+                CreateChapterDialog(targetName, onDismissCreate, (Function2) createHolder, $composer, 0);
+                $composer.endReplaceGroup();
             }
 
             // The action dialog reads the currently opened book. When none is open, canRename and
             // canDelete are both false.
             Chapter chapterForActions = actionChapter(actionChapterHolder);
             if (chapterForActions == null) {
-                $composer.W(1605899967);
-                $composer.s();
+                $composer.startReplaceGroup(1605899967);
+                $composer.endReplaceGroup();
             } else {
-                $composer.W(1605899968);
+                $composer.startReplaceGroup(1605899968);
                 Book actionBook = (Book) openedBookHolder.getValue();
                 // Rename and delete follow the same rule. Both are allowed unless the opened
                 // book's plan is locked, and both are refused when no book is open. The plan is
@@ -1287,7 +1289,7 @@ public abstract class BookScreensKt {
                 boolean canRename;
                 if (actionBook != null) {
                     String bookId = actionBook.getId();
-                    sg1.s("bookId", bookId);
+                    Intrinsics.checkNotNullParameter(bookId, "bookId");
                     StudyPlan plan = (StudyPlan) StudyPlanHolder.load("study_plan", "plan_".concat(bookId),
                             new ko(bookId, 6));
                     if (plan == null || !plan.locked) {
@@ -1301,7 +1303,7 @@ public abstract class BookScreensKt {
                 boolean canDelete;
                 if (actionBook != null) {
                     String bookId = actionBook.getId();
-                    sg1.s("bookId", bookId);
+                    Intrinsics.checkNotNullParameter(bookId, "bookId");
                     StudyPlan plan = (StudyPlan) StudyPlanHolder.load("study_plan", "plan_".concat(bookId),
                             new ko(bookId, 6));
                     if (plan == null || !plan.locked) {
@@ -1312,110 +1314,110 @@ public abstract class BookScreensKt {
                 } else {
                     canDelete = false;
                 }
-                boolean renameChanged = $composer.g(renamingChapterHolder) | $composer.g(chapterForActions)
-                        | $composer.g(actionChapterHolder);
-                Object renameHolder = $composer.L();
+                boolean renameChanged = $composer.changed(renamingChapterHolder) | $composer.changed(chapterForActions)
+                        | $composer.changed(actionChapterHolder);
+                Object renameHolder = $composer.rememberedValue();
                 if (renameChanged || renameHolder == empty) {
                     renameHolder = new hp(chapterForActions, renamingChapterHolder, actionChapterHolder, 0);
-                    $composer.g0(renameHolder);
+                    $composer.updateRememberedValue(renameHolder);
                 }
-                q21 onRenameChapter = (q21) renameHolder;
-                boolean firstChanged = $composer.g(actionBook) | $composer.i(store) | $composer.g(chapterForActions)
-                        | $composer.g(actionChapterHolder);
-                Object firstHolder = $composer.L();
+                Function0 onRenameChapter = (Function0) renameHolder;
+                boolean firstChanged = $composer.changed(actionBook) | $composer.changedInstance(store) | $composer.changed(chapterForActions)
+                        | $composer.changed(actionChapterHolder);
+                Object firstHolder = $composer.rememberedValue();
                 if (firstChanged || firstHolder == empty) {
                     firstHolder = new ip(actionBook, chapterForActions, versionHolder, actionChapterHolder, 0);
-                    $composer.g0(firstHolder);
+                    $composer.updateRememberedValue(firstHolder);
                 }
-                q21 onFirstAction = (q21) firstHolder;
-                boolean secondChanged = $composer.g(actionBook) | $composer.i(store) | $composer.g(chapterForActions)
-                        | $composer.g(actionChapterHolder);
-                Object secondHolder = $composer.L();
+                Function0 onFirstAction = (Function0) firstHolder;
+                boolean secondChanged = $composer.changed(actionBook) | $composer.changedInstance(store) | $composer.changed(chapterForActions)
+                        | $composer.changed(actionChapterHolder);
+                Object secondHolder = $composer.rememberedValue();
                 if (secondChanged || secondHolder == empty) {
                     secondHolder = new ip(actionBook, chapterForActions, versionHolder, actionChapterHolder, 1);
-                    $composer.g0(secondHolder);
+                    $composer.updateRememberedValue(secondHolder);
                 }
-                q21 onSecondAction = (q21) secondHolder;
-                boolean dismissChanged = $composer.g(actionChapterHolder);
-                Object dismissHolder = $composer.L();
+                Function0 onSecondAction = (Function0) secondHolder;
+                boolean dismissChanged = $composer.changed(actionChapterHolder);
+                Object dismissHolder = $composer.rememberedValue();
                 if (dismissChanged || dismissHolder == empty) {
                     dismissHolder = new vm(actionChapterHolder, 13);
-                    $composer.g0(dismissHolder);
+                    $composer.updateRememberedValue(dismissHolder);
                 }
                 BookDialogsKt.ChapterActionsDialog(chapterForActions, canRename, canDelete, onRenameChapter,
-                        onFirstAction, onSecondAction, (q21) dismissHolder, $composer, 0);
-                $composer.s();
+                        onFirstAction, onSecondAction, (Function0) dismissHolder, $composer, 0);
+                $composer.endReplaceGroup();
             }
 
             Chapter chapterToRename = renamingChapter(renamingChapterHolder);
             if (chapterToRename == null) {
-                $composer.W(1607353960);
+                $composer.startReplaceGroup(1607353960);
             } else {
-                $composer.W(1607353961);
+                $composer.startReplaceGroup(1607353961);
                 Book renameBook = (Book) openedBookHolder.getValue();
                 String chapterName = chapterToRename.getName();
-                boolean bookChanged = $composer.g(renameBook);
-                boolean confirmChanged = $composer.i(store) | bookChanged | $composer.g(chapterToRename)
-                        | $composer.g(renamingChapterHolder);
-                Object confirmHolder = $composer.L();
+                boolean bookChanged = $composer.changed(renameBook);
+                boolean confirmChanged = $composer.changedInstance(store) | bookChanged | $composer.changed(chapterToRename)
+                        | $composer.changed(renamingChapterHolder);
+                Object confirmHolder = $composer.rememberedValue();
                 if (confirmChanged || confirmHolder == empty) {
                     confirmHolder = new jp(renameBook, chapterToRename, versionHolder, renamingChapterHolder);
-                    $composer.g0(confirmHolder);
+                    $composer.updateRememberedValue(confirmHolder);
                 }
                 Function1 onConfirmRename = (Function1) confirmHolder;
-                boolean dismissChanged = $composer.g(renamingChapterHolder);
-                Object dismissHolder = $composer.L();
+                boolean dismissChanged = $composer.changed(renamingChapterHolder);
+                Object dismissHolder = $composer.rememberedValue();
                 if (dismissChanged || dismissHolder == empty) {
                     dismissHolder = new vm(renamingChapterHolder, 14);
-                    $composer.g0(dismissHolder);
+                    $composer.updateRememberedValue(dismissHolder);
                 }
-                BookDialogsKt.RenameChapterDialog(chapterName, onConfirmRename, (q21) dismissHolder, $composer, 0);
+                BookDialogsKt.RenameChapterDialog(chapterName, onConfirmRename, (Function0) dismissHolder, $composer, 0);
             }
             // Unlike the other dialogs, both branches above close through this single call. It
             // must stay outside the if/else so it matches whichever group was opened.
-            $composer.s();
+            $composer.endReplaceGroup();
 
             Book bookToDelete = pendingDeleteBook(pendingDeleteHolder);
             if (bookToDelete == null) {
-                $composer.W(1608186930);
-                $composer.s();
+                $composer.startReplaceGroup(1608186930);
+                $composer.endReplaceGroup();
             } else {
-                $composer.W(1608186931);
+                $composer.startReplaceGroup(1608186931);
                 String deleteName = bookToDelete.getName();
                 // A name for which gj3.w0 holds is shown as "未命名" in the confirmation, matching
                 // the card and the list item.
-                if (gj3.w0(deleteName)) {
+                if (StringsKt.isBlank(deleteName)) {
                     deleteName = "未命名";
                 }
                 // This lambda has no keys because pendingDeleteHolder itself is created once per
                 // sheet.
-                Object dismissHolder = $composer.L();
+                Object dismissHolder = $composer.rememberedValue();
                 if (dismissHolder == empty) {
                     dismissHolder = new vm(pendingDeleteHolder, 15);
-                    $composer.g0(dismissHolder);
+                    $composer.updateRememberedValue(dismissHolder);
                 }
-                kk1.b((q21) dismissHolder,
+                kk1.b((Function0) dismissHolder,
                         sg1.Q(349908488, new mp(deleteName, bookToDelete, onAdd, booksState, currentBookIdHolder,
                                 emptyState, versionHolder, swipedBookIdHolder, pendingDeleteHolder), $composer),
                         null,
                         sg1.Q(-613311418, new un(2, pendingDeleteHolder, false), $composer),
                         sg1.Q(-1576531324, new ln(deleteName, 2), $composer), pa4.n, null,
                         0L, 0L, 0L, 0L, 0.0F, null, $composer, 1772598, 16276);
-                $composer.s();
+                $composer.endReplaceGroup();
             }
             // Closes the three nodes still open from the top of the sheet, innermost first: the
             // one built with headerRowPolicy, the sheetColPolicy box, and the outer sheet box. The
             // two r() calls after the header closed only the icon box and the header column.
-            $composer.r();
-            $composer.r();
-            $composer.r();
+            $composer.endNode();
+            $composer.endNode();
+            $composer.endNode();
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
         }
 
-        jz2 recompose = $composer.t();
+        ScopeUpdateScope recompose = $composer.endRestartGroup();
         if (recompose != null) {
-            recompose.f(new np(onDismiss, onBookSelected, onAdd, onSelectBook, $changed));
+            recompose.updateScope(new np(onDismiss, onBookSelected, onAdd, onSelectBook, $changed));
         }
     }
 
@@ -1423,91 +1425,91 @@ public abstract class BookScreensKt {
      * Typed readers over the holders. Each one casts getValue(), so a holder may only ever hold
      * that type or null.
      */
-    public static final String swipedBookId(a72 holder) {
+    public static final String swipedBookId(MutableState holder) {
         return (String) holder.getValue();
     }
 
-    public static final Book pendingDeleteBook(a72 holder) {
+    public static final Book pendingDeleteBook(MutableState holder) {
         return (Book) holder.getValue();
     }
 
-    public static final String newBookSource(a72 holder) {
+    public static final String newBookSource(MutableState holder) {
         return (String) holder.getValue();
     }
 
-    public static final Book chapterTargetBook(a72 holder) {
+    public static final Book chapterTargetBook(MutableState holder) {
         return (Book) holder.getValue();
     }
 
-    public static final Chapter actionChapter(a72 holder) {
+    public static final Chapter actionChapter(MutableState holder) {
         return (Chapter) holder.getValue();
     }
 
-    public static final Chapter renamingChapter(a72 holder) {
+    public static final Chapter renamingChapter(MutableState holder) {
         return (Chapter) holder.getValue();
     }
 
     /**
      * The holder must contain a Number; a null value would throw here.
      */
-    public static final int dataVersion(a72 holder) {
+    public static final int dataVersion(MutableState holder) {
         return ((Number) holder.getValue()).intValue();
     }
 
     public static final void ChapterList(List chapters, String selectedId, long accent, Function1 onSelect,
-                                         q21 onAdd, Function1 onLongPress, p70 $composer, int $changed) {
-        sg1.s("chapters", chapters);
-        sg1.s("onSelect", onSelect);
-        sg1.s("onAdd", onAdd);
-        $composer.X(-294405672);
+                                         Function0 onAdd, Function1 onLongPress, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(chapters, "chapters");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(onAdd, "onAdd");
+        $composer.startRestartGroup(-294405672);
         int $dirty;
         // Each parameter is compared only when the caller left its field 0. BookSection fills the
         // onAdd and onLongPress fields, so those two are taken as given.
         if (($changed & 6) == 0) {
-            $dirty = ($composer.i(chapters) ? 4 : 2) | $changed;
+            $dirty = ($composer.changedInstance(chapters) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
-        if (($changed & 0x30) == 0) $dirty |= $composer.g(selectedId) ? 32 : 16;
-        if (($changed & 0x180) == 0) $dirty |= $composer.f(accent) ? 256 : 128;
-        if (($changed & 0xc00) == 0) $dirty |= $composer.i(onSelect) ? 2048 : 1024;
-        if (($changed & 0x6000) == 0) $dirty |= $composer.i(onAdd) ? 16384 : 8192;
-        if ((0x30000 & $changed) == 0) $dirty |= $composer.i(onLongPress) ? 131072 : 65536;
-        if ($composer.O($dirty & 1, (0x12493 & $dirty) != 74898)) {
+        if (($changed & 0x30) == 0) $dirty |= $composer.changed(selectedId) ? 32 : 16;
+        if (($changed & 0x180) == 0) $dirty |= $composer.changed(accent) ? 256 : 128;
+        if (($changed & 0xc00) == 0) $dirty |= $composer.changedInstance(onSelect) ? 2048 : 1024;
+        if (($changed & 0x6000) == 0) $dirty |= $composer.changedInstance(onAdd) ? 16384 : 8192;
+        if ((0x30000 & $changed) == 0) $dirty |= $composer.changedInstance(onLongPress) ? 131072 : 65536;
+        if ($composer.shouldExecute((0x12493 & $dirty) != 74898, $dirty & 1)) {
             i42 modifier = i42.a;
             l42 scrollable = ya4.c0(androidx.compose.foundation.layout.c.e(modifier, 1.0F), ya4.a0($composer), false);
             mm centerVertically = ja4.F;
             w33 rowPolicy = v33.a(ki.a, centerVertically, $composer, 48);
-            int rowKey = $composer.P;
-            wm2 rowRef = $composer.m();
+            int rowKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap rowRef = $composer.getCurrentCompositionLocalMap();
             l42 rowFinal = wz1.D($composer, scrollable);
             e70.t.getClass();
             c80 rowFactory = d70.b;
-            $composer.Z();
-            if ($composer.O) $composer.l(rowFactory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(rowFactory);
+            else $composer.useNode();
             pa.H(rowPolicy, $composer, d70.f);
             pa.H(rowRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), rowKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), rowKey))
                 i40.q(rowKey, $composer, rowKey, d70.g);
             pa.H(rowFinal, $composer, d70.d);
-            $composer.W(-421337390);
+            $composer.startReplaceGroup(-421337390);
             // Slots inside this loop are matched by position, so every cached lambda lists chapter
             // among its keys. A reordered list then cannot hand one chip another chapter's
             // handler.
             for (Chapter chapter : (List<Chapter>) chapters) {
-                boolean selected = sg1.k(chapter.id, selectedId);
+                boolean selected = Intrinsics.areEqual(chapter.id, selectedId);
                 l33 chipShape = px2.b;
                 l42 chipClip = o84.l(androidx.compose.foundation.layout.a.p(modifier, 0.0F, 0.0F, 8, 0.0F, 11),
                         chipShape);
                 // The chip's draw lambda is rebuilt when accent's field reads changed (256) or
                 // when the chip's selected state flips.
-                boolean drawChanged = ($dirty & 0x380) == 256 | $composer.h(selected);
-                Object drawLambda = $composer.L();
-                eq3 empty = h70.a;
+                boolean drawChanged = ($dirty & 0x380) == 256 | $composer.changed(selected);
+                Object drawLambda = $composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 if (drawChanged || drawLambda == empty) {
                     drawLambda = new gp(0, accent, selected);
-                    $composer.g0(drawLambda);
+                    $composer.updateRememberedValue(drawLambda);
                 }
                 l42 chipDrawn = androidx.compose.ui.draw.a.a(chipClip, (Function1) drawLambda);
                 float borderWidth = 1;
@@ -1518,190 +1520,190 @@ public abstract class BookScreensKt {
                     borderColor = b40.c(0.7F, b40.c);
                 }
                 l42 chipBorder = ya4.x(borderWidth, borderColor, chipDrawn, chipShape);
-                q21 longClick;
+                Function0 longClick;
                 // A null onLongPress gives the chip no long-click handler. The empty group keeps
                 // the slot layout identical in both branches.
                 if (onLongPress == null) {
-                    $composer.W(-1428597882);
-                    $composer.p(false);
+                    $composer.startReplaceGroup(-1428597882);
+                    $composer.endReplaceGroup();
                     longClick = null;
                 } else {
-                    $composer.W(-1428597881);
-                    boolean longClickChanged = $composer.g(onLongPress) | $composer.g(chapter);
-                    Object longClickLambda = $composer.L();
+                    $composer.startReplaceGroup(-1428597881);
+                    boolean longClickChanged = $composer.changed(onLongPress) | $composer.changed(chapter);
+                    Object longClickLambda = $composer.rememberedValue();
                     if (longClickChanged || longClickLambda == empty) {
                         longClickLambda = new lp(onLongPress, chapter, 0);
-                        $composer.g0(longClickLambda);
+                        $composer.updateRememberedValue(longClickLambda);
                     }
-                    longClick = (q21) longClickLambda;
-                    $composer.p(false);
+                    longClick = (Function0) longClickLambda;
+                    $composer.endReplaceGroup();
                 }
                 // The click lambda is rebuilt when onSelect's field reads changed (2048) or the
                 // chapter differs.
-                boolean clickChanged = ($dirty & 0x1c00) == 2048 | $composer.g(chapter);
-                Object clickLambda = $composer.L();
+                boolean clickChanged = ($dirty & 0x1c00) == 2048 | $composer.changed(chapter);
+                Object clickLambda = $composer.rememberedValue();
                 if (clickChanged || clickLambda == empty) {
                     clickLambda = new lp(onSelect, chapter, 1);
-                    $composer.g0(clickLambda);
+                    $composer.updateRememberedValue(clickLambda);
                 }
                 l42 chipModifier = androidx.compose.foundation.layout.a.m(
-                        androidx.compose.foundation.a.h(chipBorder, false, longClick, (q21) clickLambda, 111), 12, 7);
+                        androidx.compose.foundation.a.h(chipBorder, false, longClick, (Function0) clickLambda, 111), 12, 7);
                 g02 chipPolicy = uq.d(ja4.u, false);
-                int chipKey = $composer.P;
-                wm2 chipRef = $composer.m();
+                int chipKey = $composer.getCompoundKeyHash();
+                CompositionLocalMap chipRef = $composer.getCurrentCompositionLocalMap();
                 l42 chipFinal = wz1.D($composer, chipModifier);
                 e70.t.getClass();
                 c80 chipFactory = d70.b;
-                $composer.Z();
-                if ($composer.O) $composer.l(chipFactory);
-                else $composer.j0();
+                $composer.startReusableNode();
+                if ($composer.getInserting()) $composer.createNode(chipFactory);
+                else $composer.useNode();
                 pa.H(chipPolicy, $composer, d70.f);
                 pa.H(chipRef, $composer, d70.e);
-                if ($composer.O || !sg1.k($composer.L(), chipKey))
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), chipKey))
                     i40.q(chipKey, $composer, chipKey, d70.g);
                 pa.H(chipFinal, $composer, d70.d);
                 String chapterName = chapter.name;
-                if (gj3.w0(chapterName)) {
+                if (StringsKt.isBlank(chapterName)) {
                     chapterName = "未命名章节";
                 }
-                gr3 chipStyle = ((ix3) $composer.k(jx3.a)).n;
+                gr3 chipStyle = ((ix3) $composer.consume(jx3.a)).n;
                 long textColor;
                 // A selected chip uses the fixed color b40.c; the others use the theme's s color.
                 if (selected) {
-                    $composer.W(697940637);
-                    $composer.p(false);
+                    $composer.startReplaceGroup(697940637);
+                    $composer.endReplaceGroup();
                     textColor = b40.c;
                 } else {
-                    $composer.W(697941832);
-                    textColor = ((h40) $composer.k(j40.a)).s;
-                    $composer.p(false);
+                    $composer.startReplaceGroup(697941832);
+                    textColor = ((h40) $composer.consume(j40.a)).s;
+                    $composer.endReplaceGroup();
                 }
                 mq3.b(chapterName, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, chipStyle,
                         $composer, 0, 0, 65530);
-                $composer.p(true);
+                $composer.endNode();
             }
-            $composer.p(false);
+            $composer.endReplaceGroup();
             l42 addSize = androidx.compose.foundation.layout.c.o(
                     androidx.compose.foundation.layout.a.p(modifier, 2, 0.0F, 0.0F, 0.0F, 14), 32);
             l33 circle = m33.a;
             mi3 colorsLocal = j40.a;
             l42 addClickable = androidx.compose.foundation.a.f(
-                    c5.S(addSize, circle, ((h40) $composer.k(colorsLocal)).a, 0.16F, 0.0F, 0.0F, 50), false,
+                    c5.S(addSize, circle, ((h40) $composer.consume(colorsLocal)).a, 0.16F, 0.0F, 0.0F, 50), false,
                     null, onAdd, 7);
             g02 addPolicy = uq.d(ja4.z, false);
-            int addKey = $composer.P;
-            wm2 addRef = $composer.m();
+            int addKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap addRef = $composer.getCurrentCompositionLocalMap();
             l42 addFinal = wz1.D($composer, addClickable);
             e70.t.getClass();
             c80 addFactory = d70.b;
-            $composer.Z();
-            if ($composer.O) $composer.l(addFactory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(addFactory);
+            else $composer.useNode();
             pa.H(addPolicy, $composer, d70.f);
             pa.H(addRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), addKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), addKey))
                 i40.q(addKey, $composer, addKey, d70.g);
             pa.H(addFinal, $composer, d70.d);
             long plusFontSize = pa4.M(20);
             s01 weight = s01.e;
-            mq3.b("+", null, ((h40) $composer.k(colorsLocal)).a, plusFontSize, weight, 0L, null, null, 0L, 0,
+            mq3.b("+", null, ((h40) $composer.consume(colorsLocal)).a, plusFontSize, weight, 0L, null, null, 0L, 0,
                     false, 0, 0, null, $composer, 199686, 0, 131026);
-            $composer.p(true);
-            $composer.p(true);
+            $composer.endNode();
+            $composer.endNode();
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
         }
 
-        jz2 recompose = $composer.t();
+        ScopeUpdateScope recompose = $composer.endRestartGroup();
         if (recompose != null) {
-            recompose.d = new qp(chapters, selectedId, accent, onSelect, onAdd, onLongPress, $changed);
+            recompose.updateScope(new qp(chapters, selectedId, accent, onSelect, onAdd, onLongPress, $changed));
         }
     }
 
-    public static final void ResetKeywordsButton(q21 onClick, p70 $composer, int $changed) {
-        sg1.s("onClick", onClick);
-        $composer.X(958755206);
-        int $dirty = $changed | ($composer.i(onClick) ? 4 : 2);
-        if ($composer.O($dirty & 1, ($dirty & 3) != 2)) {
+    public static final void ResetKeywordsButton(Function0 onClick, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        $composer.startRestartGroup(958755206);
+        int $dirty = $changed | ($composer.changedInstance(onClick) ? 4 : 2);
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             l33 shape = px2.c;
             l42 sized = o84.l(androidx.compose.foundation.layout.c.s(i42.a, CoverSize)
                     .e(androidx.compose.foundation.layout.c.b), shape);
             mi3 colorsLocal = j40.a;
             l42 clickable = androidx.compose.foundation.a.f(
-                    androidx.compose.foundation.a.b(sized, ((h40) $composer.k(colorsLocal)).a, pa.d), false,
+                    androidx.compose.foundation.a.b(sized, ((h40) $composer.consume(colorsLocal)).a, pa.d), false,
                     null, onClick, 7);
             g02 boxPolicy = uq.d(ja4.z, false);
-            int boxKey = $composer.P;
-            wm2 boxRef = $composer.m();
+            int boxKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
             l42 boxFinal = wz1.D($composer, clickable);
             e70.t.getClass();
             c80 factory = d70.b;
-            $composer.Z();
-            if ($composer.O) $composer.l(factory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(factory);
+            else $composer.useNode();
             pa.H(boxPolicy, $composer, d70.f);
             pa.H(boxRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), boxKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), boxKey))
                 i40.q(boxKey, $composer, boxKey, d70.g);
             pa.H(boxFinal, $composer, d70.d);
-            gr3 labelStyle = ((ix3) $composer.k(jx3.a)).m;
-            mq3.b("重置\n关键词", null, ((h40) $composer.k(colorsLocal)).b, 0L, s01.e, 0L, null, new fo3(3), 0L, 0,
+            gr3 labelStyle = ((ix3) $composer.consume(jx3.a)).m;
+            mq3.b("重置\n关键词", null, ((h40) $composer.consume(colorsLocal)).b, 0L, s01.e, 0L, null, new fo3(3), 0L, 0,
                     false, 0, 0, labelStyle, $composer, 196614, 0, 64986);
-            $composer.p(true);
+            $composer.endNode();
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
         }
 
-        jz2 recompose = $composer.t();
-        if (recompose != null) recompose.d = new tj($changed, 7, onClick);
+        ScopeUpdateScope recompose = $composer.endRestartGroup();
+        if (recompose != null) recompose.updateScope(new tj($changed, 7, onClick));
     }
 
-    public static final void CreateChapterDialog(String bookName, q21 onDismiss, u21 onCreate, p70 $composer,
+    public static final void CreateChapterDialog(String bookName, Function0 onDismiss, Function2 onCreate, Composer $composer,
                                                  int $changed) {
-        sg1.s("bookName", bookName);
-        sg1.s("onDismiss", onDismiss);
-        sg1.s("onCreate", onCreate);
-        $composer.X(-603696624);
-        int $dirty = $changed | ($composer.g(bookName) ? 4 : 2);
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onCreate, "onCreate");
+        $composer.startRestartGroup(-603696624);
+        int $dirty = $changed | ($composer.changed(bookName) ? 4 : 2);
         // onDismiss is compared only when the caller left its field 0. bookName and onCreate are
         // always compared.
-        $dirty = (($changed & 0x30) == 0 ? $dirty | ($composer.i(onDismiss) ? 32 : 16) : $dirty)
-                | ($composer.i(onCreate) ? 256 : 128);
-        if ($composer.O($dirty & 1, ($dirty & 0x93) != 146)) {
-            Object nameState = $composer.L();
-            eq3 empty = h70.a;
+        $dirty = (($changed & 0x30) == 0 ? $dirty | ($composer.changedInstance(onDismiss) ? 32 : 16) : $dirty)
+                | ($composer.changedInstance(onCreate) ? 256 : 128);
+        if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
+            Object nameState = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (nameState == empty) {
                 // The name starts empty and the error flag false, and both are kept in this
                 // dialog's own slots across recompositions.
                 nameState = mi0.w("");
-                $composer.g0(nameState);
+                $composer.updateRememberedValue(nameState);
             }
-            a72 nameHolder = (a72) nameState;
-            Object errorState = $composer.L();
+            MutableState nameHolder = (MutableState) nameState;
+            Object errorState = $composer.rememberedValue();
             if (errorState == empty) {
                 errorState = mi0.w(Boolean.FALSE);
-                $composer.g0(errorState);
+                $composer.updateRememberedValue(errorState);
             }
-            a72 errorHolder = (a72) errorState;
+            MutableState errorHolder = (MutableState) errorState;
             kk1.b(onDismiss, sg1.Q(-595266472, new bn(onCreate, nameHolder, errorHolder, 3), $composer), null,
                     sg1.Q(-1633851046, new tj(6, onDismiss), $composer), pa4.e,
                     sg1.Q(1103239389, new bn(bookName, nameHolder, errorHolder, 4), $composer), null, 0L, 0L, 0L, 0L,
                     0.0F, null, $composer, $dirty >> 3 & 0xe | 0x1b0c30, 16276);
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
         }
 
-        jz2 recompose = $composer.t();
-        if (recompose != null) recompose.d = new in(bookName, onDismiss, onCreate, $changed);
+        ScopeUpdateScope recompose = $composer.endRestartGroup();
+        if (recompose != null) recompose.updateScope(new in(bookName, onDismiss, onCreate, $changed));
     }
 
     public static final void SwipeRevealItem(boolean open, Function1 onOpenChange, float revealWidth, i60 background,
-                                             i60 content, p70 $composer, int $changed, int $default) {
+                                             i60 content, Composer $composer, int $changed, int $default) {
         // 6 is passed as $changed to both slot lambdas.
         Integer changedArg = 6;
-        sg1.s("onOpenChange", onOpenChange);
-        $composer.X(-1591738184);
-        int $dirty = $changed | ($composer.h(open) ? 4 : 2) | ($composer.i(onOpenChange) ? 32 : 16);
+        Intrinsics.checkNotNullParameter(onOpenChange, "onOpenChange");
+        $composer.startRestartGroup(-1591738184);
+        int $dirty = $changed | ($composer.changed(open) ? 4 : 2) | ($composer.changedInstance(onOpenChange) ? 32 : 16);
         // Bit 4 of $default marks the third parameter, revealWidth, as not supplied. Its field is
         // then set to 0x180 so it is never compared, and the body substitutes CoverSize.
         int widthDefault = $default & 4;
@@ -1709,120 +1711,120 @@ public abstract class BookScreensKt {
         if (widthDefault != 0) {
             $dirty1 = $dirty | 0x180;
         } else {
-            $dirty1 = $dirty | ($composer.d(revealWidth) ? 256 : 128);
+            $dirty1 = $dirty | ($composer.changed(revealWidth) ? 256 : 128);
         }
-        if ($composer.O($dirty1 & 1, ($dirty1 & 0x2493) != 9362)) {
+        if ($composer.shouldExecute(($dirty1 & 0x2493) != 9362, $dirty1 & 1)) {
             if (widthDefault != 0) {
                 revealWidth = CoverSize;
             }
             // Both the animation and the gesture work on revealPx, which is revealWidth converted
             // through hl0.x. The restart receives revealWidth itself.
-            float revealPx = ((hl0) $composer.k(d80.h)).x(revealWidth);
-            Object offsetState = $composer.L();
-            eq3 empty = h70.a;
+            float revealPx = ((hl0) $composer.consume(d80.h)).x(revealWidth);
+            Object offsetState = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (offsetState == empty) {
                 offsetState = wz1.a(0.0F);
-                $composer.g0(offsetState);
+                $composer.updateRememberedValue(offsetState);
             }
             af offset = (af) offsetState;
-            Object scopeState = $composer.L();
+            Object scopeState = $composer.rememberedValue();
             if (scopeState == empty) {
                 scopeState = mq.X($composer);
-                $composer.g0(scopeState);
+                $composer.updateRememberedValue(scopeState);
             }
-            sc0 coroutineScope = (sc0) scopeState;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeState;
             Boolean openKey = open;
             Float widthKey = revealPx;
             // The xp task is rebuilt when the offset holder, open (field value 4) or revealPx
             // changes. open and revealPx are also handed to mq.r together with it.
-            boolean animateChanged = $composer.i(offset) | ($dirty1 & 0xe) == 4 | $composer.d(revealPx);
-            Object animateLambda = $composer.L();
+            boolean animateChanged = $composer.changedInstance(offset) | ($dirty1 & 0xe) == 4 | $composer.changed(revealPx);
+            Object animateLambda = $composer.rememberedValue();
             if (animateChanged || animateLambda == empty) {
                 animateLambda = new xp(offset, open, revealPx, null, 0);
-                $composer.g0(animateLambda);
+                $composer.updateRememberedValue(animateLambda);
             }
-            mq.r(openKey, widthKey, (u21) animateLambda, $composer);
+            mq.r(openKey, widthKey, (Function2) animateLambda, $composer);
             i42 modifier = i42.a;
             l42 fill = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
             nm topStart = ja4.u;
             g02 boxPolicy = uq.d(topStart, false);
-            int boxKey = $composer.P;
-            wm2 boxRef = $composer.m();
+            int boxKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
             l42 boxFinal = wz1.D($composer, fill);
             e70.t.getClass();
             c80 factory = d70.b;
-            $composer.Z();
-            if ($composer.O) $composer.l(factory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(factory);
+            else $composer.useNode();
             pa.H(boxPolicy, $composer, d70.f);
             pa.H(boxRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), boxKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), boxKey))
                 i40.q(boxKey, $composer, boxKey, d70.g);
             pa.H(boxFinal, $composer, d70.d);
             // The background is only composed while open or dragged.
             if (!open && !(((Number) offset.d()).floatValue() < -1.0F)) {
-                $composer.W(747191568);
-                $composer.p(false);
+                $composer.startReplaceGroup(747191568);
+                $composer.endReplaceGroup();
             } else {
-                $composer.W(784933789);
+                $composer.startReplaceGroup(784933789);
                 l42 matchParent = androidx.compose.foundation.layout.b.a.b();
                 g02 backgroundPolicy = uq.d(ja4.A, false);
-                int backgroundKey = $composer.P;
-                wm2 backgroundRef = $composer.m();
+                int backgroundKey = $composer.getCompoundKeyHash();
+                CompositionLocalMap backgroundRef = $composer.getCurrentCompositionLocalMap();
                 l42 backgroundFinal = wz1.D($composer, matchParent);
-                $composer.Z();
-                if ($composer.O) $composer.l(factory);
-                else $composer.j0();
+                $composer.startReusableNode();
+                if ($composer.getInserting()) $composer.createNode(factory);
+                else $composer.useNode();
                 pa.H(backgroundPolicy, $composer, d70.f);
                 pa.H(backgroundRef, $composer, d70.e);
-                if ($composer.O || !sg1.k($composer.L(), backgroundKey))
+                if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), backgroundKey))
                     i40.q(backgroundKey, $composer, backgroundKey, d70.g);
                 pa.H(backgroundFinal, $composer, d70.d);
                 background.d($composer, changedArg);
-                $composer.p(true);
-                $composer.p(false);
+                $composer.endNode();
+                $composer.endReplaceGroup();
             }
             l42 contentFill = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
-            boolean offsetChanged = $composer.i(offset);
-            Object offsetLambda = $composer.L();
+            boolean offsetChanged = $composer.changedInstance(offset);
+            Object offsetLambda = $composer.rememberedValue();
             if (offsetChanged || offsetLambda == empty) {
                 offsetLambda = new sp(offset, 0);
-                $composer.g0(offsetLambda);
+                $composer.updateRememberedValue(offsetLambda);
             }
             l42 offsetModifier = androidx.compose.foundation.layout.a.i(contentFill, (Function1) offsetLambda);
             Float gestureKey = revealPx;
             // The gesture handler captures revealPx, onOpenChange and the scope, so a change to
             // any of them builds a new handler. revealPx is also given to nm3.a as gestureKey.
-            boolean gestureChanged = $composer.i(offset) | $composer.d(revealPx) | ($dirty1 & 0x70) == 32
-                    | $composer.i(coroutineScope);
-            Object gestureHandler = $composer.L();
+            boolean gestureChanged = $composer.changedInstance(offset) | $composer.changed(revealPx) | ($dirty1 & 0x70) == 32
+                    | $composer.changedInstance(coroutineScope);
+            Object gestureHandler = $composer.rememberedValue();
             if (gestureChanged || gestureHandler == empty) {
                 gestureHandler = new aq(offset, revealPx, onOpenChange, coroutineScope);
-                $composer.g0(gestureHandler);
+                $composer.updateRememberedValue(gestureHandler);
             }
             l42 gestureModifier = nm3.a(offsetModifier, gestureKey, (PointerInputEventHandler) gestureHandler);
             g02 contentPolicy = uq.d(topStart, false);
-            int contentKey = $composer.P;
-            wm2 contentRef = $composer.m();
+            int contentKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap contentRef = $composer.getCurrentCompositionLocalMap();
             l42 contentFinal = wz1.D($composer, gestureModifier);
-            $composer.Z();
-            if ($composer.O) $composer.l(factory);
-            else $composer.j0();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) $composer.createNode(factory);
+            else $composer.useNode();
             pa.H(contentPolicy, $composer, d70.f);
             pa.H(contentRef, $composer, d70.e);
-            if ($composer.O || !sg1.k($composer.L(), contentKey))
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), contentKey))
                 i40.q(contentKey, $composer, contentKey, d70.g);
             pa.H(contentFinal, $composer, d70.d);
             content.d($composer, changedArg);
-            $composer.p(true);
-            $composer.p(true);
+            $composer.endNode();
+            $composer.endNode();
         } else {
-            $composer.R();
+            $composer.skipToGroupEnd();
         }
 
-        jz2 recompose = $composer.t();
+        ScopeUpdateScope recompose = $composer.endRestartGroup();
         if (recompose != null) {
-            recompose.d = new tp(open, onOpenChange, revealWidth, background, content, $changed, $default);
+            recompose.updateScope(new tp(open, onOpenChange, revealWidth, background, content, $changed, $default));
         }
     }
 }

@@ -5,8 +5,8 @@ import app.core.b40;
 import app.core.k23;
 import app.core.mp0;
 import app.core.px2;
-import app.core.ry3;
-import app.core.sg1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant 0 is a graphicsLayer block and any other variant is a drawBehind block. enabled picks
@@ -26,7 +26,7 @@ public final class BoxStyleFunction implements Function1 {
       switch (this.variant) {
          case 0: {
             k23 layer = (k23)arg;
-            sg1.s("$this$graphicsLayer", layer);
+            Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
             // When disabled, the layer is left exactly as it was received.
             if (this.enabled) {
                layer.m(1.02F);
@@ -35,12 +35,12 @@ public final class BoxStyleFunction implements Function1 {
                layer.p(px2.c);
             }
 
-            return ry3.a;
+            return Unit.INSTANCE;
          }
          default: {
             mp0 scope = (mp0)arg;
             Float startStop = 0.0F;
-            sg1.s("$this$drawBehind", scope);
+            Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
             // When disabled, a gradient runs from alpha 0.6 at position 0 to alpha 0.26 at
             // position 1.
             if (!this.enabled) {
@@ -64,7 +64,7 @@ public final class BoxStyleFunction implements Function1 {
                mp0.G(scope, SharedHelper.fromPairsDefault(stops), 0L, 0L, 0.0F, null, 126);
             }
 
-            return ry3.a;
+            return Unit.INSTANCE;
          }
       }
    }

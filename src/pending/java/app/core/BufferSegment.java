@@ -3,9 +3,9 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import app.core.b83;
-import app.core.jc0;
+import kotlin.coroutines.CoroutineContext;
 import app.core.s44;
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each slot i uses two array entries: its element at 2*i and its state at 2*i+1.
@@ -28,7 +28,7 @@ public final class BufferSegment extends b83 {
     }
 
     @Override
-    public final void h(int i, jc0 context) {
+    public final void h(int i, CoroutineContext context) {
         // An index at or past SegmentConsts.b names slot i - b; z2 picks the closed marker j over
         // k and whether flusher is checked.
         boolean z2 = i >= SegmentConsts.b;
@@ -46,7 +46,7 @@ public final class BufferSegment extends b83 {
                     setElement(i2, null);
                     finishSegment(i2, !z2);
                     if (z2) {
-                        sg1.p(flusher);
+                        Intrinsics.checkNotNull(flusher);
                     }
                 } else {
                     continue;
@@ -54,7 +54,7 @@ public final class BufferSegment extends b83 {
             } else if (state == SegmentConsts.j || state == SegmentConsts.k) {
                 setElement(i2, null);
                 if (z2) {
-                    sg1.p(flusher);
+                    Intrinsics.checkNotNull(flusher);
                 }
             } else if (state == SegmentConsts.g || state == SegmentConsts.f) {
                 // States g and f are spun on until they change.
@@ -90,7 +90,7 @@ public final class BufferSegment extends b83 {
         long j = this.c;
         if (z) {
             Flusher flusher = this.channel;
-            sg1.p(flusher);
+            Intrinsics.checkNotNull(flusher);
             // Global index is segment id times slots per segment plus slot, e.g. segment 3, slot 5
             // gives 3*b+5.
             flusher.F((SegmentConsts.b * j) + i);

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 public final class ByteArraySerializer extends PrimitiveArrayCodec {
     public static final ByteArraySerializer INSTANCE = new ByteArraySerializer(BuiltinSerializersKt.serializer(ByteCompanion.INSTANCE));
@@ -12,19 +14,19 @@ public final class ByteArraySerializer extends PrimitiveArrayCodec {
     @Override
     public final int getSize(Object obj) {
         byte[] bArr = (byte[]) obj;
-        Intrinsics.s("<this>", bArr);
+        Intrinsics.checkNotNullParameter(bArr, "<this>");
         return bArr.length;
     }
 
     @Override
     public final void writeContents(ElementEncoder encoder, Object obj, int i) {
         byte[] bArr = (byte[]) obj;
-        Intrinsics.s("encoder", encoder);
-        Intrinsics.s("content", bArr);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(bArr, "content");
         for (int i2 = 0; i2 < i; i2++) {
             byte b = bArr[i2];
             ArrayDescriptor arrayDescriptor = this.descriptor;
-            Intrinsics.s("descriptor", arrayDescriptor);
+            Intrinsics.checkNotNullParameter(arrayDescriptor, "descriptor");
             encoder.encodeElement(arrayDescriptor, i2);
             encoder.encodeByte(b);
         }

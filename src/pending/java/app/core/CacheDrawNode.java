@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draw node whose DrawCacheScope builds a draw result once and replays it until something it
@@ -72,7 +74,7 @@ public final class CacheDrawNode extends BaseItem implements DrawNode, DensitySc
         }
         Collector2 formatter = this.cache.drawResult;
         Intrinsics.checkNotNull(formatter);
-        ((Function1) (AbstractLambda) formatter.block).invoke(currentComposer);
+        ((Function1) (Lambda) formatter.block).invoke(currentComposer);
     }
 
     @Override

@@ -4,8 +4,10 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallbackAdapter2 extends AbstractLambda implements Function1 {
+public final class CallbackAdapter2 extends Lambda implements Function1 {
     public final int kind;
     public final Object captured;
     public final int index;

@@ -1,12 +1,14 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * classId 0 invalidates every stored LayoutInfo. Any other id appends the argument as an
  * InsertionEvent and returns TRUE.
  */
-public final class CallbackDispatcher extends AbstractLambda implements Function1 {
+public final class CallbackDispatcher extends Lambda implements Function1 {
     public final int classId;
     public final SizedObjectArray items;
 

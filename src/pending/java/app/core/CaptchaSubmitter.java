@@ -1,20 +1,24 @@
 package app.core;
 
-public final class CaptchaSubmitter implements ActionHandler {
-   public final CoroutineScopeLike $scope;
-   public final StateCell $loading$delegate;
-   public final StateCell $captchaState$delegate;
-   public final StateCell $showSuccess$delegate;
-   public final StateCell $toastMessage$delegate;
-   public final StateCell $inlineMessage$delegate;
-   public final StateCell $inputText$delegate;
-   public final StateCell $inputValue$delegate;
-   public final StateCell $inputFocus$delegate;
-   public final StateCell $inputError$delegate;
-   public final StateCell $submitting$delegate;
-   public final StateCell $retryVisible$delegate;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
-   public CaptchaSubmitter(CoroutineScopeLike var1, StateCell var2, StateCell var3, StateCell var4, StateCell var5, StateCell var6, StateCell var7, StateCell var8, StateCell var9, StateCell var10, StateCell var11, StateCell var12) {
+public final class CaptchaSubmitter implements ActionHandler {
+   public final CoroutineScope $scope;
+   public final MutableState $loading$delegate;
+   public final MutableState $captchaState$delegate;
+   public final MutableState $showSuccess$delegate;
+   public final MutableState $toastMessage$delegate;
+   public final MutableState $inlineMessage$delegate;
+   public final MutableState $inputText$delegate;
+   public final MutableState $inputValue$delegate;
+   public final MutableState $inputFocus$delegate;
+   public final MutableState $inputError$delegate;
+   public final MutableState $submitting$delegate;
+   public final MutableState $retryVisible$delegate;
+
+   public CaptchaSubmitter(CoroutineScope var1, MutableState var2, MutableState var3, MutableState var4, MutableState var5, MutableState var6, MutableState var7, MutableState var8, MutableState var9, MutableState var10, MutableState var11, MutableState var12) {
       super();
       AppContext var100000 = AppContext.INSTANCE;
       this.$scope = var1;
@@ -34,15 +38,15 @@ public final class CaptchaSubmitter implements ActionHandler {
    @Override
    public Object execute() {
       AppContext var5 = AppContext.INSTANCE;
-      StateCell var6 = this.$loading$delegate;
+      MutableState var6 = this.$loading$delegate;
       // Does nothing while the loading cell reports busy. Loading is set true below, before the
       // launch, so a repeated tap returns here.
       if (!StudyScreenKt.isSpeaking(var6)) {
-         StateCell var27 = this.$captchaState$delegate;
+         MutableState var27 = this.$captchaState$delegate;
          PaCaptcha var7 = (PaCaptcha)var27.getValue();
-         StateCell var8 = this.$showSuccess$delegate;
-         StateCell var9 = this.$toastMessage$delegate;
-         StateCell var19 = this.$inlineMessage$delegate;
+         MutableState var8 = this.$showSuccess$delegate;
+         MutableState var9 = this.$toastMessage$delegate;
+         MutableState var19 = this.$inlineMessage$delegate;
          if (var7 == null) {
             // Messages go to the toast while the success cell is true, and to the inline message
             // otherwise.
@@ -52,7 +56,7 @@ public final class CaptchaSubmitter implements ActionHandler {
                var19.setValue("人机验证加载失败，请点击图片重试");
             }
          } else {
-            StateCell var10 = this.$inputText$delegate;
+            MutableState var10 = this.$inputText$delegate;
             // A blank entry stops here with a prompt. Loading is not set, so the user can retry at
             // once.
             if (StringUtils.isBlank((String)var10.getValue())) {
@@ -74,13 +78,13 @@ public final class CaptchaSubmitter implements ActionHandler {
                   var19.setValue("");
                }
 
-               CoroutineScopeLike var20 = this.$scope;
+               CoroutineScope var20 = this.$scope;
                DispatcherRef var21 = DispatcherRefs.shared;
-               StateCell var22 = this.$inputFocus$delegate;
-               StateCell var23 = this.$inputError$delegate;
-               StateCell var24 = this.$submitting$delegate;
-               StateCell var26 = this.$retryVisible$delegate;
-               CoroutineScopeLike var30 = this.$scope;
+               MutableState var22 = this.$inputFocus$delegate;
+               MutableState var23 = this.$inputError$delegate;
+               MutableState var24 = this.$submitting$delegate;
+               MutableState var26 = this.$retryVisible$delegate;
+               CoroutineScope var30 = this.$scope;
                // The coroutine gets the input, captcha and all cells, so it can reset loading,
                // messages and input itself.
                QuestionLoadCoroutine var31 = new QuestionLoadCoroutine(
@@ -91,6 +95,6 @@ public final class CaptchaSubmitter implements ActionHandler {
          }
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,6 @@ import app.core.c80;
 import app.core.d70;
 import app.core.e70;
 import app.core.ga;
-import app.core.gj3;
 import app.core.gr3;
 import app.core.h40;
 import app.core.i40;
@@ -19,21 +18,23 @@ import app.core.kk1;
 import app.core.l42;
 import app.core.mm;
 import app.core.mq3;
-import app.core.p70;
+import androidx.compose.runtime.Composer;
 import app.core.pa;
-import app.core.ry3;
-import app.core.sg1;
-import app.core.u21;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.core.v33;
 import app.core.w33;
 import app.core.wm2;
 import app.core.wz1;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One composable class shared by thirteen variants. kind picks the variant, and label is the only
  * data any variant reads.
  */
-public final class ChapterActionLambda implements u21 {
+public final class ChapterActionLambda implements Function2 {
    public final int kind;
    public final String label;
 
@@ -52,12 +53,12 @@ public final class ChapterActionLambda implements u21 {
    }
 
    @Override
-   public final Object d(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       // Kinds 0, 8 and 11 and the default forward label to other composables. All remaining kinds
       // emit text directly.
       switch (this.kind) {
          case 0: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             // changed is unboxed but not passed on. The callee always gets ac.Y(1) here, against
             // ac.Y(7) in kinds 8 and 11 and the default.
@@ -66,48 +67,48 @@ public final class ChapterActionLambda implements u21 {
             break;
          }
          case 1: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             // Text is emitted only when O accepts the low bit of changed and whether its low two
             // bits differ from 2. Otherwise R is called and nothing is emitted.
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // Irreversible-deletion warning for the chapter's organized questions, with label
                // placed between the two fixed pieces.
                mq3.b(i40.g("会删掉「", this.label, "」已整理的全部大题，其它章节不受影响，此操作不可撤销。"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
             break;
          }
          case 2: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // Dialog title with label wrapped in 《》; the same gate as kind 1 applies.
                mq3.b(i40.g("删除《", this.label, "》"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
             break;
          }
          case 3: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // Row holding the title label and, when present, the book name
                mm alignment = ja4.F;
                w33 measurePolicy = v33.a(ki.a, alignment, composer, 48);
-               int keyHash = composer.P;
-               wm2 locals = composer.m();
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                i42 modifierCompanion = i42.a;
                l42 modifier = wz1.D(composer, modifierCompanion);
                e70.t.getClass();
                c80 factory = d70.b;
-               composer.Z();
-               if (composer.O) {
-                  composer.l(factory);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(factory);
                } else {
-                  composer.j0();
+                  composer.useNode();
                }
 
                pa.H(measurePolicy, composer, d70.f);
@@ -115,7 +116,7 @@ public final class ChapterActionLambda implements u21 {
                ga setKeyHash = d70.g;
                // The key hash is written only when composer.O is set or the stored value differs,
                // so an unchanged hash is never rewritten.
-               if (composer.O || !sg1.k(composer.L(), keyHash)) {
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                   i40.q(keyHash, composer, keyHash, setKeyHash);
                }
 
@@ -125,62 +126,62 @@ public final class ChapterActionLambda implements u21 {
                // The spacer and book name appear only for a non-empty label. Each branch opens its
                // own group with W before the shared close below.
                if (title.length() > 0) {
-                  composer.W(-663004831);
+                  composer.startReplaceGroup(-663004831);
                   kk1.D(composer, androidx.compose.foundation.layout.c.s(modifierCompanion, 4));
-                  gr3 style = ((ix3)composer.k(jx3.a)).o_3;
-                  mq3.b(title, null, ((h40)composer.k(j40.a)).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65530);
+                  gr3 style = ((ix3)composer.consume(jx3.a)).o_3;
+                  mq3.b(title, null, ((h40)composer.consume(j40.a)).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65530);
                } else {
-                  composer.W(-681806331);
+                  composer.startReplaceGroup(-681806331);
                }
 
                // This close runs on both paths after the W in either branch, so it must stay
                // outside the if/else.
-               composer.p(false);
-               composer.p(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
             break;
          }
          case 4: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                mq3.b(i40.g("删除「", this.label, "」"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
             break;
          }
          case 5: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                mq3.b(this.label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
             break;
          }
          case 6: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // Upload-confirmation question with label wrapped in 《》.
                mq3.b(i40.g("《", this.label, "》内容是否已全部上传？"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
             break;
          }
          case 7: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                String text = this.label;
                String message;
                // When gj3.w0 holds for the text, a fixed message with no quoted point is used.
-               if (gj3.w0(text)) {
+               if (StringsKt.isBlank(text)) {
                   message = "这条知识点会从本章删除，删除后无法恢复。";
                } else {
                   // Quote at most 24 characters of the point, with an ellipsis when cut
@@ -193,17 +194,17 @@ public final class ChapterActionLambda implements u21 {
 
                   // For a 30-character point, the first 24 characters are shown followed by …. A
                   // point of exactly 24 characters is shown whole with no ellipsis.
-                  message = "「" + gj3.L0(24, text) + ellipsis + "」会从本章知识点中删除，删除后无法恢复。";
+                  message = "「" + StringsKt.take(text, 24) + ellipsis + "」会从本章知识点中删除，删除后无法恢复。";
                }
 
                mq3.b(message, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
             break;
          }
          case 8: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             int flags = ac.Y(7);
             // Forwards label with ac.Y(7), the same flags kinds 11 and the default use.
@@ -211,37 +212,37 @@ public final class ChapterActionLambda implements u21 {
             break;
          }
          case 9: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                mq3.b(this.label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
             break;
          }
          case 10: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.O(changed & 1, (changed & 3) != 2)) {
-               gr3 style = ((ix3)composer.k(jx3.a)).n;
-               long color = ((h40)composer.k(j40.a)).s;
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               gr3 style = ((ix3)composer.consume(jx3.a)).n;
+               long color = ((h40)composer.consume(j40.a)).s;
                l42 modifier = androidx.compose.foundation.layout.a.p(i42.a, 0.0F, 0.0F, 12, 0.0F, 11);
                mq3.b(this.label, modifier, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 65528);
             } else {
-               composer.R();
+               composer.skipToGroupEnd();
             }
             break;
          }
          case 11: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             int flags = ac.Y(7);
             StudyPlanScreenKt.SectionLabel(this.label, composer, flags);
             break;
          }
          default: {
-            p70 composer = (p70)composerArg;
+            Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             int flags = ac.Y(7);
             StudyPlanScreenKt.SectionTitle(this.label, composer, flags);
@@ -249,6 +250,6 @@ public final class ChapterActionLambda implements u21 {
          }
       }
 
-      return ry3.a;
+      return Unit.INSTANCE;
    }
 }

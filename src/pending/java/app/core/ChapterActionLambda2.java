@@ -2,17 +2,17 @@ package app.core;
 
 import app.core.ac;
 import app.core.mq3;
-import app.core.p70;
+import androidx.compose.runtime.Composer;
 import app.core.rg1;
-import app.core.ry3;
-import app.core.u21;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda body whose branch is chosen by kind; k feeds the label text: cases 0 and 3
  * show k + 1, case 4 shows a range ending at k.
  */
 public final class ChapterActionLambda2
-        implements u21 {
+        implements Function2 {
     public final int kind;
     public final int k;
 
@@ -22,25 +22,25 @@ public final class ChapterActionLambda2
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                p70 s = (p70) obj;
+                Composer s = (Composer) obj;
                 int $dirty = ((Integer) obj2).intValue();
                 // Runs the group only when bit 0 of the changed mask is set or the low two bits
                 // differ from 2; otherwise s.R() skips it.
-                if (s.O($dirty & 1, ($dirty & 3) != 2)) {
+                if (s.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
                     boolean v3 = false;
                     // k + 1 makes the number one-based, so k = 0 is shown as 1 between the two
                     // fixed strings.
                     mq3.b(rg1.k(k + 1, "\u7b2c ", " \u6761"), null, 0L, 0L, null, 0L, null, null, 0L, 0, v3, 0, 0, null, s, 0, 0, 131070);
                 } else {
-                    s.R();
+                    s.skipToGroupEnd();
                 }
                 break;
             }
             case 1: {
-                p70 s1 = (p70) obj;
+                Composer s1 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming changed value is ignored; ac.Y(1) supplies a fixed mask instead.
                 int $changed = ac.Y(1);
@@ -48,44 +48,44 @@ public final class ChapterActionLambda2
                 break;
             }
             case 2: {
-                p70 s1 = (p70) obj;
+                Composer s1 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int $changed = ac.Y(1);
                 KnowledgePointLabelKt.KnowledgePointLabel(k, s1, $changed);
                 break;
             }
             case 3: {
-                p70 s3 = (p70) obj;
+                Composer s3 = (Composer) obj;
                 int $dirty3 = ((Integer) obj2).intValue();
-                if (s3.O($dirty3 & 1, ($dirty3 & 3) != 2)) {
+                if (s3.shouldExecute(($dirty3 & 3) != 2, $dirty3 & 1)) {
                     boolean v4 = false;
                     mq3.b(rg1.k(k + 1, "\u5220\u9664\u7b2c ", " \u6761\u77e5\u8bc6\u70b9"), null, 0L, 0L, null, 0L, null, null, 0L, 0, v4, 0, 0, null, s3, 0, 0, 131070);
                 } else {
-                    s3.R();
+                    s3.skipToGroupEnd();
                 }
                 break;
             }
             case 4: {
-                p70 s2 = (p70) obj;
+                Composer s2 = (Composer) obj;
                 int $dirty2 = ((Integer) obj2).intValue();
-                if (s2.O($dirty2 & 1, ($dirty2 & 3) != 2)) {
+                if (s2.shouldExecute(($dirty2 & 3) != 2, $dirty2 & 1)) {
                     boolean v2 = false;
                     String str_k = rg1.j(k, "1 ~ ");
                     mq3.b(str_k, null, 0L, 0L, null, 0L, null, null, 0L, 0, v2, 0, 0, null, s2, 0, 0, 131070);
                 } else {
-                    s2.R();
+                    s2.skipToGroupEnd();
                 }
                 break;
             }
             default: {
-                p70 s5 = (p70) obj;
+                Composer s5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int $changed = ac.Y(1);
                 IndexedLabelKt.IndexedLabel(k, s5, $changed);
                 break;
             }
         }
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 
     /**

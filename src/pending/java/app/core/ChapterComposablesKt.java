@@ -12,6 +12,16 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ChapterComposablesKt {
 
@@ -26,17 +36,17 @@ public abstract class ChapterComposablesKt {
      * checked ids and the two dialog flags live in state remembered here, so they survive
      * recomposition.
      */
-    public static final void ChapterManagerSheet(String bookName, List chapters, String currentChapterId, boolean selectionEnabled, Function1 onSelect, Function1 onOpenMenu, Action onCreate, Function1 onReorder, Function1 onBatchDelete, SuspendFunction2 onMerge, Action onDismiss, Composer composer, int $changed) {
-        Intrinsics.checkParameter("bookName", bookName);
-        Intrinsics.checkParameter("chapters", chapters);
-        Intrinsics.checkParameter("currentChapterId", currentChapterId);
-        Intrinsics.checkParameter("onSelect", onSelect);
-        Intrinsics.checkParameter("onOpenMenu", onOpenMenu);
-        Intrinsics.checkParameter("onCreate", onCreate);
-        Intrinsics.checkParameter("onReorder", onReorder);
-        Intrinsics.checkParameter("onBatchDelete", onBatchDelete);
-        Intrinsics.checkParameter("onMerge", onMerge);
-        Intrinsics.checkParameter("onDismiss", onDismiss);
+    public static final void ChapterManagerSheet(String bookName, List chapters, String currentChapterId, boolean selectionEnabled, Function1 onSelect, Function1 onOpenMenu, Action onCreate, Function1 onReorder, Function1 onBatchDelete, Function2 onMerge, Action onDismiss, Composer composer, int $changed) {
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(chapters, "chapters");
+        Intrinsics.checkNotNullParameter(currentChapterId, "currentChapterId");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(onOpenMenu, "onOpenMenu");
+        Intrinsics.checkNotNullParameter(onCreate, "onCreate");
+        Intrinsics.checkNotNullParameter(onReorder, "onReorder");
+        Intrinsics.checkNotNullParameter(onBatchDelete, "onBatchDelete");
+        Intrinsics.checkNotNullParameter(onMerge, "onMerge");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Composer composerI = composer.startRestartGroup(-1143646009);
         // Each parameter gets a 3-bit slot in the flags word: 4 shifted into the slot means
         // changed, 2 means unchanged. Bit 0 carries the caller's force flag.
@@ -46,12 +56,12 @@ public abstract class ChapterComposablesKt {
         int i = composerI.changedInstance(onDismiss) ? 4 : 2;
         // The body is skipped only when every slot reads unchanged and nothing forces execution.
         // Both flag words must agree before skipping.
-        if (composerI.shouldExecute(iDispatchExtendedButton & 1, (iDispatchExtendedButton & 306783379) != 306783378 || (i & 3) != 2)) {
+        if (composerI.shouldExecute((iDispatchExtendedButton & 306783379) != 306783378 || (i & 3) != 2, iDispatchExtendedButton & 1)) {
             // Remembered values are matched by position. These four remember blocks must keep
             // their order and must never become conditional, or each read would get another
             // block's state.
             Object obj = composerI.rememberedValue();
-            SharedHelper sharedHelper = ComposerEmpty.empty;
+            Object sharedHelper = Composer.Companion.getEmpty();
             if (obj == sharedHelper) {
                 obj = ChapterPanel.createState(Mode.NONE);
                 composerI.updateRememberedValue(obj);
@@ -118,7 +128,7 @@ public abstract class ChapterComposablesKt {
             } else {
                 composerI.startReplaceableGroup(1613601915);
             }
-            composerI.endReplaceableGroup(false);
+            composerI.endReplaceableGroup();
             if (((Boolean) mutableState3.getValue()).booleanValue()) {
                 composerI.startReplaceableGroup(1622786378);
                 Object obj7 = composerI.rememberedValue();
@@ -138,23 +148,23 @@ public abstract class ChapterComposablesKt {
             } else {
                 composerI.startReplaceableGroup(1613601915);
             }
-            composerI.endReplaceableGroup(false);
+            composerI.endReplaceableGroup();
         } else {
             composerI.skipToGroupEnd();
         }
         // The restart callback replays this call with the same arguments when state read here
         // changes. It is null when nothing was read.
-        UpdateScope endRestartGroup = composerI.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerI.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new SheetUpdateBlock(bookName, chapters, currentChapterId, selectionEnabled, onSelect, onOpenMenu, onCreate, onReorder, onBatchDelete, onMerge, onDismiss, $changed);
+            endRestartGroup.updateScope(new SheetUpdateBlock(bookName, chapters, currentChapterId, selectionEnabled, onSelect, onOpenMenu, onCreate, onReorder, onBatchDelete, onMerge, onDismiss, $changed));
         }
     }
 
     public static final void ChapterActionsDialog(Chapter chapter, boolean isPending, boolean selectionEnabled, Action onRename, Action onDetach, Action onDelete, Action onDismiss, Composer composer, int $changed) {
-        Intrinsics.checkParameter("onRename", onRename);
-        Intrinsics.checkParameter("onDetach", onDetach);
-        Intrinsics.checkParameter("onDelete", onDelete);
-        Intrinsics.checkParameter("onDismiss", onDismiss);
+        Intrinsics.checkNotNullParameter(onRename, "onRename");
+        Intrinsics.checkNotNullParameter(onDetach, "onDetach");
+        Intrinsics.checkNotNullParameter(onDelete, "onDelete");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Composer composerI = composer.startRestartGroup(-1106783381);
         int iDispatchExtendedButton = $changed | (composerI.changed(chapter) ? 4 : 2) | (composerI.changed(isPending) ? 32 : 16) | (composerI.changed(selectionEnabled) ? 256 : 128) | (composerI.changedInstance(onRename) ? 2048 : 1024) | (composerI.changedInstance(onDetach) ? 16384 : 8192) | (composerI.changedInstance(onDelete) ? 131072 : 65536);
         // onDismiss is compared only when the caller's flags leave its slot undecided. Otherwise
@@ -162,7 +172,7 @@ public abstract class ChapterComposablesKt {
         if ((1572864 & $changed) == 0) {
             iDispatchExtendedButton |= composerI.changedInstance(onDismiss) ? 1048576 : 524288;
         }
-        if (composerI.shouldExecute(iDispatchExtendedButton & 1, (iDispatchExtendedButton & 599187) != 599186)) {
+        if (composerI.shouldExecute((iDispatchExtendedButton & 599187) != 599186, iDispatchExtendedButton & 1)) {
             // Shifting right by 18 moves onDismiss's slot into the first-parameter slot of the
             // surface call, so the callee can skip on it. For example, the changed value 1048576
             // becomes 4.
@@ -170,9 +180,9 @@ public abstract class ChapterComposablesKt {
         } else {
             composerI.skipToGroupEnd();
         }
-        UpdateScope endRestartGroup = composerI.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerI.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ActionsDialogUpdater(chapter, isPending, selectionEnabled, onRename, onDetach, onDelete, onDismiss, $changed);
+            endRestartGroup.updateScope(new ActionsDialogUpdater(chapter, isPending, selectionEnabled, onRename, onDetach, onDelete, onDismiss, $changed));
         }
     }
 
@@ -181,10 +191,10 @@ public abstract class ChapterComposablesKt {
      * The effect is keyed on Unit, so it starts once and is not restarted when arguments change.
      * It sees new arguments only through the state holders built here.
      */
-    public static final void StatusLabel(String target, String selectionText, Action onConfirm, SuspendFunction2 content, SuspendFunction2 bottomBar, ComposableLambda dismissText, Composer composer, int $changed) {
+    public static final void StatusLabel(String target, String selectionText, Action onConfirm, Function2 content, Function2 bottomBar, ComposableLambda dismissText, Composer composer, int $changed) {
         Composer composerI = composer.startRestartGroup(1832526632);
         int iDispatchExtendedButton = $changed | (composerI.changed(target) ? 4 : 2) | (composerI.changed(selectionText) ? 32 : 16) | (composerI.changedInstance(onConfirm) ? 256 : 128);
-        if (composerI.shouldExecute(iDispatchExtendedButton & 1, (iDispatchExtendedButton & 74899) != 74898)) {
+        if (composerI.shouldExecute((iDispatchExtendedButton & 74899) != 74898, iDispatchExtendedButton & 1)) {
             MutableState mutableStateRememberState = ChapterPanel.rememberState(target, composerI);
             MutableState mutableStateRememberState2 = ChapterPanel.rememberState(selectionText, composerI);
             MutableState mutableStateRememberState3 = ChapterPanel.rememberState(content, composerI);
@@ -195,7 +205,7 @@ public abstract class ChapterComposablesKt {
             // when the values inside them change.
             boolean zChanged = composerI.changed(mutableStateRememberState) | composerI.changed(mutableStateRememberState2) | composerI.changed(mutableStateRememberState6) | composerI.changed(mutableStateRememberState3) | composerI.changed(mutableStateRememberState5) | composerI.changed(mutableStateRememberState4);
             Object obj = composerI.rememberedValue();
-            if (zChanged || obj == ComposerEmpty.empty) {
+            if (zChanged || obj == Composer.Companion.getEmpty()) {
                 obj = new DisposableEffectAction(mutableStateRememberState, mutableStateRememberState2, mutableStateRememberState6, mutableStateRememberState3, mutableStateRememberState5, mutableStateRememberState4, 0);
                 composerI.updateRememberedValue(obj);
             }
@@ -203,9 +213,9 @@ public abstract class ChapterComposablesKt {
         } else {
             composerI.skipToGroupEnd();
         }
-        UpdateScope endRestartGroup = composerI.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerI.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new KeywordHighlighter(target, selectionText, onConfirm, content, bottomBar, dismissText, $changed);
+            endRestartGroup.updateScope(new KeywordHighlighter(target, selectionText, onConfirm, content, bottomBar, dismissText, $changed));
         }
     }
 
@@ -214,21 +224,21 @@ public abstract class ChapterComposablesKt {
      * are all rebuilt whenever the chapters list changes. A drag in progress on a replaced list
      * therefore restarts from the new order.
      */
-    public static final void ChapterSelectionList(ComposeModifier fillWidth, List chapters, String currentChapterId, boolean selectionEnabled, Mode pickMode, Set checkedIds, SuspendFunction2 onCheckedChange, Function1 onSelect, Function1 onOpenMenu, Function1 onReorder, Composer composer, int $changed) {
-        Intrinsics.checkParameter("chapters", chapters);
-        Intrinsics.checkParameter("currentChapterId", currentChapterId);
-        Intrinsics.checkParameter("pickMode", pickMode);
-        Intrinsics.checkParameter("checkedIds", checkedIds);
-        Intrinsics.checkParameter("onCheckedChange", onCheckedChange);
-        Intrinsics.checkParameter("onSelect", onSelect);
-        Intrinsics.checkParameter("onOpenMenu", onOpenMenu);
-        Intrinsics.checkParameter("onReorder", onReorder);
+    public static final void ChapterSelectionList(ComposeModifier fillWidth, List chapters, String currentChapterId, boolean selectionEnabled, Mode pickMode, Set checkedIds, Function2 onCheckedChange, Function1 onSelect, Function1 onOpenMenu, Function1 onReorder, Composer composer, int $changed) {
+        Intrinsics.checkNotNullParameter(chapters, "chapters");
+        Intrinsics.checkNotNullParameter(currentChapterId, "currentChapterId");
+        Intrinsics.checkNotNullParameter(pickMode, "pickMode");
+        Intrinsics.checkNotNullParameter(checkedIds, "checkedIds");
+        Intrinsics.checkNotNullParameter(onCheckedChange, "onCheckedChange");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(onOpenMenu, "onOpenMenu");
+        Intrinsics.checkNotNullParameter(onReorder, "onReorder");
         Composer composerI = composer.startRestartGroup(1152075849);
         int iDispatchExtendedButton = $changed | (composerI.changed(fillWidth) ? 4 : 2) | (composerI.changedInstance(chapters) ? 32 : 16) | (composerI.changed(currentChapterId) ? 256 : 128) | (composerI.changed(selectionEnabled) ? 2048 : 1024) | (composerI.changed(pickMode.ordinal()) ? 16384 : 8192) | (composerI.changedInstance(checkedIds) ? 131072 : 65536) | (composerI.changedInstance(onSelect) ? 8388608 : 4194304) | (composerI.changedInstance(onOpenMenu) ? 67108864 : 33554432) | (composerI.changedInstance(onReorder) ? 536870912 : 268435456);
-        if (composerI.shouldExecute(iDispatchExtendedButton & 1, (iDispatchExtendedButton & 306783379) != 306783378)) {
+        if (composerI.shouldExecute((iDispatchExtendedButton & 306783379) != 306783378, iDispatchExtendedButton & 1)) {
             boolean zChanged = composerI.changed(chapters);
             Object obj = composerI.rememberedValue();
-            SharedHelper sharedHelper = ComposerEmpty.empty;
+            Object sharedHelper = Composer.Companion.getEmpty();
             if (zChanged || obj == sharedHelper) {
                 ArrayList arrayList = new ArrayList(CollectionSize.sizeOrDefault(chapters, 10));
                 Iterator it = chapters.iterator();
@@ -277,8 +287,8 @@ public abstract class ChapterComposablesKt {
                 obj6 = moveLambda;
             }
             ReorderableItemContent reorderableItemContent = (ReorderableItemContent) obj6;
-            Intrinsics.checkParameter("lazyListState", listStateRememberSpec);
-            Intrinsics.checkParameter("onMove", reorderableItemContent);
+            Intrinsics.checkNotNullParameter(listStateRememberSpec, "lazyListState");
+            Intrinsics.checkNotNullParameter(reorderableItemContent, "onMove");
             composerI.startReplaceableGroup(-645045624);
             float f = 0;
             Padding contentPadding = new Padding(f, f, f, f);
@@ -291,19 +301,19 @@ public abstract class ChapterComposablesKt {
                 composerI.updateRememberedValue(obj7);
             }
             Action action = (Action) obj7;
-            composerI.endReplaceableGroup(false);
-            Intrinsics.checkParameter("pixelAmountProvider", action);
+            composerI.endReplaceableGroup();
+            Intrinsics.checkNotNullParameter(action, "pixelAmountProvider");
             composerI.startReplaceableGroup(996643712);
             Object obj8 = composerI.rememberedValue();
             if (obj8 == sharedHelper) {
                 // This scope is created once and kept for the composition's lifetime. It drives
                 // auto-scroll and is kept apart from the reorder scope below.
-                CoroutineScopeLike coroutineScopeLikeCreateDisplayHandle = NoteUtils.createDisplayHandle(composerI);
+                CoroutineScope coroutineScopeLikeCreateDisplayHandle = NoteUtils.createDisplayHandle(composerI);
                 ScopeHolder scopeHolder = new ScopeHolder(coroutineScopeLikeCreateDisplayHandle);
                 composerI.updateRememberedValue(scopeHolder);
                 obj8 = scopeHolder;
             }
-            CoroutineScopeLike scrollScope = ((ScopeHolder) obj8).scope;
+            CoroutineScope scrollScope = ((ScopeHolder) obj8).scope;
             MutableState mutableStateRememberState = ChapterPanel.rememberState(action, composerI);
             MutableState mutableStateRememberState2 = ChapterPanel.rememberState(100L, composerI);
             composerI.startReplaceableGroup(1852585201);
@@ -317,18 +327,18 @@ public abstract class ChapterComposablesKt {
                 composerI.updateRememberedValue(obj9);
             }
             ListScroller listScroller = (ListScroller) obj9;
-            composerI.endReplaceableGroup(false);
-            composerI.endReplaceableGroup(false);
+            composerI.endReplaceableGroup();
+            composerI.endReplaceableGroup();
             DensityConverter densityConverter = (DensityConverter) composerI.consume(TimeKey.densityKey);
             float fPx = densityConverter.toPx(f2);
             Object obj10 = composerI.rememberedValue();
             if (obj10 == sharedHelper) {
-                CoroutineScopeLike coroutineScopeLikeCreateDisplayHandle2 = NoteUtils.createDisplayHandle(composerI);
+                CoroutineScope coroutineScopeLikeCreateDisplayHandle2 = NoteUtils.createDisplayHandle(composerI);
                 ScopeHolder scopeHolder2 = new ScopeHolder(coroutineScopeLikeCreateDisplayHandle2);
                 composerI.updateRememberedValue(scopeHolder2);
                 obj10 = scopeHolder2;
             }
-            CoroutineScopeLike reorderScope = ((ScopeHolder) obj10).scope;
+            CoroutineScope reorderScope = ((ScopeHolder) obj10).scope;
             MutableState mutableStateRememberState3 = ChapterPanel.rememberState(reorderableItemContent, composerI);
             LayoutDirection layoutDirection = (LayoutDirection) composerI.consume(TimeKey.layoutDirectionKey);
             // Start and end padding are resolved for the layout direction, so right-to-left
@@ -342,7 +352,7 @@ public abstract class ChapterComposablesKt {
                 composerI.updateRememberedValue(obj11);
             }
             Action action2 = (Action) obj11;
-            composerI.endReplaceableGroup(false);
+            composerI.endReplaceableGroup();
             DerivedState derivedState = ChapterPanel.observeState(action2);
             Orientation orientation = (Orientation) derivedState.getValue();
             composerI.startReplaceableGroup(1347468268);
@@ -360,14 +370,14 @@ public abstract class ChapterComposablesKt {
                 } else {
                     throw new WhenBranchException(0);
                 }
-                Intrinsics.checkParameter("scroller", listScroller);
-                Intrinsics.checkParameter("layoutDirection", layoutDirection);
+                Intrinsics.checkNotNullParameter(listScroller, "scroller");
+                Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
                 obj12 = new ConfigHolder2(new ListScrollAdapter(listStateRememberSpec), reorderScope, mutableStateRememberState3, fPx, edgeInsets, listScroller, layoutDirection, scrollDirection);
                 composerI.updateRememberedValue(obj12);
             }
             ConfigHolder2 configHolder2 = (ConfigHolder2) obj12;
-            composerI.endReplaceableGroup(false);
-            composerI.endReplaceableGroup(false);
+            composerI.endReplaceableGroup();
+            composerI.endReplaceableGroup();
             // True whenever a pick mode other than NONE is active. The rows use it to switch to
             // check behaviour.
             boolean z = pickMode != Mode.NONE;
@@ -390,9 +400,9 @@ public abstract class ChapterComposablesKt {
         } else {
             composerI.skipToGroupEnd();
         }
-        UpdateScope endRestartGroup = composerI.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerI.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ChapterSelectionUpdater(fillWidth, chapters, currentChapterId, selectionEnabled, pickMode, checkedIds, onCheckedChange, onSelect, onOpenMenu, onReorder, $changed);
+            endRestartGroup.updateScope(new ChapterSelectionUpdater(fillWidth, chapters, currentChapterId, selectionEnabled, pickMode, checkedIds, onCheckedChange, onSelect, onOpenMenu, onReorder, $changed));
         }
     }
 
@@ -401,10 +411,10 @@ public abstract class ChapterComposablesKt {
         Chapter chapter = (Chapter) map.get(str);
         // An id absent from the map still yields a list holding just that id.
         if (chapter == null) {
-            return CollectionsKt.wrapInList(str);
+            return CollectionsKt.listOf(str);
         }
         if (chapter.parentId == null) {
-            List listWrapInList = CollectionsKt.wrapInList(str);
+            List listWrapInList = CollectionsKt.listOf(str);
             ArrayList arrayList = new ArrayList();
             for (Object obj : list) {
                 // Children are found by scanning list, not map, so their order follows list. Only
@@ -420,7 +430,7 @@ public abstract class ChapterComposablesKt {
             }
             return CollectionJoins.joinLists(listWrapInList, arrayList2);
         }
-        return CollectionsKt.wrapInList(str);
+        return CollectionsKt.listOf(str);
     }
 
     public static final void ChapterTitleField(String sessionId, boolean solid, boolean locked, Action onManualSave, Composer composer, int $changed, int i) {
@@ -437,7 +447,7 @@ public abstract class ChapterComposablesKt {
             iDispatchExtendedButton |= composerI.changed(locked) ? 256 : 128;
         }
         iDispatchExtendedButton |= composerI.changedInstance(onManualSave) ? 2048 : 1024;
-        if (composerI.shouldExecute(iDispatchExtendedButton & 1, (iDispatchExtendedButton & 1171) != 1170)) {
+        if (composerI.shouldExecute((iDispatchExtendedButton & 1171) != 1170, iDispatchExtendedButton & 1)) {
             if ((i & 4) != 0) {
                 locked = false;
             }
@@ -447,27 +457,27 @@ public abstract class ChapterComposablesKt {
         } else {
             composerI.skipToGroupEnd();
         }
-        UpdateScope endRestartGroup = composerI.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerI.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new TitleFieldUpdater(sessionId, solid, locked, onManualSave, $changed, i);
+            endRestartGroup.updateScope(new TitleFieldUpdater(sessionId, solid, locked, onManualSave, $changed, i));
         }
     }
 
     public static final void RenameDialog(String initial, Function1 onConfirm, Action onDismiss, Composer composer, int $changed) {
-        Intrinsics.checkParameter("initial", initial);
-        Intrinsics.checkParameter("onConfirm", onConfirm);
-        Intrinsics.checkParameter("onDismiss", onDismiss);
+        Intrinsics.checkNotNullParameter(initial, "initial");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Composer composerI = composer.startRestartGroup(-1368127369);
         int iDispatchExtendedButton = (composerI.changed(initial) ? 4 : 2) | $changed | (composerI.changedInstance(onConfirm) ? 32 : 16);
         if (($changed & 384) == 0) {
             iDispatchExtendedButton |= composerI.changedInstance(onDismiss) ? 256 : 128;
         }
-        if (composerI.shouldExecute(iDispatchExtendedButton & 1, (iDispatchExtendedButton & 147) != 146)) {
+        if (composerI.shouldExecute((iDispatchExtendedButton & 147) != 146, iDispatchExtendedButton & 1)) {
             // The edited text resets to initial only when initial changes. Other recompositions
             // keep what the user typed.
             boolean z = (iDispatchExtendedButton & 14) == 4;
             Object objRememberedValue = composerI.rememberedValue();
-            if (z || objRememberedValue == ComposerEmpty.empty) {
+            if (z || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = ChapterPanel.createState(initial);
                 composerI.updateRememberedValue(objRememberedValue);
             }
@@ -478,15 +488,15 @@ public abstract class ChapterComposablesKt {
         } else {
             composerI.skipToGroupEnd();
         }
-        UpdateScope endRestartGroup = composerI.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerI.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new RenameUpdater(initial, onConfirm, onDismiss, $changed);
+            endRestartGroup.updateScope(new RenameUpdater(initial, onConfirm, onDismiss, $changed));
         }
     }
 
     public static final void TextActionButton(String label, Action onConfirm, Composer composer, int $changed) {
         Composer composerI = composer.startRestartGroup(1834977462);
-        if (composerI.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+        if (composerI.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             TextStyle2 textStyle2 = ((TextStyles) composerI.consume(LocalStringResources.current)).labelMedium;
             long j = ((FontSettings) composerI.consume(FontSettingsKey.key)).value;
             // Clip is applied before clickable, so the press indication follows the clip shape.
@@ -495,35 +505,35 @@ public abstract class ChapterComposablesKt {
         } else {
             composerI.skipToGroupEnd();
         }
-        UpdateScope endRestartGroup = composerI.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerI.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new TextActionUpdater(label, onConfirm, $changed, 1);
+            endRestartGroup.updateScope(new TextActionUpdater(label, onConfirm, $changed, 1));
         }
     }
 
     public static final void ChipButton(Action onClick, Composer composer, int $changed) {
-        Intrinsics.checkParameter("onClick", onClick);
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer composerI = composer.startRestartGroup(-873427686);
         int iDispatchExtendedButton = $changed;
         // onClick is compared only when the caller's flags leave its slot undecided.
         if (($changed & 6) == 0) {
             iDispatchExtendedButton |= composerI.changedInstance(onClick) ? 4 : 2;
         }
-        if (composerI.shouldExecute(iDispatchExtendedButton & 1, (iDispatchExtendedButton & 3) != 2)) {
+        if (composerI.shouldExecute((iDispatchExtendedButton & 3) != 2, iDispatchExtendedButton & 1)) {
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             ComposeModifier sizedModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, 40);
             CornerShape cornerShape = ShapeDefaults.ROUNDED;
             LayoutScope layoutScope = FontSettingsKey.key;
             ComposeModifier clickableModifier = androidx.compose.foundation.ClickableKt.clickable(ErrorPanel.withShadow(sizedModifier, cornerShape, ((FontSettings) composerI.consume(layoutScope)).value, 0.14f, 0.0f, 0.0f, 50), false, null, onClick, 7);
             MeasurePolicy measurePolicyRememberBox = BoxLayout.rememberBox(Alignments.alignCenter, false);
-            int compoundKeyHash = composerI.compoundKeyHash;
-            CompositionScope localMap = composerI.currentCompositionLocalMap();
+            int compoundKeyHash = composerI.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerI.getCurrentCompositionLocalMap();
             ComposeModifier composeModifierComposed = ComposedModifiers.composed(composerI, clickableModifier);
             ConstructorFn constructorFn = NodeSetters.nodeFactory;
             composerI.startReusableNode();
             // A new layout node is created on first insertion. Later passes reuse the existing
             // one.
-            if (composerI.inserting) {
+            if (composerI.getInserting()) {
                 composerI.createNode(constructorFn);
             } else {
                 composerI.useNode();
@@ -533,7 +543,7 @@ public abstract class ChapterComposablesKt {
             Callback callback = NodeSetters.setCompositeKeyHash;
             // The compound key hash is re-applied only on insertion or when the remembered hash
             // differs.
-            if (composerI.inserting || !Intrinsics.areEqual(composerI.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+            if (composerI.getInserting() || !Intrinsics.areEqual(composerI.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                 MiscUtils.applyIndexed(compoundKeyHash, composerI, compoundKeyHash, callback);
             }
             AppUtils2.applyUpdate(composeModifierComposed, composerI, NodeSetters.setModifier);
@@ -543,25 +553,25 @@ public abstract class ChapterComposablesKt {
             // invalidating the canvas on every pass.
             boolean zChanged = composerI.changed(j);
             Object objRememberedValue = composerI.rememberedValue();
-            if (zChanged || objRememberedValue == ComposerEmpty.empty) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ColorLambda(1, j);
                 composerI.updateRememberedValue(objRememberedValue);
             }
             AppUtils2.drawCanvas(indicatorModifier, (Function1) objRememberedValue, composerI, 6);
-            composerI.endReplaceableGroup(true);
+            composerI.endNode();
         } else {
             composerI.skipToGroupEnd();
         }
-        UpdateScope endRestartGroup = composerI.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerI.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ChipUpdater($changed, 0, onClick);
+            endRestartGroup.updateScope(new ChipUpdater($changed, 0, onClick));
         }
     }
 
     public static final void deleteChapterData(String bookId, String chapterId, AppContext context) {
-        Intrinsics.checkParameter("context", context);
-        Intrinsics.checkParameter("bookId", bookId);
-        Intrinsics.checkParameter("chapterId", chapterId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Knowledge points are read before the chapter is removed because the removal and the key
         // wipe below may erase them. The result decides at the end whether book-level data is
         // cleared.
@@ -571,10 +581,10 @@ public abstract class ChapterComposablesKt {
         // The in-memory quiz cache is cleared so later reads do not return data for the removed
         // chapter.
         QuizStore.cache.clear();
-        Preferences sdEdit = UserDataStore.userPrefs(context, "quiz_store").edit();
+        PrefsEditor sdEdit = UserDataStore.userPrefs(context, "quiz_store").edit();
         // Every per-chapter quiz field is stored under a key built from book, chapter and suffix.
         // A new per-chapter field stays behind after deletion unless its suffix is added here.
-        Iterator iterator = CollectionsKt.listOfArray(new String[]{"questions", "fill_questions", "knowledge_points", "keywords", "subject", "index", "selected", "ai_meta", "order_seed", "order_seed_size", "order_seed_mode", "choice_answered", "fill_answered"}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new String[]{"questions", "fill_questions", "knowledge_points", "keywords", "subject", "index", "selected", "ai_meta", "order_seed", "order_seed_size", "order_seed_mode", "choice_answered", "fill_answered"}).iterator();
         while (iterator.hasNext()) {
             sdEdit.remove(QuizStore.buildKey(bookId, chapterId, (String) iterator.next()));
         }
@@ -596,7 +606,7 @@ public abstract class ChapterComposablesKt {
             boolean zRemove = false;
             JSONObject jSONObjectLoadStudyPlanJson = StudyApi.loadStudyPlanJson(context, "study_plan_learned_pages");
             JSONObject jSONObjectLoadStudyPlanJson2 = StudyApi.loadStudyPlanJson(context, "study_plan_reviewed_pages");
-            Preferences sdEdit2 = UserDataStore.userPrefs(context, "study_plan").edit();
+            PrefsEditor sdEdit2 = UserDataStore.userPrefs(context, "study_plan").edit();
             if (jSONObjectLoadStudyPlanJson.has(strChapterKey)) {
                 jSONObjectLoadStudyPlanJson.remove(strChapterKey);
                 sdEdit2.putString("study_plan_learned_pages", jSONObjectLoadStudyPlanJson.toString());

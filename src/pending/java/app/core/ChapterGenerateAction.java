@@ -6,28 +6,31 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class ChapterGenerateAction implements ActionHandler {
    public final int $balance;
-   public final CoroutineScopeLike $scope;
-   public final StateCell $errorText$delegate;
-   public final StateCell $statusText$delegate;
-   public final StateCell $chapterItems$delegate;
-   public final StateCell $tier$delegate;
-   public final StateCell $voiceSetting$delegate;
+   public final CoroutineScope $scope;
+   public final MutableState $errorText$delegate;
+   public final MutableState $statusText$delegate;
+   public final MutableState $chapterItems$delegate;
+   public final MutableState $tier$delegate;
+   public final MutableState $voiceSetting$delegate;
    public final FloatValue $speedSource;
    public final String $bookId;
-   public final StateCell $proPoints$delegate;
-   public final StateCell $limitMessage$delegate;
-   public final StateCell $limitVisible$delegate;
-   public final StateCell $generating$delegate;
+   public final MutableState $proPoints$delegate;
+   public final MutableState $limitMessage$delegate;
+   public final MutableState $limitVisible$delegate;
+   public final MutableState $generating$delegate;
    public final ActionHandler $onComplete;
    public final ActionHandler $onFinish;
-   public final StateCell $outputText$delegate;
-   public final StateCell $progress$delegate;
-   public final StateCell $done$delegate;
+   public final MutableState $outputText$delegate;
+   public final MutableState $progress$delegate;
+   public final MutableState $done$delegate;
 
-   public ChapterGenerateAction(int var1, CoroutineScopeLike var2, StateCell var3, StateCell var4, StateCell var5, StateCell var6, StateCell var7, FloatValue var8, String var9, StateCell var10, StateCell var11, StateCell var12, StateCell var13, ActionHandler var14, ActionHandler var15, StateCell var16, StateCell var17, StateCell var18) {
+   public ChapterGenerateAction(int var1, CoroutineScope var2, MutableState var3, MutableState var4, MutableState var5, MutableState var6, MutableState var7, FloatValue var8, String var9, MutableState var10, MutableState var11, MutableState var12, MutableState var13, ActionHandler var14, ActionHandler var15, MutableState var16, MutableState var17, MutableState var18) {
       super();
       AppContext var100000 = AppContext.INSTANCE;
       this.$balance = var1;
@@ -54,11 +57,11 @@ public final class ChapterGenerateAction implements ActionHandler {
    public Object execute() {
       AppContext var9 = AppContext.INSTANCE;
       // Error and status are cleared first so that an early return leaves no stale text.
-      StateCell var10 = this.$errorText$delegate;
+      MutableState var10 = this.$errorText$delegate;
       var10.setValue("");
-      StateCell var11 = this.$statusText$delegate;
+      MutableState var11 = this.$statusText$delegate;
       var11.setValue("");
-      StateCell var2 = this.$chapterItems$delegate;
+      MutableState var2 = this.$chapterItems$delegate;
       ChapterSet var12 = (ChapterSet)var2.getValue();
       Iterable var15 = ChapterCatalog.chapters(var12);
       // Presized to the iterable's size, or to 10 when that is unknown.
@@ -92,7 +95,7 @@ public final class ChapterGenerateAction implements ActionHandler {
       if (var26.isEmpty()) {
          var10.setValue("该范围暂无可朗读的知识点");
       } else {
-         StateCell var16 = this.$tier$delegate;
+         MutableState var16 = this.$tier$delegate;
          int var17;
          // Tier ordinal 1 is priced by the catalog for the whole set. Other tiers pay tierQuota
          // per chapter without cached audio. For example, 3 uncached chapters at quota 5 cost 15.
@@ -131,8 +134,8 @@ public final class ChapterGenerateAction implements ActionHandler {
             var20 = this.$balance;
          }
 
-         StateCell var28 = this.$limitMessage$delegate;
-         StateCell var29 = this.$limitVisible$delegate;
+         MutableState var28 = this.$limitMessage$delegate;
+         MutableState var29 = this.$limitVisible$delegate;
          // A null balance skips the check and generation proceeds. When points are short, only the
          // limit message and its visibility are set, and no job starts.
          if (var20 != null && var20.intValue() < var17) {
@@ -148,17 +151,17 @@ public final class ChapterGenerateAction implements ActionHandler {
             // the job starts.
             PrefsEditor var35 = AppContext.preferences("tts_playback").edit();
             String var36 = var30.name();
-            EditorWrapper var37 = (EditorWrapper)var35;
+            PrefsEditor var37 = (PrefsEditor)var35;
             SharedPreferences.Editor var38 = (SharedPreferences.Editor)var37.editor;
             var38.putString("effect", var36);
             var38.putString("gender", var14);
             var38.putInt("rate", var21);
             var37.apply();
-            StateCell var31 = this.$generating$delegate;
+            MutableState var31 = this.$generating$delegate;
             // Generating is set before the launch so that the UI reflects it while the job is
             // pending.
             TtsJobsKt.writeFlag(var31, true);
-            CoroutineScopeLike var32 = this.$scope;
+            CoroutineScope var32 = this.$scope;
             // Only chapters with at least one chunk are passed on, the same list that was priced
             // above.
             SpeechSynthesisJob var1 = new SpeechSynthesisJob(
@@ -185,6 +188,6 @@ public final class ChapterGenerateAction implements ActionHandler {
          }
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

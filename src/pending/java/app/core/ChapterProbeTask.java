@@ -5,13 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.h23;
-import app.core.sg1;
-import app.core.tf1;
-import app.core.uf1;
+import kotlin.Result.Failure;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.ranges.IntRange;
 
 /**
  * Encodes one batch of page images, asks the chat endpoint which pages start a top-level chapter,
@@ -23,13 +24,13 @@ public final class ChapterProbeTask implements Action {
     public final AppContext client;
     public final String baseUrl;
     public final String apiKey;
-    public final SuspendFunction2 progressListener;
+    public final Function2 progressListener;
     public final PrefsEditor progress;
     public final int batchSize;
     public final ArrayList pageList;
     public final String requestId;
 
-    public ChapterProbeTask(List pages, int batchIndex, int batchSize, String requestId, AppContext client, String baseUrl, String apiKey, SuspendFunction2 progressListener, PrefsEditor progress, ArrayList pageList) {
+    public ChapterProbeTask(List pages, int batchIndex, int batchSize, String requestId, AppContext client, String baseUrl, String apiKey, Function2 progressListener, PrefsEditor progress, ArrayList pageList) {
         this.pages = pages;
         this.batchIndex = batchIndex;
         this.batchSize = batchSize;
@@ -62,11 +63,11 @@ public final class ChapterProbeTask implements Action {
                 try {
                     // A page that throws or yields an h23 result is dropped silently, so images
                     // can be shorter than pages.
-                    encodeScaledImage = QuestionParser.encodeScaledImage(1080, 70, page);
+                    encodeScaledImage = AiClient.encodeImage(1080, 70, page);
                 } catch (Throwable th) {
                     encodeScaledImage = ResultHelpers.createFailure(th);
                 }
-                if (encodeScaledImage instanceof h23) {
+                if (encodeScaledImage instanceof Failure) {
                     encodeScaledImage = null;
                 }
                 String encoded = (String) encodeScaledImage;
@@ -106,7 +107,7 @@ public final class ChapterProbeTask implements Action {
                     content.put(JsonBuilders.defaultForEmptyCollection("type", "image_url").put("image_url", new JSONObject().put("url", dataUrl.toString())));
                 }
                 JSONObject requestOptions = new JSONObject().put("temperature", 0.1d).put("stream", false);
-                sg1.r("put(...)", requestOptions);
+                Intrinsics.checkNotNullExpressionValue(requestOptions, "put(...)");
                 JSONArray messages = new JSONArray();
                 // The system prompt requires one JSON object of the form
                 // {"starts":[{"page","title"}]} using absolute page numbers. Parsing below relies
@@ -115,8 +116,8 @@ public final class ChapterProbeTask implements Action {
                 messages.put(new JSONObject().put("role", "user").put("content", content));
                 // max_tokens and messages are added after prepareRequestBody, so they replace any
                 // same-named keys it set.
-                JSONObject requestBody = QuestionParser.prepareRequestBody(requestOptions).put("max_tokens", 2048).put("messages", messages);
-                sg1.p(requestBody);
+                JSONObject requestBody = QuestionParser.disableThinking(requestOptions).put("max_tokens", 2048).put("messages", messages);
+                Intrinsics.checkNotNull(requestBody);
                 String requestId = this.requestId;
                 // The id is sent only when one was given.
                 if (requestId != null) {
@@ -127,22 +128,22 @@ public final class ChapterProbeTask implements Action {
                     String response;
                     try {
                         String payload = requestBody.toString();
-                        sg1.r("toString(...)", payload);
+                        Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
                         response = QuestionParser.postJson(appContext, baseUrl, apiKey, payload, 600000);
                     } catch (Exception e) {
                         // The third failure ends the task; earlier ones wait and resend the same
                         // payload.
                         if (attempt >= 2) {
-                            throw new IllegalStateException(QuestionParser.errorMessageFor(e), e);
+                            throw new IllegalStateException(AiClient.errorMessageFor(e), e);
                         }
                         // Waits 1000 ms after the first failure and 2000 ms after the second.
                         Thread.sleep(1000 << attempt);
                         continue;
                     }
-                    String messageContent = QuestionParser.extractMessageContent(response);
+                    String messageContent = AiClient.extractMessageContent(response);
                     // Missing content is treated as empty text. No JSON object found ends the task
                     // with no starts and no retry.
-                    String jsonText = QuestionParser.extractJsonObject(messageContent != null ? messageContent : "");
+                    String jsonText = AiClient.extractJsonObject(messageContent != null ? messageContent : "");
                     if (jsonText == null) {
                         break;
                     }
@@ -152,7 +153,7 @@ public final class ChapterProbeTask implements Action {
                     } catch (Throwable th) {
                         parsed = ResultHelpers.createFailure(th);
                     }
-                    if (parsed instanceof h23) {
+                    if (parsed instanceof Failure) {
                         parsed = null;
                     }
                     JSONObject parsedObject = (JSONObject) parsed;
@@ -171,7 +172,7 @@ public final class ChapterProbeTask implements Action {
                             } catch (Throwable th) {
                                 parsedArray = ResultHelpers.createFailure(th);
                             }
-                            if (parsedArray instanceof h23) {
+                            if (parsedArray instanceof Failure) {
                                 parsedArray = null;
                             }
                             starts = (JSONArray) parsedArray;
@@ -180,10 +181,10 @@ public final class ChapterProbeTask implements Action {
                             }
                         }
                     }
-                    tf1 range = RangeUtils.until(0, starts.length());
+                    IntRange range = RangeUtils.until(0, starts.length());
                     ArrayList chapterStarts = new ArrayList();
-                    uf1 indexIterator = range.iterator();
-                    while (indexIterator.c) {
+                    IntIterator indexIterator = range.iterator();
+                    while (indexIterator.hasNext()) {
                         JSONObject entry = starts.optJSONObject(indexIterator.nextInt());
                         ChapterStart chapterStart = null;
                         if (entry != null) {
@@ -191,8 +192,8 @@ public final class ChapterProbeTask implements Action {
                             // to 0 and is skipped too.
                             int pageNumber = entry.optInt("page", 0);
                             String rawTitle = entry.optString("title");
-                            sg1.r("optString(...)", rawTitle);
-                            String title = StringUtils.trim(QuestionParser.cleanTitle(rawTitle)).toString();
+                            Intrinsics.checkNotNullExpressionValue(rawTitle, "optString(...)");
+                            String title = StringUtils.trim(AiClient.cleanHeading(rawTitle)).toString();
                             if (pageNumber > 0) {
                                 // A blank title after cleaning becomes a page label built from the
                                 // page number.

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChapterRange {
     public final int fromPage;
@@ -7,7 +8,7 @@ public final class ChapterRange {
 
     public ChapterRange(int i, int i2, String str) {
         // A null title throws here, so equals and hashCode can use title without a null check.
-        Intrinsics.checkNotNullParam("title", str);
+        Intrinsics.checkNotNullParameter(str, "title");
         this.title = str;
         this.fromPage = i;
         this.toPage = i2;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChapterRef {
     public final String bookId;
@@ -10,9 +10,9 @@ public final class ChapterRef {
 
     public ChapterRef(String bookId, String bookName, String chapterId, String chapterName) {
         // bookName, chapterId and chapterName are passed to sg1.s with their names; bookId is not.
-        sg1.s("bookName", bookName);
-        sg1.s("chapterId", chapterId);
-        sg1.s("chapterName", chapterName);
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(chapterName, "chapterName");
         this.bookId = bookId;
         this.bookName = bookName;
         this.chapterId = chapterId;
@@ -29,7 +29,7 @@ public final class ChapterRef {
         }
         ChapterRef chapterRef = (ChapterRef) obj;
         // All four fields take part, null-tolerant via sg1.k; hashCode must use the same fields.
-        return sg1.k(this.bookId, chapterRef.bookId) && sg1.k(this.bookName, chapterRef.bookName) && sg1.k(this.chapterId, chapterRef.chapterId) && sg1.k(this.chapterName, chapterRef.chapterName);
+        return Intrinsics.areEqual(this.bookId, chapterRef.bookId) && Intrinsics.areEqual(this.bookName, chapterRef.bookName) && Intrinsics.areEqual(this.chapterId, chapterRef.chapterId) && Intrinsics.areEqual(this.chapterName, chapterRef.chapterName);
     }
 
     @Override

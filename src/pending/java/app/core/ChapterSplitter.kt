@@ -155,7 +155,7 @@ object ChapterSplitter {
 
         var result: BatchResult? = null
         try {
-            AiClient.organize(
+            QuestionParser.organize(
                 ctx,
                 imageRange ?: emptyList(),
                 excludeTypes,

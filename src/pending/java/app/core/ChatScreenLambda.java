@@ -3,6 +3,10 @@ package app.core;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 
 /**
  * Does one of two jobs, chosen by kind. Kind 0 draws the keyword panel from a composer and its
@@ -11,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ChatScreenLambda implements BinaryAction {
     public final int kind;
-    public final StateHolder firstState;
-    public final StateHolder secondState;
-    public final StateHolder thirdState;
-    public final StateHolder fourthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
 
-    public ChatScreenLambda(StateHolder firstState, StateHolder secondState, StateHolder thirdState, StateHolder fourthState, int kind) {
+    public ChatScreenLambda(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, int kind) {
         this.kind = kind;
         // Kind only picks the branch in invoke. This switch stores nothing and sets no field.
         switch (kind) {
@@ -37,23 +41,23 @@ public final class ChatScreenLambda implements BinaryAction {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        StateHolder firstState = this.firstState;
+        Unit unit = Unit.INSTANCE;
+        MutableState firstState = this.firstState;
         switch (kind) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int intValue = (Integer) second;
                     // The second argument packs change flags. The composer decides from its low
                     // two bits whether the body must rerun. When it declines, the else branch
                     // skips to the group end and the earlier output stays.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         ScrollPosition scrollPosition = ScrollHelpers.rememberScroll(composer);
                         EmptyModifier modifier = EmptyModifier.INSTANCE;
                         ComposeModifier scrollModifier = ScrollHelpers.verticalScroll(modifier, scrollPosition, true);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Spacing.TOP, Alignments.START, composer, 0);
-                        int keyHash = composer.compoundKeyHash;
-                        LocalMap localMap = composer.currentLocalMap();
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ComposeModifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
                         UiNodes.COMPANION.getClass();
                         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
@@ -61,7 +65,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         // nesting order: the header row, then the input row, then this column. The
                         // node must be created or reused before the setters below write to it.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -73,7 +77,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
                         // The key hash is written only for a new node or when it differs from the
                         // remembered value.
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
                             ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -93,7 +97,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         // on every pass.
                         boolean changed = composer.changed(firstState);
                         Object remembered = composer.rememberedValue();
-                        Token empty = ComposerConstants.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (changed || remembered == empty) {
                             remembered = new StateLambda(firstState, 13);
                             composer.updateRememberedValue(remembered);
@@ -108,18 +112,18 @@ public final class ChatScreenLambda implements BinaryAction {
                         VerticalAlign centerVertically = Alignments.CENTER_VERTICAL;
                         Token start = Spacing.START;
                         RowPolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
-                        int rowKeyHash = composer.compoundKeyHash;
-                        LocalMap rowLocalMap = composer.currentLocalMap();
+                        int rowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ComposeModifier rowNodeModifier = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         UiUtils.set(rowPolicy, composer, setMeasurePolicy);
                         UiUtils.set(rowLocalMap, composer, setLocalMap);
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             ComposeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         UiUtils.set(rowNodeModifier, composer, setModifier);
@@ -131,7 +135,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         Labels.text("直接输入关键词", null, Theme.colors(composer).hintColor, 0L, weight, 0L, null, null,
                                 0L, 0, false, 0, 0, labelStyle, composer, 196614, 0, 65498);
                         Helpers.spacer(composer, RowWeights.fill());
-                        StateHolder secondState = this.secondState;
+                        MutableState secondState = this.secondState;
                         // Shows the list size against a fixed 20, so three keywords read "3/20".
                         // Nothing here stops the list from growing past 20.
                         String counter = ((List) secondState.getValue()).size() + "/20";
@@ -139,32 +143,32 @@ public final class ChatScreenLambda implements BinaryAction {
                         Labels.text(counter, null, Colors.withAlpha(0.7F, Theme.colors(composer).hintColor), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, counterStyle, composer,
                                 0, 0, 65530);
                         // Closes the header row only. The column opened above is still open.
-                        composer.end(true);
+                        composer.endNode();
                         float mediumGap = 8;
                         ComposeModifier inputRowModifier = ComposeHelpers.spaceAndFillWidth(modifier, mediumGap, composer, modifier, 1.0F);
                         RowPolicy inputRowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
-                        int inputKeyHash = composer.compoundKeyHash;
-                        LocalMap inputLocalMap = composer.currentLocalMap();
+                        int inputKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap inputLocalMap = composer.getCurrentCompositionLocalMap();
                         ComposeModifier inputNodeModifier = ModifierMaterializer.materialize(composer, inputRowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         UiUtils.set(inputRowPolicy, composer, setMeasurePolicy);
                         UiUtils.set(inputLocalMap, composer, setLocalMap);
-                        if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), inputKeyHash)) {
+                        if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), inputKeyHash)) {
                             ComposeHelpers.updateKeyHash(inputKeyHash, composer, inputKeyHash, setKeyHash);
                         }
                         UiUtils.set(inputNodeModifier, composer, setModifier);
-                        StateHolder thirdState = this.thirdState;
+                        MutableState thirdState = this.thirdState;
                         String input = (String) thirdState.getValue();
                         TextStyle2 inputStyle = Theme.typography(composer).bodyText;
                         ComposeModifier inputModifier = RowWeights.fill();
                         KeyboardConfig keyboardConfig = new KeyboardConfig(0, 7, 119);
                         boolean inputChanged = composer.changed(thirdState);
-                        StateHolder fourthState = this.fourthState;
+                        MutableState fourthState = this.fourthState;
                         // Uses | rather than || so every changed() call runs on each pass, in the
                         // same order. The submit callback captures all three states, so a change
                         // to any of them rebuilds it.
@@ -208,19 +212,19 @@ public final class ChatScreenLambda implements BinaryAction {
                         }
                         UiUtils.button((Action) addAction, buttonModifier, canAdd, false, roundedShape, 0L, 0L, buttonPadding, Singletons.BUTTON_LAMBDA, composer, 113270832, 104);
                         // Closes the input row.
-                        composer.end(true);
+                        composer.endNode();
                         String message = (String) fourthState.getValue();
                         // Both paths open a group with a different key and close it, so the group
                         // structure stays balanced whether or not a message is shown.
                         if (message == null) {
                             composer.startReplaceGroup(183749894);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             ComposeHelpers.startGroupWithSpacer(composer, 183749895, modifier, smallGap, composer);
                             TextStyle2 messageStyle = Theme.typography(composer).smallText;
                             Labels.text(message, null, Theme.colors(composer).hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                                     65530);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Each branch opens a group, and the single end(false) after the if closes
                         // whichever one was opened.
@@ -231,9 +235,9 @@ public final class ChatScreenLambda implements BinaryAction {
                         } else {
                             composer.startReplaceGroup(173468776);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         // Closes the outer column opened at the start of this branch.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -1,12 +1,17 @@
 package app.core;
 
 import androidx.compose.material3.MinimumInteractiveModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable body of a clickable surface. It applies the minimum interactive size, then the
  * surface, then click handling, and finally hosts content in a top-start box.
  */
-public final class ChipContent extends AbstractLambda implements BinaryAction {
+public final class ChipContent extends Lambda implements BinaryAction {
     public final float $elevation;
     public final boolean $enabled;
     public final ComposeModifier $modifier;
@@ -37,7 +42,7 @@ public final class ChipContent extends AbstractLambda implements BinaryAction {
         Composer $composer = (Composer) arg;
         // The Compose convention: (flags & 3) == 2 means no parameter changed. The body is skipped
         // only when the composer also reports it may skip.
-        if ((((Number) flags).intValue() & 3) == 2 && $composer.isSkipping()) {
+        if ((((Number) flags).intValue() & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             LayoutScope interactiveLocal = InteractiveSizeLocal.local;
@@ -54,8 +59,8 @@ public final class ChipContent extends AbstractLambda implements BinaryAction {
             Action onClick = this.$onClick;
             modifier = androidx.compose.foundation.a.e(modifier, this.$interactionSource, indication, this.$enabled, null, onClick, 24);
             BoxPolicy policy = BoxLayout.measurePolicyFor(Alignments.alignTopStart, true);
-            int keyHash = $composer.compoundKeyHash;
-            LocalMap locals = $composer.currentLocalMap();
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized = ComposeHelpers.materializeModifier($composer, modifier);
             UiNode.companion.getClass();
             NodeFactory factory = UiNodeSetters.constructor;
@@ -63,7 +68,7 @@ public final class ChipContent extends AbstractLambda implements BinaryAction {
             // A node is created on first composition (inserting) and reused afterwards. The
             // setters below need that node to exist.
             $composer.startNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
@@ -74,7 +79,7 @@ public final class ChipContent extends AbstractLambda implements BinaryAction {
             Callback setKeyHash = UiNodeSetters.setCompositeKeyHash;
             // The key hash is pushed again only on insert or when it differs from the remembered
             // one, which avoids redundant updates.
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), keyHash)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyCompositeKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
 
@@ -84,7 +89,7 @@ public final class ChipContent extends AbstractLambda implements BinaryAction {
             Integer zero = 0;
             this.$content.invoke($composer, zero);
             // Closes the node group begun by startNode above.
-            $composer.endGroup(true);
+            $composer.endNode();
         }
 
         return Unit.INSTANCE;

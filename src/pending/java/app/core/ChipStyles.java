@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 public abstract class ChipStyles {
 
     public static final void StatusSwatch(ComposableContent composable, Composer composer, int changed) {
@@ -7,7 +10,7 @@ public abstract class ChipStyles {
         int lowBits = (changed & 3);
         // Low two bits equal to 2 mean no force bit and an unchanged composable, so the composer
         // may skip.
-        if (composer.shouldExecute((changed & 1), (lowBits != 2))) {
+        if (composer.shouldExecute((lowBits != 2), (changed & 1))) {
             DensityConverter local = (DensityConverter) composer.consume(TimeKey.densityLocal);
             ErrorPanel.render(androidx.compose.foundation.layout.c.c, null,
                     ComposableSupport.rememberLambda(-929596393, new DensityContentLambda(local, 4, composable), composer),
@@ -15,10 +18,10 @@ public abstract class ChipStyles {
         } else {
             composer.skipToGroupEnd();
         }
-        SnapshotReadTracker scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart lambda replays the call with the caller's original changed flags.
-            scopeUpdate.callback = new RestartLambda(composable, changed, 3);
+            scopeUpdate.updateScope(new RestartLambda(composable, changed, 3));
         }
     }
 
@@ -31,7 +34,7 @@ public abstract class ChipStyles {
         // Worked mask: an unchanged scope gives 2. If the caller marks content unchanged with
         // 0x10, dirty & 0x13 is 0x12 = 18 and skipping is allowed. A set bit 0 gives 0x13 and
         // forces execution.
-        if (composer.shouldExecute((dirty & 1), (maskedDirty != 18))) {
+        if (composer.shouldExecute((maskedDirty != 18), (dirty & 1))) {
             ComposableSupport.checkParameter("mode", scope);
             ModeColors modeAccent = ModePalette.colorsFor(scope);
             // One tween is shared, so all twelve colors move in step when the mode changes.
@@ -70,10 +73,10 @@ public abstract class ChipStyles {
         } else {
             composer.skipToGroupEnd();
         }
-        SnapshotReadTracker scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Restarts use changed, not dirty, so the scope comparison is redone on replay.
-            scopeUpdate.callback = new LambdaWrapper(changed, 11, scope, content);
+            scopeUpdate.updateScope(new LambdaWrapper(changed, 11, scope, content));
         }
     }
 

@@ -1,6 +1,8 @@
 package app.core;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearFlagTask extends ComposeLambda implements ActionHandler {
+public final class ClearFlagTask extends Lambda implements ActionHandler {
     public final int variant;
     public final FlagState state;
 

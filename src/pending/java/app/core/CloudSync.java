@@ -466,7 +466,7 @@ public abstract class CloudSync {
     }
 
     // Writes one imported value, skipping types that preferences cannot hold.
-    public static void putPrefValue(Preferences preferencesEdit, String str, Object value) {
+    public static void putPrefValue(PrefsEditor preferencesEdit, String str, Object value) {
         if (value instanceof String) {
             preferencesEdit.putString(str, (String) value);
             return;
@@ -670,7 +670,7 @@ public abstract class CloudSync {
                 // ignored. Keys present only locally stay in place, since the editor is never
                 // cleared.
                 if (storeNames.contains(str2)) {
-                    Preferences preferencesEdit = UserDataStore.userPrefs(appContext2, str2).edit();
+                    PrefsEditor preferencesEdit = UserDataStore.userPrefs(appContext2, str2).edit();
                     for (Map.Entry entry2 : (Set<Map.Entry>) map.entrySet()) {
                         putPrefValue(preferencesEdit, (String) entry2.getKey(), entry2.getValue());
                     }
@@ -697,7 +697,7 @@ public abstract class CloudSync {
             // JSONObject.put with a null blob removes the key, and getConflict then reads it back
             // as a null blob.
             jSONObject.put("blob", serverSnapshot.blob);
-            Preferences edit = AppContext.getPrefs("cloud_sync_meta").edit();
+            PrefsEditor edit = AppContext.getPrefs("cloud_sync_meta").edit();
             String key = "conflict_".concat(str);
             String string = jSONObject.toString();
             PrefsEditor editPrefs = (PrefsEditor) edit;
@@ -710,7 +710,7 @@ public abstract class CloudSync {
 
     public static void saveBaseVersion(AppContext appContext2, String str, long j) {
         try {
-            Preferences edit = AppContext.getPrefs("cloud_sync_meta").edit();
+            PrefsEditor edit = AppContext.getPrefs("cloud_sync_meta").edit();
             String key = "base_version_".concat(str);
             PrefsEditor editPrefs = (PrefsEditor) edit;
             ((SharedPreferences.Editor) editPrefs.editor).putLong(key, j);
@@ -722,7 +722,7 @@ public abstract class CloudSync {
 
     public static void saveLastSyncTime(AppContext appContext2, String str, long j) {
         try {
-            Preferences edit = AppContext.getPrefs("cloud_sync_meta").edit();
+            PrefsEditor edit = AppContext.getPrefs("cloud_sync_meta").edit();
             String key = "last_sync_at_".concat(str);
             PrefsEditor editPrefs = (PrefsEditor) edit;
             ((SharedPreferences.Editor) editPrefs.editor).putLong(key, j);
@@ -735,7 +735,7 @@ public abstract class CloudSync {
     public static void clearConflict(String str) {
         AppContext appContext2 = AppContext.instance;
         try {
-            Preferences edit = AppContext.getPrefs("cloud_sync_meta").edit();
+            PrefsEditor edit = AppContext.getPrefs("cloud_sync_meta").edit();
             String key = "conflict_".concat(str);
             PrefsEditor editPrefs = (PrefsEditor) edit;
             ((SharedPreferences.Editor) editPrefs.editor).remove(key);

@@ -1,7 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value describing a cloud TTS job.
@@ -51,7 +51,7 @@ public final class CloudTtsJob {
       if (this != other) {
          if (other instanceof CloudTtsJob) {
             CloudTtsJob job = (CloudTtsJob)other;
-            if (this.jobId.equals(job.jobId) && this.status.equals(job.status) && this.queueAhead == job.queueAhead && this.total == job.total && this.done == job.done && this.failed == job.failed && this.failedChars == job.failedChars && this.totalChars == job.totalChars && this.cost == job.cost && this.refunded == job.refunded && this.retryCost == job.retryCost && sg1.k(this.balance, job.balance) && this.expiresInSeconds == job.expiresInSeconds && this.requestId.equals(job.requestId) && this.items.equals(job.items)) {
+            if (this.jobId.equals(job.jobId) && this.status.equals(job.status) && this.queueAhead == job.queueAhead && this.total == job.total && this.done == job.done && this.failed == job.failed && this.failedChars == job.failedChars && this.totalChars == job.totalChars && this.cost == job.cost && this.refunded == job.refunded && this.retryCost == job.retryCost && Intrinsics.areEqual(this.balance, job.balance) && this.expiresInSeconds == job.expiresInSeconds && this.requestId.equals(job.requestId) && this.items.equals(job.items)) {
                return same;
             }
 

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * A channel that is always closed: receive yields false, no failure is reported, and cancel does

@@ -1,13 +1,17 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class backs five composable lambdas, and kind picks the branch. Each case passes its four
  * fields on in the order its constructor took them, so the field names say nothing about argument
  * position.
  */
-public final class ComposableAction implements SuspendFunction2 {
+public final class ComposableAction implements Function2 {
     public final Object firstArg;   // used in cases 0, 1, 2, 3
     public final Object secondArg;  // used in cases 0, 1, 2, 3
     public final Object thirdArg;   // used in cases 0, 1, 2, 3
@@ -37,12 +41,12 @@ public final class ComposableAction implements SuspendFunction2 {
                 // Low two bits equal to 2 means no force bit and an unchanged argument, which lets
                 // the composer skip. When it skips, skipToGroupEnd must be called so this group's
                 // content is passed over.
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     boolean onClickChanged = composer2.changed(onClick);
                     Object clickAction = composer2.rememberedValue();
                     // EMPTY means nothing was remembered yet. Only onClick is compared, so the
                     // three states captured by the first ClickAction stay until onClick changes.
-                    if (onClickChanged || clickAction == ComposerEmpty.EMPTY) {
+                    if (onClickChanged || clickAction == Composer.Companion.getEmpty()) {
                         clickAction = new ClickAction(onClick, firstState, secondState, thirdState);
                         composer2.updateRememberedValue(clickAction);
                     }
@@ -66,12 +70,12 @@ public final class ComposableAction implements SuspendFunction2 {
                 Action dismissAction = (Action) fourthArg;
                 Composer composer3 = (Composer) composerArg;
                 int changed3 = (Integer) changedArg;
-                if (composer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     // Bitwise | makes all four changed() calls run every time. Short-circuiting
                     // would leave later slots unread and misalign them.
                     boolean inputsChanged = composer3.changed(selection) | composer3.changedInstance(zone) | composer3.changed(onSelect) | composer3.changed(dismissAction);
                     Object selectAction = composer3.rememberedValue();
-                    if (inputsChanged || selectAction == ComposerEmpty.EMPTY) {
+                    if (inputsChanged || selectAction == Composer.Companion.getEmpty()) {
                         selectAction = new ClickAction(onSelect, selection, dismissAction, zone);
                         composer3.updateRememberedValue(selectAction);
                     }

@@ -4,6 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function3 for five composable bodies; kind picks the body, any value above 3 taking the
@@ -28,24 +34,24 @@ public final class ComposableLambda2 implements Function3 {
                 // drawn inside a full-width box.
                 String label = (String) this.arg1;
                 String placeholder = (String) this.arg2;
-                SuspendFunction2 innerTextField = (SuspendFunction2) p1;
+                Function2 innerTextField = (Function2) p1;
                 Composer composer = (Composer) p2;
                 int intValue = ((Integer) p3).intValue();
-                Intrinsics.s("innerTextField", innerTextField);
+                Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
                 if ((intValue & 6) == 0) {
                     intValue |= composer.changedInstance(innerTextField) ? 4 : 2;
                 }
-                if (composer.O(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     ComposeModifier fillModifier = androidx.compose.foundation.layout.c.e(EmptyModifier.INSTANCE, 1.0f);
                     LayoutPolicy boxPolicy = BoxLayouts.measurePolicy(SqlCacheManager.BOX_ALIGNMENT, false);
                     boolean z = true;
-                    int keyHash = composer.P;
-                    LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier materialized = ModifierMaterializer.materialize(composer, fillModifier);
                     UiNode.INSTANCE.getClass();
                     NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.O) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -53,7 +59,7 @@ public final class ComposableLambda2 implements Function3 {
                     AppUtils2.updateComposeValue(boxPolicy, composer, UiNodeSetters.SET_MEASURE_POLICY);
                     AppUtils2.updateComposeValue(localMap, composer, UiNodeSetters.SET_LOCALS);
                     NodeSetter keyHashSetter = UiNodeSetters.SET_KEY_HASH;
-                    if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         MiscUtils.updateKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
                     AppUtils2.updateComposeValue(materialized, composer, UiNodeSetters.SET_MODIFIER);
@@ -68,7 +74,7 @@ public final class ComposableLambda2 implements Function3 {
                     } else {
                         composer.startReplaceGroup(-775508274);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // The inner text field comes after the placeholder, so it is drawn on top of
                     // it within the box.
                     JsonBuilders.invokeContent(intValue & 14, innerTextField, composer, true);
@@ -84,16 +90,16 @@ public final class ComposableLambda2 implements Function3 {
                 ListDialogScope dialogScope = (ListDialogScope) p1;
                 Composer composer2 = (Composer) p2;
                 int intValue2 = ((Integer) p3).intValue();
-                Intrinsics.s("$this$FullScreenListDialog", dialogScope);
-                if (composer2.O(intValue2 & 1, (intValue2 & 17) != 16)) {
+                Intrinsics.checkNotNullParameter(dialogScope, "$this$FullScreenListDialog");
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     // With no groups only a hint text is shown and no rows are built.
                     if (progressItems.isEmpty()) {
                         composer2.startReplaceGroup(1999593981);
                         TextComposables.text("本书暂无可导出的知识点，请先整理内容", null, ((FontSettings) composer2.consume(FontSettingsKey.KEY)).mutedTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer2.consume(LocalStringResources.KEY)).k, composer2, 6, 0, 65530);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1993911774);
-                        composer2.p(false);
+                        composer2.endReplaceGroup();
                         TextComposables.text("导出为 Word 文档（.docx），加粗下划线会一并保留", null, ((FontSettings) composer2.consume(FontSettingsKey.KEY)).mutedTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer2.consume(LocalStringResources.KEY)).o_3, composer2, 6, 0, 65530);
                         EmptyModifier baseModifier = EmptyModifier.INSTANCE;
                         StudyScreenKt.spacer(composer2, androidx.compose.foundation.layout.c.g(baseModifier, 12));
@@ -131,14 +137,14 @@ public final class ComposableLambda2 implements Function3 {
                                 // the remembered one is reused.
                                 boolean changed = composer2.changed(checked) | composer2.changed(key) | composer2.changed(isChecked);
                                 Object remembered = composer2.rememberedValue();
-                                if (changed || remembered == ComposerCompanion.EMPTY) {
+                                if (changed || remembered == Composer.Companion.getEmpty()) {
                                     remembered = new ToggleLambda(2, checked, key, isChecked);
                                     composer2.updateRememberedValue(remembered);
                                 }
                                 AppUiHelpers.entryRow(entryText, labels, isChecked, (ClickAction) remembered, composer2, 0);
                                 i5 = i6;
                             }
-                            composer2.p(false);
+                            composer2.endReplaceGroup();
                             StudyScreenKt.spacer(composer2, androidx.compose.foundation.layout.c.g(baseModifier, 16));
                             i3 = i4;
                         }
@@ -151,12 +157,12 @@ public final class ComposableLambda2 implements Function3 {
                 // Kind 2: the button label; arg1 is the question list and arg2 holds the current
                 // index.
                 List typedQuestions = (List) this.arg1;
-                StateValue currentIndexState = (MutableStateValue) this.arg2;
+                MutableState currentIndexState = (MutableStateValue) this.arg2;
                 ButtonScope buttonScope = (ButtonScope) p1;
                 Composer composer3 = (Composer) p2;
                 int intValue3 = ((Integer) p3).intValue();
-                Intrinsics.s("$this$AppButton", buttonScope);
-                if (composer3.O(intValue3 & 1, (intValue3 & 17) != 16)) {
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$AppButton");
+                if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     // The first text shows while the index is below the last index; with 5
                     // questions, index 3 shows it and index 4 shows the second.
                     TextComposables.text(((Number) currentIndexState.getValue()).intValue() < ListUtils.lastIndex(typedQuestions) ? "下一题" : "已是最后一题", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
@@ -172,20 +178,20 @@ public final class ComposableLambda2 implements Function3 {
                 VisibilityScope visibilityScope = (VisibilityScope) p1;
                 Composer composer4 = (Composer) p2;
                 ((Integer) p3).intValue();
-                Intrinsics.s("$this$AnimatedVisibility", visibilityScope);
+                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 int correctIndex = option.correctIndex;
                 String explanation = option.explanation;
                 // A null choice counts as wrong, so the correct letter is shown.
                 boolean isCorrect = num != null && num.intValue() == correctIndex;
                 ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.DEFAULT_VERTICAL, SqlCacheManager.COLUMN_ALIGNMENT, composer4, 0);
-                int keyHash2 = composer4.P;
-                LocalValueMap localMap2 = composer4.getCurrentCompositionLocalMap();
+                int keyHash2 = composer4.getCompoundKeyHash();
+                CompositionLocalMap localMap2 = composer4.getCurrentCompositionLocalMap();
                 EmptyModifier columnModifier = EmptyModifier.INSTANCE;
                 ComposeModifier materialized2 = ModifierMaterializer.materialize(composer4, columnModifier);
                 UiNode.INSTANCE.getClass();
                 NodeFactory factory2 = UiNodeSetters.CONSTRUCTOR;
                 composer4.startReusableNode();
-                if (composer4.O) {
+                if (composer4.getInserting()) {
                     composer4.createNode(factory2);
                 } else {
                     composer4.useNode();
@@ -193,7 +199,7 @@ public final class ComposableLambda2 implements Function3 {
                 AppUtils2.updateComposeValue(columnPolicy, composer4, UiNodeSetters.SET_MEASURE_POLICY);
                 AppUtils2.updateComposeValue(localMap2, composer4, UiNodeSetters.SET_LOCALS);
                 NodeSetter keyHashSetter2 = UiNodeSetters.SET_KEY_HASH;
-                if (composer4.O || !Intrinsics.areEqual(composer4.rememberedValue(), Integer.valueOf(keyHash2))) {
+                if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), Integer.valueOf(keyHash2))) {
                     MiscUtils.updateKeyHash(keyHash2, composer4, keyHash2, keyHashSetter2);
                 }
                 AppUtils2.updateComposeValue(materialized2, composer4, UiNodeSetters.SET_MODIFIER);
@@ -211,8 +217,8 @@ public final class ComposableLambda2 implements Function3 {
                     StudyScreenKt.spacer(composer4, androidx.compose.foundation.layout.c.g(columnModifier, 3));
                     TextComposables.text("解析：".concat(explanation), null, ((FontSettings) composer4.consume(FontSettingsKey.KEY)).mutedTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer4.consume(typographyKey)).l, composer4, 0, 0, 65530);
                 }
-                composer4.p(false);
-                composer4.p(true);
+                composer4.endReplaceGroup();
+                composer4.endNode();
                 return Unit.INSTANCE;
             default:
                 // Default kind: arg1 supplies density and font scale, and arg2 is the content run
@@ -222,11 +228,11 @@ public final class ComposableLambda2 implements Function3 {
                 BoxScopeLike boxScope = (BoxScopeLike) p1;
                 Composer composer5 = (Composer) p2;
                 int intValue4 = ((Integer) p3).intValue();
-                Intrinsics.s("$this$BoxWithConstraints", boxScope);
+                Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                 if ((intValue4 & 6) == 0) {
                     intValue4 |= composer5.changed(boxScope) ? 4 : 2;
                 }
-                if (composer5.O(intValue4 & 1, (intValue4 & 19) != 18)) {
+                if (composer5.shouldExecute((intValue4 & 19) != 18, intValue4 & 1)) {
                     // Wide layouts (840 and up) get a 10% larger font scale.
                     float fontScale = Float.compare(boxScope.getMaxWidth(), 840) >= 0 ? metrics.getFontScale() * 1.1f : metrics.getFontScale();
                     LocalKey densityKey = TimeKey.LOCAL_DENSITY;

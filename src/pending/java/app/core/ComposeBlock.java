@@ -9,6 +9,10 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 
 // Callback and composable bodies; variant selects which one invoke runs.
 public final class ComposeBlock implements Callback2 {
@@ -94,7 +98,7 @@ public final class ComposeBlock implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         // This sentinel is what rememberedValue returns when nothing is remembered yet. Comparing
         // against it makes each remembered object be created only once.
-        Object obj3 = ComposerEmpty.EMPTY;
+        Object obj3 = Composer.Companion.getEmpty();
         boolean z = false;
         Unit unit = Unit.INSTANCE;
         Object obj4 = this.third;
@@ -275,7 +279,7 @@ public final class ComposeBlock implements Callback2 {
                 int intValue = (Integer) obj2;
                 // The low two bits of the changed flags equal to 2 mean no input changed. The
                 // composer may then skip the body.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     boolean changed = composer.changed(callback);
                     Object remembered = composer.rememberedValue();
                     // The action is rebuilt when the callback changes, so a new callback is never
@@ -299,18 +303,18 @@ public final class ComposeBlock implements Callback2 {
                 MutableState lastChapter = (MutableState) obj5;
                 Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ArrangementSpec top = Arrangements.top;
                     HorizontalAlign startAlign = UiDefaults.startAlignment;
                     ColumnPolicy column = ColumnLayout.measurePolicy(top, startAlign, composer2, 0);
-                    int hash = composer2.compoundKeyHash;
-                    LocalMap localMap = composer2.currentCompositionLocalMap();
+                    int hash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     ModifierRoot modifier = ModifierRoot.INSTANCE;
                     ComposeModifier materialized = UiNodes.materialize(composer2, modifier);
                     UiNode.companion.getClass();
                     NodeFactory factory = UiNodeOps.constructor;
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
@@ -322,7 +326,7 @@ public final class ComposeBlock implements Callback2 {
                     NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
                     // The key hash is written on insertion, or when the remembered value differs
                     // from the current hash.
-                    if (composer2.inserting || !CommonKt.areEqual(composer2.rememberedValue(), hash)) {
+                    if (composer2.getInserting() || !CommonKt.areEqual(composer2.rememberedValue(), hash)) {
                         ComposeHelpers.applyKeyHash(hash, composer2, hash, setKeyHash);
                     }
                     NodeSetter setModifier = UiNodeOps.setModifier;
@@ -357,18 +361,18 @@ public final class ComposeBlock implements Callback2 {
                     ComposeModifier clickableRow = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(rowModifier, false, null, (Action) remembered2, 7), 0.0f, gap, 1);
                     VerticalAlign centerVertically = UiDefaults.centerVertically;
                     RowPolicy row = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer2, 48);
-                    int hash1 = composer2.compoundKeyHash;
-                    LocalMap localMap1 = composer2.currentCompositionLocalMap();
+                    int hash1 = composer2.getCompoundKeyHash();
+                    CompositionLocalMap localMap1 = composer2.getCurrentCompositionLocalMap();
                     ComposeModifier materialized1 = UiNodes.materialize(composer2, clickableRow);
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     AppUtils2.update(row, composer2, setMeasurePolicy);
                     AppUtils2.update(localMap1, composer2, setLocalMap);
-                    if (composer2.inserting || !CommonKt.areEqual(composer2.rememberedValue(), hash1)) {
+                    if (composer2.getInserting() || !CommonKt.areEqual(composer2.rememberedValue(), hash1)) {
                         ComposeHelpers.applyKeyHash(hash1, composer2, hash1, setKeyHash);
                     }
                     AppUtils2.update(materialized1, composer2, setModifier);
@@ -385,18 +389,18 @@ public final class ComposeBlock implements Callback2 {
                     }
                     LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0f, true);
                     ColumnPolicy column1 = ColumnLayout.measurePolicy(top, startAlign, composer2, 0);
-                    int hash2 = composer2.compoundKeyHash;
-                    LocalMap localMap2 = composer2.currentCompositionLocalMap();
+                    int hash2 = composer2.getCompoundKeyHash();
+                    CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
                     ComposeModifier materialized2 = UiNodes.materialize(composer2, layoutWeightElement);
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     AppUtils2.update(column1, composer2, setMeasurePolicy);
                     AppUtils2.update(localMap2, composer2, setLocalMap);
-                    if (composer2.inserting || !CommonKt.areEqual(composer2.rememberedValue(), hash2)) {
+                    if (composer2.getInserting() || !CommonKt.areEqual(composer2.rememberedValue(), hash2)) {
                         ComposeHelpers.applyKeyHash(hash2, composer2, hash2, setKeyHash);
                     }
                     AppUtils2.update(materialized2, composer2, setModifier);
@@ -406,9 +410,9 @@ public final class ComposeBlock implements Callback2 {
                     Labels.text("勾选后本书内容视为录入完成，可生成完整学习计划", null, ((FontSettings) composer2.consume(colorsKey)).bodyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle22, composer2, 6, 0, 65530);
                     // Closes the weighted column, then the row, then the outer column. Each end
                     // matches one startReusableNode above, in reverse order.
-                    composer2.end(true);
-                    composer2.end(true);
-                    composer2.end(true);
+                    composer2.endNode();
+                    composer2.endNode();
+                    composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -422,7 +426,7 @@ public final class ComposeBlock implements Callback2 {
                 MutableState state3 = (MutableState) obj5;
                 Composer composer3 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer3.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     Object remembered = composer3.rememberedValue();
                     if (remembered == obj3) {
                         TripleStateAction action = new TripleStateAction(state, state2, state3, 2, false);
@@ -450,7 +454,7 @@ public final class ComposeBlock implements Callback2 {
                 MutableState state2 = (MutableState) obj5;
                 Composer composer4 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer4.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     boolean changed = composer4.changed(function);
                     Object remembered = composer4.rememberedValue();
                     if (changed || remembered == obj3) {
@@ -474,7 +478,7 @@ public final class ComposeBlock implements Callback2 {
                 State selected = (MutableState) obj4;
                 Composer composer5 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer5.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer5.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TextStyle2 style = ((TypeScale) composer5.consume(TypeScaleLocal.local)).titleSmall;
                     TextWeight weight = (QuestionType) selected.getValue() == questionType ? TextWeight.emphasized : TextWeight.regular;
                     long color;
@@ -483,11 +487,11 @@ public final class ComposeBlock implements Callback2 {
                         // group instead of reusing the other branch's slots.
                         composer5.startReplaceGroup(1197603399);
                         color = ((FontSettings) composer5.consume(FontSettingsKey.local)).accentColor;
-                        composer5.end(false);
+                        composer5.endReplaceGroup();
                     } else {
                         composer5.startReplaceGroup(1197605801);
                         color = ((FontSettings) composer5.consume(FontSettingsKey.local)).secondaryColor;
-                        composer5.end(false);
+                        composer5.endReplaceGroup();
                     }
                     Labels.text(label, null, color, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, style, composer5, 0, 0, 65498);
                 } else {

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComposeBorderHelper {
     /**

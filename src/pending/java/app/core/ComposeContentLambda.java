@@ -1,13 +1,17 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-invokes a panel's show with the same captured arguments. Mode 0 shows ActionBarPanel and
  * other modes show ChapterPanel. The two constructors take arguments in different orders but fill
  * the same fields.
  */
-public final class ComposeContentLambda extends AbstractLambda implements SuspendFunction2 {
+public final class ComposeContentLambda extends Lambda implements Function2 {
     public final int mode;
     public final Object input;
     public final ComposeModifier reader;
@@ -68,7 +72,7 @@ public final class ComposeContentLambda extends AbstractLambda implements Suspen
                 int iSpreadBits3 = AppUiHelpers.spreadBits(this.startIndex | 1);
                 int iSpreadBits4 = AppUiHelpers.spreadBits(this.endIndex);
                 ActionBarPanel.show(actionBarItemsNode, this.reader, this.controller, this.session, this.store, this.logger, this.rules, this.enabled, this.options, this.onResult, composer, iSpreadBits3, iSpreadBits4);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer3 = (Composer) obj;
@@ -79,7 +83,7 @@ public final class ComposeContentLambda extends AbstractLambda implements Suspen
                 // The arguments follow ChapterPanel.show's order, which differs from
                 // ActionBarPanel.show's. The captured data goes third here rather than first.
                 ChapterPanel.show(this.reader, this.controller, pagerNode, this.session, this.rules, this.enabled, this.options, this.store, this.logger, this.onResult, composer3, iSpreadBits32, iSpreadBits42);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,15 +2,16 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import app.core.p70;
-import app.core.ry3;
-import app.core.u21;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds every argument of ScreenContent.render so that d can repeat the call with the composer it
  * receives.
  */
-public final class ComposeLambda2 extends AbstractLambda implements u21 {
+public final class ComposeLambda2 extends Lambda implements Function2 {
    public final BookSettings settings;
    public final Function1 onChange;
    public final ComposeModifier modifier;
@@ -76,8 +77,8 @@ public final class ComposeLambda2 extends AbstractLambda implements u21 {
    }
 
    @Override
-   public Object d(Object first, Object second) {
-      p70 composer = (p70)first;
+   public Object invoke(Object first, Object second) {
+      Composer composer = (Composer)first;
       ((Number)second).intValue();
       // The second argument is unboxed, but its value is never used. Only flags gets its lowest
       // bit set before spreading: for example, flags 6 becomes 7. flagsAlt is passed through
@@ -104,6 +105,6 @@ public final class ComposeLambda2 extends AbstractLambda implements u21 {
          AppUiHelpers.spreadBits(this.flagsAlt),
          this.extraFlags
       );
-      return ry3.a;
+      return Unit.INSTANCE;
    }
 }

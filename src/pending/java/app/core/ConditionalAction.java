@@ -1,12 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ConditionalAction implements ActionCallback2 {
     public final MutableState session;
     public final Action onDismiss;
     public final MutableState isRunning;
-    public final CoroutineScopeLike scope;
+    public final CoroutineScope scope;
 
-    public ConditionalAction(Action action, MutableState state, MutableState state1, CoroutineScopeLike scopeLike) {
+    public ConditionalAction(Action action, MutableState state, MutableState state1, CoroutineScope scopeLike) {
         this.onDismiss = action;
         this.isRunning = state;
         this.session = state1;

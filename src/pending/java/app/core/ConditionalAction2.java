@@ -5,7 +5,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.ry3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The stored flag is written inverted: true is passed or put as false.
@@ -29,7 +30,7 @@ public final class ConditionalAction2 implements ActionHandler {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((SuspendFunction2) obj).invoke((String) this.argument, !this.negated);
+                ((Function2) obj).invoke((String) this.argument, !this.negated);
                 break;
             case 1:
                 // Every key in the list receives the same value, and a key that repeats is simply
@@ -53,7 +54,7 @@ public final class ConditionalAction2 implements ActionHandler {
                     break;
                 }
         }
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,22 +1,26 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind records which constructor ran: 0 means payload is an Action and ActionCard is drawn, 1
  * means payload is a String and StatusCard is drawn.
  */
-public final class ContentBlock implements u21
+public final class ContentBlock implements Function2
 {
     public final int kind;
     public final String title;
     public final String subtitle;
     public final Object payload;
-    public final u21 action;
+    public final Function2 action;
     public final boolean expanded;
     public final i60 style;
     public final int widthDp;
     public final int heightDp;
     
-    public ContentBlock(final String title, final String subtitle, final Action payload, final u21 action, final boolean expanded, final i60 style, final int widthDp, final int heightDp) {
+    public ContentBlock(final String title, final String subtitle, final Action payload, final Function2 action, final boolean expanded, final i60 style, final int widthDp, final int heightDp) {
         super();
         this.kind = 0;
         this.title = title;
@@ -32,7 +36,7 @@ public final class ContentBlock implements u21
     /**
      * Parameter order differs from the other constructor: expanded comes before payload here.
      */
-    public ContentBlock(final String title, final String subtitle, final boolean expanded, final String payload, final u21 action, final i60 style, final int widthDp, final int heightDp) {
+    public ContentBlock(final String title, final String subtitle, final boolean expanded, final String payload, final Function2 action, final i60 style, final int widthDp, final int heightDp) {
         super();
         this.kind = 1;
         this.title = title;
@@ -46,23 +50,23 @@ public final class ContentBlock implements u21
     }
     
     @Override
-    public Object d(final Object o, final Object o2) {
+    public Object invoke(final Object o, final Object o2) {
         switch (this.kind) {
             default: {
-                final p70 composer = (p70)o;
+                final Composer composer = (Composer)o;
                 // widthDp is used as a flag source, not a size: bit 0 is forced on before render
                 // turns it into the flags value, and heightDp goes last.
                 final int changedFlags = AppUiHelpers.render(this.widthDp | 0x1);
                 AppUtils5.StatusCard(this.title, this.subtitle, this.expanded, (String)this.payload, this.action, this.style, composer, changedFlags, this.heightDp);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 // This cast holds because only the Action-payload constructor sets kind to 0.
                 final Action action = (Action)this.payload;
-                final p70 composer = (p70)o;
+                final Composer composer = (Composer)o;
                 final int changedFlags = AppUiHelpers.render(this.widthDp | 0x1);
                 Dispatch.ActionCard(this.title, this.subtitle, action, this.action, this.expanded, this.style, composer, changedFlags, this.heightDp);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,12 +3,16 @@ package app.core;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Carries three composable calls with different argument types in shared Object fields. Each case
  * casts back to the types its own path expects, so a field's meaning depends on kind.
  */
-public final class ContentLambda extends AbstractLambda implements SuspendFunction2 {
+public final class ContentLambda extends Lambda implements Function2 {
     public final Object content;
     public final ComposeModifier layout;
     public final EdgeColors measurePolicy;

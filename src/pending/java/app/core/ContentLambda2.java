@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Two composable bodies share these fields, picked by variant. In variant 0 the fields hold the
@@ -27,7 +30,7 @@ public final class ContentLambda2 implements BinaryFunction {
                 int changed = (Integer) changedValue;
                 // The body runs only when shouldExecute agrees, based on the changed bits.
                 // Otherwise the group is skipped whole, so the same group keys stay balanced.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The panel is drawn only for a non-empty list. An empty list still opens and
                     // closes its own group.
                     if (!((List) text.getValue()).isEmpty()) {
@@ -38,7 +41,7 @@ public final class ContentLambda2 implements BinaryFunction {
                         // The StateAction is built on the first composition only. Later
                         // recompositions get the remembered instance back, so the action keeps its
                         // identity.
-                        if (slot == ComposerEmpty.EMPTY) {
+                        if (slot == Composer.Companion.getEmpty()) {
                             StateAction action = new StateAction(language, voice, options, 0, false);
                             composer.updateRememberedValue(action);
                             slot = action;
@@ -47,7 +50,7 @@ public final class ContentLambda2 implements BinaryFunction {
                     } else {
                         composer.startReplaceGroup(2034337851);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element whose key depends on kind: kind 0 reports the shared KEY, and any other kind is
@@ -27,7 +29,7 @@ public final class ContextElement implements ContextEntry, ContextKey {
     }
 
     @Override
-    public final Object fold(Object initial, SuspendFunction2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         switch (this.kind) {
             case 0:
                 return operation.invoke(initial, this);

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Receives a coroutine's result through resumeWith, within the context it reports.

@@ -1,13 +1,13 @@
 package app.core;
 
 import app.core.a03;
-import app.core.ab0;
-import app.core.bb0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.core.m73;
 import app.core.ul0;
 import app.core.xz2;
 
-public final class ContinuationState extends bb0 {
+public final class ContinuationState extends ContinuationImpl {
     public xz2 request;
     public a03 step;
     public m73 store;
@@ -17,12 +17,12 @@ public final class ContinuationState extends bb0 {
 
     public Object result;
 
-    public ContinuationState(ab0 completion) {
+    public ContinuationState(Continuation completion) {
         super(completion);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The resumed value is stored, and the sign bit marks label, so the following ul0.c call
         // runs as a resumption of this saved state.

@@ -1,11 +1,13 @@
 package app.core;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ContinuationState extends ContinuationImpl
 {
     public final fr1 owner;
     public Object result;
     public j72 frame;
-    public lm3 completion;
+    public SuspendLambda completion;
     public int label;
     public fr1 stateMachine;
     
@@ -15,7 +17,7 @@ public final class ContinuationState extends ContinuationImpl
     }
     
     @Override
-    public final Object m(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         // Setting the top bit of label marks this call as a resume. owner.e receives this same
         // state back.
         this.result = result;

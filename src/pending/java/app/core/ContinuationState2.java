@@ -1,6 +1,8 @@
 package app.core;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState2 extends bb0
+public final class ContinuationState2 extends ContinuationImpl
 {
     public final SuspendHandler delegate;
     public SuspendHandler owner;
@@ -8,7 +10,7 @@ public final class ContinuationState2 extends bb0
     public Object savedSecond;
     public int labelBits;
     
-    public ContinuationState2(final SuspendHandler delegate, final ContinuationCallback continuationCallback) {
+    public ContinuationState2(final SuspendHandler delegate, final Continuation continuationCallback) {
         super(continuationCallback);
         this.delegate = delegate;
     }
@@ -18,7 +20,7 @@ public final class ContinuationState2 extends bb0
      * with a null first argument and this object.
      */
     @Override
-    public final Object m(final Object savedSecond) {
+    public final Object invokeSuspend(final Object savedSecond) {
         this.savedSecond = savedSecond;
         this.labelBits |= Integer.MIN_VALUE;
         return this.delegate.handle((Object)null, this);

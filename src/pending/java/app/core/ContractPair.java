@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContractPair {
     public final ValueCallback callback;
@@ -6,8 +7,8 @@ public final class ContractPair {
 
     public ContractPair(ContractType contractType, ValueCallback callback) {
         // Both arguments go through the null check before either field is set.
-        Intrinsics.s("callback", callback);
-        Intrinsics.s("contract", contractType);
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(contractType, "contract");
         this.callback = callback;
         this.contract = contractType;
     }

@@ -3,12 +3,13 @@
  * call through CoroutineSupport.reenter.
  */
 package app.core;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineResumer extends ContinuationFrame {
     public Object result;
     public int state;
 
-    public CoroutineResumer(ContinuationCallback continuationCallback) {
+    public CoroutineResumer(Continuation continuationCallback) {
         super(continuationCallback);
     }
 

@@ -1,10 +1,18 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend lambda with two bodies. Kind 1 may launch a LaunchedBlock; kind 0 generates practice
  * questions and returns them in a ResultBox.
  */
-public final class CoroutineTask3 extends ComposeLambda implements SuspendFunction2 {
+public final class CoroutineTask3 extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final Object firstArg;
     public final Object secondArg;
@@ -14,8 +22,8 @@ public final class CoroutineTask3 extends ComposeLambda implements SuspendFuncti
     @Override
     public final Object invoke(Object scopeObj, Object continuationObj) {
         int root = this.kind;
-        CoroutineScope2 scopeCast = (CoroutineScope2) scopeObj;
-        ContinuationCallback continuation = (ContinuationCallback) continuationObj;
+        CoroutineScope scopeCast = (CoroutineScope) scopeObj;
+        Continuation continuation = (Continuation) continuationObj;
         switch (root) {
             case 1:
                 // Each call builds a fresh copy through create and runs that copy, not this
@@ -30,12 +38,12 @@ public final class CoroutineTask3 extends ComposeLambda implements SuspendFuncti
     }
 
     @Override
-    public final ContinuationCallback create(Object value, ContinuationCallback continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (kind) {
             case 1:
                 // Kind 1 keeps the scope captured at construction and ignores value. Kind 0 takes
                 // value as its scope.
-                return new CoroutineTask3(enabled, (CoroutineScope2) scope,
+                return new CoroutineTask3(enabled, (CoroutineScope) scope,
                         (MutableState) firstArg, (MutableState) secondArg, continuation);
             default:
                 CoroutineTask3 task = new CoroutineTask3(enabled, (AppContext) firstArg, (PracticeRequest) secondArg, continuation);
@@ -52,7 +60,7 @@ public final class CoroutineTask3 extends ComposeLambda implements SuspendFuncti
         boolean enabled = this.enabled;
         switch (root) {
             case 1:
-                CoroutineScope2 scope = (CoroutineScope2) this.scope;
+                CoroutineScope scope = (CoroutineScope) this.scope;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed($result);
                 // The block is launched on the DEFAULT context only when enabled; otherwise
@@ -62,7 +70,7 @@ public final class CoroutineTask3 extends ComposeLambda implements SuspendFuncti
                 }
                 return Unit.INSTANCE;
             default:
-                CoroutineScope2 scope2 = (CoroutineScope2) this.scope;
+                CoroutineScope scope2 = (CoroutineScope) this.scope;
                 CoroutineSingletons coroutineSuspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed($result);
                 AppContext context = (AppContext) value2;
@@ -73,7 +81,7 @@ public final class CoroutineTask3 extends ComposeLambda implements SuspendFuncti
                 // thrown.
                 try {
                     if (enabled) {
-                        result = QuestionParser.generateFillBlanks(context, practiceRequest);
+                        result = AiClient.generateFillBlanks(context, practiceRequest);
                     } else {
                         result = QuestionParser.generateQuestions(context, practiceRequest);
                     }
@@ -84,7 +92,7 @@ public final class CoroutineTask3 extends ComposeLambda implements SuspendFuncti
         }
     }
 
-    public CoroutineTask3(boolean enabled, CoroutineScope2 scope, MutableState firstArg, MutableState secondArg, ContinuationCallback continuation) {
+    public CoroutineTask3(boolean enabled, CoroutineScope scope, MutableState firstArg, MutableState secondArg, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.enabled = enabled;
@@ -96,7 +104,7 @@ public final class CoroutineTask3 extends ComposeLambda implements SuspendFuncti
     /**
      * scope stays null here until create assigns it.
      */
-    public CoroutineTask3(boolean enabled, AppContext firstArg, PracticeRequest secondArg, ContinuationCallback continuation) {
+    public CoroutineTask3(boolean enabled, AppContext firstArg, PracticeRequest secondArg, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.enabled = enabled;

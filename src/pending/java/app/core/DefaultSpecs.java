@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class DefaultSpecs {
     public static final ListMeasureSnapshot defaultSpec = new ListMeasureSnapshot(null, 0, false, 0.0f, new EmptyStatusProvider(1), 0.0f, false, StudyScreenKt.withCoroutineContext(IoDispatcher.instance), AppUiHelpers.unitScale(), ConstraintSpec.of(0, 0, 15), NoItems.instance, 0, 0, 0, ScrollOrientation.Vertical, 0, 0);
 
@@ -14,7 +16,7 @@ public abstract class DefaultSpecs {
         // only i can trigger a rebuild.
         boolean changed = composer.changedInt(i) | composer.changedInt(0);
         Object factory = composer.rememberedValue();
-        if (changed || factory == ComposerEmpty.empty) {
+        if (changed || factory == Composer.Companion.getEmpty()) {
             factory = new LazyFactory(i, 1);
             composer.updateRememberedValue(factory);
         }

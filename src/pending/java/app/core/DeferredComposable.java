@@ -3,12 +3,15 @@ package app.core;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call to one of five composables. caseIndex is fixed by the constructor used, and what
  * primary, secondary, tertiary and callback hold depends on that case.
  */
-public final class DeferredComposable implements SuspendFunction2 {
+public final class DeferredComposable implements Function2 {
     public final Object callback;
     public final int caseIndex;
     public final boolean flag;

@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Action for many small callbacks. $arity picks the behaviour and how $a and $b are cast. A
@@ -92,7 +95,7 @@ public final class DispatchAction implements Action {
                 String key = (String) $a;
                 String content = (String) $b;
                 LinkedHashMap cache = ReadingSettings.contentCache;
-                Intrinsics.checkParameter("contentKey", content);
+                Intrinsics.checkNotNullParameter(content, "contentKey");
                 // put replaces any content already cached under the same key.
                 ReadingSettings.contentCache.put(key, content);
                 return unit;
@@ -137,11 +140,11 @@ public final class DispatchAction implements Action {
                         // With no '?' or '#', the path runs to the end of the URL.
                         if (end == -1) {
                             path = url.substring(start);
-                            Intrinsics.checkExpression("substring(...)", path);
+                            Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
                             return path;
                         }
                         path = url.substring(start, end);
-                        Intrinsics.checkExpression("substring(...)", path);
+                        Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
                         return path;
                     }
                 }

@@ -2,6 +2,12 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Five bodies in one class, selected by kind, which is set only by the constructor used. Fields
@@ -41,13 +47,13 @@ public final class DispatchContent implements BinaryAction {
                 int flags = (Integer) o2;
                 // Runs the body unless the parent reports no change ((flags & 3) == 2) and the
                 // composer allows skipping. Otherwise it skips to the group end.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The cached action is rebuilt only when context, first or second changed, or
                     // on first composition (empty sentinel). The states are not keys, so the
                     // action keeps the ones captured when it was built.
                     boolean changed = composer.changedInstance(context) | composer.changed(first) | composer.changed(second);
                     Object remembered = composer.rememberedValue();
-                    if (changed || remembered == ComposerEmpty.empty) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new StateUpdateAction2(first, second, this.state0, secondState, thirdState);
                         composer.updateRememberedValue(remembered);
                     }
@@ -67,12 +73,12 @@ public final class DispatchContent implements BinaryAction {
                 MutableState fourthState = (MutableState) this.arg1;
                 Composer composer = (Composer) o1;
                 int flags = (Integer) o2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Only the handler is a key. The four states are captured once with the
                     // action.
                     boolean changed = composer.changed(handler);
                     Object remembered = composer.rememberedValue();
-                    if (changed || remembered == ComposerEmpty.empty) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new StateUpdateAction2(handler, this.state0, input, thirdState, fourthState);
                         composer.updateRememberedValue(remembered);
                     }
@@ -89,13 +95,13 @@ public final class DispatchContent implements BinaryAction {
             }
             case 2: {
                 boolean[] active$ = (boolean[]) this.arg0;
-                CoroutineScopeLike scope$ = (CoroutineScopeLike) this.arg1;
+                CoroutineScope scope$ = (CoroutineScope) this.arg1;
                 MutableState cachePageKeys$ = (MutableState) this.state1;
                 BookAnalysisViewModel viewModel$ = (BookAnalysisViewModel) this.state2;
                 AppUiHelpersGroup uiGroup$ = (AppUiHelpersGroup) o1;
                 String bookId$ = (String) o2;
-                Intrinsics.checkParameter("group", uiGroup$);
-                Intrinsics.checkParameter("key", bookId$);
+                Intrinsics.checkNotNullParameter(uiGroup$, "group");
+                Intrinsics.checkNotNullParameter(bookId$, "key");
                 // active$ is a one-element array used as a shared flag and handed to the task.
                 // Setting it before launching makes further calls no-ops while it stays true. A
                 // group with no items never starts the task.
@@ -104,7 +110,7 @@ public final class DispatchContent implements BinaryAction {
                     MutableState analysisState$ = this.state0;
                     analysisState$.setValue(bookId$);
                     Map pages = (Map) cachePageKeys$.getValue();
-                    Intrinsics.checkParameter("<this>", pages);
+                    Intrinsics.checkNotNullParameter(pages, "<this>");
                     // Removes bookId$ from a copy and writes a new map back, so the state sees a
                     // new value. Size 0 becomes EmptyMap, size 1 a single-entry map, and larger
                     // sizes keep the mutable copy.
@@ -126,17 +132,17 @@ public final class DispatchContent implements BinaryAction {
                 return Unit.INSTANCE;
             }
             case 3: {
-                CoroutineScopeLike scope = (CoroutineScopeLike) this.arg0;
+                CoroutineScope scope = (CoroutineScope) this.arg0;
                 AppContext context = AppContext.instance;
                 MutableState loading = (MutableState) this.state1;
                 MutableState flagState = (MutableState) this.state2;
                 MutableState status = (MutableState) this.arg1;
                 Composer composer = (Composer) o1;
                 int flags = (Integer) o2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ColumnPolicy rowPolicy = ColumnLayout.columnPolicy(Arrangement.spacing, Alignments.biasMinusOne, composer, 0);
-                    int compositeKeyHash = composer.compoundKeyHash;
-                    LocalMap compositionLocals = composer.currentLocalMap();
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
                     EmptyModifier emptyModifier = EmptyModifier.EMPTY;
                     ComposeModifier materialized = ComposeHelpers.materializeModifier(composer, emptyModifier);
                     UiNode.companion.getClass();
@@ -144,7 +150,7 @@ public final class DispatchContent implements BinaryAction {
                     // Node creation mirrors the other composables: create on insert, reuse
                     // otherwise. The node is closed by endGroup(true) at the end of this case.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -153,7 +159,7 @@ public final class DispatchContent implements BinaryAction {
                     FileIo.updateComposeValue(rowPolicy, composer, UiNodeSetters.setMeasurePolicy);
                     FileIo.updateComposeValue(compositionLocals, composer, UiNodeSetters.setLocalMap);
                     Callback setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         MiscUtils.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
 
@@ -177,7 +183,7 @@ public final class DispatchContent implements BinaryAction {
                     // at creation.
                     boolean firstChanged = composer.changedInstance(scope) | composer.changedInstance(context);
                     Object firstAction = composer.rememberedValue();
-                    SharedHelper empty = ComposerEmpty.empty;
+                    Object empty = Composer.Companion.getEmpty();
                     if (firstChanged || firstAction == empty) {
                         SyncAction action = new SyncAction(scope, loading, flagState, status, lastSync, 2);
                         composer.updateRememberedValue(action);
@@ -223,12 +229,12 @@ public final class DispatchContent implements BinaryAction {
                             // before reading a constant. The false branch reads the composition
                             // local inside its group.
                             composer.startReplaceGroup(1283381344);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             color = Palette.highlight;
                         } else {
                             composer.startReplaceGroup(1283382687);
                             color = ((FontSettings) composer.consume(fontPrefKey)).accentColor;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
 
                         ButtonKt.showText(statusMsg$, null, color,
@@ -242,7 +248,7 @@ public final class DispatchContent implements BinaryAction {
                         composer.startReplaceGroup(1063633836);
                     }
 
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The spinner shows only while loading. The else branch opens an empty group
                     // for the same balancing reason.
                     if ((Boolean) loading.getValue()) {
@@ -253,8 +259,8 @@ public final class DispatchContent implements BinaryAction {
                         composer.startReplaceGroup(1063633836);
                     }
 
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -262,21 +268,21 @@ public final class DispatchContent implements BinaryAction {
                 return Unit.INSTANCE;
             }
             default: {
-                CoroutineScopeLike scope = (CoroutineScopeLike) this.arg0;
+                CoroutineScope scope = (CoroutineScope) this.arg0;
                 BookItem book = (BookItem) this.arg1;
                 List list = (List) this.state1;
                 Action action = (Action) this.state2;
                 AppContext context = AppContext.instance;
                 Composer composer = (Composer) o1;
                 int flags = (Integer) o2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The cached action is keyed on scope, book, list, action and context.
                     // editingKey is captured, not keyed.
                     boolean changed = composer.changedInstance(scope) | composer.changed(book) | composer.changedInstance(list) | composer.changed(action);
                     boolean anyChanged = composer.changedInstance(context) | changed;
                     Object remembered = composer.rememberedValue();
                     MutableState editingKey = this.state0;
-                    if (anyChanged || remembered == ComposerEmpty.empty) {
+                    if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new StateUpdateAction2(list, book, scope, action, editingKey);
                         composer.updateRememberedValue(remembered);
                     }
@@ -299,7 +305,7 @@ public final class DispatchContent implements BinaryAction {
      * Kind 4 (default case). The scope goes in arg0, the book in arg1, the list in state1 and the
      * action in state2.
      */
-    public DispatchContent(List list, BookItem book, CoroutineScopeLike coroutineScopeLike, Action action, MutableState mutableState) {
+    public DispatchContent(List list, BookItem book, CoroutineScope coroutineScopeLike, Action action, MutableState mutableState) {
         this.kind = 4;
         AppContext context = AppContext.instance;
         arg0 = coroutineScopeLike;
@@ -324,7 +330,7 @@ public final class DispatchContent implements BinaryAction {
     /**
      * Kind 3. arg1 holds the status state that is read as a String.
      */
-    public DispatchContent(CoroutineScopeLike coroutineScopeLike, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public DispatchContent(CoroutineScope coroutineScopeLike, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         kind = 3;
         AppContext context = AppContext.instance;
         this.arg0 = coroutineScopeLike;
@@ -337,7 +343,7 @@ public final class DispatchContent implements BinaryAction {
     /**
      * Kind 2. invoke then receives a group and a key instead of a composer and flags.
      */
-    public DispatchContent(boolean[] active, CoroutineScopeLike coroutineScopeLike, MutableState mutableState, MutableState mutableState2, BookAnalysisViewModel bookAnalysisViewModel) {
+    public DispatchContent(boolean[] active, CoroutineScope coroutineScopeLike, MutableState mutableState, MutableState mutableState2, BookAnalysisViewModel bookAnalysisViewModel) {
         kind = 2;
         this.arg0 = active;
         this.arg1 = coroutineScopeLike;

@@ -15,6 +15,11 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlin.text.MatchResult;
 
 /**
  * 按 kind 选择具体行为的 Function1。
@@ -33,7 +38,7 @@ public final class DispatchLambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 Map.Entry<String, kotlinx.serialization.json.b> entry = (Map.Entry<String, kotlinx.serialization.json.b>) obj;
-                Intrinsics.s("<destruct>", entry);
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = entry.getKey();
                 kotlinx.serialization.json.b value = entry.getValue();
                 StringBuilder builder = new StringBuilder();
@@ -43,26 +48,26 @@ public final class DispatchLambda implements Function1 {
                 builder.append(':');
                 builder.append(value);
                 String text = builder.toString();
-                Intrinsics.r("toString(...)", text);
+                Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                 return text;
             }
             case 1: {
                 ValueRange range = (ValueRange) obj;
-                Intrinsics.s("it", range);
+                Intrinsics.checkNotNullParameter(range, "it");
                 // Always gives "a..b", even for an empty range. Kind 27 returns "" for an empty
                 // range instead.
                 return range.a + ".." + range.b;
             }
             case 2: {
                 ((Boolean) obj).getClass();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 return ((Integer) obj).intValue();
             }
             case 4: {
                 PendingFile file = (PendingFile) obj;
-                Intrinsics.s("it", file);
+                Intrinsics.checkNotNullParameter(file, "it");
                 return file.name + ":" + file.pageCount + ":" + file.charCount;
             }
             case 5: {
@@ -70,11 +75,11 @@ public final class DispatchLambda implements Function1 {
                     // The toast appears only when the argument is false.
                     ToastHelper.show("不开通知就看不到锁屏卡片，可在设置里随时打开");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 DrawScope drawDualSweep = (DrawScope) obj;
-                Intrinsics.s("$this$drawBehind", drawDualSweep);
+                Intrinsics.checkNotNullParameter(drawDualSweep, "$this$drawBehind");
                 float edge = drawDualSweep.x(26);
                 long baseColor = ColorValues.shiftToHighBits(4294506225L);
                 // Draws four fades from baseColor to transparent, one along each side. The left
@@ -87,13 +92,13 @@ public final class DispatchLambda implements Function1 {
                 // The low 32 bits of d(), read as a float, give the far vertical bound in the same
                 // way.
                 DrawScope.G(drawDualSweep, SharedHelper.verticalGradient(Lists.of(new Color[]{new Color(Color.c(0.0f, baseColor)), new Color(baseColor)}), Float.intBitsToFloat((int) (drawDualSweep.d() & 4294967295L)) - (edge * 1.3f), Float.intBitsToFloat((int) (drawDualSweep.d() & 4294967295L)), 8), 0L, 0L, 0.0f, null, 126);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String message = (String) obj;
-                Intrinsics.s("it", message);
+                Intrinsics.checkNotNullParameter(message, "it");
                 ToastHelper.show(message);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 return Integer.valueOf(((Integer) obj).intValue());
@@ -107,32 +112,32 @@ public final class DispatchLambda implements Function1 {
             }
             case 11: {
                 DrawScope drawScope = (DrawScope) obj;
-                Intrinsics.s("$this$drawBehind", drawScope);
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 DrawScope.G(drawScope, SharedHelper.verticalGradient(Lists.of(new Color[]{new Color(Color.c(0.3f, ColorValues.shiftToHighBits(4279968544L))), new Color(Color.c(0.46f, ColorValues.shiftToHighBits(4279968544L)))}), 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 126);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 AppContext ctx = AppContext.INSTANCE;
                 String name = (String) obj;
-                Intrinsics.s("it", name);
+                Intrinsics.checkNotNullParameter(name, "it");
                 List<String> requiredFiles = ModelDownloader.requiredFiles;
                 return ModelDownloader.resolvePath(ctx, name);
             }
             case 13: {
                 RouteOptions connectivityHandler = (RouteOptions) obj;
-                Intrinsics.s("<this>", connectivityHandler);
+                Intrinsics.checkNotNullParameter(connectivityHandler, "<this>");
                 connectivityHandler.restoreState = false;
                 connectivityHandler.saveState = false;
                 connectivityHandler.launchSingleTop = true;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
-                Intrinsics.s("it", (ExecutorHolder) obj);
-                return Unit.a;
+                Intrinsics.checkNotNullParameter((ExecutorHolder) obj, "it");
+                return Unit.INSTANCE;
             }
             case 15: {
                 Function3 cb = (Function3) obj;
-                Intrinsics.s("cb", cb);
+                Intrinsics.checkNotNullParameter(cb, "cb");
                 StudyApi studyApi = StudyApi.INSTANCE;
                 XuexiApplication xuexiApplication = AppHolder.application;
                 MainActivity activity = AppHolder.activity;
@@ -173,38 +178,38 @@ public final class DispatchLambda implements Function1 {
                         authHelper.getLoginToken(activity, 5000);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 DrawScope drawGlassLight = (DrawScope) obj;
-                Intrinsics.s("$this$drawBehind", drawGlassLight);
+                Intrinsics.checkNotNullParameter(drawGlassLight, "$this$drawBehind");
                 DrawScope.K(drawGlassLight, GlassColors.base, 0L, 0L, 0.0f, null, 126);
                 long baseColor = Color.c;
                 DrawScope.G(drawGlassLight, SharedHelper.fromPairsDefault(new ChunkPair[]{new ChunkPair(Float.valueOf(0.0f), new Color(Color.c(0.22f, baseColor))), new ChunkPair(Float.valueOf(0.5f), new Color(Color.f))}), 0L, 0L, 0.0f, null, 126);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 AppContext ctx = AppContext.INSTANCE;
                 List list = (List) obj;
-                Intrinsics.s("list", list);
+                Intrinsics.checkNotNullParameter(list, "list");
                 ProcessingMode mode = ProcessingMode.SEQUENTIAL;
                 RandomSource random = RandomBase.IMPL;
                 return list;
             }
             case 18: {
                 MatchResult match = (MatchResult) obj;
-                Intrinsics.s("match", match);
+                Intrinsics.checkNotNullParameter(match, "match");
                 // The pattern must have a capture group 1. Its trimmed text is wrapped in 【】, so "
                 // 标题 " becomes "【标题】".
                 return MiscUtils.concat3("【", StringUtils.trim((String) ((GroupValueList) match.a()).get(1)).toString(), "】");
             }
             case 19: {
                 MarkerType type = (MarkerType) obj;
-                Intrinsics.s("it", type);
+                Intrinsics.checkNotNullParameter(type, "it");
                 return type.name();
             }
             case 20: {
-                Intrinsics.s("it", obj);
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // If nextInt(n) returns 0..n-1, the result spans 65536..2147483647. Since
                 // 2147418112 + 65536 equals 2^31, the sum never overflows.
                 return Integer.valueOf(RandomBase.IMPL.nextInt(2147418112) + 65536);
@@ -214,7 +219,7 @@ public final class DispatchLambda implements Function1 {
             }
             case 22: {
                 KClass kClass = (KClass) obj;
-                Intrinsics.s("it", kClass);
+                Intrinsics.checkNotNullParameter(kClass, "it");
                 KSerializer serializer = SerializersKt.b(kClass);
                 if (serializer == null) {
                     // An interface type with no serializer found falls back to a
@@ -227,7 +232,7 @@ public final class DispatchLambda implements Function1 {
             }
             case 23: {
                 KClass kClass = (KClass) obj;
-                Intrinsics.s("it", kClass);
+                Intrinsics.checkNotNullParameter(kClass, "it");
                 KSerializer serializer = SerializersKt.b(kClass);
                 if (serializer == null) {
                     if (AppUtils.isInterfaceType(kClass)) {
@@ -245,7 +250,7 @@ public final class DispatchLambda implements Function1 {
             }
             case 24: {
                 SlotType slot = (SlotType) obj;
-                Intrinsics.s("it", slot);
+                Intrinsics.checkNotNullParameter(slot, "it");
                 // Builds a line such as "  · title range，约 hours 小时\n", ending in a newline.
                 return MiscUtils.appendTwoStrings(MiscUtils.buildFive("  · ", slot.title, " ", slot.timeRange(), "，约 "), slot.hoursText(), " 小时\n");
             }
@@ -259,27 +264,27 @@ public final class DispatchLambda implements Function1 {
             }
             case 27: {
                 ValueRange range = (ValueRange) obj;
-                Intrinsics.s("it", range);
+                Intrinsics.checkNotNullParameter(range, "it");
                 // An empty range gives an empty string rather than "a-b".
                 return range.isEmpty() ? "" : range.a + "-" + range.b;
             }
             case 28: {
                 DrawScope drawTintedDarkBackground = (DrawScope) obj;
-                Intrinsics.s("$this$drawBehind", drawTintedDarkBackground);
+                Intrinsics.checkNotNullParameter(drawTintedDarkBackground, "$this$drawBehind");
                 long baseColor = Color.c;
                 // Uses the same layering as the default branch with different alphas: a gradient
                 // from 0.6 to 0.26, then a 0.55 overlay.
                 DrawScope.G(drawTintedDarkBackground, SharedHelper.fromPairsDefault(new ChunkPair[]{new ChunkPair(Float.valueOf(0.0f), new Color(Color.c(0.6f, baseColor))), new ChunkPair(Float.valueOf(1.0f), new Color(Color.c(0.26f, baseColor)))}), 0L, 0L, 0.0f, null, 126);
                 DrawScope.K(drawTintedDarkBackground, Color.c(0.55f, baseColor), 0L, 0L, 0.0f, null, 126);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 DrawScope drawThemedDarkBackground = (DrawScope) obj;
-                Intrinsics.s("$this$drawBehind", drawThemedDarkBackground);
+                Intrinsics.checkNotNullParameter(drawThemedDarkBackground, "$this$drawBehind");
                 long baseColor = Color.c;
                 DrawScope.G(drawThemedDarkBackground, SharedHelper.fromPairsDefault(new ChunkPair[]{new ChunkPair(Float.valueOf(0.0f), new Color(Color.c(0.65f, baseColor))), new ChunkPair(Float.valueOf(1.0f), new Color(Color.c(0.3f, baseColor)))}), 0L, 0L, 0.0f, null, 126);
                 DrawScope.K(drawThemedDarkBackground, Color.c(0.55f, baseColor), 0L, 0L, 0.0f, null, 126);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,9 @@ import android.util.LongSparseArray;
 import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Runnable for several deferred actions. kind picks the action and fixes what target and
@@ -34,14 +37,14 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 ComponentActivity componentActivity = (ComponentActivity) obj2;
                 OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) obj;
-                Intrinsics.checkNotNullParameter("this$0", componentActivity);
-                Intrinsics.checkNotNullParameter("$dispatcher", onBackPressedDispatcher);
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(onBackPressedDispatcher, "$dispatcher");
                 ComponentActivity._access$addObserverForBackInvoker(componentActivity, onBackPressedDispatcher);
                 return;
             case 2:
                 SuspendArgs suspendArgs = (SuspendArgs) obj2;
                 Subject subject = (Subject) obj;
-                CoroutineScope2 coroutineScope2 = suspendArgs.scope;
+                CoroutineScope coroutineScope2 = suspendArgs.scope;
                 AppContext appContext = AppContext.INSTANCE;
                 Function1 function1 = suspendArgs.callback;
                 PermissionOption permissionOption = suspendArgs.option;

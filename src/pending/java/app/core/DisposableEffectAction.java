@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect body with three variants picked by label. The first constructor takes the label from the
@@ -30,7 +33,7 @@ public final class DisposableEffectAction implements Function1 {
         this.scope = mutableState6;
     }
 
-    public DisposableEffectAction(CoroutineScope2 coroutineScope2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public DisposableEffectAction(CoroutineScope coroutineScope2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.label = 2;
         this.scope = coroutineScope2;
         this.stateOne = mutableState;
@@ -45,7 +48,7 @@ public final class DisposableEffectAction implements Function1 {
         switch (this.label) {
             case 0:
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
-                Intrinsics.s("$this$DisposableEffect", disposableEffectScope);
+                Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
                 // The StateConfig's last argument matches this branch's label.
                 StateConfig stateConfig = new StateConfig(this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, (MutableState) this.scope, 0);
                 ComposableLambda composableLambda = new ComposableLambda(536475701, stateConfig, true);
@@ -55,16 +58,16 @@ public final class DisposableEffectAction implements Function1 {
                 return new DisposableEffectResult(1);
             case 1:
                 DisposableEffectScope disposableEffectScope2 = (DisposableEffectScope) obj;
-                Intrinsics.s("$this$DisposableEffect", disposableEffectScope2);
+                Intrinsics.checkNotNullParameter(disposableEffectScope2, "$this$DisposableEffect");
                 StateConfig stateConfig2 = new StateConfig(this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, (MutableState) this.scope, 1);
                 ComposableLambda composableLambda2 = new ComposableLambda(-2142189838, stateConfig2, true);
                 ContentSlot.current.setValue(composableLambda2);
                 return new DisposableEffectResult(4);
             default:
                 DisposableEffectScope disposableEffectScope3 = (DisposableEffectScope) obj;
-                Intrinsics.s("$this$DisposableEffect", disposableEffectScope3);
+                Intrinsics.checkNotNullParameter(disposableEffectScope3, "$this$DisposableEffect");
                 // Registers the logout listener in a static field, replacing any earlier one.
-                StudyApi.logoutListener = new LogoutHandler((CoroutineScope2) this.scope, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive);
+                StudyApi.logoutListener = new LogoutHandler((CoroutineScope) this.scope, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive);
                 return new DisposableEffectResult(3);
         }
     }

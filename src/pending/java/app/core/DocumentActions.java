@@ -7,6 +7,10 @@ import android.content.ComponentName;
 import cn.juhua.android.widget.QuizWidgetReceiver;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Action whose run() branches on state, fixed by the constructor used: 0, 1, 2 or 3. The
@@ -29,7 +33,7 @@ public final class DocumentActions implements Action {
      * Builds the state 0 action, which opens the document picker. The context local is read but
      * never used.
      */
-    public DocumentActions(MutableState stateA, CoroutineScopeLike input, MutableState stateB, MutableState stateC, MutableState stateD, MutableState first, MutableState second, MutableState third) {
+    public DocumentActions(MutableState stateA, CoroutineScope input, MutableState stateB, MutableState stateC, MutableState stateD, MutableState first, MutableState second, MutableState third) {
         this.state = 0;
         AppContext context = AppContext.INSTANCE;
         this.stateA = stateA;
@@ -78,7 +82,7 @@ public final class DocumentActions implements Action {
     /**
      * Builds the state 3 action, which launches the audio task.
      */
-    public DocumentActions(CoroutineScopeLike input, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState first, Action second, Action third) {
+    public DocumentActions(CoroutineScope input, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState first, Action second, Action third) {
         this.state = 3;
         AppContext context = AppContext.INSTANCE;
         this.input = input;
@@ -106,7 +110,7 @@ public final class DocumentActions implements Action {
         Object input = this.input;
         switch (state) {
             case 0: {
-                CoroutineScopeLike scope = (CoroutineScopeLike) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 MutableState firstState = (MutableState) first;
                 MutableState secondState = (MutableState) second;
                 AppContext context = AppContext.INSTANCE;
@@ -193,7 +197,7 @@ public final class DocumentActions implements Action {
                 return unit;
             }
             default: {
-                CoroutineScopeLike scope = (CoroutineScopeLike) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 MutableState firstState = (MutableState) first;
                 Action secondAction = (Action) second;
                 AppContext context = AppContext.INSTANCE;

@@ -31,26 +31,24 @@ import app.core.a10;
 import app.core.cd3;
 import app.core.dw;
 import app.core.eh2;
-import app.core.fs0;
-import app.core.g03;
-import app.core.gj3;
-import app.core.gs0;
-import app.core.h23;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import app.core.hj3;
 import app.core.j84;
-import app.core.kk1;
+import kotlin.collections.EmptyList;
 import app.core.kw;
 import app.core.m84;
-import app.core.mk2;
-import app.core.nj3;
-import app.core.oz1;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import app.core.pa;
-import app.core.pa4;
-import app.core.r84;
+import kotlin.text.MatchResult;
 import app.core.sg2;
 import app.core.sz1;
-import app.core.u30;
-import app.core.uz1;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import app.core.wz1;
 import app.core.zi;
 import app.core.zv;
@@ -65,7 +63,7 @@ public abstract class DocumentExtractor {
     * lowercased extension.
     */
    public static final Set imageExtensions;
-   public static final g03 slideFilePattern;
+   public static final Regex slideFilePattern;
 
    // Collects the r:embed ids of all <blip> elements.
    public static final ArrayList findBlipEmbedIds(String xml) {
@@ -148,11 +146,11 @@ public abstract class DocumentExtractor {
          Charset gbk = Charset.forName("GBK");
          decoded = new String(data, gbk);
       } catch (Throwable e) {
-         decoded = kk1.K0(e);
+         decoded = ResultKt.createFailure(e);
       }
 
       // An h23 result from the caught GBK attempt is discarded, and the UTF-8 text stands.
-      String gbkText = (String) (decoded instanceof h23 ? null : decoded);
+      String gbkText = (String) (decoded instanceof Failure ? null : decoded);
       if (gbkText != null) {
          int gbkReplacementCount = 0;
          for (int position = 0; position < gbkText.length(); position++) {
@@ -174,8 +172,8 @@ public abstract class DocumentExtractor {
    // Returns the zip paths of the images embedded in a Word document (ordinal 1) or in the slides of a presentation (ordinal 2).
    public static final List collectPartsByType(ZipFile zipFile, DocumentType type) throws IOException {
       int ordinal = type.ordinal();
-      Map emptyMap = gs0.a;
-      fs0 emptyList = fs0.a;
+      Map emptyMap = EmptyMap.INSTANCE;
+      EmptyList emptyList = EmptyList.INSTANCE;
       // Any other type ordinal yields the empty list.
       if (ordinal != 1) {
          if (ordinal == 2) {
@@ -192,7 +190,7 @@ public abstract class DocumentExtractor {
                }
             }
 
-            Iterable sortedSlides = u30.O0(slideEntries, new Comparators(14));
+            Iterable sortedSlides = CollectionsKt.sortedWith(slideEntries, new Comparators(14));
             ArrayList imagePaths = new ArrayList<>();
             for (ZipEntry entry : (Iterable<ZipEntry>) sortedSlides) {
                byte[] slideBytes = readEntryBytes(zipFile, entry.getName());
@@ -213,8 +211,8 @@ public abstract class DocumentExtractor {
                   // plus ".rels", so "ppt/slides/slide3.xml" uses
                   // "ppt/slides/_rels/slide3.xml.rels". A slide with no folder uses a top-level
                   // "_rels/".
-                  String slideDir = gj3.K0(slideName, '/', "");
-                  String slideFile = gj3.I0(slideName, '/', slideName);
+                  String slideDir = StringsKt.substringBeforeLast(slideName, '/', "");
+                  String slideFile = StringsKt.substringAfterLast(slideName, '/', slideName);
                   byte[] relsBytes = readEntryBytes(zipFile,
                         slideDir.length() == 0 ? MiscUtils.concat3("_rels/", slideFile, ".rels") : slideDir + "/_rels/" + slideFile + ".rels");
                   Map relationships;
@@ -308,7 +306,7 @@ public abstract class DocumentExtractor {
             while (iterator.hasNext()) {
                Object item = iterator.next();
                // The extension is lowercased, so "IMAGE.PNG" matches "png".
-               String extension = gj3.I0((String) item, '.', "").toLowerCase(Locale.ROOT);
+               String extension = StringsKt.substringAfterLast((String) item, '.', "").toLowerCase(Locale.ROOT);
                if (imageExtensions.contains(extension)) {
                   imagePaths.add(item);
                }
@@ -323,7 +321,7 @@ public abstract class DocumentExtractor {
             }
 
             if (imagePaths.isEmpty()) {
-               result = new ExtractionResult(fs0.a, warnings);
+               result = new ExtractionResult(EmptyList.INSTANCE, warnings);
             } else {
                // The limit is checked before decoding, so images later skipped for size or
                // decoding still count. For example, 140 text pages and 11 images are rejected as
@@ -408,8 +406,8 @@ public abstract class DocumentExtractor {
    public static final boolean isVisibleColor(String value) {
       String trimmed;
       String normalized;
-      if (value != null && (trimmed = gj3.N0(value).toString()) != null) {
-         normalized = gj3.B0(trimmed, "#").toLowerCase(Locale.ROOT);
+      if (value != null && (trimmed = StringsKt.trim(value).toString()) != null) {
+         normalized = StringsKt.removePrefix(trimmed, "#").toLowerCase(Locale.ROOT);
       } else {
          normalized = null;
       }
@@ -429,7 +427,7 @@ public abstract class DocumentExtractor {
    public static final boolean isFalseValue(String value) {
       String trimmed;
       String normalized;
-      if (value != null && (trimmed = gj3.N0(value).toString()) != null) {
+      if (value != null && (trimmed = StringsKt.trim(value).toString()) != null) {
          normalized = trimmed.toLowerCase(Locale.ROOT);
       } else {
          normalized = null;
@@ -537,7 +535,7 @@ public abstract class DocumentExtractor {
                      continue;
                   }
                   int nextIndex = index + 1;
-                  XmlNode next = (XmlNode) u30.A0(nodes, nextIndex);
+                  XmlNode next = (XmlNode) CollectionsKt.getOrNull(nodes, nextIndex);
                   if (next instanceof XmlText) {
                      String text = ((XmlText) next).text;
                      paragraphText.append(text);
@@ -594,10 +592,10 @@ public abstract class DocumentExtractor {
                   String run = runText.toString();
                   // Adjacent emphasized runs build one phrase, so "Key" and " term" in two bold
                   // runs give "Key term". Any other run ends the pending phrase and stores it.
-                  if (runEmphasized && !gj3.w0(run)) {
+                  if (runEmphasized && !StringsKt.isBlank(run)) {
                      emphasisText.append(run);
                   } else {
-                     String pending = gj3.N0(emphasisText.toString()).toString();
+                     String pending = StringsKt.trim(emphasisText.toString()).toString();
                      emphasisText.setLength(0);
                      if (pending.length() > 0) {
                         highlights.add(pending);
@@ -609,32 +607,32 @@ public abstract class DocumentExtractor {
                }
             } else if (tag.equals("p") && inParagraph) {
                // A phrase still open at the paragraph's end is stored before the block is built.
-               String pending = gj3.N0(emphasisText.toString()).toString();
+               String pending = StringsKt.trim(emphasisText.toString()).toString();
                emphasisText.setLength(0);
                if (pending.length() > 0) {
                   highlights.add(pending);
                }
 
-               String text = gj3.N0(paragraphText.toString()).toString();
+               String text = StringsKt.trim(paragraphText.toString()).toString();
                if (text.length() > 0) {
                   // A paragraph is a heading if the style callback accepts its pStyle or the text
                   // itself looks like a heading line.
                   boolean heading = (Boolean) isHeadingStyle.invoke(paragraphStyle) || TitleUtils.isHeadingLine(text);
-                  g03 ordinalPattern = TitleUtils.ORDINAL_PATTERN;
+                  Regex ordinalPattern = TitleUtils.ORDINAL_PATTERN;
                   ArrayList phrases = new ArrayList<>();
                   int size = highlights.size();
                   int position = 0;
                   while (position < size) {
                      Object item = highlights.get(position);
                      position++;
-                     String phrase = gj3.N0((String) item).toString();
+                     String phrase = StringsKt.trim((String) item).toString();
                      // Keeps phrases of at least two characters that contain a letter, cut to 40 characters.
                      keep: {
                         if (phrase.length() >= 2) {
                            for (int charIndex = 0; charIndex < phrase.length(); charIndex++) {
                               if (Character.isLetter(phrase.charAt(charIndex))) {
                                  if (phrase.length() > 40) {
-                                    phrase = gj3.L0(40, phrase);
+                                    phrase = StringsKt.take(phrase, 40);
                                  }
                                  break keep;
                               }
@@ -649,7 +647,7 @@ public abstract class DocumentExtractor {
                   }
 
                   // Repeated phrases are removed, keeping the first occurrence and its order.
-                  List uniquePhrases = u30.S0(new LinkedHashSet<>(phrases));
+                  List uniquePhrases = CollectionsKt.toList(new LinkedHashSet<>(phrases));
                   blocks.add(new TextBlock(text, heading, uniquePhrases, 0, 8));
                }
 
@@ -766,26 +764,26 @@ public abstract class DocumentExtractor {
                try {
                   extracted = stripper.l(document);
                } catch (Throwable e) {
-                  extracted = kk1.K0(e);
+                  extracted = ResultKt.createFailure(e);
                }
 
                // A page whose extraction fails contributes empty text instead of aborting the
                // document.
-               if (extracted instanceof h23) {
+               if (extracted instanceof Failure) {
                   extracted = "";
                }
 
                String pageText = (String) extracted;
                totalLength += pageText.length();
                pageLengths[pageIndex] = pageText.length();
-               g03 ordinalPattern = TitleUtils.ORDINAL_PATTERN;
+               Regex ordinalPattern = TitleUtils.ORDINAL_PATTERN;
                ArrayList lines = TitleUtils.mergeLines(new LineSource(2, pageText));
                int size = lines.size();
                int lineIndex = 0;
                while (lineIndex < size) {
                   Object item = lines.get(lineIndex);
                   lineIndex++;
-                  String line = gj3.N0(nj3.g0(nj3.g0((String) item, "【", ""), "】", "")).toString();
+                  String line = StringsKt.trim(StringsKt.replace(StringsKt.replace((String) item, "【", "", false), "】", "", false)).toString();
                   if (line.length() != 0) {
                      // Page numbers stored in blocks are 1-based.
                      blocks.add(new TextBlock(line, TitleUtils.isHeadingLine(line), null, nextPage, 4));
@@ -799,7 +797,7 @@ public abstract class DocumentExtractor {
             } else {
                ArrayList emptyPageLists = new ArrayList<>(pageCount);
                for (int index = 0; index < pageCount; index++) {
-                  emptyPageLists.add(fs0.a);
+                  emptyPageLists.add(EmptyList.INSTANCE);
                }
 
                List lengths = zi.k0(pageLengths);
@@ -839,14 +837,14 @@ public abstract class DocumentExtractor {
                Object item = entries.get(index);
                index++;
                ZipEntry entry = (ZipEntry) item;
-               uz1 match = slideFilePattern.d(entry.getName());
+               MatchResult match = slideFilePattern.matchEntire(entry.getName());
                if (match == null) {
                   continue;
                }
 
                // Group 1 of slideFilePattern is the slide number. A name whose number does not
                // parse is skipped.
-               Integer slideNumber = nj3.l0((String) ((sz1) match.a()).get(1));
+               Integer slideNumber = StringsKt.toIntOrNull((String) ((List) match.getGroupValues()).get(1));
                if (slideNumber != null) {
                   byte[] slideBytes = readEntryBytes(zipFile, entry.getName());
                   if (slideBytes == null) {
@@ -866,15 +864,15 @@ public abstract class DocumentExtractor {
             }
 
             blocks = new ArrayList<>();
-            Iterator slideNumbers = u30.N0((Iterable) slides.keySet()).iterator();
+            Iterator slideNumbers = CollectionsKt.sorted((Iterable) slides.keySet()).iterator();
             while (slideNumbers.hasNext()) {
-               Iterator slideIterator = ((Iterable) oz1.T(slides, ((Number) slideNumbers.next()).intValue())).iterator();
+               Iterator slideIterator = ((Iterable) MapsKt.getValue(slides, ((Number) slideNumbers.next()).intValue())).iterator();
                int position = 0;
                while (slideIterator.hasNext()) {
                   Object item = slideIterator.next();
                   int nextPosition = position + 1;
                   if (position < 0) {
-                     pa4.l0();
+                     CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
 
@@ -965,18 +963,18 @@ public abstract class DocumentExtractor {
                float width = page.getWidth();
                float height = page.getHeight();
                Integer one = 1;
-               mk2 bitmapSize;
+               Pair bitmapSize;
                if (!(width <= 0.0F) && !(height <= 0.0F)) {
                   // The ratio 1440 / longer side is passed to r84.q with 0.5 and 3.0. For a 612 ×
                   // 792 pt page the ratio is about 1.82.
-                  float scale = r84.q(1440 / Math.max(width, height), 0.5F, 3.0F);
+                  float scale = RangesKt.coerceIn(1440 / Math.max(width, height), 0.5F, 3.0F);
                   Integer scaledWidth = Math.max(1, wz1.K(width * scale));
                   Integer scaledHeight = Math.max(1, wz1.K(height * scale));
-                  bitmapSize = new mk2(scaledWidth, scaledHeight);
+                  bitmapSize = new Pair(scaledWidth, scaledHeight);
                } else {
                   // Bitmap.createBitmap rejects a zero size, so a page with no usable dimensions
                   // falls back to 1 × 1.
-                  bitmapSize = new mk2(one, one);
+                  bitmapSize = new Pair(one, one);
                }
 
                bitmap = Bitmap.createBitmap(((Number) bitmapSize.a).intValue(), ((Number) bitmapSize.b).intValue(), Bitmap.Config.ARGB_8888);
@@ -1036,15 +1034,15 @@ public abstract class DocumentExtractor {
 
    // Resolves a relationship target against a base folder, dropping "." and applying ".." segments; a leading "/" makes it absolute.
    public static final String resolveRelativePath(String baseDir, String target) {
-      String trimmed = gj3.N0(target).toString();
-      if (nj3.i0(trimmed, "/", false)) {
+      String trimmed = StringsKt.trim(target).toString();
+      if (StringsKt.startsWith(trimmed, "/", false)) {
          baseDir = "";
       }
 
       // Empty and "." segments are dropped, and ".." removes the previous segment or nothing at
       // the root. For example, "ppt/slides" plus "../media/image1.png" gives
       // "ppt/media/image1.png".
-      Iterable parts = gj3.E0(baseDir.length() == 0 ? gj3.B0(trimmed, "/") : MiscUtils.joinThree(baseDir, "/", trimmed), new char[]{'/'});
+      Iterable parts = StringsKt.split(baseDir.length() == 0 ? StringsKt.removePrefix(trimmed, "/") : MiscUtils.joinThree(baseDir, "/", trimmed), new char[]{'/'}, false, 0);
       ArrayList segments = new ArrayList<>();
       for (String part : (Iterable<String>) parts) {
          // Hash keys of the string switch: "" hashes to 0, "." to 46 and ".." to 46 × 31 + 46 =
@@ -1068,7 +1066,7 @@ public abstract class DocumentExtractor {
          segments.add(part);
       }
 
-      return u30.D0(segments, "/", null, null, null, 62);
+      return CollectionsKt.joinToString(segments, "/", "", "", -1, "...", null);
    }
 
    // Rethrows any throwable without declaring it.
@@ -1078,6 +1076,6 @@ public abstract class DocumentExtractor {
 
    static {
       imageExtensions = cd3.k0(new String[]{"png", "jpg", "jpeg", "gif", "bmp", "webp"});
-      slideFilePattern = new g03("ppt/slides/slide(\\d+)\\.xml");
+      slideFilePattern = new Regex("ppt/slides/slide(\\d+)\\.xml");
    }
 }

@@ -1,13 +1,17 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DocumentLoadAction implements Action {
     public final MutableState documentSource;
     public final MutableState documentText;
     public final MutableState loading;
     public final MutableState error;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState busy;
     public final MutableState status;
     public final MutableState progress;
@@ -17,7 +21,7 @@ public final class DocumentLoadAction implements Action {
     public final MutableState onResult;
     public final MutableState onError;
 
-    public DocumentLoadAction(MutableState documentSource, MutableState documentText, MutableState loading, MutableState error, CoroutineScope2 scope, MutableState busy, MutableState status, MutableState progress, MutableState message, String imageUrl, String language, MutableState onResult, MutableState onError) {
+    public DocumentLoadAction(MutableState documentSource, MutableState documentText, MutableState loading, MutableState error, CoroutineScope scope, MutableState busy, MutableState status, MutableState progress, MutableState message, String imageUrl, String language, MutableState onResult, MutableState onError) {
         AppContext appContext = AppContext.INSTANCE;
         this.documentSource = documentSource;
         this.documentText = documentText;

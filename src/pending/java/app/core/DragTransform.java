@@ -1,16 +1,16 @@
 package app.core;
 
-import app.core.a72;
+import androidx.compose.runtime.MutableState;
 import app.core.bb2;
 import app.core.qp2;
-import app.core.ry3;
+import kotlin.Unit;
 
 public final class DragTransform implements ReorderableItemContent {
    public final qp2 sizeHolder;
-   public final a72 scale;
-   public final a72 offset;
+   public final MutableState scale;
+   public final MutableState offset;
 
-   public DragTransform(qp2 sizeHolder, a72 scale, a72 offset) {
+   public DragTransform(qp2 sizeHolder, MutableState scale, MutableState offset) {
       this.sizeHolder = sizeHolder;
       this.scale = scale;
       this.offset = offset;
@@ -25,13 +25,13 @@ public final class DragTransform implements ReorderableItemContent {
       bb2 panOffset = (bb2)pan;
       float zoomFactor = (Float)zoom;
       Float rotationValue = (Float)rotation;
-      a72 scaleState = this.scale;
+      MutableState scaleState = this.scale;
       scaleState.setValue(Ranges.clamp(NoteUtils.getFloatValue(scaleState) * zoomFactor, 1.0F, 6.0F));
       PointerInputNode node = (PointerInputNode)this.sizeHolder;
       // The offset may move at most by half of the overflow of the scaled content
       float maxX = (int)(node.size >> 32) * (((Number)scaleState.getValue()).floatValue() - 1.0F) / 2.0F;
       float maxY = (int)(node.size & 4294967295L) * (((Number)scaleState.getValue()).floatValue() - 1.0F) / 2.0F;
-      a72 offsetState = this.offset;
+      MutableState offsetState = this.offset;
       // Example: width 400 at scale 2 gives maxX 200, so x stays within -200..200. At scale 1 both
       // offsets are forced to 0.
       float x = Ranges.clamp(Float.intBitsToFloat((int)(((bb2)offsetState.getValue()).a >> 32)) + Float.intBitsToFloat((int)(panOffset.a >> 32)), -maxX, maxX);
@@ -40,6 +40,6 @@ public final class DragTransform implements ReorderableItemContent {
       // the old offset.
       long packed = ((long)Float.floatToRawIntBits(x) << 32 | (long)Float.floatToRawIntBits(y) & 4294967295L);
       offsetState.setValue(new bb2(packed));
-      return ry3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draw callback that paints a shaded backdrop chosen by kind. Kinds 0, 1 and 2 each have their own
@@ -48,7 +49,7 @@ public final class DrawBehindGradient implements Function1 {
                     stops[1] = new ChunkPair(Float.valueOf(1.0f), new ColorValue(ColorValue.withAlpha(0.26f, ColorValue.shade)));
                     DrawingScope.fillBrush(drawScope, SharedHelper.fromPairsDefault(stops), 0L, 0L, 0.0f, null, 126);
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 1:
                 Float startOffset1 = Float.valueOf(0.0f);
                 Checks.checkParameter("$this$drawBehind", drawScope);
@@ -67,7 +68,7 @@ public final class DrawBehindGradient implements Function1 {
                     stops[1] = new ChunkPair(Float.valueOf(1.0f), new ColorValue(ColorValue.withAlpha(0.26f, ColorValue.shade)));
                     DrawingScope.fillBrush(drawScope, SharedHelper.fromPairsDefault(stops), 0L, 0L, 0.0f, null, 126);
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 2:
                 Float startOffset2 = Float.valueOf(0.0f);
                 Checks.checkParameter("$this$drawBehind", drawScope);
@@ -85,7 +86,7 @@ public final class DrawBehindGradient implements Function1 {
                     stops[1] = new ChunkPair(Float.valueOf(1.0f), new ColorValue(ColorValue.withAlpha(0.24f, ColorValue.shade)));
                     DrawingScope.fillBrush(drawScope, SharedHelper.fromPairsDefault(stops), 0L, 0L, 0.0f, null, 126);
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 Float startOffset3 = Float.valueOf(0.0f);
                 Checks.checkParameter("$this$drawBehind", drawScope);
@@ -101,7 +102,7 @@ public final class DrawBehindGradient implements Function1 {
                     stops[1] = new ChunkPair(Float.valueOf(1.0f), new ColorValue(ColorValue.withAlpha(0.26f, ColorValue.shade)));
                     DrawingScope.fillBrush(drawScope, SharedHelper.fromPairsDefault(stops), 0L, 0L, 0.0f, null, 126);
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

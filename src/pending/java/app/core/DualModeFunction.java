@@ -1,13 +1,14 @@
 package app.core;
 
-import app.core.p70;
-import app.core.ry3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The two constructors take the same values in a different order and fix the mode: index-first
  * gives mode 1, and title-first gives mode 0.
  */
-public final class DualModeFunction implements SuspendFunction2 {
+public final class DualModeFunction implements Function2 {
     public final int $r8$classId;
     public final int code;
     public final int index;
@@ -25,19 +26,19 @@ public final class DualModeFunction implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        p70 popupHolder = (p70) obj;
+        Composer popupHolder = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 // Mode 0 forces bit 0 on index before spreading it, while the default mode does
                 // this to code instead.
                 AppUtils3.BulletText(AppUiHelpers.spreadBits(this.index | 1), this.code, this.title, popupHolder, this.enabled);
-                return ry3.a;
+                return Unit.INSTANCE;
             default:
                 // Unboxing throws NullPointerException if obj2 is null. Mode 0 never reads it.
                 num.intValue();
                 SpeechPlayerUiKt.indexLabel(this.index, AppUiHelpers.spreadBits(this.code | 1), this.title, popupHolder, this.enabled);
-                return ry3.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,8 +1,8 @@
 package app.core;
 
 import java.util.Map;
-import app.core.gs0;
 import app.core.h02;
+import kotlin.collections.EmptyMap;
 
 /**
  * Every kind gives the same results: the gs0.a map, 0 from d, a height of 0, and a b that does
@@ -29,13 +29,13 @@ public final class EmptyStatusProvider implements h02 {
         // The kind is stored but changes no result.
         switch (this.kind) {
             case 0: {
-                return gs0.a;
+                return EmptyMap.INSTANCE;
             }
             case 1: {
-                return gs0.a;
+                return EmptyMap.INSTANCE;
             }
             default: {
-                return gs0.a;
+                return EmptyMap.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Size and write both always throw. Only the behaviour inherited from the base serializer is

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Maps a tapped FeatureItem id to the state flag or action it opens. Ids that no case matches do
@@ -9,24 +11,24 @@ import kotlin.jvm.functions.Function1;
 public final class FeatureRouter implements Function1
 {
     public final AnimatedValue featureFlag;
-    public final a72 booksState;
-    public final a72 exitState;
-    public final a72 feedbackState;
-    public final a72 practiceState;
-    public final a72 planSource;
-    public final a72 gateState;
-    public final a72 planState;
+    public final MutableState booksState;
+    public final MutableState exitState;
+    public final MutableState feedbackState;
+    public final MutableState practiceState;
+    public final MutableState planSource;
+    public final MutableState gateState;
+    public final MutableState planState;
     public final Action ttsAction;
-    public final a72 exportState;
-    public final a72 webExportState;
-    public final a72 searchState;
-    public final a72 mistakeState;
-    public final a72 feedbackFlag;
-    public final a72 upgradeState;
-    public final a72 bigQuestionState;
-    public final a72 uploadState;
+    public final MutableState exportState;
+    public final MutableState webExportState;
+    public final MutableState searchState;
+    public final MutableState mistakeState;
+    public final MutableState feedbackFlag;
+    public final MutableState upgradeState;
+    public final MutableState bigQuestionState;
+    public final MutableState uploadState;
     
-    public FeatureRouter(final AnimatedValue featureFlag, final a72 booksState, final a72 exitState, final a72 feedbackState, final a72 practiceState, final a72 planSource, final a72 gateState, final a72 planState, final Action ttsAction, final a72 exportState, final a72 webExportState, final a72 searchState, final a72 mistakeState, final a72 feedbackFlag, final a72 upgradeState, final a72 bigQuestionState, final a72 uploadState) {
+    public FeatureRouter(final AnimatedValue featureFlag, final MutableState booksState, final MutableState exitState, final MutableState feedbackState, final MutableState practiceState, final MutableState planSource, final MutableState gateState, final MutableState planState, final Action ttsAction, final MutableState exportState, final MutableState webExportState, final MutableState searchState, final MutableState mistakeState, final MutableState feedbackFlag, final MutableState upgradeState, final MutableState bigQuestionState, final MutableState uploadState) {
         super();
         this.featureFlag = featureFlag;
         this.booksState = booksState;
@@ -198,6 +200,6 @@ public final class FeatureRouter implements Function1
                 }
             }
         }
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,10 @@ import kotlin.jvm.functions.Function3;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Result.Failure;
 
 /**
  * Static helpers for file I/O, parsing, editor text, Compose buttons and lists, and JSON.
@@ -94,7 +98,7 @@ public abstract class FileIo {
             if (ResultUtils.failureOf(typeface) != null) {
                 file.getAbsolutePath();
             }
-            Typeface loaded = (Typeface) (typeface instanceof ResultFailure ? null : typeface);
+            Typeface loaded = (Typeface) (typeface instanceof Failure ? null : typeface);
             if (loaded == null) {
                 return null;
             }
@@ -320,9 +324,9 @@ public abstract class FileIo {
      * While inserting, the value is always stored and applied. Otherwise it is applied only when
      * it differs from the remembered value, which avoids redundant node updates.
      */
-    public static final void updateComposeValue(Object obj, UiComposer composer, BiAction update) {
+    public static final void updateComposeValue(Object obj, Composer composer, BiAction update) {
         boolean zK;
-        if (!composer.inserting) {
+        if (!composer.getInserting()) {
             Object objL = composer.rememberedValue();
             zK = !Checks.areEqual(objL, obj);
         } else {
@@ -445,7 +449,7 @@ public abstract class FileIo {
      * root modifier, enabled true, busy false, the default shape, the scheme's primary colour as
      * container, INK as content, and the default padding.
      */
-    public static final void appButton(Action onClick, ComposeModifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec, long containerColor, long contentColor, EdgeColors edges, Function3 content, UiComposer composer, int flags, int bits) {
+    public static final void appButton(Action onClick, ComposeModifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec, long containerColor, long contentColor, EdgeColors edges, Function3 content, Composer composer, int flags, int bits) {
         Checks.checkParameter("onClick", onClick);
         Checks.checkParameter("content", content);
         composer.startRestartGroup(-743859493);
@@ -472,13 +476,13 @@ public abstract class FileIo {
         if (enabledDefault != 0) {
             iG |= 0x180;
         } else if ((flags & 0x180) == 0) {
-            iG |= composer.changedBoolean(enabled) ? 256 : 128;
+            iG |= composer.changed(enabled) ? 256 : 128;
         }
         int busyDefault = bits & 8;
         if (busyDefault != 0) {
             iG |= 0xc00;
         } else if ((flags & 0xc00) == 0) {
-            iG |= composer.changedBoolean(busy) ? 2048 : 1024;
+            iG |= composer.changed(busy) ? 2048 : 1024;
         }
         int shapeDefault = bits & 0x10;
         Listener3 currentShape;
@@ -492,13 +496,13 @@ public abstract class FileIo {
             currentShape = shapeSpec;
         }
         if ((flags & 0x30000) == 0) {
-            iG |= (bits & 0x20) == 0 && composer.changedLong(containerColor) ? 131072 : 65536;
+            iG |= (bits & 0x20) == 0 && composer.changed(containerColor) ? 131072 : 65536;
         }
         int contentColorDefault = bits & 0x40;
         if (contentColorDefault != 0) {
             iG |= 0x180000;
         } else if ((flags & 0x180000) == 0) {
-            iG |= composer.changedLong(contentColor) ? 1048576 : 524288;
+            iG |= composer.changed(contentColor) ? 1048576 : 524288;
         }
         if ((flags & 0xc00000) == 0) {
             iG |= (bits & 0x80) == 0 && composer.changed(edges) ? 8388608 : 4194304;
@@ -508,12 +512,12 @@ public abstract class FileIo {
         }
         EdgeColors currentEdges;
         // The body runs unless every slot reports unchanged and the composer allows skipping.
-        if (composer.shouldExecute(iG & 1, (iG & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((iG & 0x2492493) != 38347922, iG & 1)) {
             composer.startDefaults();
             // When defaults from an earlier pass are still valid, the passed values are kept. The
             // slots filled from defaults are cleared so they are not treated as caller-supplied
             // changes.
-            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((bits & 0x20) != 0) {
                     iG &= ~0x70000;
@@ -558,12 +562,12 @@ public abstract class FileIo {
             // balanced whichever branch runs.
             if (active) {
                 composer.startReplaceGroup(-1884382711);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 fillTarget = containerColor;
             } else {
                 composer.startReplaceGroup(-1884381246);
                 fillTarget = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).disabledContainer;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             FloatSuspendAction spec$iv$iv = ComposeLambda.DEFAULT_EASING;
             // Fill, ink and edge colours each animate over 180 ms whenever their target changes.
@@ -571,23 +575,23 @@ public abstract class FileIo {
             long inkTarget;
             if (active) {
                 composer.startReplaceGroup(-1884374777);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 inkTarget = contentColor;
             } else {
                 composer.startReplaceGroup(-1884373365);
                 inkTarget = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).disabledContent;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             AnimatedState ink = ColorAnimatorKt.animateColor(inkTarget, AnimationSpecs.tween(180, 0, spec$iv$iv, 2), "AppButtonInk", composer, 384, 8);
             long edgeTarget;
             if (active) {
                 composer.startReplaceGroup(-1884366426);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 edgeTarget = ColorValue.CLEAR;
             } else {
                 composer.startReplaceGroup(-1884365047);
                 edgeTarget = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).disabledOutline;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             AnimatedState edge = ColorAnimatorKt.animateColor(edgeTarget, AnimationSpecs.tween(180, 0, spec$iv$iv, 2), "AppButtonEdge", composer, 384, 8);
             ComposeModifier modifierNodeL = AppUtils.clip(currentModifier, currentShape);
@@ -596,18 +600,18 @@ public abstract class FileIo {
             // each time. The drawer is remembered and rebuilt only when the animated state object
             // changes.
             if (!busy) {
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 SweepProgress sweep = ComposeFunctions.animateFloat(ComposeFunctions.infiniteTransition("AppButtonSweep", composer, 0), 0.0F, 1.0F,
                         AnimationSpecs.repeatable(AnimationSpecs.tween(1500, 0, ComposeLambda.SWEEP_EASING, 2), RepeatBehavior.Restart, 4), "AppButtonSweepProgress", composer, 29112, 0);
                 boolean invalid$iv$iv = composer.changed(sweep);
                 Object value$iv$iv = composer.rememberedValue();
-                if (invalid$iv$iv || value$iv$iv == ComposerEmpty.EMPTY) {
+                if (invalid$iv$iv || value$iv$iv == Composer.Companion.getEmpty()) {
                     value$iv$iv = new SweepDrawer(sweep, 0);
                     composer.updateRememberedValue(value$iv$iv);
                 }
                 modifierNodeL = androidx.compose.ui.draw.a.c(modifierNodeL, (Function1) value$iv$iv);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // A 1-wide border in the animated edge colour is drawn along the shape. It is
             // transparent while the button is active.
@@ -627,9 +631,9 @@ public abstract class FileIo {
         }
         // If this group is restarted, the block re-runs with the resolved values rather than the
         // raw arguments.
-        ScopeRef scopeRefT = composer.endRestartGroup();
+        ScopeUpdateScope scopeRefT = composer.endRestartGroup();
         if (scopeRefT != null) {
-            scopeRefT.block = new AppButtonBlock(onClick, currentModifier, enabled, busy, currentShape, containerColor, contentColor, currentEdges, content, flags, bits);
+            scopeRefT.updateScope(new AppButtonBlock(onClick, currentModifier, enabled, busy, currentShape, containerColor, contentColor, currentEdges, content, flags, bits));
         }
     }
 
@@ -638,19 +642,19 @@ public abstract class FileIo {
      * selected for fill and content. A selected button always has a transparent border, even when
      * it is disabled.
      */
-    public static final void labeledButton(LabelSpec labelSpec, String label, Action onClick, ComposeModifier modifier, boolean enabled, float elevation, boolean selected, UiComposer composer, int flags, int bits) {
+    public static final void labeledButton(LabelSpec labelSpec, String label, Action onClick, ComposeModifier modifier, boolean enabled, float elevation, boolean selected, Composer composer, int flags, int bits) {
         Checks.checkParameter("onClick", onClick);
         composer.startRestartGroup(-1534993119);
         int base = flags | (composer.changed(labelSpec) ? 4 : 2);
-        int iG = ((flags & 0x30) == 0 ? base | (composer.changed(label) ? 32 : 16) : base) | 0xc00 | (composer.changedBoolean(enabled) ? 16384 : 8192);
+        int iG = ((flags & 0x30) == 0 ? base | (composer.changed(label) ? 32 : 16) : base) | 0xc00 | (composer.changed(enabled) ? 16384 : 8192);
         int selectedDefault = bits & 0x40;
         if (selectedDefault != 0) {
             iG |= 0x180000;
         } else if ((flags & 0x180000) == 0) {
-            iG |= composer.changedBoolean(selected) ? 1048576 : 524288;
+            iG |= composer.changed(selected) ? 1048576 : 524288;
         }
         ComposeModifier instance;
-        if (composer.shouldExecute(iG & 1, (0x92493 & iG) != 599186)) {
+        if (composer.shouldExecute((0x92493 & iG) != 599186, iG & 1)) {
             if (selectedDefault != 0) {
                 selected = false;
             }
@@ -662,44 +666,44 @@ public abstract class FileIo {
             if (!enabled) {
                 composer.startReplaceGroup(-1954588856);
                 containerColor = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).disabledContainer;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (selected) {
                 composer.startReplaceGroup(-1954587053);
                 containerColor = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).primary;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1954584977);
                 containerColor = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).container;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             long contentColor;
             if (!enabled) {
                 composer.startReplaceGroup(-1954581583);
                 contentColor = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).disabledContent;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (selected) {
                 composer.startReplaceGroup(-1954580154);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 contentColor = ColorValue.INK;
             } else {
                 composer.startReplaceGroup(-1954578486);
                 contentColor = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).content;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             float borderWidth = 1;
             long borderColor;
             if (selected) {
                 composer.startReplaceGroup(-1954574612);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 borderColor = ColorValue.CLEAR;
             } else if (enabled) {
                 composer.startReplaceGroup(-1954572536);
                 borderColor = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).outline;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1954570673);
                 borderColor = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).disabledOutline;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Surfaces.surface(onClick, modifierL, enabled, shape, containerColor, contentColor, 0.0F,
                     Strokes.stroke(borderWidth, borderColor), null,
@@ -710,9 +714,9 @@ public abstract class FileIo {
             composer.skipToGroupEnd();
             instance = modifier;
         }
-        ScopeRef scopeRefT = composer.endRestartGroup();
+        ScopeUpdateScope scopeRefT = composer.endRestartGroup();
         if (scopeRefT != null) {
-            scopeRefT.block = new LabeledButtonBlock(labelSpec, label, onClick, instance, enabled, elevation, selected, flags, bits);
+            scopeRefT.updateScope(new LabeledButtonBlock(labelSpec, label, onClick, instance, enabled, elevation, selected, flags, bits));
         }
     }
 
@@ -720,7 +724,7 @@ public abstract class FileIo {
      * Round back button. Its icon is drawn at 46% of the button size. The tint defaults to the
      * scheme's content colour when its bit is set.
      */
-    public static final void backButton(Action onClick, ComposeModifier modifier, float size, long tint, UiComposer composer, int flags, int bits) {
+    public static final void backButton(Action onClick, ComposeModifier modifier, float size, long tint, Composer composer, int flags, int bits) {
         Checks.checkParameter("onClick", onClick);
         composer.startRestartGroup(-999371256);
         int iG;
@@ -742,12 +746,12 @@ public abstract class FileIo {
         }
         int iF = iG | 0x180;
         if ((flags & 0xc00) == 0) {
-            iF |= (bits & 8) == 0 && composer.changedLong(tint) ? 2048 : 1024;
+            iF |= (bits & 8) == 0 && composer.changed(tint) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(iF & 1, (iF & 0x493) != 1170)) {
+        if (composer.shouldExecute((iF & 0x493) != 1170, iF & 1)) {
             composer.startDefaults();
             ModifierRoot root = ModifierRoot.INSTANCE;
-            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((bits & 8) != 0) {
                     iF &= ~0x1c00;
@@ -765,14 +769,14 @@ public abstract class FileIo {
             composer.endDefaults();
             ComposeModifier modifierX = androidx.compose.foundation.a.f(AppUtils.clip(androidx.compose.foundation.layout.c.o(currentModifier, size), Shapes.ROUNDED), false, "返回", onClick, 5);
             Tag tagD = BoxPolicies.boxPolicy(SharedHelper.BOX_ALIGNMENT, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ComposeModifier modifierD = ComposeFunctions.materialize(composer, modifierX);
             ComposeUi.COMPANION.getClass();
             Factory factory = NodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
             // The first composition creates the layout node; later passes reuse the existing node.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -782,31 +786,31 @@ public abstract class FileIo {
             SetCompositionFn setCompositionFn = NodeFactories.SET_KEY_HASH;
             // The key hash is pushed only when inserting or when it differs from the remembered
             // value.
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
                 GroupKeys.applyKeyHash(keyHash, composer, keyHash, setCompositionFn);
             }
             updateComposeValue(modifierD, composer, NodeFactories.SET_MODIFIER);
             // The icon is 46% of the button size: 34 gives 15.64.
             ComposeModifier modifierO = androidx.compose.foundation.layout.c.o(root, 0.46F * size);
             // The painter is rebuilt only when the tint changed or its slot demands re-evaluation.
-            boolean invalid$iv = ((iF & 0x1c00) ^ 0xc00) > 2048 && composer.changedLong(tint) || (iF & 0xc00) == 2048;
+            boolean invalid$iv = ((iF & 0x1c00) ^ 0xc00) > 2048 && composer.changed(tint) || (iF & 0xc00) == 2048;
             Object value$iv = composer.rememberedValue();
-            if (invalid$iv || value$iv == ComposerEmpty.EMPTY) {
+            if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
                 value$iv = new IconPainterBlock(0, tint);
                 composer.updateRememberedValue(value$iv);
             }
             drawIcon(modifierO, (Function1) value$iv, composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRef scopeRefT = composer.endRestartGroup();
+        ScopeUpdateScope scopeRefT = composer.endRestartGroup();
         if (scopeRefT != null) {
-            scopeRefT.block = new BackButtonBlock(onClick, currentModifier, size, tint, flags, bits);
+            scopeRefT.updateScope(new BackButtonBlock(onClick, currentModifier, size, tint, flags, bits));
         }
     }
 
-    public static final void drawIcon(ComposeModifier iconModifier, Function1 paint, UiComposer composer, int changed) {
+    public static final void drawIcon(ComposeModifier iconModifier, Function1 paint, Composer composer, int changed) {
         int dirty;
         composer.startRestartGroup(-932836462);
         if ((changed & 6) == 0) {
@@ -817,14 +821,14 @@ public abstract class FileIo {
         if ((changed & 48) == 0) {
             dirty |= composer.changedInstance(paint) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             ComposeSupport.spacer(composer, androidx.compose.ui.draw.a.a(iconModifier, paint));
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRef scopeRefT = composer.endRestartGroup();
+        ScopeUpdateScope scopeRefT = composer.endRestartGroup();
         if (scopeRefT != null) {
-            scopeRefT.block = new DecorateBlock(iconModifier, paint, changed);
+            scopeRefT.updateScope(new DecorateBlock(iconModifier, paint, changed));
         }
     }
 
@@ -836,7 +840,7 @@ public abstract class FileIo {
         return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(width) & 4294967295L;
     }
 
-    public static final void iconButton(Action onClick, ComposeModifier modifier, boolean enabled, IconColors colors, LazyTextSpec textSpec, UiComposer composer, int flags, int bits) {
+    public static final void iconButton(Action onClick, ComposeModifier modifier, boolean enabled, IconColors colors, LazyTextSpec textSpec, Composer composer, int flags, int bits) {
         composer.startRestartGroup(-1142896114);
         int iG;
         if ((flags & 6) == 0) {
@@ -859,20 +863,20 @@ public abstract class FileIo {
         if (enabledDefault != 0) {
             iG |= 0x180;
         } else if ((flags & 0x180) == 0) {
-            iG |= composer.changedBoolean(enabled) ? 256 : 128;
+            iG |= composer.changed(enabled) ? 256 : 128;
         }
         int iF = ((flags & 0xc00) == 0 ? iG | 0x400 : iG) | 0x6000;
         if ((0x30000 & flags) == 0) {
             iF |= composer.changedInstance(textSpec) ? 131072 : 65536;
         }
         IconColors currentColors;
-        if ((0x12493 & iF) == 74898 && composer.skipping()) {
+        if ((0x12493 & iF) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             currentColors = colors;
         } else {
             composer.startDefaults();
             int dirty;
-            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 dirty = iF & ~0x1c00;
                 currentColors = colors;
@@ -899,7 +903,7 @@ public abstract class FileIo {
                 // If the local colour differs from the cached content, a fresh colour set is built
                 // for this call and not stored back. The cached containers are reused.
                 if (ColorValue.isSame(cachedContent, primaryColor)) {
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     long dimmed = ColorValue.withAlpha(0.38F, primaryColor);
                     long container = currentColors.container;
@@ -907,7 +911,7 @@ public abstract class FileIo {
                     long newContent = primaryColor == 16L ? cachedContent : primaryColor;
                     long newDisabledContent = dimmed != 16L ? dimmed : currentColors.disabledContent;
                     currentColors = new IconColors(container, newContent, disabledContainer, newDisabledContent);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 dirty = iF & ~0x1c00;
             }
@@ -920,13 +924,13 @@ public abstract class FileIo {
                     buttonSize), ShapeResolver.resolve(5, composer)), enabled ? currentColors.container : currentColors.disabledContainer, defaultExecutor), null,
                     Ripples.ripple(false, buttonSize / 2, composer, 54, 4), enabled, new SemanticRole(0), onClick, 8);
             Tag tagD = BoxPolicies.boxPolicy(SharedHelper.BOX_ALIGNMENT, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ComposeModifier modifierD = ComposeFunctions.materialize(composer, modifierO);
             ComposeUi.COMPANION.getClass();
             Factory factory = NodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -934,7 +938,7 @@ public abstract class FileIo {
             updateComposeValue(tagD, composer, NodeFactories.SET_POLICY);
             updateComposeValue(locals, composer, NodeFactories.SET_LOCALS);
             SetCompositionFn setCompositionFn = NodeFactories.SET_KEY_HASH;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
                 GroupKeys.applyKeyHash(keyHash, composer, keyHash, setCompositionFn);
             }
             updateComposeValue(modifierD, composer, NodeFactories.SET_MODIFIER);
@@ -942,11 +946,11 @@ public abstract class FileIo {
             // The icon colour is supplied through ColorSchemeKey.LOCAL, so the content draws with
             // it.
             ImageProvider.provide(ColorSchemeKey.LOCAL.provides(new ColorValue(iconColor)), textSpec, composer, dirty >> 12 & 0x70 | 8);
-            composer.endGroup(true);
+            composer.endNode();
         }
-        ScopeRef scopeRefT = composer.endRestartGroup();
+        ScopeUpdateScope scopeRefT = composer.endRestartGroup();
         if (scopeRefT != null) {
-            scopeRefT.block = new OutlinedButtonBlock(onClick, currentModifier, enabled, currentColors, textSpec, flags, bits);
+            scopeRefT.updateScope(new OutlinedButtonBlock(onClick, currentModifier, enabled, currentColors, textSpec, flags, bits));
         }
     }
 
@@ -954,7 +958,7 @@ public abstract class FileIo {
      * List composable with these defaults: a remembered list state, zero border insets, TOP
      * padding, a remembered bridge over the decay owner, and remembered overscroll.
      */
-    public static final void scrollColumn(ComposeModifier modifier, ButtonSpec sizes, EdgeColors border, ContentPadding contentPadding, TextStyleSpec labelTextStyle, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, UiComposer composer, int flags, int bits) {
+    public static final void scrollColumn(ComposeModifier modifier, ButtonSpec sizes, EdgeColors border, ContentPadding contentPadding, TextStyleSpec labelTextStyle, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
         composer.startRestartGroup(53695811);
         int base = (composer.changed(modifier) ? 4 : 2) | flags;
         int sizesBit;
@@ -1008,10 +1012,10 @@ public abstract class FileIo {
         Tonal interactionSource2;
         EdgeState interactionSource3;
         TextStyleSpec textStyle;
-        if (composer.shouldExecute(i2 & 1, (0x12492493 & i2) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & i2) != 306783378, i2 & 1)) {
             composer.startDefaults();
             int i3;
-            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((bits & 2) != 0) {
                     i2 &= ~0x70;
@@ -1038,7 +1042,7 @@ public abstract class FileIo {
                 boolean invalid$iv = composer.changed(ownerRefA);
                 Object value$iv = composer.rememberedValue();
                 // The bridge is rebuilt only when the decay owner changes.
-                if (invalid$iv || value$iv == ComposerEmpty.EMPTY) {
+                if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
                     value$iv = new ResultBridge(ownerRefA);
                     composer.updateRememberedValue(value$iv);
                 }
@@ -1059,9 +1063,9 @@ public abstract class FileIo {
             textStyle = labelTextStyle;
             interactionSource2 = tonal;
         }
-        ScopeRef scopeRefT = composer.endRestartGroup();
+        ScopeUpdateScope scopeRefT = composer.endRestartGroup();
         if (scopeRefT != null) {
-            scopeRefT.block = new TonalButtonBlock(modifier, spec, colorsA, paddingValues, textStyle, interactionSource2, enabled, interactionSource3, content, flags, bits, 1);
+            scopeRefT.updateScope(new TonalButtonBlock(modifier, spec, colorsA, paddingValues, textStyle, interactionSource2, enabled, interactionSource3, content, flags, bits, 1));
         }
     }
 
@@ -1069,7 +1073,7 @@ public abstract class FileIo {
      * Evaluates its own defaults and calls scrollRowImpl with bits 0, so every argument there
      * counts as supplied by the caller.
      */
-    public static final void scrollRow(ComposeModifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, Function1 content, UiComposer composer, int flags) {
+    public static final void scrollRow(ComposeModifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, Function1 content, Composer composer, int flags) {
         composer.startRestartGroup(-1724297413);
         int iG = flags | (composer.changed(modifier) ? 4 : 2) | (composer.changed(sizes) ? 32 : 16) | 0x32d80
                 | (composer.changed(tonal) ? 1048576 : 524288) | 0xc00000
@@ -1077,10 +1081,10 @@ public abstract class FileIo {
         ShapeSpec currentShapeFamily;
         FractionValue currentCorner;
         EdgeColors currentBorder;
-        if (composer.shouldExecute(iG & 1, (0x2492493 & iG) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & iG) != 38347922, iG & 1)) {
             composer.startDefaults();
             int dirty;
-            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 dirty = iG & ~0xe000;
                 currentBorder = border;
@@ -1105,9 +1109,9 @@ public abstract class FileIo {
             currentShapeFamily = shapeFamily;
             currentCorner = corner;
         }
-        ScopeRef scopeRefT = composer.endRestartGroup();
+        ScopeUpdateScope scopeRefT = composer.endRestartGroup();
         if (scopeRefT != null) {
-            scopeRefT.block = new FilledTonalBlock(modifier, sizes, currentBorder, currentShapeFamily, currentCorner, tonal, enabled, content, flags);
+            scopeRefT.updateScope(new FilledTonalBlock(modifier, sizes, currentBorder, currentShapeFamily, currentCorner, tonal, enabled, content, flags));
         }
     }
 
@@ -1115,7 +1119,7 @@ public abstract class FileIo {
      * Same convention as scrollColumn. Set bits pick the root modifier, ROW_ALIGNMENT, a
      * remembered bridge, enabled true and remembered overscroll.
      */
-    public static final void scrollRowImpl(ComposeModifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, UiComposer composer, int flags, int bits) {
+    public static final void scrollRowImpl(ComposeModifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
         composer.startRestartGroup(-1884325601);
         int modifierDefault = bits & 1;
         int iG;
@@ -1139,7 +1143,7 @@ public abstract class FileIo {
         if ((bits & 8) != 0) {
             iG |= 0xc00;
         } else if ((flags & 0xc00) == 0) {
-            iG |= composer.changedBoolean(false) ? 2048 : 1024;
+            iG |= composer.changed(false) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             iG |= composer.changed(shapeFamily) ? 16384 : 8192;
@@ -1177,7 +1181,7 @@ public abstract class FileIo {
         if (enabledDefault != 0) {
             iG |= 0xc00000;
         } else if ((0xc00000 & flags) == 0) {
-            iG |= composer.changedBoolean(enabled) ? 8388608 : 4194304;
+            iG |= composer.changed(enabled) ? 8388608 : 4194304;
         }
         EdgeState edgeStateA;
         if ((0x6000000 & flags) == 0) {
@@ -1200,9 +1204,9 @@ public abstract class FileIo {
         if ((flags & 0x30000000) == 0) {
             iG |= composer.changedInstance(content) ? 536870912 : 268435456;
         }
-        if (composer.shouldExecute(iG & 1, (iG & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute((iG & 0x12492493) != 306783378, iG & 1)) {
             composer.startDefaults();
-            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((bits & 0x40) != 0) {
                     iG &= ~0x380000;
@@ -1221,7 +1225,7 @@ public abstract class FileIo {
                     OwnerRef ownerRefA = Decays.rememberDecay(composer);
                     boolean invalid$iv = composer.changed(ownerRefA);
                     Object value$iv = composer.rememberedValue();
-                    if (invalid$iv || value$iv == ComposerEmpty.EMPTY) {
+                    if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
                         value$iv = new ResultBridge(ownerRefA);
                         composer.updateRememberedValue(value$iv);
                     }
@@ -1245,9 +1249,9 @@ public abstract class FileIo {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRef scopeRefT = composer.endRestartGroup();
+        ScopeUpdateScope scopeRefT = composer.endRestartGroup();
         if (scopeRefT != null) {
-            scopeRefT.block = new TonalButtonBlock(currentModifier, sizes, border, shapeFamily, currentCorner, currentTonal, enabled, edgeStateA, content, flags, bits, 2);
+            scopeRefT.updateScope(new TonalButtonBlock(currentModifier, sizes, border, shapeFamily, currentCorner, currentTonal, enabled, edgeStateA, content, flags, bits, 2));
         }
     }
 

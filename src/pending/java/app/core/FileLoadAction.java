@@ -3,29 +3,32 @@ package app.core;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class FileLoadAction implements ActionHandler {
-    public final ValueState img;
-    public final CoroutineScopeLike freeform;
-    public final ValueState 填空;
-    public final ValueState index;
-    public final ValueState content;
-    public final ValueState freeformState;
-    public final ValueState 选词;
-    public final ValueState 句;
-    public final ValueState fillText;
-    public final ValueState launcher;
-    public final ValueState freeformMemo;
-    public final ValueState selectionState;
-    public final ValueState textParser;
+    public final MutableState img;
+    public final CoroutineScope freeform;
+    public final MutableState 填空;
+    public final MutableState index;
+    public final MutableState content;
+    public final MutableState freeformState;
+    public final MutableState 选词;
+    public final MutableState 句;
+    public final MutableState fillText;
+    public final MutableState launcher;
+    public final MutableState freeformMemo;
+    public final MutableState selectionState;
+    public final MutableState textParser;
     public final ReentrantLock readLock;
     public final Set pendingTexts;
 
-    public FileLoadAction(ValueState img, CoroutineScopeLike freeform, ValueState 填空,
-                          ValueState index, ValueState content, ValueState freeformState, ValueState 选词,
-                          ValueState 句, ValueState fillText, ValueState launcher,
-                          ValueState freeformMemo, ValueState selectionState,
-                          ValueState textParser, ReentrantLock readLock, Set pendingTexts) {
+    public FileLoadAction(MutableState img, CoroutineScope freeform, MutableState 填空,
+                          MutableState index, MutableState content, MutableState freeformState, MutableState 选词,
+                          MutableState 句, MutableState fillText, MutableState launcher,
+                          MutableState freeformMemo, MutableState selectionState,
+                          MutableState textParser, ReentrantLock readLock, Set pendingTexts) {
         AppContext a = AppContext.instance;
         this.img = img;
         this.freeform = freeform;
@@ -79,6 +82,6 @@ public final class FileLoadAction implements ActionHandler {
         );
 
         FileLoader.pickDocument(supported, extra);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,16 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Tap handler that starts loading questions from a file path into the current book. The result is
  * always Unit.
  */
 public final class FileLoadHandler implements Function1 {
-    public final CoroutineScopeLike scope;
+    public final CoroutineScope scope;
     public final MutableState loadingFlag;
     public final ReentrantLock fileLock;
     public final MutableState pageState;
@@ -29,7 +32,7 @@ public final class FileLoadHandler implements Function1 {
      * The parameters do not follow the field order. The first state is the page, the second the
      * error flag and the third the loading flag, so callers must pass them in this order.
      */
-    public FileLoadHandler(CoroutineScopeLike coroutineScopeLike, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, ReentrantLock reentrantLock, Set set) {
+    public FileLoadHandler(CoroutineScope coroutineScopeLike, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, ReentrantLock reentrantLock, Set set) {
         this.scope = coroutineScopeLike;
         this.loadingFlag = mutableState3;
         this.fileLock = reentrantLock;

@@ -3,31 +3,34 @@ package app.core;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilePath {
     public final String path;
 
     public FilePath(String str) {
-        Intrinsics.checkParameter("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         this.path = str;
     }
 
     public FilePath(FilePath filePath, String str) {
         // this() must come first, so the path is joined before parent and child are checked.
         this(FileUtils.joinPath(filePath.path, str));
-        Intrinsics.checkParameter("parent", filePath);
-        Intrinsics.checkParameter("child", str);
+        Intrinsics.checkNotNullParameter(filePath, "parent");
+        Intrinsics.checkNotNullParameter(str, "child");
     }
 
     public final void delete() {
         String str = this.path;
-        Intrinsics.checkParameter("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         ErrorPanel.deletePath(str);
     }
 
     public final boolean exists() {
         String str = this.path;
-        Intrinsics.checkParameter("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         return new File(str).exists();
     }
 
@@ -41,13 +44,13 @@ public final class FilePath {
 
     public final boolean isDirectory() {
         String str = this.path;
-        Intrinsics.checkParameter("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         return new File(str).isDirectory();
     }
 
     public final long length() {
         String str = this.path;
-        Intrinsics.checkParameter("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         Object result;
         // Any throwable from File.length turns into 0, so 0 covers an empty file, a missing file
         // and a failed read alike.
@@ -57,12 +60,12 @@ public final class FilePath {
             result = StudyScreenKt.createFailure(th);
         }
         Long fallback = 0L;
-        return ((Number) (result instanceof ResultFailure ? fallback : result)).longValue();
+        return ((Number) (result instanceof Failure ? fallback : result)).longValue();
     }
 
     public final ArrayList listFiles() {
         String str = this.path;
-        Intrinsics.checkParameter("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         // File.list() returns null when the path is not a listable directory, and that case gives
         // an empty list instead of an error.
         String[] list = new File(str).list();
@@ -84,7 +87,7 @@ public final class FilePath {
 
     public final boolean ensureDirectory() {
         String str = this.path;
-        Intrinsics.checkParameter("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         File file = new File(str);
         // True if a directory now exists. An existing plain file at the path gives false, and
         // nothing is created.
@@ -93,7 +96,7 @@ public final class FilePath {
 
     public final byte[] readBytes() {
         String str = this.path;
-        Intrinsics.checkParameter("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         Object result;
         try {
             result = AppUtils2.readFileBytes(new File(str));
@@ -102,13 +105,13 @@ public final class FilePath {
         }
         // A failed read gives an empty array, so callers cannot tell an empty file from a failure.
         byte[] empty = new byte[0];
-        return (byte[]) (result instanceof ResultFailure ? empty : result);
+        return (byte[]) (result instanceof Failure ? empty : result);
     }
 
     public final void writeBytes(byte[] bArr) {
-        Intrinsics.checkParameter("bytes", bArr);
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
         String str = this.path;
-        Intrinsics.checkParameter("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         File file = new File(str);
         File parentFile = file.getParentFile();
         // Parent directories are created first. The mkdirs result is ignored, so any failure

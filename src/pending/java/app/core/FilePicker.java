@@ -20,8 +20,8 @@ import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.h23;
-import app.core.sg1;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FilePicker {
     /**
@@ -53,9 +53,9 @@ public abstract class FilePicker {
     }
 
     public static final void launchCamera(Function1 onResult, Application appContext) {
-        XuexiApplication globalContext = AppHolder.a;
+        XuexiApplication globalContext = AppHolder.application;
         // When AppHolder.b is null, onResult receives null and no camera intent is sent.
-        if (AppHolder.b == null) {
+        if (AppHolder.activity == null) {
             onResult.invoke(null);
             return;
         }
@@ -104,11 +104,11 @@ public abstract class FilePicker {
             // A failed query becomes an error result and is then treated as no name.
             displayName = StudyScreenKt.toErrorResult(th);
         }
-        String str = (String) (displayName instanceof h23 ? null : displayName);
+        String str = (String) (displayName instanceof Failure ? null : displayName);
         String extension;
         if (str != null) {
             extension = StringUtils.I0(str, '.', "").toLowerCase(Locale.ROOT);
-            sg1.r("toLowerCase(...)", extension);
+            Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
             // A blank extension or one longer than 8 characters is discarded.
             if (StringUtils.w0(extension) || extension.length() > 8) {
                 extension = null;
@@ -123,7 +123,7 @@ public abstract class FilePicker {
             String mimeType;
             if (type != null) {
                 mimeType = type.toLowerCase(Locale.ROOT);
-                sg1.r("toLowerCase(...)", mimeType);
+                Intrinsics.checkNotNullExpressionValue(mimeType, "toLowerCase(...)");
             } else {
                 mimeType = null;
             }
@@ -167,7 +167,7 @@ public abstract class FilePicker {
         } catch (Throwable th) {
             result = StudyScreenKt.toErrorResult(th);
         }
-        return (String) (!(result instanceof h23) ? result : null);
+        return (String) (!(result instanceof Failure) ? result : null);
     }
 
     public static final void pickDocument(List mimeTypes, Function1 onResult) {

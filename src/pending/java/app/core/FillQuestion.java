@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FillQuestion {
     public final String question;
@@ -13,8 +13,8 @@ public final class FillQuestion {
      * different order than the declarations.
      */
     public FillQuestion(final int sourceKp, final String question, final String answer, final String explanation) {
-        sg1.s("question", question);
-        sg1.s("answer", answer);
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(answer, "answer");
         this.question = question;
         this.answer = answer;
         this.explanation = explanation;
@@ -30,7 +30,7 @@ public final class FillQuestion {
             return false;
         }
         final FillQuestion other = (FillQuestion)o;
-        return sg1.k(this.question, other.question) && sg1.k(this.answer, other.answer) && sg1.k(this.explanation, other.explanation) && this.sourceKp == other.sourceKp;
+        return Intrinsics.areEqual(this.question, other.question) && Intrinsics.areEqual(this.answer, other.answer) && Intrinsics.areEqual(this.explanation, other.explanation) && this.sourceKp == other.sourceKp;
     }
 
     @Override

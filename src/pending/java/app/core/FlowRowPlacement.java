@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Places measured items row by row. $crossAxisSizes must hold at least one entry per row, indexed
  * by row.
  */
-public final class FlowRowPlacement extends AbstractLambda implements Function1 {
+public final class FlowRowPlacement extends Lambda implements Function1 {
     public final ArrayList $crossAxisSizes;
     public final MeasureContext $density;
     public final float $mainAxisSpacing;
@@ -55,6 +57,6 @@ public final class FlowRowPlacement extends AbstractLambda implements Function1 
                 PlaceScope.place(placementScope, (MeasuredItem) list.get(i4), iArr2[i4], ((Number) this.$crossAxisSizes.get(i)).intValue());
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeLike
 
 /**
  * The id picks one of three behaviours: 0 turns key events into focus moves, 1 runs an action on

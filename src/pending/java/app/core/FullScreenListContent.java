@@ -5,13 +5,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import app.core.a72;
+import androidx.compose.runtime.MutableState;
 import app.core.i60;
-import app.core.p70;
-import app.core.pa4;
-import app.core.ry3;
+import androidx.compose.runtime.Composer;
 import app.core.sg1;
-import app.core.u21;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row body for a full-screen overlay. It renders one keyword-highlighted row per item and wraps
@@ -21,12 +22,12 @@ public final class FullScreenListContent implements Function3 {
     public final List items;
     public final List titles;
     public final Function1 onSelect;
-    public final u21 selectedKey;
-    public final a72 selectedIndex;
-    public final a72 expandedState;
-    public final a72 visibleState;
+    public final Function2 selectedKey;
+    public final MutableState selectedIndex;
+    public final MutableState expandedState;
+    public final MutableState visibleState;
 
-    public FullScreenListContent(final List items, final List titles, final Function1 onSelect, final u21 selectedKey, final a72 selectedIndex, final a72 expandedState, final a72 visibleState) {
+    public FullScreenListContent(final List items, final List titles, final Function1 onSelect, final Function2 selectedKey, final MutableState selectedIndex, final MutableState expandedState, final MutableState visibleState) {
         this.items = items;
         this.titles = titles;
         this.onSelect = onSelect;
@@ -39,17 +40,17 @@ public final class FullScreenListContent implements Function3 {
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         final OverlayScope overlayScope = (OverlayScope)o;
-        final p70 composer = (p70)o2;
+        final Composer composer = (Composer)o2;
         final int n = (int)o3;
-        sg1.s("$this$FullScreenListOverlay", overlayScope);
+        Intrinsics.checkNotNullParameter(overlayScope, "$this$FullScreenListOverlay");
         // When this check fails, nothing is emitted and the else branch calls composer.R instead.
-        if (composer.O(n & 0x1, (n & 0x11) != 0x10)) {
+        if (composer.shouldExecute((n & 0x11) != 0x10, n & 0x1)) {
             AppUtils3.listHeader(null, composer, 0);
             final EmptyModifier modifier = EmptyModifier.EMPTY;
             StudyScreenKt.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 14));
             final List list = this.items;
-            composer.S(1496531301, 0, list, null);
-            composer.W(1496532872);
+            composer.startMovableGroup(1496531301, list);
+            composer.startReplaceGroup(1496532872);
             final Iterator iterator = list.iterator();
             // n2 is the zero-based row index. It can only go negative through int overflow after
             // more than Integer.MAX_VALUE items.
@@ -58,36 +59,36 @@ public final class FullScreenListContent implements Function3 {
                 final Object next = iterator.next();
                 final int n3 = n2 + 1;
                 if (n2 < 0) {
-                    pa4.l0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Each item is cast to String, so a non-String element throws ClassCastException.
                 final StyledText highlightKeywords = AppUtils3.highlightKeywords((String)next, this.titles, composer, 0);
                 final i60 q = sg1.Q(1884047742, new IndexedRowContent(n2, 1, highlightKeywords), composer);
                 final Function1 onSelect = this.onSelect;
-                final u21 selectedKey = this.selectedKey;
+                final Function2 selectedKey = this.selectedKey;
                 // With neither callback nor key, the row is drawn plain without a popup sheet.
                 if (onSelect == null && selectedKey == null) {
-                    composer.W(671386905);
+                    composer.startReplaceGroup(671386905);
                     q.d(composer, 6);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 else {
-                    composer.W(671468125);
+                    composer.startReplaceGroup(671468125);
                     // Both onSelect and selectedKey are needed to double the sheet size. For
                     // example, a CoverSize of 40 gives 80.
                     final boolean b = onSelect != null && selectedKey != null;
-                    final a72 selectedIndex = this.selectedIndex;
+                    final MutableState selectedIndex = this.selectedIndex;
                     final Integer n6 = (Integer)selectedIndex.getValue();
                     // A null stored index means no row is selected.
                     final boolean b2 = n6 != null && n6 == n2;
-                    final boolean e = composer.e(n2);
-                    Object value = composer.L();
+                    final boolean e = composer.changed(n2);
+                    Object value = composer.rememberedValue();
                     // The select action is rebuilt when composer.e(n2) is true or the remembered
                     // slot holds ComposerEmpty.EMPTY. Otherwise the stored instance is reused.
-                    if (e || value == ComposerEmpty.EMPTY) {
+                    if (e || value == Composer.Companion.getEmpty()) {
                         value = new SelectIndexAction(n2, 1, selectedIndex);
-                        composer.g0(value);
+                        composer.updateRememberedValue(value);
                     }
                     final Function1 function1 = (Function1)value;
                     final float coverSize = BookScreensKt.CoverSize;
@@ -97,26 +98,26 @@ public final class FullScreenListContent implements Function3 {
                     }
                     final ListRowActions rowActions = new ListRowActions(selectedKey, n2, onSelect, this.expandedState, this.visibleState);
                     BookScreensKt.PopupSheet(b2, function1, n7, sg1.Q(-222231741, rowActions, composer), sg1.Q(1867093188, new SlotContent(q), composer), composer, 27648, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 // The 10-unit spacing item is added for every row except the one whose index
                 // equals pa4.H(list).
-                if (n2 != pa4.H(list)) {
-                    composer.W(672523861);
+                if (n2 != CollectionsKt.getLastIndex(list)) {
+                    composer.startReplaceGroup(672523861);
                     MiscUtils.applyBoolean(modifier, 10, composer, false);
                 }
                 else {
-                    composer.W(624795238);
-                    composer.p(false);
+                    composer.startReplaceGroup(624795238);
+                    composer.endReplaceGroup();
                 }
                 n2 = n3;
             }
-            composer.p(false);
-            composer.p(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         }
         else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 }

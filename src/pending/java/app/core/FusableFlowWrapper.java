@@ -1,7 +1,8 @@
 package app.core;
 
 import app.core.jc;
-import app.core.tc0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FusableFlowWrapper implements FusableFlow, SuspendTransform, FuseableOperator {
     public final FlowSource source;
@@ -27,9 +28,9 @@ public final class FusableFlowWrapper implements FusableFlow, SuspendTransform, 
     }
 
     @Override
-    public final Object transform(SuspendCallback suspendCallback, ContinuationCallback continuationCallback) {
+    public final Object transform(SuspendCallback suspendCallback, Continuation continuationCallback) {
         this.source.transform(suspendCallback, continuationCallback);
         // Always reports COROUTINE_SUSPENDED, whatever source.transform returned.
-        return tc0.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

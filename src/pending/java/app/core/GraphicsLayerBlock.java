@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind picks one of four blocks: 0 offsets horizontally, 1 and 2 apply the same entry transform,

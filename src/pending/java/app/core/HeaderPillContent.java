@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header pill content: a muted label followed by the point total drawn in the given color with
@@ -20,10 +23,10 @@ public final class HeaderPillContent implements Function3 {
         ButtonScope buttonScope = (ButtonScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
-        Intrinsics.checkNotNullParameter("$this$HeaderPill", buttonScope);
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$HeaderPill");
         // The body runs unless the changed flags report nothing new; otherwise the pill's group is
         // skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             LayoutScope typographyKey = LocalStringResources.typography;
             Typography typography = (Typography) composer.consume(typographyKey);
             TextStyle2 textStyle2 = typography.labelSmall;

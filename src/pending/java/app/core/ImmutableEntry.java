@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Map;
 
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behaviour. Kind 0 follows the Map.Entry contract; any other kind uses Object's
@@ -30,7 +30,7 @@ public class ImmutableEntry implements Map.Entry, EntryMarker {
                 }
                 // Kind 0 equals any Map.Entry with equal key and value, including entries of
                 // standard maps.
-                return entry != null && sg1.k(entry.getKey(), this.key) && sg1.k(entry.getValue(), getValue());
+                return entry != null && Intrinsics.areEqual(entry.getKey(), this.key) && Intrinsics.areEqual(entry.getValue(), getValue());
             default:
                 return super.equals(obj);
         }

@@ -6,13 +6,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body with three variants. 0 applies an import result for a book, 1 finishes
  * account deletion or shows its error, and 2 applies a login result. The four state holders are
  * shared; what each holds differs per variant.
  */
-public final class ImportOrLogoutTask extends ComposeLambda implements SuspendFunction2 {
+public final class ImportOrLogoutTask extends SuspendLambda implements Function2 {
     public final int classId;
     public final Object payload;
     public final MutableState $busy$delegate;
@@ -21,7 +28,7 @@ public final class ImportOrLogoutTask extends ComposeLambda implements SuspendFu
     public final MutableState $message$delegate;
     public Object subject;
 
-    public ImportOrLogoutTask(String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ContinuationCallback continuationCallback) {
+    public ImportOrLogoutTask(String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.classId = 1;
         this.payload = str;
@@ -35,7 +42,7 @@ public final class ImportOrLogoutTask extends ComposeLambda implements SuspendFu
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ContinuationCallback continuationCallback = (ContinuationCallback) obj2;
+        Continuation continuationCallback = (Continuation) obj2;
         switch (i) {
             // All three branches are identical: build a fresh task, then run it once with Unit.
             case 0: {
@@ -60,7 +67,7 @@ public final class ImportOrLogoutTask extends ComposeLambda implements SuspendFu
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         int i = this.classId;
         Object payload = this.payload;
         switch (i) {
@@ -205,7 +212,7 @@ public final class ImportOrLogoutTask extends ComposeLambda implements SuspendFu
         }
     }
 
-    public ImportOrLogoutTask(BookItem bookItem, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ContinuationCallback continuationCallback) {
+    public ImportOrLogoutTask(BookItem bookItem, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.classId = 0;
         this.subject = bookItem;
@@ -216,7 +223,7 @@ public final class ImportOrLogoutTask extends ComposeLambda implements SuspendFu
         this.$message$delegate = mutableState4;
     }
 
-    public ImportOrLogoutTask(LoginResult loginResult, Function1 function1, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ContinuationCallback continuationCallback) {
+    public ImportOrLogoutTask(LoginResult loginResult, Function1 function1, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.classId = 2;
         this.subject = loginResult;

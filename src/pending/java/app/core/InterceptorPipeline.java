@@ -5,6 +5,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * interceptors holds, in phase order, either a bare PhaseKey (no interceptors added yet) or a

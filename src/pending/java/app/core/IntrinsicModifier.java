@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 // Context element whose getFraction() is 0 for kind 0 and 1 otherwise.
 public final class IntrinsicModifier implements c52 {
@@ -35,7 +37,7 @@ public final class IntrinsicModifier implements c52 {
     }
 
     @Override
-    public final Object foldWith(Object obj, SuspendFunction2 suspendFunction2) {
+    public final Object foldWith(Object obj, Function2 suspendFunction2) {
         // The accumulator comes first and this element second when the function is called.
         switch (this.kind) {
             case 0:

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.coroutines.CoroutineContext;
 
 public final class IoDispatcher2 extends DispatcherBase {
     public static final IoDispatcher2 INSTANCE = new IoDispatcher2();

@@ -1,6 +1,7 @@
 package app.core;
+import kotlin.jvm.internal.Lambda;
 
-public final class IsFiniteCheck extends AbstractLambda implements ActionHandler {
+public final class IsFiniteCheck extends Lambda implements ActionHandler {
     public final int kind;
     public final PackedValueSource source;
 

@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonPoolConfig {
     public static final int poolSize;
@@ -9,7 +11,7 @@ public abstract class JsonPoolConfig {
         Object result;
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            Intrinsics.r("getProperty(...)", property);
+            Intrinsics.checkNotNullExpressionValue(property, "getProperty(...)");
             result = ByteUtils.toIntOrNull(property);
         } catch (Throwable th) {
             result = StudyScreenKt.toErrorResult(th);

@@ -2,12 +2,14 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable factory that takes a modifier, a composer and flags. It returns a key-event modifier
  * that routes events to a KeyInputHandler's process method.
  */
-public final class KeyEventModifierFactory extends AbstractLambda implements Function3 {
+public final class KeyEventModifierFactory extends Lambda implements Function3 {
     public final FocusStateHolder focusState;
     public final TextSelectionState dispatcher;
     public final BookSettings keyMapper;
@@ -43,7 +45,7 @@ public final class KeyEventModifierFactory extends AbstractLambda implements Fun
         // The three rememberedValue reads must keep this order, or they would pick up each other's
         // slots.
         Object storedState = composer.rememberedValue();
-        SharedHelper empty = ComposerEmpty.empty;
+        Object empty = Composer.Companion.getEmpty();
         if (storedState == empty) {
             storedState = new KeyInputState();
             composer.updateRememberedValue(storedState);

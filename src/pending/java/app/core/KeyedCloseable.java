@@ -1,10 +1,11 @@
 package app.core;
 
 import java.io.Closeable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KeyedCloseable extends ContextElement implements Closeable, AutoCloseable {
     static {
         // Runs once at class initialisation, before any subclass is constructed.
-        sg1.s("baseKey", ContextElement.KEY);
+        Intrinsics.checkNotNullParameter(ContextElement.KEY, "baseKey");
     }
 }

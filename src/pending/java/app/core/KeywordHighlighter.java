@@ -6,32 +6,30 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.a72;
+import androidx.compose.runtime.MutableState;
 import app.core.ac;
 import app.core.fv;
-import app.core.gj3;
-import app.core.h70;
 import app.core.hj3;
 import app.core.i60;
 import app.core.kk1;
-import app.core.p70;
-import app.core.q21;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.core.q8;
-import app.core.r84;
-import app.core.ry3;
-import app.core.sg1;
-import app.core.tf1;
-import app.core.u21;
-import app.core.u30;
-import app.core.uf1;
-import app.core.v30;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda class for three call sites; the constructor used fixes mode, which picks the branch
  * in d and how the untyped fields are cast.
  */
 public final class KeywordHighlighter
-        implements u21 {
+        implements Function2 {
     public final String key_kp, key_col;
     public final Object field_ln, field_pk, getter, helper;
     public final int mode;
@@ -39,7 +37,7 @@ public final class KeywordHighlighter
      * Mode 2: ln holds the lines and pk the candidate keywords; pos and zfn are holders
      * incremented after saving.
      */
-    public KeywordHighlighter(List ln, List pk, String kp, String col, a72 pos, a72 zfn) {
+    public KeywordHighlighter(List ln, List pk, String kp, String col, MutableState pos, MutableState zfn) {
         this.mode = 2;
         AppContext context = AppContext.instance;
         this.field_ln = ln;
@@ -53,7 +51,7 @@ public final class KeywordHighlighter
      * Mode 0: field_ln holds the question and field_pk the third holder; the casts in d rely on
      * this layout.
      */
-    public KeywordHighlighter(String kp, String col, QuestionItem q, a72 pos, a72 zfn, a72 rc) {
+    public KeywordHighlighter(String kp, String col, QuestionItem q, MutableState pos, MutableState zfn, MutableState rc) {
         this.mode = 0;
         AppContext context = AppContext.instance;
         this.field_ln = q;
@@ -66,7 +64,7 @@ public final class KeywordHighlighter
     /**
      * Mode 1: blank is ignored; the fields are passed through unchanged to StatusLabel.
      */
-    public KeywordHighlighter(String kp, String col, q21 o, u21 cbS, u21 cbE, i60 cbA, int blank) {
+    public KeywordHighlighter(String kp, String col, Function0 o, Function2 cbS, Function2 cbE, i60 cbA, int blank) {
         this.mode = 1;
         this.key_kp = kp;
         this.key_col = col;
@@ -77,19 +75,19 @@ public final class KeywordHighlighter
     }
 
     @Override
-    public final Object d(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (this.mode) {
             case 2: {
                 // Brackets the picked keywords in the selected line and stores the updated keywords and lines
                 List ln = (List) this.field_ln;
                 Iterable seqKws = (List) this.field_pk;
                 AppContext obj = AppContext.instance;
-                a72 mstrom = (a72) this.getter;
-                a72 counter = (a72) this.helper;
+                MutableState mstrom = (MutableState) this.getter;
+                MutableState counter = (MutableState) this.helper;
                 // first is the index of the selected line, second the keywords picked for it.
                 int old = (Integer) first;
                 List list1 = (List) second;
-                sg1.s("picked", list1);
+                Intrinsics.checkNotNullParameter(list1, "picked");
                 // An index outside the lines does nothing: nothing is saved and neither holder
                 // changes.
                 if (old >= 0 && old < ln.size()) {
@@ -104,7 +102,7 @@ public final class KeywordHighlighter
                         i++;
                     }
 
-                    ArrayList key_accent = new ArrayList(v30.n0(newList, 10));
+                    ArrayList key_accent = new ArrayList(CollectionsKt.collectionSizeOrDefault(newList, 10));
                     for (Object rkw : newList) {
                         key_accent.add(hj3.Q((String) rkw));
                     }
@@ -116,7 +114,7 @@ public final class KeywordHighlighter
                         if (!key_accent.isEmpty()) {
                             Iterator match = key_accent.iterator();
                             while (match.hasNext()) {
-                                if (gj3.n0((String) match.next(), kw, false)) {
+                                if (StringsKt.contains((String) match.next(), kw, false)) {
                                     matches.add(regKw);
                                     break;
                                 }
@@ -125,8 +123,8 @@ public final class KeywordHighlighter
                     }
                     // The saved keyword list combines the keywords kept by other lines with the
                     // newly picked ones.
-                    List<String> allHls = u30.t0(u30.J0(matches, list1));
-                    ArrayList h2 = new ArrayList(v30.n0(ln, 10));
+                    List<String> allHls = CollectionsKt.distinct(CollectionsKt.plus(matches, list1));
+                    ArrayList h2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(ln, 10));
                     int i2 = 0;
                     for (Object regKw : ln) {
                         int index = i2 + 1;
@@ -144,7 +142,7 @@ public final class KeywordHighlighter
                                 Iterator userHl = list1.iterator();
                                 while (userHl.hasNext()) {
                                     Object picked = userHl.next();
-                                    if (!gj3.w0((String) picked)) {
+                                    if (!StringsKt.isBlank((String) picked)) {
                                         dedup.add(picked);
                                     }
                                 }
@@ -155,7 +153,7 @@ public final class KeywordHighlighter
                                         dedup2.add(regKw2);
                                     }
                                 }
-                                List dedupList = u30.O0(dedup2, new Comparators(23));
+                                List dedupList = CollectionsKt.sortedWith(dedup2, new Comparators(23));
                                 if (!dedupList.isEmpty()) {
                                     // One flag per character of the line; a set flag means the
                                     // character lies inside a highlighted span.
@@ -167,15 +165,15 @@ public final class KeywordHighlighter
                                         // Finds every occurrence of each keyword, resuming after
                                         // the end of the previous match, so matches of one keyword
                                         // never overlap.
-                                        int paStart = gj3.u0(src, kw, 0, false, 6);
+                                        int paStart = StringsKt.indexOf(src, kw, 0, false);
                                         while (paStart >= 0) {
                                             int paEnd = kw.length() + paStart;
-                                            tf1 r = r84.a0(paStart, paEnd);
+                                            IntRange r = RangesKt.until(paStart, paEnd);
                                             // a match is marked unless all of its characters are already marked
                                             if (!(r instanceof Collection) || !((Collection) r).isEmpty()) {
-                                                uf1 it = r.iterator();
+                                                IntIterator it = r.iterator();
                                                 boolean free = false;
-                                                while (!free && it.c) {
+                                                while (!free && it.hasNext()) {
                                                     if (!ln2[it.nextInt()]) {
                                                         free = true;
                                                     }
@@ -187,7 +185,7 @@ public final class KeywordHighlighter
                                                     for (int aa = paStart; aa < paEnd; aa++) ln2[aa] = true;
                                                 }
                                             }
-                                            paStart = gj3.u0(src, kw, kw.length() + paStart, false, 4);
+                                            paStart = StringsKt.indexOf(src, kw, kw.length() + paStart, false);
                                         }
                                     }
                                     // Each maximal run of marked characters is wrapped once in the
@@ -252,15 +250,15 @@ public final class KeywordHighlighter
                     q8.W(str3);
 
                 }
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String akp = this.key_kp, acol = this.key_col;
-                q21 action = (q21) this.field_ln;
-                u21 asusp = (u21) this.getter;
-                u21 auid = (u21) this.helper;
+                Function0 action = (Function0) this.field_ln;
+                Function2 asusp = (Function2) this.getter;
+                Function2 auid = (Function2) this.helper;
                 i60 arank = (i60) this.field_pk;
-                p70 s = (p70) first;
+                Composer s = (Composer) first;
                 Integer $changed2 = (Integer) second;
                 $changed2.intValue();
                 // The incoming changed value is unused; a fixed mask from ac.Y is passed on.
@@ -271,39 +269,39 @@ public final class KeywordHighlighter
             case 0: {
                 AppContext obj = AppContext.instance;
                 QuestionItem o = (QuestionItem) this.field_ln;
-                a72 pos = (a72) this.getter;
-                a72 zfn = (a72) this.helper;
-                a72 rc = (a72) this.field_pk;
-                p70 s = (p70) first;
+                MutableState pos = (MutableState) this.getter;
+                MutableState zfn = (MutableState) this.helper;
+                MutableState rc = (MutableState) this.field_pk;
+                Composer s = (Composer) first;
                 int $changed = ((Integer) second).intValue();
                 int $dirty = $changed & 1;
                 // The body runs only when the changed bits require it; otherwise s.R() skips the
                 // group.
-                if (s.O($dirty, ($changed & 3) != 2)) {
+                if (s.shouldExecute(($changed & 3) != 2, $dirty)) {
                     Object cfg = obj;
                     // The cached action is rebuilt when the context, question, kp or col changes,
                     // or on the first pass when the slot still holds h70.a.
-                    boolean v2 = false | s.i(cfg);
-                    v2 |= s.i(o);
-                    boolean v3 = v2 | s.g(this.key_kp);
-                    v3 |= s.g(this.key_col);
-                    Object rem = s.L();
-                    if (v3 || rem == h70.a) {
+                    boolean v2 = false | s.changedInstance(cfg);
+                    v2 |= s.changedInstance(o);
+                    boolean v3 = v2 | s.changed(this.key_kp);
+                    v3 |= s.changed(this.key_col);
+                    Object rem = s.rememberedValue();
+                    if (v3 || rem == Composer.Companion.getEmpty()) {
                         rem = new QuestionButtonAction(this.key_kp, this.key_col, o, pos, zfn, rc);
 
-                        s.g0(rem);
+                        s.updateRememberedValue(rem);
                     }
-                    q21 onSave = (q21) rem;
+                    Function0 onSave = (Function0) rem;
 
                     boolean v7 = false;
                     kk1.y0(onSave, null, v7, null, null, null, ac.j, s, 805306368, 510);
                 } else {
-                    s.R();
+                    s.skipToGroupEnd();
                 }
             }
 
         }
-        ry3 s = ry3.a;
+        Unit s = Unit.INSTANCE;
         return s;
     }
 }

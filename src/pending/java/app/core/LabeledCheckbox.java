@@ -1,6 +1,10 @@
 package app.core;
 
-public final class LabeledCheckbox implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LabeledCheckbox implements Function2 {
 
     public final String label;
 

@@ -1,6 +1,10 @@
 package app.core;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function3 serving several lambda shapes. kind picks the branch and what captured is cast to.
@@ -41,10 +45,10 @@ public final class LambdaAdapter implements Function3 {
                 ButtonScope buttonScope = (ButtonScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
-                Intrinsics.checkNotNullParameter("$this$OutlinedButton", buttonScope);
+                Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
                 // The content runs unless the change flags allow skipping. In that case the whole
                 // group is skipped.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     TextComposable.text(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     break;
                 } else {
@@ -65,8 +69,8 @@ public final class LambdaAdapter implements Function3 {
                 ScopeUnit scopeUnit = (ScopeUnit) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = ((Integer) obj3).intValue();
-                Intrinsics.checkNotNullParameter("$this$DatePickerDialog", scopeUnit);
-                if (composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
+                Intrinsics.checkNotNullParameter(scopeUnit, "$this$DatePickerDialog");
+                if (composer2.shouldExecute((iIntValue2 & 17) != 16, iIntValue2 & 1)) {
                     DatePickerKt.datePicker(datePickerState, null, null, null, null, false, null, composer2, 196608);
                     break;
                 } else {

@@ -7,12 +7,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback class serves several unrelated lambdas. kind picks the branch in invoke and fixes
  * how first and second are cast, so kind must match the objects passed in.
  */
-public final class LambdaWrapper implements SuspendFunction2 {
+public final class LambdaWrapper implements Function2 {
     public final int kind;
 
     public final Object first;
@@ -43,7 +48,7 @@ public final class LambdaWrapper implements SuspendFunction2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         final EmptyModifier modifier = EmptyModifier.EMPTY;
-        final EmptyMarker empty = ComposerEmpty.EMPTY;
+        final Object empty = Composer.Companion.getEmpty();
         final Unit unit = Unit.INSTANCE;
         switch (kind) {
 
@@ -52,55 +57,55 @@ public final class LambdaWrapper implements SuspendFunction2 {
                 MutableState inputState = (MutableState) this.second;
                 Composer composer = (Composer) arg1;
                 int flags = (Integer) arg2;
-                if (composer.O(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ColumnPolicy policy = ColumnPolicies.create(Arrangements.DEFAULT, Alignments.START, composer, 0);
-                    int key = composer.P;
-                    LocalsMap locals = composer.m();
+                    int key = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     ComposeModifier materialized = CoreUtils.materialize(composer, modifier);
                     NodeFactory.COMPANION.getClass();
                     NodeConstructor constructor = NodeOps.CONSTRUCTOR;
-                    composer.Z();
-                    if (composer.O) {
-                        composer.l(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
                     UiKit.set(policy, composer, NodeOps.SET_POLICY);
                     UiKit.set(locals, composer, NodeOps.SET_LOCALS);
                     KeySetter keySetter = NodeOps.SET_KEY;
-                    if (composer.O || !Equality.areEqual(composer.L(), key)) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), key)) {
                         ComposeHelpers.applyKey(key, composer, key, keySetter);
                     }
                     UiKit.set(materialized, composer, NodeOps.SET_MODIFIER);
                     String title = question.text;
                     LocalKey typographyKey = TypographyLocals.LOCAL;
-                    TextStyle2 titleStyle = ((TypeScale) composer.k(typographyKey)).titleStyle;
+                    TextStyle2 titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
                     LocalKey colorKey = ColorLocals.LOCAL;
-                    TextViews.text(title, null, ((Palette) composer.k(colorKey)).textColor, 0L, null, 0L, null, null, 0L, 2, false, 2, 0, titleStyle, composer, 0,
+                    TextViews.text(title, null, ((Palette) composer.consume(colorKey)).textColor, 0L, null, 0L, null, null, 0L, 2, false, 2, 0, titleStyle, composer, 0,
                             3120, 55290);
                     Widgets.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 10));
                     // The field shows whatever inputState holds at this point. Edits reach it only
                     // through the StateSetter below.
                     String value = (String) inputState.getValue();
-                    TextStyle2 bodyStyle = ((TypeScale) composer.k(typographyKey)).bodyStyle;
+                    TextStyle2 bodyStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
                     ComposeModifier fieldModifier = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
                     RoundedShape fieldShape = Corners.FIELD;
                     FieldColors defaults = FieldColors.INSTANCE;
-                    long accent = ((Palette) composer.k(colorKey)).accent;
-                    long outline = ((Palette) composer.k(colorKey)).outline;
-                    FieldColorSet colors = FieldColors.of(0L, 0L, ((Palette) composer.k(colorKey)).accent, accent, outline, 0L, composer, 2147477247);
-                    Object onValueChange = composer.L();
+                    long accent = ((Palette) composer.consume(colorKey)).accent;
+                    long outline = ((Palette) composer.consume(colorKey)).outline;
+                    FieldColorSet colors = FieldColors.of(0L, 0L, ((Palette) composer.consume(colorKey)).accent, accent, outline, 0L, composer, 2147477247);
+                    Object onValueChange = composer.rememberedValue();
                     // A new StateSetter is built only while composer.L() still returns the EMPTY
                     // marker. Otherwise the earlier object is passed on unchanged.
                     if (onValueChange == empty) {
                         onValueChange = new StateSetter(inputState, 0);
-                        composer.g0(onValueChange);
+                        composer.updateRememberedValue(onValueChange);
                     }
                     TextFields.outlined(value, (Function1) onValueChange, fieldModifier, false, bodyStyle, null, AppUiHelpers.FIELD_PLACEHOLDER, null, null, null, null, false, 10, 5,
                             fieldShape, colors, composer, 12583344, 905969664, 48, 1310552);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -110,18 +115,18 @@ public final class LambdaWrapper implements SuspendFunction2 {
                 MutableState editingBook = (MutableState) this.second;
                 Composer composer = (Composer) arg1;
                 int flags = (Integer) arg2;
-                if (composer.O(flags & 1, (flags & 3) != 2)) {
-                    boolean changed = composer.g(book);
-                    Object action = composer.L();
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    boolean changed = composer.changed(book);
+                    Object action = composer.rememberedValue();
                     // The BookAction is rebuilt when composer.g(book) is true or nothing but the
                     // EMPTY marker is held. Otherwise the stored action is reused.
                     if (changed || action == empty) {
                         action = new BookAction(book, editingBook, 2);
-                        composer.g0(action);
+                        composer.updateRememberedValue(action);
                     }
                     BookViews.render((Action) action, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -182,28 +187,28 @@ public final class LambdaWrapper implements SuspendFunction2 {
                 final Composer composer = (Composer) arg1;
                 final int flags = (Integer) arg2;
                 HorizontalAlignment start = Alignments.START;
-                if (composer.O(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ComposeModifier scrollModifier = UiParts.verticalScroll(modifier, UiParts.rememberScroll(composer), true);
                     ColumnPolicy policy = ColumnPolicies.create(Arrangements.DEFAULT, start, composer, 0);
-                    int key = composer.P;
-                    LocalsMap locals = composer.m();
+                    int key = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     ComposeModifier materialized = CoreUtils.materialize(composer, scrollModifier);
                     NodeFactory.COMPANION.getClass();
                     NodeConstructor constructor = NodeOps.CONSTRUCTOR;
-                    composer.Z();
-                    if (composer.O) {
-                        composer.l(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
                     UiKit.set(policy, composer, NodeOps.SET_POLICY);
                     UiKit.set(locals, composer, NodeOps.SET_LOCALS);
                     KeySetter keySetter = NodeOps.SET_KEY;
-                    if (composer.O || !Equality.areEqual(composer.L(), key)) {
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), key)) {
                         ComposeHelpers.applyKey(key, composer, key, keySetter);
                     }
                     UiKit.set(materialized, composer, NodeOps.SET_MODIFIER);
-                    composer.W(324220474);
+                    composer.startReplaceGroup(324220474);
                     int size = chapters.size();
                     int index = 0;
                     int position = 0;
@@ -221,36 +226,36 @@ public final class LambdaWrapper implements SuspendFunction2 {
                         RoundedShape cardShape = Corners.CARD;
                         ComposeModifier clipped = ClipKit.clip(androidx.compose.foundation.layout.c.e(modifier, 1.0F), cardShape);
                         LocalKey colorKey = ColorLocals.LOCAL;
-                        ComposeModifier withBackground = androidx.compose.foundation.a.b(clipped, ColorMath.withAlpha(0.7F, ((Palette) composer.k(colorKey)).surface), UiKit.RECTANGLE);
-                        ComposeModifier bordered = UiParts.border(1, ((Palette) composer.k(colorKey)).outline, withBackground, cardShape);
+                        ComposeModifier withBackground = androidx.compose.foundation.a.b(clipped, ColorMath.withAlpha(0.7F, ((Palette) composer.consume(colorKey)).surface), UiKit.RECTANGLE);
+                        ComposeModifier bordered = UiParts.border(1, ((Palette) composer.consume(colorKey)).outline, withBackground, cardShape);
                         // The single | makes both composer.g and composer.i run on every pass, not
                         // just the first.
-                        boolean changed = composer.g(onResumePractice) | composer.i(chapter);
-                        Object onClick = composer.L();
+                        boolean changed = composer.changed(onResumePractice) | composer.changedInstance(chapter);
+                        Object onClick = composer.rememberedValue();
                         // onClick is rebuilt when either check is true or only the EMPTY marker is
                         // held, so a changed chapter or callback gets a fresh PairAction.
                         if (changed || onClick == empty) {
                             onClick = new PairAction(onResumePractice, 8, chapter);
-                            composer.g0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ComposeModifier cardModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(bordered, false,
                                 null, (Action) onClick, 7), 12);
                         ColumnPolicy cardPolicy = ColumnPolicies.create(Arrangements.DEFAULT, start, composer, 0);
-                        int cardKey = composer.P;
-                        LocalsMap cardLocals = composer.m();
+                        int cardKey = composer.getCompoundKeyHash();
+                        CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier cardMaterialized = CoreUtils.materialize(composer, cardModifier);
                         NodeFactory.COMPANION.getClass();
                         NodeConstructor cardConstructor = NodeOps.CONSTRUCTOR;
-                        composer.Z();
-                        if (composer.O) {
-                            composer.l(cardConstructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(cardConstructor);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
                         UiKit.set(cardPolicy, composer, NodeOps.SET_POLICY);
                         UiKit.set(cardLocals, composer, NodeOps.SET_LOCALS);
                         KeySetter cardKeySetter = NodeOps.SET_KEY;
-                        if (composer.O || !Equality.areEqual(composer.L(), cardKey)) {
+                        if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), cardKey)) {
                             ComposeHelpers.applyKey(cardKey, composer, cardKey, cardKeySetter);
                         }
                         UiKit.set(cardMaterialized, composer, NodeOps.SET_MODIFIER);
@@ -289,31 +294,31 @@ public final class LambdaWrapper implements SuspendFunction2 {
                         String header = index == 0 ? Strings.concat(count, "\u6700\u8fd1\u4e00\u6b21 \u00b7 ", " \u9053")
                                 : Misc.formatDate(timestamp) + " " + Misc.formatTime(timestamp) + " \u00b7 " + count + " \u9053";
                         LocalKey typographyKey = TypographyLocals.LOCAL;
-                        TextStyle2 captionStyle = ((TypeScale) composer.k(typographyKey)).captionStyle;
+                        TextStyle2 captionStyle = ((TypeScale) composer.consume(typographyKey)).captionStyle;
                         TextWeight weight = TextWeight.EMPHASIS;
                         TextViews.text(header, null, Tints.SECONDARY, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 196992, 0, 65498);
                         Widgets.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 3));
                         if (preview == null) {
                             preview = "";
                         }
-                        TextStyle2 bodyStyle = ((TypeScale) composer.k(typographyKey)).bodyStyle;
+                        TextStyle2 bodyStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
                         TextViews.text(preview, null, ColorValues.SUBTLE, 0L, null, 0L, null, null, 0L, 0, false, 2, 0, bodyStyle, composer, 384, 3072,
                                 57338);
-                        composer.p(true);
+                        composer.endNode();
                         // a gap follows every card except the last one
                         if (index != Misc.lastIndex(chapters)) {
-                            composer.W(-1743498656);
+                            composer.startReplaceGroup(-1743498656);
                             ComposeHelpers.spacerAndEndGroup(modifier, 8, composer, false);
                         } else {
-                            composer.W(1740961418);
-                            composer.p(false);
+                            composer.startReplaceGroup(1740961418);
+                            composer.endReplaceGroup();
                         }
                         index = nextIndex;
                     }
-                    composer.p(false);
-                    composer.p(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -323,20 +328,20 @@ public final class LambdaWrapper implements SuspendFunction2 {
                 final Function1 onPlay = (Function1) this.second;
                 final Composer composer = (Composer) arg1;
                 final int flags = (Integer) arg2;
-                if (composer.O(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The | evaluates both checks, so a change to either id or onPlay rebuilds the
                     // PairAction.
-                    boolean changed = composer.g(id) | composer.g(onPlay);
-                    Object onClick = composer.L();
+                    boolean changed = composer.changed(id) | composer.changed(onPlay);
+                    Object onClick = composer.rememberedValue();
                     if (changed || onClick == empty) {
                         onClick = new PairAction(id, 10, onPlay);
-                        composer.g0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     // A null id is still captured in the PairAction. The third argument records
                     // whether an id is present.
                     Widgets.iconButton((Action) onClick, null, id != null, null, null, null, UiValues.PLAY_CONTENT, composer, 805306368, 506);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,9 +1,13 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reruns updateSelectionHandles with the captured arguments.
  */
-public final class LayoutUpdater extends ComposeLambda implements BinaryFunction {
+public final class LayoutUpdater extends Lambda implements BinaryFunction {
     public final ComposeModifier node;
     public final float scale;
     public final long time;

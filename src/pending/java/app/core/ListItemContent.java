@@ -6,6 +6,12 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one reorderable chapter row of a lazy list.
@@ -24,10 +30,10 @@ public final class ListItemContent implements ListItemRenderer {
     public final Function1 onClick;
     public final ConfigHolder2 lazyState;
     public final String title;
-    public final SuspendFunction2 callback;
+    public final Function2 callback;
     public final Function1 onLongClick;
 
-    public ListItemContent(String str, List list, Map map, Set set, Function1 function1, Function1 function12, Function1 function13, SuspendFunction2 suspendFunction2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, ConfigHolder2 configHolder2, boolean z, boolean z2) {
+    public ListItemContent(String str, List list, Map map, Set set, Function1 function1, Function1 function12, Function1 function13, Function2 suspendFunction2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, ConfigHolder2 configHolder2, boolean z, boolean z2) {
         this.items = list;
         this.keys = set;
         this.lazyState = configHolder2;
@@ -51,18 +57,18 @@ public final class ListItemContent implements ListItemRenderer {
         int iIntValue = ((Integer) obj2).intValue();
         Composer composer = (Composer) obj3;
         int iIntValue2 = ((Integer) obj4).intValue();
-        Intrinsics.checkNotNullParameter("$this$items", aVar);
+        Intrinsics.checkNotNullParameter(aVar, "$this$items");
         // Change bits are filled only when the caller left them unset. The scope uses the low pair
         // (4 changed, 2 unchanged) and the index the next pair (32 changed, 16 unchanged).
         if ((iIntValue2 & 6) == 0) {
             iIntValue2 |= composer.changed(aVar) ? 4 : 2;
         }
         if ((iIntValue2 & 48) == 0) {
-            iIntValue2 |= composer.changedInt(iIntValue) ? 32 : 16;
+            iIntValue2 |= composer.changed(iIntValue) ? 32 : 16;
         }
         // Skipping is possible only when both inputs are marked unchanged, which is 146 =
         // 128|16|2.
-        if (composer.shouldExecute(iIntValue2 & 1, (iIntValue2 & 147) != 146)) {
+        if (composer.shouldExecute((iIntValue2 & 147) != 146, iIntValue2 & 1)) {
             // The index addresses the ordered id list. An index out of range throws.
             String str = (String) ((List) this.itemsState.getValue()).get(iIntValue);
             List list = this.items;

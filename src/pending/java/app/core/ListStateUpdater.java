@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Tracks active press events (mode 0) or focus events (any other mode) and publishes into hasItems
@@ -21,7 +24,7 @@ public final class ListStateUpdater implements SuspendCallback {
     }
 
     @Override
-    public final Object execute(Object event, ContinuationCallback callback) {
+    public final Object execute(Object event, Continuation callback) {
         switch (mode) {
             case 0: {
                 ListEvent listEvent = (ListEvent) event;

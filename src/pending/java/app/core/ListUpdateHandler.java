@@ -3,6 +3,8 @@ package app.core;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Handles an edited list. It forwards the list to the owner at the stored index, then clears the
@@ -33,6 +35,6 @@ public final class ListUpdateHandler implements Function1 {
         }
         selectedState.setValue(null);
         expandedState.setValue(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

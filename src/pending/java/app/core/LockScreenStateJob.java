@@ -1,10 +1,18 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class runs four coroutine bodies. The state value 0 to 3 picks the body in invokeSuspend,
  * and the five MutableState fields receive different value types depending on the state.
  */
-public final class LockScreenStateJob extends ComposeLambda implements SuspendFunction2 {
+public final class LockScreenStateJob extends SuspendLambda implements Function2 {
     public final int state;
     public final MutableState lockEnabled;
     public final MutableState currentChapter;
@@ -12,7 +20,7 @@ public final class LockScreenStateJob extends ComposeLambda implements SuspendFu
     public final MutableState chapterTitle;
     public final MutableState message;
 
-    public LockScreenStateJob(MutableState lockEnabled, MutableState currentChapter, MutableState loading, MutableState chapterTitle, MutableState message, ContinuationCallback continuationCallback, int state) {
+    public LockScreenStateJob(MutableState lockEnabled, MutableState currentChapter, MutableState loading, MutableState chapterTitle, MutableState message, Continuation continuationCallback, int state) {
         super(2, continuationCallback);
         this.state = state;
         switch (state) {
@@ -40,7 +48,7 @@ public final class LockScreenStateJob extends ComposeLambda implements SuspendFu
     /**
      * Used for states 2 and 3. The marker only selects this overload and is not stored.
      */
-    public LockScreenStateJob(MutableState lockEnabled, MutableState currentChapter, MutableState loading, MutableState chapterTitle, MutableState message, ContinuationCallback continuationCallback, int state, boolean marker) {
+    public LockScreenStateJob(MutableState lockEnabled, MutableState currentChapter, MutableState loading, MutableState chapterTitle, MutableState message, Continuation continuationCallback, int state, boolean marker) {
         super(2, continuationCallback);
         this.state = state;
         this.lockEnabled = lockEnabled;
@@ -53,8 +61,8 @@ public final class LockScreenStateJob extends ComposeLambda implements SuspendFu
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         int state = this.state;
-        CoroutineScope2 scope = (CoroutineScope2) scopeArg;
-        ContinuationCallback continuationCallback = (ContinuationCallback) continuationArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation continuationCallback = (Continuation) continuationArg;
         switch (state) {
             case 0: {
                 LockScreenStateJob job = (LockScreenStateJob) create(scope, continuationCallback);
@@ -84,7 +92,7 @@ public final class LockScreenStateJob extends ComposeLambda implements SuspendFu
     }
 
     @Override
-    public final ContinuationCallback create(Object value, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object value, Continuation continuationCallback) {
         int state = this.state;
         switch (state) {
             case 0: {

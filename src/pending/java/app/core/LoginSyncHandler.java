@@ -6,9 +6,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.a72;
+import androidx.compose.runtime.MutableState;
 import app.core.ei1;
-import app.core.ry3;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs after a login sync finishes with the new points value. It resets local sync state, then
@@ -16,40 +17,40 @@ import app.core.ry3;
  */
 public final class LoginSyncHandler implements Function1 {
     public final Action onSynced;
-    public final a72 pageIndex;
-    public final a72 loadingState;
-    public final a72 syncingState;
-    public final a72 accountItems;
+    public final MutableState pageIndex;
+    public final MutableState loadingState;
+    public final MutableState syncingState;
+    public final MutableState accountItems;
     public final List pendingTasks;
-    public final CoroutineScopeLike syncConfig;
-    public final a72 wordsState;
-    public final a72 reviewState;
-    public final a72 progressState;
-    public final a72 errorState;
-    public final a72 countState;
-    public final a72 titleState;
-    public final a72 flagState;
-    public final a72 stageState;
-    public final a72 cursorState;
-    public final a72 batchState;
-    public final a72 offsetState;
-    public final a72 limitState;
-    public final a72 storageState;
-    public final a72 cacheState;
-    public final a72 timerState;
-    public final a72 retryState;
-    public final a72 netState;
-    public final a72 queueState;
-    public final a72 routeState;
-    public final a72 dataState;
-    public final a72 tagState;
-    public final a72 scoreState;
-    public final a72 hintState;
-    public final a72 modeState;
-    public final a72 levelState;
+    public final CoroutineScope syncConfig;
+    public final MutableState wordsState;
+    public final MutableState reviewState;
+    public final MutableState progressState;
+    public final MutableState errorState;
+    public final MutableState countState;
+    public final MutableState titleState;
+    public final MutableState flagState;
+    public final MutableState stageState;
+    public final MutableState cursorState;
+    public final MutableState batchState;
+    public final MutableState offsetState;
+    public final MutableState limitState;
+    public final MutableState storageState;
+    public final MutableState cacheState;
+    public final MutableState timerState;
+    public final MutableState retryState;
+    public final MutableState netState;
+    public final MutableState queueState;
+    public final MutableState routeState;
+    public final MutableState dataState;
+    public final MutableState tagState;
+    public final MutableState scoreState;
+    public final MutableState hintState;
+    public final MutableState modeState;
+    public final MutableState levelState;
     public final StudyPlan sessionHandle;
 
-    public LoginSyncHandler(Action onSynced, a72 pageIndex, a72 loadingState, a72 syncingState, a72 accountItems, List pendingTasks, CoroutineScopeLike syncConfig, a72 wordsState, a72 reviewState, a72 progressState, a72 errorState, a72 countState, a72 titleState, a72 flagState, a72 stageState, a72 cursorState, a72 batchState, a72 offsetState, a72 limitState, a72 storageState, a72 cacheState, a72 timerState, a72 retryState, a72 netState, a72 queueState, a72 routeState, a72 dataState, a72 tagState, a72 scoreState, a72 hintState, a72 modeState, a72 levelState, StudyPlan sessionHandle) {
+    public LoginSyncHandler(Action onSynced, MutableState pageIndex, MutableState loadingState, MutableState syncingState, MutableState accountItems, List pendingTasks, CoroutineScope syncConfig, MutableState wordsState, MutableState reviewState, MutableState progressState, MutableState errorState, MutableState countState, MutableState titleState, MutableState flagState, MutableState stageState, MutableState cursorState, MutableState batchState, MutableState offsetState, MutableState limitState, MutableState storageState, MutableState cacheState, MutableState timerState, MutableState retryState, MutableState netState, MutableState queueState, MutableState routeState, MutableState dataState, MutableState tagState, MutableState scoreState, MutableState hintState, MutableState modeState, MutableState levelState, StudyPlan sessionHandle) {
         AppContext appContext = AppContext.INSTANCE;
         this.onSynced = onSynced;
         this.pageIndex = pageIndex;
@@ -125,6 +126,6 @@ public final class LoginSyncHandler implements Function1 {
             List list = this.pendingTasks;
             StudyScreenKt.prepareStudySession(list, appContext, this.syncConfig, this.wordsState, this.reviewState, this.progressState, this.syncingState, this.accountItems, this.errorState, this.countState, this.titleState, this.flagState, this.stageState, this.cursorState, this.batchState, this.offsetState, this.limitState, this.storageState, this.cacheState, this.timerState, this.retryState, this.netState, this.pageIndex, this.queueState, this.routeState, this.dataState, this.tagState, this.scoreState, this.hintState, this.modeState, this.levelState, this.sessionHandle);
         }
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Iterator over the entries of an ArrayMap; the iterator itself serves as the current Map.Entry.
@@ -38,7 +39,7 @@ public final class MapEntryIterator implements Iterator<Object>, Map.Entry<Objec
         }
         if (obj instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) obj;
-            return Intrinsics.k(entry.getKey(), this.map.e(this.index)) && Intrinsics.k(entry.getValue(), this.map.h(this.index));
+            return Intrinsics.areEqual(entry.getKey(), this.map.e(this.index)) && Intrinsics.areEqual(entry.getValue(), this.map.h(this.index));
         }
         return false;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class MapPutCallback implements Function1 {
     public final AnswerMap index;
@@ -33,7 +34,7 @@ public final class MapPutCallback implements Function1 {
     @Override
     public final Object invoke(Object it) {
         int i = this.kind;
-        UnitValue objectNull = UnitValue.instance;
+        Unit objectNull = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 Function1 launcher = (Function1) this.launcher;

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set view over delegate: toDelegate converts elements going in, and fromDelegate converts them
@@ -20,7 +20,7 @@ public final class MappedSet implements Set, KotlinSetMarker {
    public final int cachedSize;
 
    public MappedSet(Set delegate, Function1 fromDelegate, Function1 toDelegate) {
-      sg1.s("delegate", delegate);
+      Intrinsics.checkNotNullParameter(delegate, "delegate");
       this.delegate = delegate;
       this.fromDelegate = fromDelegate;
       this.toDelegate = toDelegate;
@@ -50,12 +50,12 @@ public final class MappedSet implements Set, KotlinSetMarker {
 
    @Override
    public boolean addAll(Collection elements) {
-      sg1.s("elements", elements);
+      Intrinsics.checkNotNullParameter(elements, "elements");
       return this.delegate.addAll(this.toDelegateList(elements));
    }
 
    public final ArrayList fromDelegateList(Collection elements) {
-      sg1.s("<this>", elements);
+      Intrinsics.checkNotNullParameter(elements, "<this>");
       Iterable iterable = elements;
       Collection mapped = new ArrayList<>(CollectionSize.sizeOrDefault((Iterable<?>)elements, 10));
 
@@ -81,7 +81,7 @@ public final class MappedSet implements Set, KotlinSetMarker {
 
    @Override
    public boolean containsAll(Collection elements) {
-      sg1.s("elements", elements);
+      Intrinsics.checkNotNullParameter(elements, "elements");
       return this.delegate.containsAll(this.toDelegateList(elements));
    }
 
@@ -128,14 +128,14 @@ public final class MappedSet implements Set, KotlinSetMarker {
 
    @Override
    public boolean removeAll(Collection elements) {
-      sg1.s("elements", elements);
+      Intrinsics.checkNotNullParameter(elements, "elements");
       // Arguments are converted with toDelegate before removal. retainAll below does the same.
       return this.delegate.removeAll(CollectionJoins.toCollection(this.toDelegateList(elements)));
    }
 
    @Override
    public boolean retainAll(Collection elements) {
-      sg1.s("elements", elements);
+      Intrinsics.checkNotNullParameter(elements, "elements");
       return this.delegate.retainAll(CollectionJoins.toCollection(this.toDelegateList(elements)));
    }
 
@@ -157,7 +157,7 @@ public final class MappedSet implements Set, KotlinSetMarker {
 
       @Override
    public Object[] toArray(Object[] array) {
-      sg1.s("array", array);
+      Intrinsics.checkNotNullParameter(array, "array");
       return AppUtils3.toTypedArray(this, array);
    }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.fragment.app.l;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import kotlin.jvm.functions.Function2;
 
 public abstract class MiscUtils {
 
@@ -47,9 +50,9 @@ public abstract class MiscUtils {
         }
     }
 
-    public static Object drawModifiedContent(EmptyModifier modifier, float size, ComposeSession composer, LayoutScope local) {
+    public static Object drawModifiedContent(EmptyModifier modifier, float size, Composer composer, CompositionLocal local) {
         StudyScreenKt.place(composer, androidx.compose.foundation.layout.c.g(modifier, size));
-        return composer.read(local);
+        return composer.consume(local);
     }
 
     /**
@@ -78,7 +81,7 @@ public abstract class MiscUtils {
         return new FontLoader(0);
     }
 
-    public static ComposeModifier layoutPadded(EmptyModifier modifier, float size, ComposeSession composer, EmptyModifier next, float nextSize) {
+    public static ComposeModifier layoutPadded(EmptyModifier modifier, float size, Composer composer, EmptyModifier next, float nextSize) {
         StudyScreenKt.place(composer, androidx.compose.foundation.layout.c.g(modifier, size));
         return androidx.compose.foundation.layout.c.e(next, nextSize);
     }
@@ -91,9 +94,9 @@ public abstract class MiscUtils {
         return (new StringBuilder(first)).append(second).append(third).toString();
     }
 
-    public static void applyIndexed(int group, ComposeSession composer, int slot, Callback callback) {
-        composer.startGroup(group);
-        composer.update(slot, callback);
+    public static void applyIndexed(int group, Composer composer, int slot, Function2 callback) {
+        composer.updateRememberedValue(group);
+        composer.apply(slot, callback);
     }
 
     public static String concatStrings(String first, String second) {
@@ -162,14 +165,14 @@ public abstract class MiscUtils {
         return new FontRef(third, true);
     }
 
-    public static void setPaddedContent(ComposeSession composer, int group, EmptyModifier modifier, float size, ComposeSession target) {
-        composer.startBlock(group);
+    public static void setPaddedContent(Composer composer, int group, EmptyModifier modifier, float size, Composer target) {
+        composer.startReplaceGroup(group);
         StudyScreenKt.place(target, androidx.compose.foundation.layout.c.g(modifier, size));
     }
 
-    public static void applyBoolean(EmptyModifier modifier, float size, ComposeSession composer, boolean flag) {
+    public static void applyBoolean(EmptyModifier modifier, float size, Composer composer, boolean flag) {
         StudyScreenKt.place(composer, androidx.compose.foundation.layout.c.g(modifier, size));
-        composer.endBlock(flag);
+        if (flag) composer.endNode(); else composer.endReplaceGroup();
     }
 
     /**

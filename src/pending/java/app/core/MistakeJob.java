@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a job's progress and result; equals and hashCode cover every field.
@@ -22,8 +23,8 @@ public final class MistakeJob {
      * Only taskId and items are checked for null; status, phase and error are accepted as null.
      */
     public MistakeJob(String str, String str2, String str3, int i, int i2, int i3, int i4, int i5, int i6, List list, String str4) {
-        Intrinsics.checkNotNullParameter("taskId", str);
-        Intrinsics.checkNotNullParameter("items", list);
+        Intrinsics.checkNotNullParameter(str, "taskId");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.taskId = str;
         this.status = str2;
         this.phase = str3;

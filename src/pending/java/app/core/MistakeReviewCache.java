@@ -16,6 +16,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 错题回顾缓存 —— 把同一本书、同一分组 key 的错题条目持久化到文件（mistake_review 目录），
@@ -34,7 +38,7 @@ public final class MistakeReviewCache {
      * Same result as toSlug; e.g. "Ohm's Law" gives "ohmslaw".
      */
     public static String normalizeName(String name) {
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         return toSlug(name);
     }
 
@@ -78,9 +82,9 @@ public final class MistakeReviewCache {
         }
         try {
             FilePath root = AppContext.rootDir();
-            Intrinsics.checkNotNullParameter("parent", root);
+            Intrinsics.checkNotNullParameter(root, "parent");
             String dir = QuizComposeUtilsKt.joinPath(root.path, "mistake_review");
-            Intrinsics.checkNotNullParameter("path", dir);
+            Intrinsics.checkNotNullParameter(dir, "path");
             // list() returns null when the directory is missing or unreadable. That case becomes
             // an empty list, so nothing is deleted.
             String[] files = new File(dir).list();
@@ -123,7 +127,7 @@ public final class MistakeReviewCache {
         // Returns null both when no record exists and when the record was saved without items. The
         // list is merged again on read, so every list returned is deduplicated whatever the file
         // held.
-        Intrinsics.checkNotNullParameter("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         ReviewRecord r = loadRecord(bookId, key);
         if (r != null) {
             List<MistakeItem> items = r.items;
@@ -136,7 +140,7 @@ public final class MistakeReviewCache {
     @NonNull
     public static Map<String, String> groupNotesFor(@NonNull String bookId, @NonNull String key) {
         // Never null: a missing record, or one without notes, yields an empty map.
-        Intrinsics.checkNotNullParameter("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         Map groupNotes;
         ReviewRecord r = loadRecord(bookId, key);
         groupNotes = r != null ? r.groupNotes : null;
@@ -154,13 +158,13 @@ public final class MistakeReviewCache {
         ReviewRecord reviewRecord = memory.get(cacheKey);
         if (reviewRecord != null) return reviewRecord;
         FilePath root = AppContext.rootDir();
-        Intrinsics.checkNotNullParameter("parent", root);
+        Intrinsics.checkNotNullParameter(root, "parent");
         String dir = QuizComposeUtilsKt.joinPath(root.path, "mistake_review");
-        Intrinsics.checkNotNullParameter("path", dir);
+        Intrinsics.checkNotNullParameter(dir, "path");
         String fileName = bookPrefix(bookId) + key + ".json";
-        Intrinsics.checkNotNullParameter("child", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "child");
         String path = QuizComposeUtilsKt.joinPath(dir, fileName);
-        Intrinsics.checkNotNullParameter("path", path);
+        Intrinsics.checkNotNullParameter(path, "path");
         if (new File(path).exists()) {
             Object parsed;
             try {
@@ -181,7 +185,7 @@ public final class MistakeReviewCache {
                 // content belongs elsewhere is ignored.
                 if ((1 <= v && v < 3) && Intrinsics.areEqual(json.optString("bookId"), bookId) && Intrinsics.areEqual(json.optString("key"), key)) {
                     String taskId = json.optString("taskId");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", taskId);
+                    Intrinsics.checkNotNullExpressionValue(taskId, "optString(...)");
                     List items;
                     // hasItems false means items were never saved and yields null. hasItems true
                     // with a missing array yields an empty list.
@@ -235,7 +239,7 @@ public final class MistakeReviewCache {
     public static List<MistakeItem> mergeItems(@NonNull List<MistakeItem> items) {
         // Lists of 0 or 1 items come back as the same instance, unchanged, even if a term slug is
         // empty.
-        Intrinsics.checkNotNullParameter("items", items);
+        Intrinsics.checkNotNullParameter(items, "items");
         if (items.size() < 2) return items;
 
         Map<String, MistakeItem> index = new LinkedHashMap(items.size());
@@ -284,7 +288,7 @@ public final class MistakeReviewCache {
             index.put(key, new MistakeItem(mergedRank, chapter, dimension, termA, termB, reason, keyNote));
         }
         Collection<MistakeItem> values = index.values();
-        Intrinsics.checkNotNullExpressionValue("<get-values>(...)", values);
+        Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         return CollectionsKt.toList(values);
     }
 
@@ -296,8 +300,8 @@ public final class MistakeReviewCache {
                                  @Nullable LinkedHashMap<String, String> groupNotesIn) {
         // Null groupNotes keeps the stored ones, from memory or file; pass an empty map to clear
         // them. Items are deduplicated before storage.
-        Intrinsics.checkNotNullParameter("key", key);
-        Intrinsics.checkNotNullParameter("taskId", taskId);
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         Map<String, String> groupNotes;
         if (groupNotesIn != null) {
             groupNotes = groupNotesIn;
@@ -350,7 +354,7 @@ public final class MistakeReviewCache {
                 if (!StringUtils.isBlank(k) && !StringUtils.isBlank(note)) gn.put(k, note);
             }
             json.put("groupNotes", gn);
-            Intrinsics.checkNotNullParameter("child", fileName);
+            Intrinsics.checkNotNullParameter(fileName, "child");
             String fp = QuizComposeUtilsKt.joinPath(dir.path, fileName);
             byte[] bytes = ByteUtils.toBytes(json.toString());
             File fileHandle = new File(fp);
@@ -395,7 +399,7 @@ public final class MistakeReviewCache {
         // Locale.ROOT keeps lowercasing independent of the device language. isLetterOrDigit also
         // keeps non-Latin letters such as Chinese characters.
         String lower = text.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lower);
+        Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
         StringBuilder builder = new StringBuilder();
         int length = lower.length();
         for (int i = 0; i < length; i++) {
@@ -410,11 +414,11 @@ public final class MistakeReviewCache {
     public static TermCard parseTerm(JSONObject json) {
         // Missing fields become "" through optString, never null.
         String term = json.optString("term");
-        Intrinsics.checkNotNullExpressionValue("optString(...)", term);
+        Intrinsics.checkNotNullExpressionValue(term, "optString(...)");
         String def = json.optString("definition");
-        Intrinsics.checkNotNullExpressionValue("optString(...)", def);
+        Intrinsics.checkNotNullExpressionValue(def, "optString(...)");
         String refText = json.optString("ref");
-        Intrinsics.checkNotNullExpressionValue("optString(...)", refText);
+        Intrinsics.checkNotNullExpressionValue(refText, "optString(...)");
         return new TermCard(term, def, refText);
     }
 
@@ -433,37 +437,37 @@ public final class MistakeReviewCache {
                     // Legacy items carry no rank or ref; rank is the 1-based position.
                     int rank = i + 1;
                     String chapter = itemJson.optString("chapter");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", chapter);
+                    Intrinsics.checkNotNullExpressionValue(chapter, "optString(...)");
                     String dimension = itemJson.optString("dimension");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", dimension);
+                    Intrinsics.checkNotNullExpressionValue(dimension, "optString(...)");
                     String aName = itemJson.optString("aName");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", aName);
+                    Intrinsics.checkNotNullExpressionValue(aName, "optString(...)");
                     String aDef = itemJson.optString("aDef");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", aDef);
+                    Intrinsics.checkNotNullExpressionValue(aDef, "optString(...)");
                     TermCard termCard = new TermCard(aName, aDef);
                     String bName = itemJson.optString("bName");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", bName);
+                    Intrinsics.checkNotNullExpressionValue(bName, "optString(...)");
                     String bDef = itemJson.optString("bDef");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", bDef);
+                    Intrinsics.checkNotNullExpressionValue(bDef, "optString(...)");
                     TermCard termCard2 = new TermCard(bName, bDef);
                     String reason = itemJson.optString("reason");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", reason);
+                    Intrinsics.checkNotNullExpressionValue(reason, "optString(...)");
                     String keyNote = itemJson.optString("keyNote");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", keyNote);
+                    Intrinsics.checkNotNullExpressionValue(keyNote, "optString(...)");
                     arrayList.add(new MistakeItem(rank, chapter, dimension, termCard, termCard2, reason, keyNote));
                 } else {
                     // New-format items fall back to the 1-based position when rank is absent.
                     int rank2 = itemJson.optInt("rank", i + 1);
                     String chapter2 = itemJson.optString("chapter");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", chapter2);
+                    Intrinsics.checkNotNullExpressionValue(chapter2, "optString(...)");
                     String dimension2 = itemJson.optString("dimension");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", dimension2);
+                    Intrinsics.checkNotNullExpressionValue(dimension2, "optString(...)");
                     TermCard a = parseTerm(aJson);
                     TermCard b = parseTerm(bJson);
                     String reason2 = itemJson.optString("reason");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", reason2);
+                    Intrinsics.checkNotNullExpressionValue(reason2, "optString(...)");
                     String keyNote2 = itemJson.optString("keyNote");
-                    Intrinsics.checkNotNullExpressionValue("optString(...)", keyNote2);
+                    Intrinsics.checkNotNullExpressionValue(keyNote2, "optString(...)");
                     arrayList.add(new MistakeItem(rank2, chapter2, dimension2, a, b, reason2, keyNote2));
                 }
             }

@@ -1,10 +1,16 @@
 package app.core;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine body covers nine requests, chosen by requestType. create and invoke both keep that
  * type, so every copy runs the same branch.
  */
-public final class MistakeReviewRequest extends ComposeLambda implements Function2 {
+public final class MistakeReviewRequest extends SuspendLambda implements Function2 {
     public final int requestType;
     public final AppContext context;
     public final String mistakeId;
@@ -57,13 +63,13 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
         String str7 = "";
         switch (i) {
             case 0:
-                CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Checks the resume value before any request is built.
                 StudyScreenKt.throwIfFailed(obj);
                 // Joins the three parts around the id. For example, "42" gives
                 // "/api/v1/ai/mistake-review/42/cancel".
                 String concat3 = MiscUtils.concat3("/api/v1/ai/mistake-review/", mistakeId, "/cancel");
-                Intrinsics.checkNotNullParameter("context", appContext);
+                Intrinsics.checkNotNullParameter(appContext, "context");
                 String token = TokenStore.getToken("server_token");
                 // An empty stored token triggers the fallback to the older preference entry.
                 if (token.length() <= 0) {
@@ -75,7 +81,7 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                     // calls read the stored token instead.
                     if (str7.length() > 0) {
                         // Moves the legacy token out of the encrypted store
-                        EditorWrapper edit = (EditorWrapper) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
+                        PrefsEditor edit = (PrefsEditor) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
                         edit.remove("token");
                         edit.apply();
                     }
@@ -85,9 +91,9 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                 // The body is an empty JSON object, and the timeout is 30 seconds.
                 return StudyApi.requestWithAuth(this.context, concat3, "POST", "{}", token, 30000);
             case 1:
-                CoroutineSuspended coroutineSuspended2 = CoroutineSuspended.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
-                Intrinsics.checkNotNullParameter("context", appContext);
+                Intrinsics.checkNotNullParameter(appContext, "context");
                 String token2 = TokenStore.getToken("server_token");
                 if (token2.length() <= 0) {
                     String string2 = AppContext.getSharedPreferences("server_store_enc").preferences.getString("token", "");
@@ -95,7 +101,7 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                         str7 = string2;
                     }
                     if (str7.length() > 0) {
-                        EditorWrapper edit2 = (EditorWrapper) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
+                        PrefsEditor edit2 = (PrefsEditor) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
                         edit2.remove("token");
                         edit2.apply();
                     }
@@ -105,9 +111,9 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                 // path. The timeout is 20 seconds.
                 return StudyApi.requestWithAuth(this.context, "/api/study/task/create", "POST", mistakeId, token2, 20000);
             case 2:
-                CoroutineSuspended coroutineSuspended3 = CoroutineSuspended.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
-                Intrinsics.checkNotNullParameter("context", appContext);
+                Intrinsics.checkNotNullParameter(appContext, "context");
                 String token3 = TokenStore.getToken("server_token");
                 if (token3.length() <= 0) {
                     String string3 = AppContext.getSharedPreferences("server_store_enc").preferences.getString("token", "");
@@ -115,7 +121,7 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                         str7 = string3;
                     }
                     if (str7.length() > 0) {
-                        EditorWrapper edit3 = (EditorWrapper) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
+                        PrefsEditor edit3 = (PrefsEditor) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
                         edit3.remove("token");
                         edit3.apply();
                     }
@@ -124,9 +130,9 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                 // Here mistakeId is used as the whole request path, and no body is sent.
                 return StudyApi.requestWithAuth(this.context, mistakeId, "GET", null, token3, 30000);
             case 3:
-                CoroutineSuspended coroutineSuspended4 = CoroutineSuspended.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
-                Intrinsics.checkNotNullParameter("context", appContext);
+                Intrinsics.checkNotNullParameter(appContext, "context");
                 String token4 = TokenStore.getToken("server_token");
                 if (token4.length() <= 0) {
                     String string4 = AppContext.getSharedPreferences("server_store_enc").preferences.getString("token", "");
@@ -134,7 +140,7 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                         str7 = string4;
                     }
                     if (str7.length() > 0) {
-                        EditorWrapper edit4 = (EditorWrapper) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
+                        PrefsEditor edit4 = (PrefsEditor) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
                         edit4.remove("token");
                         edit4.apply();
                     }
@@ -143,9 +149,9 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                 // mistakeId carries the body, with a long 120-second timeout.
                 return StudyApi.requestWithAuth(this.context, "/api/v1/ai/mistake-review/group-notes", "POST", mistakeId, token4, 120000);
             case 4:
-                CoroutineSuspended coroutineSuspended5 = CoroutineSuspended.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
-                Intrinsics.checkNotNullParameter("context", appContext);
+                Intrinsics.checkNotNullParameter(appContext, "context");
                 String token5 = TokenStore.getToken("server_token");
                 if (token5.length() <= 0) {
                     String string5 = AppContext.getSharedPreferences("server_store_enc").preferences.getString("token", "");
@@ -153,7 +159,7 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                         str7 = string5;
                     }
                     if (str7.length() > 0) {
-                        EditorWrapper edit5 = (EditorWrapper) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
+                        PrefsEditor edit5 = (PrefsEditor) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
                         edit5.remove("token");
                         edit5.apply();
                     }
@@ -162,12 +168,12 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                 // Same 120-second timeout as the group-notes request, with mistakeId as the body.
                 return StudyApi.requestWithAuth(this.context, "/api/v1/ai/knowledge-note", "POST", mistakeId, token5, 120000);
             case 5:
-                CoroutineSuspended coroutineSuspended6 = CoroutineSuspended.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
                 // The path is the prefix followed by the id. For example, "42" gives
                 // "/api/v1/ai/mistake-review/42".
                 String concatStrings = MiscUtils.concatStrings("/api/v1/ai/mistake-review/", mistakeId);
-                Intrinsics.checkNotNullParameter("context", appContext);
+                Intrinsics.checkNotNullParameter(appContext, "context");
                 String token6 = TokenStore.getToken("server_token");
                 if (token6.length() <= 0) {
                     String string6 = AppContext.getSharedPreferences("server_store_enc").preferences.getString("token", "");
@@ -175,7 +181,7 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                         str7 = string6;
                     }
                     if (str7.length() > 0) {
-                        EditorWrapper edit6 = (EditorWrapper) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
+                        PrefsEditor edit6 = (PrefsEditor) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
                         edit6.remove("token");
                         edit6.apply();
                     }
@@ -183,9 +189,9 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                 }
                 return StudyApi.requestWithAuth(this.context, concatStrings, "GET", null, token6, 30000);
             case 6:
-                CoroutineSuspended coroutineSuspended7 = CoroutineSuspended.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
-                Intrinsics.checkNotNullParameter("context", appContext);
+                Intrinsics.checkNotNullParameter(appContext, "context");
                 String token7 = TokenStore.getToken("server_token");
                 if (token7.length() <= 0) {
                     String string7 = AppContext.getSharedPreferences("server_store_enc").preferences.getString("token", "");
@@ -193,7 +199,7 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                         str7 = string7;
                     }
                     if (str7.length() > 0) {
-                        EditorWrapper edit7 = (EditorWrapper) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
+                        PrefsEditor edit7 = (PrefsEditor) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
                         edit7.remove("token");
                         edit7.apply();
                     }
@@ -202,9 +208,9 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                 // mistakeId is the body, with a 60-second timeout.
                 return StudyApi.requestWithAuth(this.context, "/api/v1/ai/mistake-review", "POST", mistakeId, token7, 60000);
             case 7:
-                CoroutineSuspended coroutineSuspended8 = CoroutineSuspended.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended8 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
-                Intrinsics.checkNotNullParameter("context", appContext);
+                Intrinsics.checkNotNullParameter(appContext, "context");
                 String token8 = TokenStore.getToken("server_token");
                 if (token8.length() <= 0) {
                     String string8 = AppContext.getSharedPreferences("server_store_enc").preferences.getString("token", "");
@@ -212,7 +218,7 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                         str7 = string8;
                     }
                     if (str7.length() > 0) {
-                        EditorWrapper edit8 = (EditorWrapper) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
+                        PrefsEditor edit8 = (PrefsEditor) PrefsMigration.moveToken("server_token", str7, "server_store_enc");
                         edit8.remove("token");
                         edit8.apply();
                     }
@@ -221,7 +227,7 @@ public final class MistakeReviewRequest extends ComposeLambda implements Functio
                 // The only PUT request, with mistakeId as the body.
                 return StudyApi.requestWithAuth(this.context, "/api/v1/ai/mistake-review/cloud", "PUT", mistakeId, token8, 30000);
             default:
-                CoroutineSuspended coroutineSuspended9 = CoroutineSuspended.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSuspended9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
                 // The default branch sends no request and reads no token. It loads the review
                 // through Ranges.loadMistakeReview.

@@ -1,12 +1,14 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 runs the callback and ignores the event. Mode 1 sets the callback's float as progress on
  * the node over 0 to 1. Other modes return a new Hashing carrying the callback's value.
  */
-public final class ModeCallbackLambda extends AbstractLambda implements Function1 {
+public final class ModeCallbackLambda extends Lambda implements Function1 {
     public final int mode;
     public final Action callback;
 
@@ -22,7 +24,7 @@ public final class ModeCallbackLambda extends AbstractLambda implements Function
         KPropertySetter[] kPropertySetterArr;
         KPropertySetter kPropertySetter;
         int i = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Action action = this.callback;
         switch (i) {
             case 0:

@@ -9,7 +9,7 @@ import androidx.versionedparcelable.ParcelImpl;
 
 import java.util.ArrayList;
 
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable creator shared by several types; kind picks which one it reads and allocates. Each
@@ -28,7 +28,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         // Any kind outside 0 to 11 falls to the default branch and reads a LongValue.
         switch (kind) {
             case 0:
-                sg1.s("parcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The int comes before the presence flag; a flag of 0 means no Intent follows and
                 // the holder gets null.
                 int readInt = parcel.readInt();
@@ -66,10 +66,10 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 6:
                 return new androidx.fragment.app.v(parcel);
             case 7:
-                sg1.s("inParcel", parcel);
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 // Sender first, then the Intent, then two ints in that order.
                 Object readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                sg1.p(readParcelable);
+                Intrinsics.checkNotNull(readParcelable);
                 IntentSender intentSender = (IntentSender) readParcelable;
                 Intent intent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
                 int firstInt = parcel.readInt();

@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notes live in one JSON file per user and book under knowledge_notes. They are cached in memory
@@ -18,8 +20,8 @@ public abstract class NoteStore {
     public static final LinkedHashMap cache = new LinkedHashMap<>();
 
     public static String noteKey(String str, String str2) {
-        Intrinsics.checkNotNullParameter("text", str);
-        Intrinsics.checkNotNullParameter("focus", str2);
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(str2, "focus");
         String combined = MiscUtils.concatThreeStrings(StringUtils.trim(str).toString(), "|", StringUtils.trim(str2).toString());
         // 64-bit FNV-1a hash of the trimmed text and focus
         long hash = -3750763034362895579L;
@@ -50,8 +52,8 @@ public abstract class NoteStore {
      */
     public static String getNote(String str, String str2, String str3) {
         AppContext appContext = AppContext.INSTANCE;
-        Intrinsics.checkNotNullParameter("text", str2);
-        Intrinsics.checkNotNullParameter("focus", str3);
+        Intrinsics.checkNotNullParameter(str2, "text");
+        Intrinsics.checkNotNullParameter(str3, "focus");
         String strUnwrap = null;
         if (!StringUtils.isBlank(str) && !StringUtils.isBlank(str2)) {
             Map mapLoadNotes = loadNotes(str);
@@ -149,9 +151,9 @@ public abstract class NoteStore {
      */
     public static void saveNote(String str, String str2, String str3, String str4) {
         AppContext appContext = AppContext.INSTANCE;
-        Intrinsics.checkNotNullParameter("text", str2);
-        Intrinsics.checkNotNullParameter("focus", str3);
-        Intrinsics.checkNotNullParameter("note", str4);
+        Intrinsics.checkNotNullParameter(str2, "text");
+        Intrinsics.checkNotNullParameter(str3, "focus");
+        Intrinsics.checkNotNullParameter(str4, "note");
         if (StringUtils.isBlank(str) || StringUtils.isBlank(str2) || StringUtils.isBlank(str4)) {
             return;
         }
@@ -190,7 +192,7 @@ public abstract class NoteStore {
             jSONObject.put("notes", jSONObject2);
             String filePath = FileUtils.resolvePath(dirPath, fileName(str));
             String string = jSONObject.toString();
-            Intrinsics.checkNotNullExpressionValue("toString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             byte[] bytes = StringExt.toUtf8Bytes(string);
             File file = new File(filePath);
             File parentFile = file.getParentFile();

@@ -3,6 +3,8 @@
 package app.core
 
 import android.app.Application
+import app.core.AppContext
+import app.core.AppContext as PrefStore
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -38,6 +40,9 @@ import javax.crypto.ShortBufferException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
+import androidx.compose.runtime.MutableState as MutableValue
 
 abstract class NoteUtils : IndexNavigator {
 

@@ -6,6 +6,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import java.util.Iterator;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a back press to the most recently added enabled callback and runs the fallback Runnable
@@ -45,7 +46,7 @@ public final class OnBackPressedDispatcher {
     }
 
     public final void addCallback(LifecycleOwner owner, OnBackPressedCallback onBackPressedCallback) {
-        Intrinsics.checkNotNullParameter("onBackPressedCallback", onBackPressedCallback);
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
         Lifecycle lifecycle = owner.getLifecycle();
         // An owner that is already destroyed gets nothing added, so the callback is never tracked.
         if (((LifecycleRegistry) lifecycle).currentState == Lifecycle.State.DESTROYED) {

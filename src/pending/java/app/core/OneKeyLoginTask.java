@@ -8,9 +8,16 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 // stateIndex picks which of the five coroutine bodies in invokeSuspend this instance runs.
-public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunction2 {
+public final class OneKeyLoginTask extends SuspendLambda implements Function2 {
     /**
      * Set only by the constructor and never changed. 0, 1, 2, 3 or 4 picks the body in
      * invokeSuspend, and create copies through the matching constructor.
@@ -33,7 +40,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
      * ends up in callback and the MutableState in userState. Case 1 of create passes them back
      * crossed the same way, so a copy keeps the layout.
      */
-    public OneKeyLoginTask(String token, String username, MutableState loginState, MutableState paymentState, MutableState callback, PendingFile userState, Serializable errorState, ContinuationCallback continuationCallback) {
+    public OneKeyLoginTask(String token, String username, MutableState loginState, MutableState paymentState, MutableState callback, PendingFile userState, Serializable errorState, Continuation continuationCallback) {
         super(2, continuationCallback);
         stateIndex = 1;
         this.token = token;
@@ -51,36 +58,36 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
         // once with Unit and always returns Unit, whatever invokeSuspend returned.
         switch (stateIndex) {
             case 0:
-                CoroutineScope2 coroutineScope = (CoroutineScope2) p1;
-                ContinuationCallback completion = (ContinuationCallback) p2;
+                CoroutineScope coroutineScope = (CoroutineScope) p1;
+                Continuation completion = (Continuation) p2;
                 OneKeyLoginTask task = (OneKeyLoginTask) create(coroutineScope, completion);
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             case 1:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) p1;
-                ContinuationCallback completion2 = (ContinuationCallback) p2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) p1;
+                Continuation completion2 = (Continuation) p2;
                 OneKeyLoginTask task2 = (OneKeyLoginTask) create(coroutineScope2, completion2);
                 Unit result2 = Unit.INSTANCE;
                 task2.invokeSuspend(result2);
                 return result2;
             case 2:
-                CoroutineScope2 coroutineScope3 = (CoroutineScope2) p1;
-                ContinuationCallback completion3 = (ContinuationCallback) p2;
+                CoroutineScope coroutineScope3 = (CoroutineScope) p1;
+                Continuation completion3 = (Continuation) p2;
                 OneKeyLoginTask task3 = (OneKeyLoginTask) create(coroutineScope3, completion3);
                 Unit result3 = Unit.INSTANCE;
                 task3.invokeSuspend(result3);
                 return result3;
             case 3:
-                CoroutineScope2 coroutineScope4 = (CoroutineScope2) p1;
-                ContinuationCallback completion4 = (ContinuationCallback) p2;
+                CoroutineScope coroutineScope4 = (CoroutineScope) p1;
+                Continuation completion4 = (Continuation) p2;
                 OneKeyLoginTask task4 = (OneKeyLoginTask) create(coroutineScope4, completion4);
                 Unit result4 = Unit.INSTANCE;
                 task4.invokeSuspend(result4);
                 return result4;
             default:
-                CoroutineScope2 coroutineScope5 = (CoroutineScope2) p1;
-                ContinuationCallback completion5 = (ContinuationCallback) p2;
+                CoroutineScope coroutineScope5 = (CoroutineScope) p1;
+                Continuation completion5 = (Continuation) p2;
                 OneKeyLoginTask task5 = (OneKeyLoginTask) create(coroutineScope5, completion5);
                 Unit result5 = Unit.INSTANCE;
                 task5.invokeSuspend(result5);
@@ -91,7 +98,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
     /**
      * Body 0. The message goes into callback.
      */
-    public OneKeyLoginTask(String token, String username, String message, MutableState loginState, MutableState paymentState, MutableState userState, MutableState errorState, ContinuationCallback continuationCallback) {
+    public OneKeyLoginTask(String token, String username, String message, MutableState loginState, MutableState paymentState, MutableState userState, MutableState errorState, Continuation continuationCallback) {
         super(2, continuationCallback);
         stateIndex = 0;
         this.token = token;
@@ -104,7 +111,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback create) {
+    public final Continuation create(Object obj, Continuation create) {
         // Each branch casts the fields back to the types that constructor stored. Changing a
         // field's role in one constructor means changing its branch here too.
         switch (stateIndex) {
@@ -117,15 +124,15 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
                 // Body 2 does not take a token in its constructor. Instead, the object passed to
                 // create is stored in token afterwards, and invokeSuspend reads it as the body's
                 // own scope.
-                OneKeyLoginTask coroutine = new OneKeyLoginTask((CoroutineScope2) username, (Action) callback, loginState, paymentState, (MutableState) userState, (MutableState) errorState, create);
+                OneKeyLoginTask coroutine = new OneKeyLoginTask((CoroutineScope) username, (Action) callback, loginState, paymentState, (MutableState) userState, (MutableState) errorState, create);
                 coroutine.token = obj;
                 return coroutine;
             case 3:
                 AppContext appContext = AppContext.INSTANCE;
-                return new OneKeyLoginTask((String) token, (CoroutineScope2) username, (Function1) callback, loginState, paymentState, (MutableState) userState, (MutableState) errorState, create);
+                return new OneKeyLoginTask((String) token, (CoroutineScope) username, (Function1) callback, loginState, paymentState, (MutableState) userState, (MutableState) errorState, create);
             default:
                 AppContext appContext2 = AppContext.INSTANCE;
-                return new OneKeyLoginTask((String) token, (PayRequest) username, (Function1) callback, (RechargeOption) userState, loginState, paymentState, (CoroutineScope2) errorState, create);
+                return new OneKeyLoginTask((String) token, (PayRequest) username, (Function1) callback, (RechargeOption) userState, loginState, paymentState, (CoroutineScope) errorState, create);
         }
     }
 
@@ -222,7 +229,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
                     }
                 case 2:
                     {
-                        CoroutineScope2 ownScope = (CoroutineScope2) this.token;
+                        CoroutineScope ownScope = (CoroutineScope) this.token;
                         CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
                         StudyScreenKt.throwOnFailure(result);
                         Action action = (Action) callbackValue;
@@ -238,7 +245,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
                         // error is not passed on.
                         SyncResult syncResult = (SyncResult) (Outcome.exceptionOrNull(outcome) != null
                                 ? new SyncError("\u540c\u6b65\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5") : outcome);
-                        CoroutineScope2 uiScope = (CoroutineScope2) usernameValue;
+                        CoroutineScope uiScope = (CoroutineScope) usernameValue;
                         AppContext appContext = AppContext.INSTANCE;
                         MutableState firstState = (MutableState) userValue;
                         MutableState secondState = (MutableState) errorValue;
@@ -255,10 +262,10 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
                         StudyScreenKt.throwOnFailure(result);
                         AppContext appContext = AppContext.INSTANCE;
                         String loginToken = (String) this.token;
-                        Intrinsics.s("token", loginToken);
+                        Intrinsics.checkNotNullParameter(loginToken, "token");
                         // The request body is just {"token": <token>}.
                         String body = new JSONObject().put("token", loginToken).toString();
-                        Intrinsics.r("toString(...)", body);
+                        Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
                         LoginResult loginResult;
                         request: {
                             HttpResponse response;
@@ -329,7 +336,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
                                 loginResult = new LoginFailure(message);
                             }
                         }
-                        CoroutineScope2 uiScope = (CoroutineScope2) usernameValue;
+                        CoroutineScope uiScope = (CoroutineScope) usernameValue;
                         AppContext appContext2 = AppContext.INSTANCE;
                         Function1 onPoints = (Function1) callbackValue;
                         MutableState firstState = (MutableState) userValue;
@@ -372,7 +379,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
                             payment.setValue(null);
                         } else if (Intrinsics.areEqual(failure, "\u6d4b\u8bd5\u76f4\u5145\u672a\u5f00\u542f")) {
                             payment.setValue(null);
-                            CoroutineScope2 scope = (CoroutineScope2) errorValue;
+                            CoroutineScope scope = (CoroutineScope) errorValue;
                             AppContext appContext = AppContext.INSTANCE;
                             // Payment is cleared before the new payment flow starts, so the flow
                             // begins from an empty payment state.
@@ -389,7 +396,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
         }
     }
 
-    public OneKeyLoginTask(String token, CoroutineScope2 scope, Function1 callback, MutableState loginState, MutableState paymentState, MutableState userState, MutableState errorState, ContinuationCallback continuationCallback) {
+    public OneKeyLoginTask(String token, CoroutineScope scope, Function1 callback, MutableState loginState, MutableState paymentState, MutableState userState, MutableState errorState, Continuation continuationCallback) {
         super(2, continuationCallback);
         stateIndex = 3;
         AppContext appContext = AppContext.INSTANCE;
@@ -402,7 +409,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
         this.errorState = errorState;
     }
 
-    public OneKeyLoginTask(String token, PayRequest request, Function1 callback, RechargeOption option, MutableState loginState, MutableState paymentState, CoroutineScope2 scope, ContinuationCallback continuationCallback) {
+    public OneKeyLoginTask(String token, PayRequest request, Function1 callback, RechargeOption option, MutableState loginState, MutableState paymentState, CoroutineScope scope, Continuation continuationCallback) {
         super(2, continuationCallback);
         stateIndex = 4;
         AppContext appContext = AppContext.INSTANCE;
@@ -415,7 +422,7 @@ public final class OneKeyLoginTask extends ComposeLambda implements SuspendFunct
         this.errorState = scope;
     }
 
-    public OneKeyLoginTask(CoroutineScope2 scope, Action action, MutableState loginState, MutableState paymentState, MutableState userState, MutableState errorState, ContinuationCallback continuationCallback) {
+    public OneKeyLoginTask(CoroutineScope scope, Action action, MutableState loginState, MutableState paymentState, MutableState userState, MutableState errorState, Continuation continuationCallback) {
         super(2, continuationCallback);
         stateIndex = 2;
         AppContext appContext = AppContext.INSTANCE;

@@ -1,12 +1,15 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter that renders one option row. The changedFlags argument is never stored, and each call
  * passes the fixed flag set spreadBits(3121) instead.
  */
-public final class OptionPanelContent implements SuspendFunction2 {
+public final class OptionPanelContent implements Function2 {
     public final float value;
     public final Function1 onChange;
     public final InteractionSource interactionSource;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Value holder whose equals and hashCode cover all six fields. Its toString labels it ChapterWork.
@@ -28,7 +29,7 @@ public final class OrganizeBatch {
 
    public OrganizeBatch(String var1, Chapter var2, int var3, ArrayList var4, ArrayList var5) {
       // Text blocks default to EmptyItems.INSTANCE.
-      this(var1, var2, var3, var4, var5, EmptyItems.INSTANCE);
+      this(var1, var2, var3, var4, var5, EmptyList.INSTANCE);
    }
 
    public Chapter getChapter() {

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable input to a pacing calculation; equality, hash and text all cover the same eleven
@@ -21,7 +22,7 @@ public final class PaceInput {
 
     public PaceInput(int totalPages, List counts, int totalDays, int rounds, int wordsPerPage, int minutesPer100Words, int availableMinutes, float bufferRatio, int aiNewPagesPerDay, List aiReviewGaps, int estimatedPages) {
         // Only aiReviewGaps is checked for null here; counts is not checked.
-        Intrinsics.s("aiReviewGaps", aiReviewGaps);
+        Intrinsics.checkNotNullParameter(aiReviewGaps, "aiReviewGaps");
         this.totalPages = totalPages;
         this.counts = counts;
         this.totalDays = totalDays;

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageImageRenderer implements Action {
     public final ArrayList lines;
@@ -51,9 +52,9 @@ public final class PageImageRenderer implements Action {
             FilePath filePath = new FilePath(this.directory, "p" + this.timestamp + "_" + (this.pageIndex + 1) + ".jpg");
             Set entries = PageFiles.entries;
             String path = filePath.path;
-            sg1.s("filePath", path);
+            Intrinsics.checkNotNullParameter(path, "filePath");
             Bitmap bitmap = Bitmap.createBitmap(1018, 1440, Bitmap.Config.ARGB_8888);
-            sg1.r("createBitmap(...)", bitmap);
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             Canvas canvas = new Canvas(bitmap);
             // -1 is opaque white; -16777216 is 0xFF000000, opaque black.
             canvas.drawColor(-1);
@@ -64,7 +65,7 @@ public final class PageImageRenderer implements Action {
                 textPaint.setTextSize(textDrawItem.sizePx);
                 // Style 1 is Typeface.BOLD and 0 is NORMAL.
                 Typeface typeface = Typeface.create(Typeface.SERIF, textDrawItem.bold ? 1 : 0);
-                sg1.r("create(...)", typeface);
+                Intrinsics.checkNotNullExpressionValue(typeface, "create(...)");
                 textPaint.setTypeface(typeface);
                 canvas.drawText(textDrawItem.text, 48.0f, textDrawItem.x, textPaint);
             }

@@ -2,6 +2,11 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend-lambda class with three bodies, picked by caseIndex, which each constructor sets: 0
@@ -9,7 +14,7 @@ import java.util.List;
  * strings. arg must have the runtime type that caseIndex expects, or the casts below throw
  * ClassCastException.
  */
-public final class PageLoadSuspend extends ComposeLambda implements BinaryFunction {
+public final class PageLoadSuspend extends SuspendLambda implements BinaryFunction {
     public final int caseIndex;
     public final Object arg;
 
@@ -51,13 +56,13 @@ public final class PageLoadSuspend extends ComposeLambda implements BinaryFuncti
         }
     }
 
-    public PageLoadSuspend(AppContext appContext, ContinuationCallback completion) {
+    public PageLoadSuspend(AppContext appContext, Continuation completion) {
         super(2, completion);
         this.caseIndex = 1;
         this.arg = appContext;
     }
 
-    public PageLoadSuspend(String arg123, ContinuationCallback completion) {
+    public PageLoadSuspend(String arg123, Continuation completion) {
         super(2, completion);
         this.caseIndex = 0;
         AppContext appContext = AppContext.INSTANCE;
@@ -67,8 +72,8 @@ public final class PageLoadSuspend extends ComposeLambda implements BinaryFuncti
     @Override
     public final Object invoke(Object scope, Object completion) {
         int i = caseIndex;
-        CoroutineScope2 scope1 = (CoroutineScope2) scope;
-        ContinuationCallback completion1 = (ContinuationCallback) completion;
+        CoroutineScope scope1 = (CoroutineScope) scope;
+        Continuation completion1 = (Continuation) completion;
         switch (i) {
             case 0:
                 // Every invoke runs on a fresh instance from create that carries the same arg.
@@ -88,7 +93,7 @@ public final class PageLoadSuspend extends ComposeLambda implements BinaryFuncti
     }
 
     @Override
-    public final ContinuationCallback create(Object scope, ContinuationCallback completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         switch (caseIndex) {
             case 0:
                 Object arg123 = this.arg;
@@ -107,7 +112,7 @@ public final class PageLoadSuspend extends ComposeLambda implements BinaryFuncti
         }
     }
 
-    public PageLoadSuspend(ArrayList list, ContinuationCallback completion) {
+    public PageLoadSuspend(ArrayList list, Continuation completion) {
         super(2, completion);
         this.caseIndex = 2;
         AppContext appContext = AppContext.INSTANCE;

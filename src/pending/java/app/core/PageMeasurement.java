@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Page layout result. Size, alignment lines, rulers and placement all delegate to placeable.
@@ -14,7 +16,7 @@ public final class PageMeasurement implements LayoutInfo {
     public final Object items;
     public final Orientation offsetsProvider;
     public final int mainAxisSize;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final LayoutInfo placeable;
     public final DensityConverter density;
     public final boolean isPinned;
@@ -25,7 +27,7 @@ public final class PageMeasurement implements LayoutInfo {
     public final int afterContentPadding;
     public final boolean isLookahead;
     public final int visibleCount;
-    public final AbstractLambda placementBlock;
+    public final Lambda placementBlock;
     public final int totalCount;
     public final float offset;
 
@@ -44,7 +46,7 @@ public final class PageMeasurement implements LayoutInfo {
         return this.placeable.getWidth();
     }
 
-    public PageMeasurement(ItemProvider layout, int index, boolean isPinned, float offset, LayoutInfo placeable, float spacing, boolean isLookahead, CoroutineScope2 scope, DensityConverter density, int mainAxisSize, Function1 placementBlock, List items, int beforeContentPadding, int afterContentPadding, int laneOffset, Orientation offsetsProvider, int visibleCount, int totalCount) {
+    public PageMeasurement(ItemProvider layout, int index, boolean isPinned, float offset, LayoutInfo placeable, float spacing, boolean isLookahead, CoroutineScope scope, DensityConverter density, int mainAxisSize, Function1 placementBlock, List items, int beforeContentPadding, int afterContentPadding, int laneOffset, Orientation offsetsProvider, int visibleCount, int totalCount) {
         this.layout = layout;
         this.index = index;
         this.isPinned = isPinned;
@@ -55,7 +57,7 @@ public final class PageMeasurement implements LayoutInfo {
         this.scope = scope;
         this.density = density;
         this.mainAxisSize = mainAxisSize;
-        this.placementBlock = (AbstractLambda)placementBlock;
+        this.placementBlock = (Lambda)placementBlock;
         this.items = items;
         this.beforeContentPadding = beforeContentPadding;
         this.afterContentPadding = afterContentPadding;

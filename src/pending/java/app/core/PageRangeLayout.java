@@ -1,12 +1,14 @@
 package app.core;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces a height modifier that bounds text between minLines and maxLines. It measures the
  * style's one-line and two-line heights to get the first-line and per-line sizes.
  */
-public final class PageRangeLayout extends AbstractLambda implements Function3 {
+public final class PageRangeLayout extends Lambda implements Function3 {
     public final int minLines;
     public final int maxLines;
     public final TextStyle2 textStyle;
@@ -24,7 +26,7 @@ public final class PageRangeLayout extends AbstractLambda implements Function3 {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Every return path must call end(false) to match this startGroup.
-        composer.startGroup(408240218);
+        composer.startReplaceGroup(408240218);
         int i = this.minLines;
         int i2 = this.maxLines;
         CoroutineSupport.validateLines(i, i2);
@@ -32,7 +34,7 @@ public final class PageRangeLayout extends AbstractLambda implements Function3 {
         // A range of 1 to Integer.MAX_VALUE sets no bound, so no measuring is needed and the empty
         // modifier is returned.
         if (i == 1 && i2 == Integer.MAX_VALUE) {
-            composer.end(false);
+            composer.endReplaceGroup();
             return emptyModifier;
         }
         DensityConverter density = (DensityConverter) composer.consume(TimeKey.LOCAL_DENSITY);
@@ -43,7 +45,7 @@ public final class PageRangeLayout extends AbstractLambda implements Function3 {
         // height, then two-line height. Adding or removing one shifts every later slot.
         boolean styleChanged = composer.changed(textStyle2) | composer.changed(layoutDirection);
         Object rememberedStyle = composer.rememberedValue();
-        SharedHelper empty = ComposerEmpty.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (styleChanged || rememberedStyle == empty) {
             rememberedStyle = TextStyles.resolveDefaults(textStyle2, layoutDirection);
             composer.updateRememberedValue(rememberedStyle);
@@ -94,7 +96,7 @@ public final class PageRangeLayout extends AbstractLambda implements Function3 {
         Integer numValueOf = i == 1 ? null : Integer.valueOf(((i - 1) * iIntValue2) + iIntValue);
         Integer numValueOf2 = i2 == Integer.MAX_VALUE ? null : Integer.valueOf(((i2 - 1) * iIntValue2) + iIntValue);
         ModifierChain sized = androidx.compose.foundation.layout.c.h(emptyModifier, numValueOf != null ? density.intPxToDp(numValueOf.intValue()) : Float.NaN, numValueOf2 != null ? density.intPxToDp(numValueOf2.intValue()) : Float.NaN);
-        composer.end(false);
+        composer.endReplaceGroup();
         return sized;
     }
 }

@@ -5,6 +5,10 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Content of one horizontal pager page. It lays out a vertically scrolling column whose children
@@ -31,7 +35,7 @@ public final class PagerPageContent implements ReorderableItemContent {
     public final MutableState iconState;
     public final MutableState tagState;
     public final MutableState badgeState;
-    public final CoroutineScopeLike scrollConfig;
+    public final CoroutineScope scrollConfig;
     public final MutableState countState;
     public final MutableState visibleState;
     public final MutableState enabledState;
@@ -97,7 +101,7 @@ public final class PagerPageContent implements ReorderableItemContent {
             MutableState iconState,
             MutableState tagState,
             MutableState badgeState,
-            CoroutineScopeLike scrollConfig,
+            CoroutineScope scrollConfig,
             MutableState countState,
             MutableState visibleState,
             MutableState enabledState,
@@ -222,15 +226,15 @@ public final class PagerPageContent implements ReorderableItemContent {
         // pages except 1 share one scroll position.
         ComposeModifier modifier = MiscUtils.verticalScroll(androidx.compose.foundation.layout.c.c, page == 1 ? primaryModifier : secondaryModifier, true);
         ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, SqlCacheManager.alignStart, composer, 0);
-        int keyHash = composer.compoundKeyHash;
-        LocalMap localMap = composer.currentCompositionLocalMap();
+        int keyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         // The modifier is materialized against the current composer before the node is started,
         // and is then set on the node after the measure policy and locals.
         ComposeModifier materialized = ModifierMaterializer.materialize(composer, modifier);
         NodeFactory factory = UiNodeOps.factory;
         // Column node: create on first composition, reuse afterwards
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
@@ -240,7 +244,7 @@ public final class PagerPageContent implements ReorderableItemContent {
         Callback setKeyHash = UiNodeOps.setKeyHash;
         // The key hash is applied only on insertion, or when it differs from the value remembered
         // in this slot, which avoids rewriting it on every recomposition.
-        if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), keyHash)) {
+        if (composer.getInserting() || !NullChecks.areEqual(composer.rememberedValue(), keyHash)) {
             KeyHashUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
         }
         AppUtils2.set(materialized, composer, UiNodeOps.setModifier);
@@ -250,7 +254,7 @@ public final class PagerPageContent implements ReorderableItemContent {
         long delay = delayMillis;
         MutableState pageOffset = pageOffsetState;
         MutableState currentPage = currentPageState;
-        SharedHelper empty = ComposerEmpty.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         String bookName = null;
         // Page 1 shows the progress header and the plan summary. Every other page index shows the
@@ -261,12 +265,12 @@ public final class PagerPageContent implements ReorderableItemContent {
             // omitted while the group structure stays the same shape.
             if (plan == null) {
                 composer.startReplaceGroup(-1950444358);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1950444357);
                 if (progress == null) {
                     composer.startReplaceGroup(-412228979);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-412228978);
                     int current = ((Number) currentPage.getValue()).intValue();
@@ -283,9 +287,9 @@ public final class PagerPageContent implements ReorderableItemContent {
                     }
                     StudyPlanScreenKt.planProgressHeader(plan, progress, current, delay, (Action) task, composer, 0);
                     StudyScreenKt.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 14));
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Book book = (Book) selectedPage.getValue();
             if (book != null) {
@@ -311,17 +315,17 @@ public final class PagerPageContent implements ReorderableItemContent {
                 composer.updateRememberedValue(actionUpdater);
             }
             AppUtils3.planSummary(title, plan, pageTotal, current, onPageChange, (Action) actionUpdater, composer, 24576);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1949062315);
             if (plan == null) {
                 composer.startReplaceGroup(-1949241062);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1949241061);
                 if (progress == null) {
                     composer.startReplaceGroup(-372488426);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-372488425);
                     int current = ((Number) currentPage.getValue()).intValue();
@@ -333,9 +337,9 @@ public final class PagerPageContent implements ReorderableItemContent {
                     }
                     StudyPlanScreenKt.planProgressHeader(plan, progress, current, delay, (Action) task, composer, 0);
                     StudyScreenKt.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 14));
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             int pages = pageCount;
             // A hidden plan skips the whole items section. A null plan counts as not hidden, so
@@ -344,7 +348,7 @@ public final class PagerPageContent implements ReorderableItemContent {
                 // This empty group keeps one group in place whichever branch runs, so slots after
                 // it line up on recomposition.
                 composer.startReplaceGroup(-2027574093);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1948314812);
                 List items = (List) itemsState.getValue();
@@ -427,7 +431,7 @@ public final class PagerPageContent implements ReorderableItemContent {
                 // The analysis action captures many states but is rebuilt only when one of these
                 // keys changes. pages is compared by value with changedInt, the rest by state or
                 // instance.
-                boolean analysisChanged = composer.changedInt(pages) | composer.changedInstance(appContext) | composer.changed(listState) | composer.changedInstance(itemList)
+                boolean analysisChanged = composer.changed(pages) | composer.changedInstance(appContext) | composer.changed(listState) | composer.changedInstance(itemList)
                         | composer.changed(itemsState) | composer.changed(titleState) | composer.changed(subtitleState) | composer.changed(errorState)
                         | composer.changed(iconState) | composer.changed(tagState) | composer.changed(badgeState) | composer.changed(selectedPage)
                         | composer.changed(selectedItemState) | composer.changedInstance(scrollConfig) | composer.changed(countState)
@@ -446,7 +450,7 @@ public final class PagerPageContent implements ReorderableItemContent {
                 QuizModesKt.itemsSection(items, canAddItem, listItems, scrollEnabled, userScroll, hasContent, loading, enabled, showBookActions, reverseLayout,
                         pages, count, showFooter, dragged, onDocumentAction, onPageIndex, onItemChange, onListChange, onScrollToggle, onUserScroll,
                         onLoadingToggle, onAnalysis, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             boolean showHeader = (Boolean) showHeaderState.getValue();
             MutableState busy = busyState;
@@ -468,7 +472,7 @@ public final class PagerPageContent implements ReorderableItemContent {
                 composer.startReplaceGroup(-2027574093);
             }
             // Closes whichever of the two groups was started just above.
-            composer.end(false);
+            composer.endReplaceGroup();
             boolean isBusy = (Boolean) busy.getValue();
             ReadableState iconSpec = iconSpecState;
             // The confirm dialog shows only while busy and while iconSpec is false. A true
@@ -495,7 +499,7 @@ public final class PagerPageContent implements ReorderableItemContent {
                 // exactly one group.
                 composer.startReplaceGroup(-2027574093);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             boolean showFooter = (Boolean) showFooterState.getValue();
             boolean headerShown = (Boolean) showHeaderState.getValue();
             String title = (String) titleState.getValue();
@@ -561,7 +565,7 @@ public final class PagerPageContent implements ReorderableItemContent {
             } else {
                 composer.startReplaceGroup(-2027574093);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // errorState takes precedence. expandedState is used only when errorState is null, and
             // when both are null no details sheet is composed.
             PlanDetails details = (PlanDetails) errorState.getValue();
@@ -655,7 +659,7 @@ public final class PagerPageContent implements ReorderableItemContent {
                 Action onActionToggle = (Action) actionToggle;
                 // hasEntries is a key, so the sheet action is rebuilt whenever the details switch
                 // between having no entries and having some.
-                boolean detailsChanged = composer.changedInstance(appContext) | composer.changedBoolean(hasEntries) | composer.changedInstance(scrollConfig) | composer.changed(selectedItemState);
+                boolean detailsChanged = composer.changedInstance(appContext) | composer.changed(hasEntries) | composer.changedInstance(scrollConfig) | composer.changed(selectedItemState);
                 Object detailsAction = composer.rememberedValue();
                 if (detailsChanged || detailsAction == empty) {
                     DetailsSheetAction sheetAction = new DetailsSheetAction(hasEntries, scrollConfig, hasError, expandedFlag, retryState, errorInfo, message, selectedItemState);
@@ -665,18 +669,18 @@ public final class PagerPageContent implements ReorderableItemContent {
                 Action onDetailsAction = (Action) detailsAction;
                 AppUtils3.detailsSheet(details, detailsBookName, selectedId, selectedIndex, detailsViewMode, itemCount, enabledFlag, badge, isExpanded, detailInfo,
                         errorShown, messageText, current, editable, onPageChange, onCountChange, onClickCallback, onBadgeToggle, onActionToggle, onDetailsAction, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1942294427);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         // This trailing spacer of 24 follows both branches, so every page ends with it.
         StudyScreenKt.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 24));
         // Closes the node opened by startReusableNode. Every replace group opened since then must
         // already be ended, or the group nesting recorded by the composer no longer matches.
-        composer.end(true);
-        return UnitValue.INSTANCE;
+        composer.endNode();
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable lambdas share this class: kind 0 renders valueControl, any other kind
  * renderLabel. objNum is never read; both paths pass spreadBits(1).
  */
-public final class ParamsLambda implements SuspendFunction2 {
+public final class ParamsLambda implements Function2 {
     public final float size;
     public final Object firstArg;
     public final Object secondArg;

@@ -2,30 +2,29 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.a72;
-import app.core.ab0;
-import app.core.gj3;
-import app.core.kk1;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.core.l50;
-import app.core.lm3;
-import app.core.q21;
-import app.core.ry3;
-import app.core.sc0;
-import app.core.tc0;
-import app.core.tu;
-import app.core.u21;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PasswordChangeAction extends lm3 implements u21 {
+public final class PasswordChangeAction extends SuspendLambda implements Function2 {
     public final ApiResult source;
     public final Function1 onResult;
-    public final q21 onDone;
-    public final a72 errorState;
-    public final a72 oldPasswordRequired;
-    public final a72 confirmedState;
-    public final a72 messageState;
-    public final a72 lockedState;
+    public final Function0 onDone;
+    public final MutableState errorState;
+    public final MutableState oldPasswordRequired;
+    public final MutableState confirmedState;
+    public final MutableState messageState;
+    public final MutableState lockedState;
 
-    public PasswordChangeAction(ApiResult result, Function1 function1, q21 action, a72 mutableState, a72 mutableState2, a72 mutableState3, a72 mutableState4, a72 mutableState5, ab0 continuation) {
+    public PasswordChangeAction(ApiResult result, Function1 function1, Function0 action, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Continuation continuation) {
         super(2, continuation);
         AppContext appContext = AppContext.INSTANCE;
         this.source = result;
@@ -39,26 +38,26 @@ public final class PasswordChangeAction extends lm3 implements u21 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        PasswordChangeAction passwordChangeAction = (PasswordChangeAction) j((sc0) obj, (ab0) obj2);
-        ry3 unit = ry3.a;
-        passwordChangeAction.m(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        PasswordChangeAction passwordChangeAction = (PasswordChangeAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        passwordChangeAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ab0 j(Object obj, ab0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AppContext appContext = AppContext.INSTANCE;
-        a72 mutableState = this.messageState;
-        a72 mutableState2 = this.lockedState;
+        MutableState mutableState = this.messageState;
+        MutableState mutableState2 = this.lockedState;
         return new PasswordChangeAction(this.source, this.onResult, this.onDone, this.errorState, this.oldPasswordRequired, this.confirmedState, mutableState, mutableState2, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AppContext appContext = AppContext.INSTANCE;
-        tc0 coroutineSingletons = tc0.COROUTINE_SUSPENDED;
-        kk1.m1(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.errorState.setValue(false);
         if (this.source.equals(StudyApi.SUCCESS)) {
             this.onResult.invoke(Boolean.valueOf(!((Boolean) this.oldPasswordRequired.getValue()).booleanValue()));
@@ -69,56 +68,56 @@ public final class PasswordChangeAction extends lm3 implements u21 {
             switch (((ApiError) this.source).code) {
                 case "PASSWORD_MISMATCH":
                     this.messageState.setValue("两次输入的新密码不一致");
-                    return ry3.a;
+                    return Unit.INSTANCE;
                 case "OLD_PASSWORD_REQUIRED":
                     this.oldPasswordRequired.setValue(true);
                     this.confirmedState.setValue(true);
                     this.messageState.setValue("");
-                    return ry3.a;
+                    return Unit.INSTANCE;
                 case "SAME_PASSWORD":
                     this.messageState.setValue("新密码不能与原密码相同");
-                    return ry3.a;
+                    return Unit.INSTANCE;
                 case "INVALID_PASSWORD":
                     this.messageState.setValue("新密码需 8-16 位，且同时包含大写字母、小写字母和数字");
-                    return ry3.a;
+                    return Unit.INSTANCE;
                 case "UNAUTHORIZED":
                 case "TOKEN_INVALID":
                     // Session is no longer valid: drop stored credentials and leave
                     TokenStore.remove("server_token");
                     TokenStore.remove("server_refresh_token");
-                    tu edit = (tu) AppContext.getPrefs("server_store_enc").edit();
+                    PrefsEditor edit = (PrefsEditor) AppContext.getPrefs("server_store_enc").edit();
                     edit.remove("auth_method");
                     edit.remove("password_set");
                     edit.apply();
                     QuizWidgetState.refreshWidgets();
-                    this.onDone.a();
-                    return ry3.a;
+                    this.onDone.invoke();
+                    return Unit.INSTANCE;
                 case "PASSWORD_LOCKED":
                     this.lockedState.setValue(true);
-                    a72 mutableState = this.messageState;
+                    MutableState mutableState = this.messageState;
                     ApiError apiError = (ApiError) this.source;
                     String str = apiError.message;
-                    if (gj3.w0(apiError.message)) {
+                    if (StringsKt.isBlank(apiError.message)) {
                         str = "尝试次数过多，请稍后再试";
                     }
                     mutableState.setValue(str);
-                    return ry3.a;
+                    return Unit.INSTANCE;
                 case "WRONG_PASSWORD":
-                    a72 mutableState2 = this.messageState;
+                    MutableState mutableState2 = this.messageState;
                     ApiError apiError2 = (ApiError) this.source;
                     String str2 = apiError2.message;
-                    if (gj3.w0(apiError2.message)) {
+                    if (StringsKt.isBlank(apiError2.message)) {
                         str2 = "原密码不正确";
                     }
                     mutableState2.setValue(str2);
-                    return ry3.a;
+                    return Unit.INSTANCE;
                 default:
-                    a72 mutableState3 = this.messageState;
+                    MutableState mutableState3 = this.messageState;
                     ApiError apiError3 = (ApiError) this.source;
                     mutableState3.setValue(apiError3.message);
-                    return ry3.a;
+                    return Unit.INSTANCE;
             }
         }
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 }

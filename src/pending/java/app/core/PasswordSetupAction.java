@@ -3,29 +3,36 @@ package app.core;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 处理账户密码请求的结果并更新界面状态
  */
-public final class PasswordSetupAction extends ComposeLambda implements u21 {
+public final class PasswordSetupAction extends SuspendLambda implements Function2 {
     public final AuthResult state;
     public final String username;
     public final boolean fromSettings;
     public final Function1 onSuccess;
-    public final a72 loading;
-    public final CoroutineScope2 scope;
-    public final a72 passwordHint;
-    public final a72 confirmError;
-    public final a72 passwordInput;
-    public final a72 passwordError;
-    public final a72 loginType;
-    public final a72 passwordSaved;
-    public final a72 message;
-    public final a72 saveSuccess;
-    public final a72 userId;
-    public final a72 errorText;
+    public final MutableState loading;
+    public final CoroutineScope scope;
+    public final MutableState passwordHint;
+    public final MutableState confirmError;
+    public final MutableState passwordInput;
+    public final MutableState passwordError;
+    public final MutableState loginType;
+    public final MutableState passwordSaved;
+    public final MutableState message;
+    public final MutableState saveSuccess;
+    public final MutableState userId;
+    public final MutableState errorText;
 
-    public PasswordSetupAction(AuthResult state, String username, boolean fromSettings, Function1 onSuccess, a72 loading, CoroutineScope2 scope, a72 passwordHint, a72 confirmError, a72 passwordInput, a72 passwordError, a72 loginType, a72 passwordSaved, a72 message, a72 saveSuccess, a72 userId, a72 errorText, ContinuationCallback continuation) {
+    public PasswordSetupAction(AuthResult state, String username, boolean fromSettings, Function1 onSuccess, MutableState loading, CoroutineScope scope, MutableState passwordHint, MutableState confirmError, MutableState passwordInput, MutableState passwordError, MutableState loginType, MutableState passwordSaved, MutableState message, MutableState saveSuccess, MutableState userId, MutableState errorText, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         AppContext appContext = AppContext.INSTANCE;
@@ -50,21 +57,21 @@ public final class PasswordSetupAction extends ComposeLambda implements u21 {
     @Override
     public final Object invokeSuspend(Object obj) {
         AppContext appContext = AppContext.INSTANCE;
-        tc0 suspended = tc0.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         StudyScreenKt.throwIfFailed(obj);
         Boolean bool = Boolean.FALSE;
         // Loading is cleared first, so the UI leaves the loading state on every outcome.
         this.loading.setValue(bool);
-        a72 hint = this.passwordHint;
-        a72 confirm = this.confirmError;
-        a72 input = this.passwordInput;
-        a72 error = this.passwordError;
+        MutableState hint = this.passwordHint;
+        MutableState confirm = this.confirmError;
+        MutableState input = this.passwordInput;
+        MutableState error = this.passwordError;
         StudyScreenKt.loadQuizData(this.scope, hint, confirm, input, error, true);
         // The password field is emptied whatever the result.
         input.setValue("");
         AuthResult result = this.state;
         boolean succeeded = result instanceof AuthSuccess;
-        a72 messageState = this.message;
+        MutableState messageState = this.message;
         if (succeeded) {
             String name = this.username;
             // The account is switched before its token is saved and the lock is reset. UI state is
@@ -81,7 +88,7 @@ public final class PasswordSetupAction extends ComposeLambda implements u21 {
             PrefsEditor editor = (PrefsEditor) AppContext.prefs("server_store_enc").edit();
             ((SharedPreferences.Editor) editor.delegate).putBoolean("password_set", true);
             editor.apply();
-            a72 loginTypeState = this.loginType;
+            MutableState loginTypeState = this.loginType;
             loginTypeState.setValue("pwd");
             this.passwordSaved.setValue(Boolean.TRUE);
             QuizWidgetState.refreshWidgets();
@@ -113,11 +120,11 @@ public final class PasswordSetupAction extends ComposeLambda implements u21 {
             }
             messageState.setValue(((AuthFailure) result).message);
         }
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AppContext appContext = AppContext.INSTANCE;
         return new PasswordSetupAction(this.state, this.username, this.fromSettings, this.onSuccess, this.loading, this.scope, this.passwordHint, this.confirmError, this.passwordInput, this.passwordError, this.loginType, this.passwordSaved, this.message, this.saveSuccess, this.userId, this.errorText, continuation);
     }
@@ -125,6 +132,6 @@ public final class PasswordSetupAction extends ComposeLambda implements u21 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Starts each run with ry3.a as the incoming result.
-        return ((PasswordSetupAction) create((CoroutineScope2) obj, (ContinuationCallback) obj2)).invokeSuspend(ry3.a);
+        return ((PasswordSetupAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

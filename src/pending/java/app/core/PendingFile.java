@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingFile {
     public final String name;
@@ -47,8 +47,8 @@ public final class PendingFile {
                 boolean chapterDetecting2 = ((i & 1024) != 0) ? obj.chapterDetecting : false;
                 String probeRequestId2 = ((i & 2048) != 0) ? obj.probeRequestId : str;
                 obj.getClass();
-                sg1.s("chapterStarts", chapterStarts2);
-                sg1.s("chapterTexts", chapterTexts2);
+                Intrinsics.checkNotNullParameter(chapterStarts2, "chapterStarts");
+                Intrinsics.checkNotNullParameter(chapterTexts2, "chapterTexts");
                 return new PendingFile(name2, pageCount2, charCount2, pages2, highlightsByPage2, chapterStarts2, chapterTexts2, textPageCount2, imagePageCount2, scanPageIndices2, chapterDetecting2, probeRequestId2);
     }
 
@@ -69,7 +69,7 @@ public final class PendingFile {
                     return false;
                 }
                 PendingFile otherPendingFile = (PendingFile) other;
-                if (!sg1.k(this.name, otherPendingFile.name)) {
+                if (!Intrinsics.areEqual(this.name, otherPendingFile.name)) {
                     return false;
                 }
                 if (this.pageCount != otherPendingFile.pageCount) {
@@ -78,16 +78,16 @@ public final class PendingFile {
                 if (this.charCount != otherPendingFile.charCount) {
                     return false;
                 }
-                if (!sg1.k(this.pages, otherPendingFile.pages)) {
+                if (!Intrinsics.areEqual(this.pages, otherPendingFile.pages)) {
                     return false;
                 }
-                if (!sg1.k(this.highlightsByPage, otherPendingFile.highlightsByPage)) {
+                if (!Intrinsics.areEqual(this.highlightsByPage, otherPendingFile.highlightsByPage)) {
                     return false;
                 }
-                if (!sg1.k(this.chapterStarts, otherPendingFile.chapterStarts)) {
+                if (!Intrinsics.areEqual(this.chapterStarts, otherPendingFile.chapterStarts)) {
                     return false;
                 }
-                if (!sg1.k(this.chapterTexts, otherPendingFile.chapterTexts)) {
+                if (!Intrinsics.areEqual(this.chapterTexts, otherPendingFile.chapterTexts)) {
                     return false;
                 }
                 if (this.textPageCount != otherPendingFile.textPageCount) {
@@ -96,13 +96,13 @@ public final class PendingFile {
                 if (this.imagePageCount != otherPendingFile.imagePageCount) {
                     return false;
                 }
-                if (!sg1.k(this.scanPageIndices, otherPendingFile.scanPageIndices)) {
+                if (!Intrinsics.areEqual(this.scanPageIndices, otherPendingFile.scanPageIndices)) {
                     return false;
                 }
                 if (this.chapterDetecting != otherPendingFile.chapterDetecting) {
                     return false;
                 }
-                if (!sg1.k(this.probeRequestId, otherPendingFile.probeRequestId)) {
+                if (!Intrinsics.areEqual(this.probeRequestId, otherPendingFile.probeRequestId)) {
                     return false;
                 }
              return true;

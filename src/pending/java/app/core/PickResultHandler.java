@@ -3,19 +3,21 @@ package app.core;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class PickResultHandler implements Function1 {
     public final StudyPlan context;
-    public final ValueState freeform;
-    public final ValueState fillText;
-    public final ValueState 填空;
-    public final ValueState conent;
-    public final ValueState img;
+    public final MutableState freeform;
+    public final MutableState fillText;
+    public final MutableState 填空;
+    public final MutableState conent;
+    public final MutableState img;
     public final int kind;
 
-    public PickResultHandler(StudyPlan context, ValueState conent,
-                             ValueState img, ValueState freeform,
-                             ValueState fillText, ValueState 填空,
+    public PickResultHandler(StudyPlan context, MutableState conent,
+                             MutableState img, MutableState freeform,
+                             MutableState fillText, MutableState 填空,
                              int kind) {
         this.kind = kind;
         switch (kind) {
@@ -34,7 +36,7 @@ public final class PickResultHandler implements Function1 {
     @Override
     public final Object invoke(Object picked) {
         int i = this.kind;
-        UnitValue objectNull = UnitValue.instance;
+        Unit objectNull = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 AppContext a = AppContext.instance;

@@ -8,8 +8,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PickerResultCallback implements SuspendFunction2 {
+public final class PickerResultCallback implements Function2 {
     public final int kind;
     public final Function1 callback;
 
@@ -60,7 +65,7 @@ public final class PickerResultCallback implements SuspendFunction2 {
                         int itemCount = clipData.getItemCount();
                         for (int i = 0; i < itemCount; i++) {
                             Uri uri = clipData.getItemAt(i).getUri();
-                            Intrinsics.r("getUri(...)", uri);
+                            Intrinsics.checkNotNullExpressionValue(uri, "getUri(...)");
                             arrayList.add(uri);
                         }
                     }
@@ -74,14 +79,14 @@ public final class PickerResultCallback implements SuspendFunction2 {
                     }
                     function12.invoke(arrayList2);
                 } else {
-                    function12.invoke(EmptyList.a);
+                    function12.invoke(EmptyList.INSTANCE);
                 }
                 break;
             case 3:
                 DragScope dragScope = (DragScope) obj;
                 Float f = (Float) obj2;
                 f.floatValue();
-                Intrinsics.s("<unused var>", dragScope);
+                Intrinsics.checkNotNullParameter(dragScope, "<unused var>");
                 this.callback.invoke(f);
                 break;
             default:
@@ -91,7 +96,7 @@ public final class PickerResultCallback implements SuspendFunction2 {
                 Intrinsics.c(this.callback, composer, flags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PickerResultCallback(Function1 function1, int i, byte b) {

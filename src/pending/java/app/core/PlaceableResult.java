@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a LayoutInfo with a LayoutHost, with value equality over both.

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that draws nothing and reserves a box. Both width and height come out as 0 here.
@@ -20,7 +21,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         }
         // If throwUninitialized ever returns, throw null still raises NullPointerException, so no
         // null is returned.
-        Intrinsics.throwUninitialized("fontMetrics");
+        Intrinsics.throwUninitializedPropertyAccessException("fontMetrics");
         throw null;
     }
 

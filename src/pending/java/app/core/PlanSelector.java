@@ -9,6 +9,13 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * The kind picks the branch. key is the searched text for kind 0 and a book or preference key for
@@ -23,7 +30,7 @@ public final class PlanSelector implements Function1 {
         switch (this.kind) {
             case 0: {
                 RegexMatchResult regexMatchResult = (RegexMatchResult) obj;
-                Intrinsics.s("match", regexMatchResult);
+                Intrinsics.checkNotNullParameter(regexMatchResult, "match");
                 int iA = regexMatchResult.getRange().a;
                 // A newline is prefixed unless the match starts at index 0 or follows a newline.
                 // In "ab#c", a match at 2 becomes "\n#c".
@@ -31,7 +38,7 @@ public final class PlanSelector implements Function1 {
             }
             case 1: {
                 PrefsReader prefsReader = (PrefsReader) obj;
-                Intrinsics.s("sp", prefsReader);
+                Intrinsics.checkNotNullParameter(prefsReader, "sp");
                 List list = ChapterStore.chapterPatterns;
                 String string = prefsReader.getString(ChapterStore.currentChapterKey(this.key), null);
                 // A missing preference yields an empty string, never null.
@@ -39,19 +46,19 @@ public final class PlanSelector implements Function1 {
             }
             case 2: {
                 PrefsReader prefsReader = (PrefsReader) obj;
-                Intrinsics.s("sp", prefsReader);
-                List chapters = EmptyList.a;
+                Intrinsics.checkNotNullParameter(prefsReader, "sp");
+                List chapters = EmptyList.INSTANCE;
                 List list = ChapterStore.chapterPatterns;
                 String string = prefsReader.getString(ChapterStore.chaptersKey(this.key), null);
                 if (string != null) {
                     try {
                         JSONArray array = new JSONArray(string);
-                        tf1 indices = r84.a0(0, array.length());
-                        ArrayList parsed = new ArrayList(v30.n0(indices, 10));
-                        uf1 indexIterator = indices.iterator();
+                        IntRange indices = RangesKt.until(0, array.length());
+                        ArrayList parsed = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
+                        IntIterator indexIterator = indices.iterator();
                         // Each entry becomes a Chapter. org.json optString gives "" for missing
                         // id, name or parent.
-                        while (indexIterator.c) {
+                        while (indexIterator.hasNext()) {
                             JSONObject jsonObject = array.getJSONObject(indexIterator.nextInt());
                             String id = jsonObject.optString("id");
                             String name = jsonObject.optString("name");
@@ -71,29 +78,29 @@ public final class PlanSelector implements Function1 {
                 }
                 // Both an empty array and unreadable data give a one-item list with a default
                 // chapter.
-                return chapters.isEmpty() ? pa4.P(new Chapter(12, false, "", "\u7b2c\u4e00\u7ae0")) : chapters;
+                return chapters.isEmpty() ? CollectionsKt.listOf(new Chapter(12, false, "", "\u7b2c\u4e00\u7ae0")) : chapters;
             }
             case 3: {
                 PendingFile pendingFile = (PendingFile) obj;
-                Intrinsics.s("current", pendingFile);
+                Intrinsics.checkNotNullParameter(pendingFile, "current");
                 return RangeUtils.w0(pendingFile.probeRequestId) ? PendingFile.copy$default(pendingFile, null, null, this.key, 2047) : pendingFile;
             }
             case 4: {
                 PrefsReader prefsReader2 = (PrefsReader) obj;
-                Intrinsics.s("sp", prefsReader2);
+                Intrinsics.checkNotNullParameter(prefsReader2, "sp");
                 Set set = prefsReader2.readStringSet("study_plan_done_chapters");
                 // A missing set counts as empty, so the result is false.
                 return Boolean.valueOf((set == null ? EmptySet.a : set).contains(this.key));
             }
             case 5: {
                 PrefsReader prefsReader3 = (PrefsReader) obj;
-                Intrinsics.s("sp", prefsReader3);
+                Intrinsics.checkNotNullParameter(prefsReader3, "sp");
                 return Boolean.valueOf(prefsReader3.readBoolean("study_plan_declared_complete_" + this.key));
             }
             case 6: {
                 PrefsReader prefsReader5 = (PrefsReader) obj;
-                Intrinsics.s("sp", prefsReader5);
-                List emptyList = EmptyList.a;
+                Intrinsics.checkNotNullParameter(prefsReader5, "sp");
+                List emptyList = EmptyList.INSTANCE;
                 String bookId = this.key;
                 // Plans are stored under "plan_" plus the book id.
                 String planJson = prefsReader5.getString("plan_" + bookId, null);
@@ -105,10 +112,10 @@ public final class PlanSelector implements Function1 {
                         long deadline = object.optLong("deadline");
                         // getJSONArray throws when "slots" is absent. The catch below turns that
                         // into a null plan.
-                        tf1 slotIndices = r84.a0(0, object.getJSONArray("slots").length());
+                        IntRange slotIndices = RangesKt.until(0, object.getJSONArray("slots").length());
                         ArrayList slotList = new ArrayList();
-                        uf1 slotIterator = slotIndices.iterator();
-                        while (slotIterator.c) {
+                        IntIterator slotIterator = slotIndices.iterator();
+                        while (slotIterator.hasNext()) {
                             int nextInt = slotIterator.nextInt();
                             String slotName = object.getJSONArray("slots").getString(nextInt);
                             // look up the slot by its enum name; unknown names are skipped
@@ -120,7 +127,7 @@ public final class PlanSelector implements Function1 {
                                     break;
                                 }
                                 match = iterator.next();
-                            } while (!Intrinsics.k(((TimeSlot) match).name(), slotName));
+                            } while (!Intrinsics.areEqual(((TimeSlot) match).name(), slotName));
                             TimeSlot slot = (TimeSlot) match;
                             if (slot != null) {
                                 slotList.add(slot);
@@ -150,10 +157,10 @@ public final class PlanSelector implements Function1 {
                         JSONArray gapsArray = object.optJSONArray("review_gaps");
                         List reviewGaps;
                         if (gapsArray != null) {
-                            tf1 gapIndices = r84.a0(0, gapsArray.length());
-                            ArrayList allGaps = new ArrayList(v30.n0(gapIndices, 10));
-                            uf1 gapIterator = gapIndices.iterator();
-                            while (gapIterator.c) {
+                            IntRange gapIndices = RangesKt.until(0, gapsArray.length());
+                            ArrayList allGaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(gapIndices, 10));
+                            IntIterator gapIterator = gapIndices.iterator();
+                            while (gapIterator.hasNext()) {
                                 allGaps.add(Integer.valueOf(gapsArray.optInt(gapIterator.nextInt())));
                             }
                             ArrayList positiveGaps = new ArrayList();
@@ -179,10 +186,10 @@ public final class PlanSelector implements Function1 {
                         JSONArray newPagesArray = object.optJSONArray("ai_new_pages");
                         ArrayList newPagesList;
                         if (newPagesArray != null) {
-                            tf1 newPageIndices = r84.a0(0, newPagesArray.length());
-                            newPagesList = new ArrayList(v30.n0(newPageIndices, 10));
-                            uf1 newPageIterator = newPageIndices.iterator();
-                            while (newPageIterator.c) {
+                            IntRange newPageIndices = RangesKt.until(0, newPagesArray.length());
+                            newPagesList = new ArrayList(CollectionsKt.collectionSizeOrDefault(newPageIndices, 10));
+                            IntIterator newPageIterator = newPageIndices.iterator();
+                            while (newPageIterator.hasNext()) {
                                 int pages = newPagesArray.optInt(newPageIterator.nextInt());
                                 // Negative page counts become 0 instead of being removed, so
                                 // positions stay aligned with the array.
@@ -199,10 +206,10 @@ public final class PlanSelector implements Function1 {
                         JSONArray reviewPagesArray = object.optJSONArray("ai_review_pages");
                         ArrayList reviewPagesList;
                         if (reviewPagesArray != null) {
-                            tf1 reviewPageIndices = r84.a0(0, reviewPagesArray.length());
-                            reviewPagesList = new ArrayList(v30.n0(reviewPageIndices, 10));
-                            uf1 reviewPageIterator = reviewPageIndices.iterator();
-                            while (reviewPageIterator.c) {
+                            IntRange reviewPageIndices = RangesKt.until(0, reviewPagesArray.length());
+                            reviewPagesList = new ArrayList(CollectionsKt.collectionSizeOrDefault(reviewPageIndices, 10));
+                            IntIterator reviewPageIterator = reviewPageIndices.iterator();
+                            while (reviewPageIterator.hasNext()) {
                                 int pages = reviewPagesArray.optInt(reviewPageIterator.nextInt());
                                 if (pages < 0) {
                                     pages = 0;
@@ -217,10 +224,10 @@ public final class PlanSelector implements Function1 {
                         JSONArray learnArray = object.optJSONArray("learn_ranges");
                         ArrayList learnList;
                         if (learnArray != null) {
-                            tf1 learnIndices = r84.a0(0, learnArray.length());
-                            learnList = new ArrayList(v30.n0(learnIndices, 10));
-                            uf1 learnIterator = learnIndices.iterator();
-                            while (learnIterator.c) {
+                            IntRange learnIndices = RangesKt.until(0, learnArray.length());
+                            learnList = new ArrayList(CollectionsKt.collectionSizeOrDefault(learnIndices, 10));
+                            IntIterator learnIterator = learnIndices.iterator();
+                            while (learnIterator.hasNext()) {
                                 learnList.add(pa4.V(learnArray.optString(learnIterator.nextInt())));
                             }
                         } else {
@@ -231,10 +238,10 @@ public final class PlanSelector implements Function1 {
                         JSONArray reviewArray = object.optJSONArray("review_ranges");
                         ArrayList reviewList;
                         if (reviewArray != null) {
-                            tf1 reviewIndices = r84.a0(0, reviewArray.length());
-                            reviewList = new ArrayList(v30.n0(reviewIndices, 10));
-                            uf1 reviewIterator = reviewIndices.iterator();
-                            while (reviewIterator.c) {
+                            IntRange reviewIndices = RangesKt.until(0, reviewArray.length());
+                            reviewList = new ArrayList(CollectionsKt.collectionSizeOrDefault(reviewIndices, 10));
+                            IntIterator reviewIterator = reviewIndices.iterator();
+                            while (reviewIterator.hasNext()) {
                                 reviewList.add(pa4.W(reviewArray.optString(reviewIterator.nextInt())));
                             }
                         } else {
@@ -247,7 +254,7 @@ public final class PlanSelector implements Function1 {
                         float bufferRatio = (float) object.optDouble("buffer_ratio", 0.20000000298023224);
                         boolean plannedByAi = object.optBoolean("planned_by_ai", false);
                         boolean fullPlan = object.optBoolean("full_plan", false);
-                        int minutesPer100Words = r84.r(object.optInt("minutes_per_100_words", 2), 1, 120);
+                        int minutesPer100Words = RangesKt.coerceIn(object.optInt("minutes_per_100_words", 2), 1, 120);
                         String rawAdvice = object.optString("raw_advice", "");
                         return new StudyPlan(bookId, bookName, subject, deadline, sortedSlots, rounds, chapterCount,
                                 pagesPerChapter, wordsPerPage, createdAt, newPagesPerDay, reviewGaps, aiNewPages,
@@ -262,7 +269,7 @@ public final class PlanSelector implements Function1 {
             }
             default: {
                 PrefsReader prefsReader4 = (PrefsReader) obj;
-                Intrinsics.s("sp", prefsReader4);
+                Intrinsics.checkNotNullParameter(prefsReader4, "sp");
                 String string2 = prefsReader4.getString(this.key, null);
                 if (string2 != null) {
                     Object parsed;
@@ -273,7 +280,7 @@ public final class PlanSelector implements Function1 {
                     }
                     // A failed parse leaves a failure object here instead of a JSONObject, and
                     // that gives null.
-                    JSONObject jSONObject = (JSONObject) (!(parsed instanceof h23) ? parsed : null);
+                    JSONObject jSONObject = (JSONObject) (!(parsed instanceof Failure) ? parsed : null);
                     if (jSONObject != null) {
                         return jSONObject;
                     }

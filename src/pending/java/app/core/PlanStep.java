@@ -1,6 +1,11 @@
 package app.core;
 
-public final class PlanStep implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PlanStep implements Function2 {
     public final int $totalDays;
     public final int $totalWords;
     public final int $wordsPerDay;

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlatformTextStyle {
 	public final SpanStyleOptions spanStyle;

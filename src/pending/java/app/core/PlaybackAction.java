@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Handler;
+import kotlin.Unit;
 
 /**
  * Runs one playback action chosen by kind: 0 steps back, 1 toggles playback, 2 steps forward.

@@ -3,20 +3,29 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Label 0 clears firstState and starts loading. Label 1 places a points order and then a mock
  * payment, and reports the outcome through OneKeyLoginTask.
  */
-public final class PointsOrderPurchaseJob extends ComposeLambda implements SuspendFunction2 {
+public final class PointsOrderPurchaseJob extends SuspendLambda implements Function2 {
     public final int label;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final RechargeOption option;
     public final MutableState firstState;
     public final MutableState secondState;
     public final Function1 onResult;
 
-    public PointsOrderPurchaseJob(CoroutineScope2 scope, RechargeOption option, MutableState firstState, MutableState secondState, Function1 onResult, ContinuationCallback continuationCallback) {
+    public PointsOrderPurchaseJob(CoroutineScope scope, RechargeOption option, MutableState firstState, MutableState secondState, Function1 onResult, Continuation continuationCallback) {
         super(2, continuationCallback);
         // The scope-first constructor yields label 1 and the other yields label 0. create relies
         // on this to copy the label.
@@ -29,7 +38,7 @@ public final class PointsOrderPurchaseJob extends ComposeLambda implements Suspe
         this.onResult = onResult;
     }
 
-    public PointsOrderPurchaseJob(RechargeOption option, MutableState firstState, MutableState secondState, CoroutineScope2 scope, Function1 onResult, ContinuationCallback continuationCallback) {
+    public PointsOrderPurchaseJob(RechargeOption option, MutableState firstState, MutableState secondState, CoroutineScope scope, Function1 onResult, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.label = 0;
         AppContext appContext = AppContext.INSTANCE;
@@ -43,8 +52,8 @@ public final class PointsOrderPurchaseJob extends ComposeLambda implements Suspe
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         int label = this.label;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scopeArg;
-        ContinuationCallback continuationCallback = (ContinuationCallback) continuationArg;
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        Continuation continuationCallback = (Continuation) continuationArg;
         switch (label) {
             case 0: {
                 PointsOrderPurchaseJob job = (PointsOrderPurchaseJob) create(coroutineScope, continuationCallback);
@@ -62,7 +71,7 @@ public final class PointsOrderPurchaseJob extends ComposeLambda implements Suspe
     }
 
     @Override
-    public final ContinuationCallback create(Object value, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object value, Continuation continuationCallback) {
         switch (this.label) {
             case 0: {
                 AppContext appContext = AppContext.INSTANCE;
@@ -109,12 +118,12 @@ public final class PointsOrderPurchaseJob extends ComposeLambda implements Suspe
                     // instead.
                     if (!enabled) {
                         Function1 onResult = this.onResult;
-                        CoroutineScope2 scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         Toaster2.launch$default(scope, null, new PointsOrderPurchaseJob(option, firstState, secondState, scope, onResult, null), 3);
                     } else {
                         String optionId = option.optionId;
                         String requestBody = new JSONObject().put("optionId", optionId).toString();
-                        Intrinsics.checkNotNullExpressionValue("toString(...)", requestBody);
+                        Intrinsics.checkNotNullExpressionValue(requestBody, "toString(...)");
                         OrderResult orderResult;
                         createOrder: {
                             ApiResponse response;
@@ -225,7 +234,7 @@ public final class PointsOrderPurchaseJob extends ComposeLambda implements Suspe
                         }
                         AppContext context = AppContext.INSTANCE;
                         Function1 onResult = this.onResult;
-                        CoroutineScope2 scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         // The error and the order result travel together. On success the error is
                         // null and the order id is set.
                         Toaster2.launch$default(scope, null, new OneKeyLoginTask(error, orderResult, onResult, option, secondState, firstState, scope, null), 3);

@@ -12,6 +12,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class PracticeRequest {
     public final String bookName;
@@ -60,7 +61,7 @@ public final class PracticeRequest {
         // Only bit 0x80 of defaultsMask is read here. For example, a mask of 0x80 stores
         // EmptyItems.INSTANCE whatever list was passed, while a mask of 0 keeps the given list.
         // startKpNumber, generatedCount and includeCaseQuestions always get 1, 0 and true.
-        this(bookName, chapterName, subject, goal, knowledgePoints, keywords, questionCount, (defaultsMask & 0x80) != 0 ? EmptyItems.INSTANCE : avoidQuestions, blank, requestId, 1, 0, knowledgePointNumbers, true);
+        this(bookName, chapterName, subject, goal, knowledgePoints, keywords, questionCount, (defaultsMask & 0x80) != 0 ? EmptyList.INSTANCE : avoidQuestions, blank, requestId, 1, 0, knowledgePointNumbers, true);
     }
 
     public final String buildPrompt() {

@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProcessContinuation extends ContinuationImpl {
     public ComposeLambda L$0;
@@ -7,7 +9,7 @@ public final class ProcessContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ProcessContinuation(ContinuationCallback continuationCallback) {
+    public ProcessContinuation(Continuation continuationCallback) {
         super(continuationCallback);
     }
 

@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Checks login, knowledge points and the points balance, then starts generating practice
@@ -19,13 +22,13 @@ public final class QuestionGenerator implements UiAction {
     public final List selectedItems;
     public final Book book;
     public final Chapter chapter;
-    public final MutableValue loading;
-    public final MutableValue sessionIdState;
+    public final MutableState loading;
+    public final MutableState sessionIdState;
     public final Function1 onResult;
     public final UiAction onDone;
 
     public QuestionGenerator(String bookId, String chapterId, boolean continueMode, boolean groupedMode, List selectedItems,
-                             Book book, Chapter chapter, MutableValue loading, MutableValue sessionIdState,
+                             Book book, Chapter chapter, MutableState loading, MutableState sessionIdState,
                              Function1 onResult, UiAction onDone) {
         AppContext context = AppContext.INSTANCE;
         this.bookId = bookId;
@@ -44,7 +47,7 @@ public final class QuestionGenerator implements UiAction {
     @Override
     public final Object invoke() {
         AppContext context = AppContext.INSTANCE;
-        MutableValue loading = this.loading;
+        MutableState loading = this.loading;
         // While loading is true, a repeated tap does nothing.
         if (!(Boolean) loading.getValue()) {
             String bookId = this.bookId;
@@ -63,7 +66,7 @@ public final class QuestionGenerator implements UiAction {
                     } else {
                         boolean continueMode = this.continueMode;
                         boolean groupedMode = this.groupedMode;
-                        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+                        EmptyList emptyList = EmptyList.INSTANCE;
                         // Indices of the questions generated so far
                         List existingIndices;
                         // In continue mode the indices come from the grouped or the plain question
@@ -157,7 +160,7 @@ public final class QuestionGenerator implements UiAction {
                                 // The user's selection applies only to a fresh run that has items
                                 // selected. Continue mode ignores it.
                                 boolean useSelection = !continueMode && !selectedItems.isEmpty();
-                                MutableValue sessionIdState = this.sessionIdState;
+                                MutableState sessionIdState = this.sessionIdState;
                                 String sessionId = (String) sessionIdState.getValue();
                                 // The session id is created once and written back, so later runs
                                 // reuse it.
@@ -229,6 +232,6 @@ public final class QuestionGenerator implements UiAction {
                 AppUtils.showToast("\u8bf7\u5148\u9009\u62e9\u4e00\u672c\u4e66");
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

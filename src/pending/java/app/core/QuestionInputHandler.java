@@ -3,13 +3,17 @@ package app.core;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class QuestionInputHandler implements Function1 {
     public final ChunkPair $basePart;
     public final int $baseResponse;
     public final String $baseSystemPrompt;
     public final AnswerMap $cacheVersion;
-    public final CoroutineScope2 $contentVersion;
+    public final CoroutineScope $contentVersion;
     public final MutableState $loading;
     public final List $history;
     public final MutableState $selectedQuestion$delegate;
@@ -17,7 +21,7 @@ public final class QuestionInputHandler implements Function1 {
     public final MutableState $tokenUsage$delegate;
     public final Function1 $status;
 
-    public QuestionInputHandler(ChunkPair chunkPair, int i, String str, AnswerMap answerMap, CoroutineScope2 coroutineScope2, MutableState mutableState, List list, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Function1 function1) {
+    public QuestionInputHandler(ChunkPair chunkPair, int i, String str, AnswerMap answerMap, CoroutineScope coroutineScope2, MutableState mutableState, List list, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Function1 function1) {
         this.$basePart = chunkPair;
         this.$baseResponse = i;
         this.$baseSystemPrompt = str;
@@ -35,7 +39,7 @@ public final class QuestionInputHandler implements Function1 {
     public final Object invoke(Object obj) {
         AppContext appContext = AppContext.INSTANCE;
         String str = (String) obj;
-        Intrinsics.checkParameter("questionInput", str);
+        Intrinsics.checkNotNullParameter(str, "questionInput");
         MutableState mutableState = this.$loading;
         // Input is ignored while loading is true, and also when there is no base part.
         if (!((Boolean) mutableState.getValue()).booleanValue()) {

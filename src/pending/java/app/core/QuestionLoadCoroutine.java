@@ -9,11 +9,19 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body shared by four launch sites; {@code $r8$classId} selects which one runs.
  */
-public final class QuestionLoadCoroutine extends ComposeLambda implements SuspendFunction2 {
+public final class QuestionLoadCoroutine extends SuspendLambda implements Function2 {
     /**
      * Every Object field's meaning depends on this id, so the casts in create and invokeSuspend
      * must match the constructor that set the id.
@@ -37,7 +45,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
      * Id 1 loads a book file. L$1 holds the book path, result holds the book item, $errorText
      * holds the lock and $explanation holds the pending set.
      */
-    public QuestionLoadCoroutine(String phone, String bookPath, CoroutineScope2 scope, MutableState generating, BookItem bookItem, MutableState generatingStep, MutableState items, MutableState onGenerateMore, MutableState hasGenerated, ReentrantLock lock, Set pending, MutableState quizMasterKey, MutableState selectedOptions, ContinuationCallback continuation) {
+    public QuestionLoadCoroutine(String phone, String bookPath, CoroutineScope scope, MutableState generating, BookItem bookItem, MutableState generatingStep, MutableState items, MutableState onGenerateMore, MutableState hasGenerated, ReentrantLock lock, Set pending, MutableState quizMasterKey, MutableState selectedOptions, Continuation continuation) {
         super(2, continuation);
         this.$r8$classId = 1;
         AppContext context = AppContext.INSTANCE;
@@ -60,7 +68,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
      * Id 3 sends an SMS code and is handled by the default branches. Result holds the captcha, and
      * $generating holds the captcha code the user typed.
      */
-    public QuestionLoadCoroutine(String phone, Captcha captcha, CoroutineScope2 scope, MutableState generating, MutableState generatingStep, MutableState items, MutableState onGenerateMore, MutableState hasGenerated, MutableState extra, MutableState quizMasterKey, MutableState selectedOptions, MutableState errorText, MutableState explanation, ContinuationCallback continuation) {
+    public QuestionLoadCoroutine(String phone, Captcha captcha, CoroutineScope scope, MutableState generating, MutableState generatingStep, MutableState items, MutableState onGenerateMore, MutableState hasGenerated, MutableState extra, MutableState quizMasterKey, MutableState selectedOptions, MutableState errorText, MutableState explanation, Continuation continuation) {
         super(2, continuation);
         this.$r8$classId = 3;
         AppContext context = AppContext.INSTANCE;
@@ -83,7 +91,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
      * Id 0 splits a loaded file into chapters. $onGenerateMore holds the file, $hasGenerated the
      * job, $quizMasterKey the text and $selectedOptions the pending-task key.
      */
-    public QuestionLoadCoroutine(PendingFile pendingFile, ChapterJob job, String phone, String bookPath, CoroutineScope2 scope, ReentrantLock lock, String text, MutableState generating, MutableState generatingStep, MutableState items, Set pending, String taskKey, ContinuationCallback continuation) {
+    public QuestionLoadCoroutine(PendingFile pendingFile, ChapterJob job, String phone, String bookPath, CoroutineScope scope, ReentrantLock lock, String text, MutableState generating, MutableState generatingStep, MutableState items, Set pending, String taskKey, Continuation continuation) {
         super(2, continuation);
         this.$r8$classId = 0;
         AppContext context = AppContext.INSTANCE;
@@ -105,7 +113,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
      * Id 2 applies generated questions. $onGenerateMore holds the action, result holds the outcome
      * and L$0 holds the fourth input.
      */
-    public QuestionLoadCoroutine(Action action, Object outcome, MutableState generating, String phone, String bookPath, MutableState generatingStep, MutableState items, InputState firstInput, InputState secondInput, InputState thirdInput, InputState fourthInput, MutableState errorText, MutableState explanation, ContinuationCallback continuation) {
+    public QuestionLoadCoroutine(Action action, Object outcome, MutableState generating, String phone, String bookPath, MutableState generatingStep, MutableState items, InputState firstInput, InputState secondInput, InputState thirdInput, InputState fourthInput, MutableState errorText, MutableState explanation, Continuation continuation) {
         super(2, continuation);
         this.$r8$classId = 2;
         AppContext context = AppContext.INSTANCE;
@@ -132,22 +140,22 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                QuestionLoadCoroutine questionLoadCoroutine = (QuestionLoadCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                QuestionLoadCoroutine questionLoadCoroutine = (QuestionLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 questionLoadCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                QuestionLoadCoroutine questionLoadCoroutine2 = (QuestionLoadCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                QuestionLoadCoroutine questionLoadCoroutine2 = (QuestionLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 questionLoadCoroutine2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                QuestionLoadCoroutine questionLoadCoroutine3 = (QuestionLoadCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                QuestionLoadCoroutine questionLoadCoroutine3 = (QuestionLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 questionLoadCoroutine3.invokeSuspend(unit3);
                 return unit3;
             default:
-                QuestionLoadCoroutine questionLoadCoroutine4 = (QuestionLoadCoroutine) create((CoroutineScope2) obj, (ContinuationCallback) obj2);
+                QuestionLoadCoroutine questionLoadCoroutine4 = (QuestionLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 questionLoadCoroutine4.invokeSuspend(unit4);
                 return unit4;
@@ -155,14 +163,14 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         switch (this.$r8$classId) {
             case 0: {
                 PendingFile pendingFile = (PendingFile) this.$onGenerateMore;
                 ChapterJob job = (ChapterJob) this.$hasGenerated;
                 AppContext context = AppContext.INSTANCE;
                 String bookPath = (String) this.L$1;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.L$0;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.L$0;
                 ReentrantLock reentrantLock = (ReentrantLock) this.$errorText;
                 String text = (String) this.$quizMasterKey;
                 Set pending = (Set) this.$explanation;
@@ -175,7 +183,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
             }
             case 1: {
                 AppContext context = AppContext.INSTANCE;
-                return new QuestionLoadCoroutine(this.$phone, (String) this.L$1, (CoroutineScope2) this.L$0, this.$generating, (BookItem) this.result, this.$generatingStep, this.$items, (MutableState) this.$onGenerateMore, (MutableState) this.$hasGenerated, (ReentrantLock) this.$errorText, (Set) this.$explanation, (MutableState) this.$quizMasterKey, (MutableState) this.$selectedOptions, continuationCallback);
+                return new QuestionLoadCoroutine(this.$phone, (String) this.L$1, (CoroutineScope) this.L$0, this.$generating, (BookItem) this.result, this.$generatingStep, this.$items, (MutableState) this.$onGenerateMore, (MutableState) this.$hasGenerated, (ReentrantLock) this.$errorText, (Set) this.$explanation, (MutableState) this.$quizMasterKey, (MutableState) this.$selectedOptions, continuationCallback);
             }
             case 2: {
                 AppContext context = AppContext.INSTANCE;
@@ -183,7 +191,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
             }
             default: {
                 AppContext context = AppContext.INSTANCE;
-                return new QuestionLoadCoroutine(this.$phone, (Captcha) this.result, (CoroutineScope2) this.L$0, this.$generating, this.$generatingStep, this.$items, (MutableState) this.$onGenerateMore, (MutableState) this.$hasGenerated, (MutableState) this.L$1, (MutableState) this.$quizMasterKey, (MutableState) this.$selectedOptions, (MutableState) this.$errorText, (MutableState) this.$explanation, continuationCallback);
+                return new QuestionLoadCoroutine(this.$phone, (Captcha) this.result, (CoroutineScope) this.L$0, this.$generating, this.$generatingStep, this.$items, (MutableState) this.$onGenerateMore, (MutableState) this.$hasGenerated, (MutableState) this.L$1, (MutableState) this.$quizMasterKey, (MutableState) this.$selectedOptions, (MutableState) this.$errorText, (MutableState) this.$explanation, continuationCallback);
             }
         }
     }
@@ -206,7 +214,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
                     String title = pendingFile.title;
                     List pages = pendingFile.pages;
                     ChapterJob job = (ChapterJob) this.$hasGenerated;
-                    CoroutineScope2 receiver = (CoroutineScope2) this.result;
+                    CoroutineScope receiver = (CoroutineScope) this.result;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     Results.throwOnFailure(obj);
                     try {
@@ -303,7 +311,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
                         AppContext appContext = AppContext.INSTANCE;
                         // The registry records the outcome whether it succeeded or failed.
                         ImportRegistry.update(phone, bookPath, job.id, new CallbackLambda(13, outcome));
-                        CoroutineScope2 scope = (CoroutineScope2) this.L$0;
+                        CoroutineScope scope = (CoroutineScope) this.L$0;
                         // The outcome is handed to a new coroutine on the caller's scope, where
                         // the shown states are updated.
                         UiTasks.launch(scope, null, new ChapterResultCoroutine(phone, bookPath, this.$generating, this.$generatingStep, this.$items, job, outcome, null), 3);
@@ -330,9 +338,9 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
                         ParserState state = BookParser.state;
                         AppContext context = AppContext.INSTANCE;
                         String bookPath = (String) this.L$1;
-                        CoroutineScope2 scope = (CoroutineScope2) this.L$0;
+                        CoroutineScope scope = (CoroutineScope) this.L$0;
                         PendingFile pendingFile = BookParser.loadBook(this.$phone, bookPath, new LoadProgressLambda(scope, this.$generating, 2));
-                        CoroutineScope2 launchScope = (CoroutineScope2) this.L$0;
+                        CoroutineScope launchScope = (CoroutineScope) this.L$0;
                         BookItem bookItem = (BookItem) this.result;
                         MutableState onGenerateMore = (MutableState) this.$onGenerateMore;
                         MutableState hasGenerated = (MutableState) this.$hasGenerated;
@@ -340,7 +348,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
                         Set pending = (Set) this.$explanation;
                         UiTasks.launch(launchScope, null, new BookLoadedCoroutine(pendingFile, bookItem, generatingStep, this.$generating, this.$items, onGenerateMore, hasGenerated, lock, launchScope, pending, null), 3);
                     } catch (Throwable failure) {
-                        CoroutineScope2 scope = (CoroutineScope2) this.L$0;
+                        CoroutineScope scope = (CoroutineScope) this.L$0;
                         MutableState quizMasterKey = (MutableState) this.$quizMasterKey;
                         AppContext context = AppContext.INSTANCE;
                         MutableState selectedOptions = (MutableState) this.$selectedOptions;
@@ -369,7 +377,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
                     // On success the step is cleared, progress is reset, the new list replaces the
                     // items, the answers are reset, and then the list is saved and the summary
                     // reloaded for this phone and book.
-                    if (!(outcome instanceof ResultFailure)) {
+                    if (!(outcome instanceof Failure)) {
                         List list = (List) outcome;
                         this.$generatingStep.setValue(null);
                         QuizProgress.reset(context);
@@ -432,7 +440,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
                             } catch (Throwable failure) {
                                 parsed = Results.createFailure(failure);
                             }
-                            JSONObject json = (JSONObject) (parsed instanceof ResultFailure ? null : parsed);
+                            JSONObject json = (JSONObject) (parsed instanceof Failure ? null : parsed);
                             // The cooldown defaults to 60 when it is absent or the body is
                             // unparseable, and is raised to at least 1. A value of 0 becomes 1,
                             // and -5 also becomes 1.
@@ -463,7 +471,7 @@ public final class QuestionLoadCoroutine extends ComposeLambda implements Suspen
                             smsResult = new SmsFailure(message);
                         }
                     }
-                    CoroutineScope2 scope = (CoroutineScope2) this.L$0;
+                    CoroutineScope scope = (CoroutineScope) this.L$0;
                     MutableState onGenerateMore = (MutableState) this.$onGenerateMore;
                     MutableState hasGenerated = (MutableState) this.$hasGenerated;
                     MutableState extra = (MutableState) this.L$1;

@@ -5,6 +5,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 
 /**
  * Content lambda for a BoxWithConstraints scope. It draws a header row, then exactly one of these:
@@ -81,13 +85,13 @@ public final class QuizCardContent implements Function3 {
         RuntimeChecks.checkNotNullParameter("$this$BoxWithConstraints", scope);
         // Bit 0 of changed and the 0x11 mask decide whether to compose or skip. When skipped,
         // skipToGroupEnd keeps the previous output, so no work may happen outside this branch.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             ComposeModifier rootModifier = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.t(androidx.compose.foundation.layout.c.b,
                     760), 1.0F);
             VerticalArrangement top = Arrangements.TOP;
             HorizontalAlignment start = Alignments.START;
             ColumnMeasurePolicy rootPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-            int rootHash = composer.compoundKeyHash;
+            int rootHash = composer.getCompoundKeyHash();
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             ComposeModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.COMPANION.getClass();
@@ -96,7 +100,7 @@ public final class QuizCardContent implements Function3 {
             // reused. Every such open must be matched later, in nesting order, by
             // composer.end(true), or the group structure goes out of step.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -108,7 +112,7 @@ public final class QuizCardContent implements Function3 {
             NodeSetter setHash = NodeSetters.SET_KEY_HASH;
             // The key hash is written only on insertion or when it differs from the remembered
             // value, which avoids a redundant setter call on recomposition.
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), rootHash)) {
+            if (composer.getInserting() || !RuntimeChecks.areEqual(composer.rememberedValue(), rootHash)) {
                 MiscUtils.updateKeyHash(rootHash, composer, rootHash, setHash);
             }
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -120,18 +124,18 @@ public final class QuizCardContent implements Function3 {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             ConstantObject startArrangement = Arrangements.START;
             RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
-            int headerHash = composer.compoundKeyHash;
+            int headerHash = composer.getCompoundKeyHash();
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             ComposeModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             Widgets.set(headerPolicy, composer, setPolicy);
             Widgets.set(headerLocals, composer, setLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), headerHash)) {
+            if (composer.getInserting() || !RuntimeChecks.areEqual(composer.rememberedValue(), headerHash)) {
                 MiscUtils.updateKeyHash(headerHash, composer, headerHash, setHash);
             }
             Widgets.set(headerMaterialized, composer, setModifier);
@@ -140,18 +144,18 @@ public final class QuizCardContent implements Function3 {
             CommonComposables.spacer(composer, androidx.compose.foundation.layout.c.s(empty, 6));
             ComposeModifier titleModifier = RowWeight.fill();
             ColumnMeasurePolicy titlePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-            int titleHash = composer.compoundKeyHash;
+            int titleHash = composer.getCompoundKeyHash();
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
             ComposeModifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             Widgets.set(titlePolicy, composer, setPolicy);
             Widgets.set(titleLocals, composer, setLocals);
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), titleHash)) {
+            if (composer.getInserting() || !RuntimeChecks.areEqual(composer.rememberedValue(), titleHash)) {
                 MiscUtils.updateKeyHash(titleHash, composer, titleHash, setHash);
             }
             Widgets.set(titleMaterialized, composer, setModifier);
@@ -191,11 +195,11 @@ public final class QuizCardContent implements Function3 {
             TextComposable.text(summaryText, null, ThemeColors.SUBTITLE, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, summaryStyle, composer, 384, 0, 65530);
             // Closes the title column. The end(true) after the cards group then closes the header
             // row.
-            composer.end(true);
+            composer.endNode();
             // The cards button appears only when cards is non-empty. Both branches open a replace
             // group, so the single end(false) below balances either path.
             boolean noCards = cards.isEmpty();
-            ConstantObject emptyValue = ComposerCompanion.EMPTY;
+            Object emptyValue = Composer.Companion.getEmpty();
             if (!noCards) {
                 composer.startReplaceGroup(839616402);
                 Object showCards = composer.rememberedValue();
@@ -209,8 +213,8 @@ public final class QuizCardContent implements Function3 {
             } else {
                 composer.startReplaceGroup(816168684);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // Branch priority is fixed: loading beats an error, an error beats content. Content
             // means the question page when total > 0, otherwise the type picker or empty view.
             boolean isLoading = (Boolean) loading.getValue();
@@ -220,24 +224,24 @@ public final class QuizCardContent implements Function3 {
                 ComposeModifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty, true),
                         1.0F), 18, 0.0F, 2);
                 MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-                int boxHash = composer.compoundKeyHash;
+                int boxHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                 ComposeModifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
                 Widgets.set(boxPolicy, composer, setPolicy);
                 Widgets.set(boxLocals, composer, setLocals);
-                if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), boxHash)) {
+                if (composer.getInserting() || !RuntimeChecks.areEqual(composer.rememberedValue(), boxHash)) {
                     MiscUtils.updateKeyHash(boxHash, composer, boxHash, setHash);
                 }
                 Widgets.set(boxMaterialized, composer, setModifier);
                 QuizComponents.loadingView(0, composer);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 MutableState errorMessage = this.errorMessage;
                 // A blank message counts as no error, so whitespace alone never shows the error
@@ -249,18 +253,18 @@ public final class QuizCardContent implements Function3 {
                     ComposeModifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty,
                             true), 1.0F), 18, 0.0F, 2);
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-                    int boxHash = composer.compoundKeyHash;
+                    int boxHash = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                     ComposeModifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     Widgets.set(boxPolicy, composer, setPolicy);
                     Widgets.set(boxLocals, composer, setLocals);
-                    if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), boxHash)) {
+                    if (composer.getInserting() || !RuntimeChecks.areEqual(composer.rememberedValue(), boxHash)) {
                         MiscUtils.updateKeyHash(boxHash, composer, boxHash, setHash);
                     }
                     Widgets.set(boxMaterialized, composer, setModifier);
@@ -274,8 +278,8 @@ public final class QuizCardContent implements Function3 {
                         composer.updateRememberedValue(onRetry);
                     }
                     QuizComponents.errorView(message, expectedCount, expectedPoints, (ActionHandler) onRetry, composer, 0);
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     String header = this.header;
                     if (total > 0) {
@@ -290,18 +294,18 @@ public final class QuizCardContent implements Function3 {
                         float horizontalPadding = 18;
                         ComposeModifier pageModifier = androidx.compose.foundation.layout.a.n(scrollModifier, horizontalPadding, 0.0F, 2);
                         ColumnMeasurePolicy pagePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                        int pageHash = composer.compoundKeyHash;
+                        int pageHash = composer.getCompoundKeyHash();
                         CompositionLocalMap pageLocals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier pageMaterialized = ModifierMaterializer.materialize(composer, pageModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
                         Widgets.set(pagePolicy, composer, setPolicy);
                         Widgets.set(pageLocals, composer, setLocals);
-                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), pageHash)) {
+                        if (composer.getInserting() || !RuntimeChecks.areEqual(composer.rememberedValue(), pageHash)) {
                             MiscUtils.updateKeyHash(pageHash, composer, pageHash, setHash);
                         }
                         Widgets.set(pageMaterialized, composer, setModifier);
@@ -314,20 +318,20 @@ public final class QuizCardContent implements Function3 {
                         } else {
                             composer.startReplaceGroup(-1302259302);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         RowMeasurePolicy counterPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
-                        int counterHash = composer.compoundKeyHash;
+                        int counterHash = composer.getCompoundKeyHash();
                         CompositionLocalMap counterLocals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier counterMaterialized = ModifierMaterializer.materialize(composer, empty);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
                         Widgets.set(counterPolicy, composer, setPolicy);
                         Widgets.set(counterLocals, composer, setLocals);
-                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), counterHash)) {
+                        if (composer.getInserting() || !RuntimeChecks.areEqual(composer.rememberedValue(), counterHash)) {
                             MiscUtils.updateKeyHash(counterHash, composer, counterHash, setHash);
                         }
                         Widgets.set(counterMaterialized, composer, setModifier);
@@ -342,7 +346,7 @@ public final class QuizCardContent implements Function3 {
                         TextStyle counterStyle = ((Typography) composer.consume(typographyLocal)).labelSmall;
                         long accent = AppColors.ACCENT;
                         TextComposable.text(counterText, null, accent, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, counterStyle, composer, 196992, 0, 65498);
-                        composer.end(true);
+                        composer.endNode();
                         CommonComposables.spacer(composer, androidx.compose.foundation.layout.c.g(empty, spacing));
                         ParsedQuestion type = (ParsedQuestion) typeState.getValue();
                         ParsedQuestion fill = ParsedQuestion.FILL;
@@ -384,7 +388,7 @@ public final class QuizCardContent implements Function3 {
                                 composer.updateRememberedValue(onCheck);
                             }
                             QuizComponents.fillQuestion(index, question, answerText, marked, answerCallback, (ActionHandler) onCheck, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1274443188);
                             ExerciseItem item = (ExerciseItem) ((List) questionItems.getValue()).get(index);
@@ -403,7 +407,7 @@ public final class QuizCardContent implements Function3 {
                                 composer.updateRememberedValue(onChoose);
                             }
                             QuizComponents.choiceQuestion(index, item, selected, answered, (Function1) onChoose, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // The summary and the finish button appear only with showProgress. The
                         // finish button reuses onBack.
@@ -419,25 +423,25 @@ public final class QuizCardContent implements Function3 {
                             // The empty branch still opens and closes a group, so the group layout
                             // matches across both states.
                             composer.startReplaceGroup(-1302259302);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the scrolling page column.
-                        composer.end(true);
+                        composer.endNode();
                         ComposeModifier navModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.c.e(empty,
                                 1.0F), horizontalPadding, 10);
                         RowMeasurePolicy navPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(12), Alignments.TOP, composer, 6);
-                        int navHash = composer.compoundKeyHash;
+                        int navHash = composer.getCompoundKeyHash();
                         CompositionLocalMap navLocals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier navMaterialized = ModifierMaterializer.materialize(composer, navModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
                         Widgets.set(navPolicy, composer, setPolicy);
                         Widgets.set(navLocals, composer, setLocals);
-                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), navHash)) {
+                        if (composer.getInserting() || !RuntimeChecks.areEqual(composer.rememberedValue(), navHash)) {
                             MiscUtils.updateKeyHash(navHash, composer, navHash, setHash);
                         }
                         Widgets.set(navMaterialized, composer, setModifier);
@@ -466,25 +470,25 @@ public final class QuizCardContent implements Function3 {
                         // the current position.
                         Widgets.button((ActionHandler) onNext, androidx.compose.foundation.layout.c.g(RowWeight.fill(), buttonHeight), false, false, buttonShape, accent, onAccent,
                                 null, RuntimeChecks.rememberComposableLambda(-686375227, new NextButtonContent(index, total, 1), composer), composer, 102457344, 140);
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-849583875);
                         ComposeModifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty,
                                 true), 1.0F), 18, 0.0F, 2);
                         MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-                        int boxHash = composer.compoundKeyHash;
+                        int boxHash = composer.getCompoundKeyHash();
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
                         Widgets.set(boxPolicy, composer, setPolicy);
                         Widgets.set(boxLocals, composer, setLocals);
-                        if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), boxHash)) {
+                        if (composer.getInserting() || !RuntimeChecks.areEqual(composer.rememberedValue(), boxHash)) {
                             MiscUtils.updateKeyHash(boxHash, composer, boxHash, setHash);
                         }
                         Widgets.set(boxMaterialized, composer, setModifier);
@@ -493,7 +497,7 @@ public final class QuizCardContent implements Function3 {
                         if (entries.isEmpty()) {
                             composer.startReplaceGroup(-857572538);
                             QuizComponents.emptyView(0, composer);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-857488249);
                             MutableState selectedType = this.selectedType;
@@ -506,16 +510,16 @@ public final class QuizCardContent implements Function3 {
                                 composer.updateRememberedValue(onTypeSelected);
                             }
                             QuizComponents.typeSelector(header, selected, expectedCount, expectedPoints, (Function1) onTypeSelected, onStart, composer, 24576);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 }
             }
             // Closes the root column opened at the top; it must stay the last end before
             // returning.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -10,6 +10,16 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * These are the composable building blocks of the chapter quiz: notices, question and option
@@ -37,11 +47,11 @@ public abstract class QuizComposables {
         composer.startRestartGroup(-1451170197);
         // This composable has no parameters. Any nonzero changed flag makes the body run, and 0
         // lets it be skipped.
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             HorizontalAlignment alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Start, alignment, composer, 48);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             ComposeModifier materialize = MathKt.materialize(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
@@ -49,7 +59,7 @@ public abstract class QuizComposables {
             composer.startReusableNode();
             // A layout node is created only while inserting. On later passes the existing node is
             // reused, and only changed values are pushed into it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -59,7 +69,7 @@ public abstract class QuizComposables {
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
             // The composite key hash is written on insert, or when it differs from the stored
             // value.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
@@ -72,15 +82,15 @@ public abstract class QuizComposables {
                     ColorTokens.muted, 0L, null, 0L, null, new OnTextLayout(3), 0L, 0, false, 0, 0, smallBodyStyle, composer, 390, 0, 65018);
             // This closes the node group opened by startReusableNode. Every start must be paired
             // before endRestartGroup, or the slot table goes out of step.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart callback re-invokes this composable with the caller's original flags,
             // not the computed dirty value.
-            endRestartGroup.callback = new BatchFilter(changed, 9);
+            endRestartGroup.updateScope(new BatchFilter(changed, 9));
         }
     }
 
@@ -98,17 +108,17 @@ public abstract class QuizComposables {
         // unchanged. 0x493 selects bit 0 and the lowest bit of four slots. 1170 (0x492) means all
         // four are unchanged with bit 0 clear, which is the only case where the body may be
         // skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             HorizontalAlignment alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Start, alignment, composer, 48);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             ComposeModifier materialize = MathKt.materialize(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -116,7 +126,7 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(measurePolicy, composer, UiNodeOps.setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext, composer, UiNodeOps.setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
@@ -130,13 +140,13 @@ public abstract class QuizComposables {
             UiHelpers.appButton(action, null, false, false, ShapeTokens.large, BaseColors.primary, BaseColors.secondary, null,
                     Intrinsics.rememberComposableLambda(1882993989, new PracticeButtonContent(questionCount, pointCost, 0), composer), composer,
                     dirty >> 9 & 0xe | 0x61b6000, 142);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new TextCardUpdate(message, questionCount, pointCost, action, changed, 0);
+            endRestartGroup.updateScope(new TextCardUpdate(message, questionCount, pointCost, action, changed, 0));
         }
     }
 
@@ -145,17 +155,17 @@ public abstract class QuizComposables {
      */
     public static final void showGeneratingLoader(int changed, Composer composer) {
         composer.startRestartGroup(-1780034020);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             HorizontalAlignment alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Start, alignment, composer, 48);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             ComposeModifier materialize = MathKt.materialize(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -163,7 +173,7 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(measurePolicy, composer, UiNodeOps.setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext, composer, UiNodeOps.setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
@@ -172,13 +182,13 @@ public abstract class QuizComposables {
             TextStyle smallBodyStyle = ((Typography) composer.consume(LocalStringResources.current)).smallBodyStyle;
             TextKt.Text("正在生成题目…", null, ColorTokens.muted, 0L, null, 0L, null, null, 0L, 0, false, 0,
                     0, smallBodyStyle, composer, 390, 0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new BatchFilter(changed, 8);
+            endRestartGroup.updateScope(new BatchFilter(changed, 8));
         }
     }
 
@@ -191,7 +201,7 @@ public abstract class QuizComposables {
         int dirty = changed | (composer.changed(index) ? 4 : 2) | (composer.changed(fillQuestion) ? 32 : 16) | (composer.changed(answer) ? 256 : 128)
                 | (composer.changed(submitted) ? 2048 : 1024) | (composer.changedInstance(onAnswerChange) ? 16384 : 8192)
                 | (composer.changedInstance(onSubmit) ? 131072 : 65536);
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             ShapeType largeShape = ShapeTokens.large;
             BringIntoViewResponderKey focusManager = (BringIntoViewResponderKey) composer.consume(TimeKey.key);
             // answers are compared ignoring surrounding whitespace
@@ -203,13 +213,13 @@ public abstract class QuizComposables {
             ArrangementSpec arrangementSpec = Arrangement.Start;
             HorizontalAlignment startAlignment = Alignments.start;
             RowMeasurePolicy cardPolicy = RowMeasurer.rowPolicy(arrangementSpec, startAlignment, composer, 0);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize = MathKt.materialize(composer, cardModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -219,25 +229,25 @@ public abstract class QuizComposables {
             NodeSetter setLocalMap = UiNodeOps.setLocalMap;
             UiHelpers.updateComposeValue(compositionContext, composer, setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeOps.setModifier;
             UiHelpers.updateComposeValue(materialize, composer, setModifier);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy headerPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
-            int headerKeyHash = composer.groupIndex;
-            ComposeContext compositionContext2 = composer.compositionLocalMap();
+            int headerKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize2 = MathKt.materialize(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             UiHelpers.updateComposeValue(headerPolicy, composer, setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext2, composer, setLocalMap);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 MiscUtils.applyIndexed(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize2, composer, setModifier);
@@ -259,9 +269,9 @@ public abstract class QuizComposables {
             } else {
                 composer.startReplaceableGroup(85013933);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             KnowledgePointLabel(fillQuestion.pointCount, composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
             float smallGap = 8;
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, smallGap));
             String stem = fillQuestion.stem;
@@ -278,7 +288,7 @@ public abstract class QuizComposables {
             boolean focusChanged = composer.changedInstance(focusManager);
             Object rememberedValue = composer.rememberedValue();
             // onDone is rebuilt only when the consumed focus object is a different instance.
-            if (focusChanged || rememberedValue == ComposerCompanion.Empty) {
+            if (focusChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new BufferLambda(focusManager, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -299,18 +309,18 @@ public abstract class QuizComposables {
                 ComposeModifier resultModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier,
                         1.0F), mediumShape), correct ? ColorTokens.correctBackground : ColorTokens.wrongBackground, UiHelpers.defaultConfig), gap);
                 RowMeasurePolicy resultPolicy = RowMeasurer.rowPolicy(arrangementSpec, startAlignment, composer, 0);
-                int resultKeyHash = composer.groupIndex;
-                ComposeContext compositionContext3 = composer.compositionLocalMap();
+                int resultKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
                 ComposeModifier materialize3 = MathKt.materialize(composer, resultModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
                 UiHelpers.updateComposeValue(resultPolicy, composer, setMeasurePolicy);
                 UiHelpers.updateComposeValue(compositionContext3, composer, setLocalMap);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), resultKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), resultKeyHash)) {
                     MiscUtils.applyIndexed(resultKeyHash, composer, resultKeyHash, setKeyHash);
                 }
                 UiHelpers.updateComposeValue(materialize3, composer, setModifier);
@@ -330,19 +340,19 @@ public abstract class QuizComposables {
                 } else {
                     composer.startReplaceableGroup(1862401946);
                 }
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             } else {
                 composer.startReplaceableGroup(-527931255);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new QuestionCardUpdate(index, fillQuestion, answer, submitted, onAnswerChange, onSubmit, changed);
+            endRestartGroup.updateScope(new QuestionCardUpdate(index, fillQuestion, answer, submitted, onAnswerChange, onSubmit, changed));
         }
     }
 
@@ -353,16 +363,16 @@ public abstract class QuizComposables {
     public static final void OptionList(ArrayList arrayList, Function1 function1, Action action, Composer composer, int changed) {
         composer.startRestartGroup(-1409075179);
         int dirty = changed | (composer.changedInstance(arrayList) ? 4 : 2) | (composer.changedInstance(function1) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             StudyScreenKt.alertDialog(action, Intrinsics.rememberComposableLambda(-1510760355, new DismissButtonContent(16, action), composer), null, null, StudyScreenKt.optionsTitle,
                     Intrinsics.rememberComposableLambda(-421223774, new LambdaWrapper(arrayList, 6, function1), composer), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526,
                     16284);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ComposeBlock(changed, 6, arrayList, function1, action);
+            endRestartGroup.updateScope(new ComposeBlock(changed, 6, arrayList, function1, action));
         }
     }
 
@@ -374,7 +384,7 @@ public abstract class QuizComposables {
         composer.startRestartGroup(2045312585);
         int dirty = changed | (composer.changed(letter) ? 4 : 2) | (composer.changed(text) ? 32 : 16) | (composer.changed(selected) ? 256 : 128) | (composer.changed(answered) ? 2048 : 1024)
                 | (composer.changed(correct) ? 16384 : 8192) | (composer.changedInstance(action) ? 131072 : 65536);
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             ShapeType mediumShape = ShapeTokens.medium;
             LocalKey settingsKey = FontSettingsKey.current;
             long highlight = ((FontSettings) composer.consume(settingsKey)).highlightColor;
@@ -397,7 +407,7 @@ public abstract class QuizComposables {
             // (16384, 2048 and 256 in their slots), or when the highlight colour changes.
             boolean changedKeys = (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048 | (dirty & 0x380) == 256 | composer.changed(highlight);
             Object rememberedValue = composer.rememberedValue();
-            if (changedKeys || rememberedValue == ComposerCompanion.Empty) {
+            if (changedKeys || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ContainerModifierLambda(answered, correct, selected, highlight);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -407,13 +417,13 @@ public abstract class QuizComposables {
                     androidx.compose.ui.draw.a.a(withColorFilter, (Function1) rememberedValue), mediumShape), !answered, null, action, 6), 12);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy rowPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize = MathKt.materialize(composer, container);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -423,7 +433,7 @@ public abstract class QuizComposables {
             NodeSetter setLocalMap = UiNodeOps.setLocalMap;
             UiHelpers.updateComposeValue(compositionContext, composer, setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeOps.setModifier;
@@ -434,35 +444,35 @@ public abstract class QuizComposables {
             // before answering use chipColor.
             if (answered && correct) {
                 composer.startReplaceableGroup(555885337);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 badgeColor = ColorTokens.correctText;
             } else if (answered && selected) {
                 composer.startReplaceableGroup(555887287);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 badgeColor = ColorTokens.wrongText;
             } else if (selected) {
                 composer.startReplaceableGroup(555889631);
                 badgeColor = ((FontSettings) composer.consume(settingsKey)).highlightColor;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(555892091);
                 badgeColor = ((FontSettings) composer.consume(settingsKey)).chipColor;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             ComposeModifier badge = androidx.compose.foundation.a.b(badgeShape, badgeColor, UiHelpers.defaultConfig);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.center, false);
-            int badgeKeyHash = composer.groupIndex;
-            ComposeContext compositionContext2 = composer.compositionLocalMap();
+            int badgeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize2 = MathKt.materialize(composer, badge);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             UiHelpers.updateComposeValue(boxPolicy, composer, setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext2, composer, setLocalMap);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), badgeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), badgeKeyHash)) {
                 MiscUtils.applyIndexed(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize2, composer, setModifier);
@@ -474,34 +484,34 @@ public abstract class QuizComposables {
             // neutral chip.
             if (answered && correct) {
                 composer.startReplaceableGroup(-1469108040);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 letterColor = Color.WHITE;
             } else if (answered && selected) {
                 composer.startReplaceableGroup(-1469106248);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 letterColor = Color.WHITE;
             } else if (selected) {
                 composer.startReplaceableGroup(-1469104840);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 letterColor = Color.WHITE;
             } else {
                 composer.startReplaceableGroup(-1469102909);
                 letterColor = ((FontSettings) composer.consume(settingsKey)).primaryTextColor;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             TextKt.Text(letter, null, letterColor, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty & 0xe | 0x30000, 0, 65498);
-            composer.endGroup(true);
+            composer.endNode();
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, 10));
             TextStyle smallBodyStyle = ((Typography) composer.consume(typographyKey)).smallBodyStyle;
             TextKt.Text(text, null, ((FontSettings) composer.consume(settingsKey)).secondaryTextColor, 0L, null, 0L, null, null, CollectionsKt.sp(20), 0, false, 0, 0, smallBodyStyle, composer,
                     dirty >> 3 & 0xe, 6, 64506);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new LabeledCheckbox(letter, text, selected, answered, correct, action, changed);
+            endRestartGroup.updateScope(new LabeledCheckbox(letter, text, selected, answered, correct, action, changed));
         }
     }
 
@@ -513,15 +523,15 @@ public abstract class QuizComposables {
         HorizontalAlignment startAlignment = Alignments.start;
         // The null checks run before the restart group opens, so a null argument fails before any
         // group is started.
-        Intrinsics.checkNotNullParameter("question", question);
+        Intrinsics.checkNotNullParameter(question, "question");
         List options = question.options;
         int pointCount = question.pointCount;
         int answerIndex = question.answerIndex;
-        Intrinsics.checkNotNullParameter("onSelect", onSelect);
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         composer.startRestartGroup(-1864410250);
         int dirty = changed | (composer.changed(index) ? 4 : 2) | (composer.changedInstance(question) ? 32 : 16) | (composer.changed(selectedIndex) ? 256 : 128) | (composer.changed(answered) ? 2048 : 1024)
                 | (composer.changedInstance(onSelect) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             ShapeType largeShape = ShapeTokens.large;
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             ComposeModifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
@@ -529,13 +539,13 @@ public abstract class QuizComposables {
             ComposeModifier cardModifier = androidx.compose.foundation.layout.a.l(ErrorPanel.glassBackground(androidx.compose.foundation.layout.a.p(fillMaxWidth, 0.0F, gap,
                     0.0F, 0.0F, 13), largeShape, BaseColors.primary, 0.05F, 0.72F, 0.36F, 2), 16);
             RowMeasurePolicy cardPolicy = RowMeasurer.rowPolicy(Arrangement.Start, startAlignment, composer, 0);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize = MathKt.materialize(composer, cardModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -545,25 +555,25 @@ public abstract class QuizComposables {
             NodeSetter setLocalMap = UiNodeOps.setLocalMap;
             UiHelpers.updateComposeValue(compositionContext, composer, setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeOps.setModifier;
             UiHelpers.updateComposeValue(materialize, composer, setModifier);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy headerPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
-            int headerKeyHash = composer.groupIndex;
-            ComposeContext compositionContext2 = composer.compositionLocalMap();
+            int headerKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize2 = MathKt.materialize(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             UiHelpers.updateComposeValue(headerPolicy, composer, setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext2, composer, setLocalMap);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                 MiscUtils.applyIndexed(headerKeyHash, composer, headerKeyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize2, composer, setModifier);
@@ -578,9 +588,9 @@ public abstract class QuizComposables {
             } else {
                 composer.startReplaceableGroup(1599555762);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             KnowledgePointLabel(pointCount, composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
             float smallGap = 8;
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, smallGap));
             String stem = question.stem;
@@ -612,7 +622,7 @@ public abstract class QuizComposables {
                 // when the option position changes.
                 boolean changedKeys = answeredBits == 2048 | (dirty & 0xe000) == 16384 | composer.changed(optionIndex);
                 Object rememberedValue = composer.rememberedValue();
-                if (changedKeys || rememberedValue == ComposerCompanion.Empty) {
+                if (changedKeys || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new OptionClickLambda(answered, onSelect, optionIndex);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -621,28 +631,28 @@ public abstract class QuizComposables {
                 OptionItem(optionLetter, optionText, isSelected, answered, isCorrect, (Action) rememberedValue, composer, answeredBits);
                 // A spacer goes between options but not after the last one. An empty options list
                 // adds no rows.
-                if (optionIndex != CollectionsKt.lastIndex(options)) {
+                if (optionIndex != CollectionsKt.getLastIndex(options)) {
                     MiscUtils.setPaddedContent(composer, 448650618, emptyModifier, smallGap, composer);
                 } else {
                     composer.startReplaceableGroup(973664048);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 optionIndex = nextIndex;
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             if (answered) {
                 MiscUtils.setPaddedContent(composer, -1566183788, emptyModifier, gap, composer);
                 // A null selection counts as wrong for both the background and the text colour.
                 ComposeModifier resultModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier,
                         1.0F), ShapeTokens.medium), selectedIndex == null || selectedIndex.intValue() != answerIndex ? ColorTokens.wrongBackground : ColorTokens.correctBackground, UiHelpers.defaultConfig), gap);
                 RowMeasurePolicy resultPolicy = RowMeasurer.rowPolicy(Arrangement.Start, startAlignment, composer, 0);
-                int resultKeyHash = composer.groupIndex;
-                ComposeContext compositionContext3 = composer.compositionLocalMap();
+                int resultKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
                 ComposeModifier materialize3 = MathKt.materialize(composer, resultModifier);
                 ComposeUiNode.Constructor.getClass();
                 NodeFactory resultFactory = UiNodeOps.factory;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(resultFactory);
                 } else {
                     composer.useNode();
@@ -650,7 +660,7 @@ public abstract class QuizComposables {
                 UiHelpers.updateComposeValue(resultPolicy, composer, UiNodeOps.setMeasurePolicy);
                 UiHelpers.updateComposeValue(compositionContext3, composer, UiNodeOps.setLocalMap);
                 NodeSetter resultKeySetter = UiNodeOps.setCompositeKeyHash;
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), resultKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), resultKeyHash)) {
                     MiscUtils.applyIndexed(resultKeyHash, composer, resultKeyHash, resultKeySetter);
                 }
                 UiHelpers.updateComposeValue(materialize3, composer, UiNodeOps.setModifier);
@@ -669,18 +679,18 @@ public abstract class QuizComposables {
                 TextStyle smallBodyStyle = ((Typography) composer.consume(resultTypographyKey)).smallBodyStyle;
                 TextKt.Text(explanationText, null, ((FontSettings) composer.consume(FontSettingsKey.current)).secondaryTextColor, 0L, null, 0L, null, null, CollectionsKt.sp(20), 0, false, 0, 0, smallBodyStyle, composer, 0, 6,
                         64506);
-                composer.endGroup(true);
+                composer.endNode();
             } else {
                 composer.startReplaceableGroup(-1615890986);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ItemUpdate(index, question, selectedIndex, answered, onSelect, changed);
+            endRestartGroup.updateScope(new ItemUpdate(index, question, selectedIndex, answered, onSelect, changed));
         }
     }
 
@@ -691,11 +701,11 @@ public abstract class QuizComposables {
      */
     public static final void QuizSheet(String bookId, String chapterId, String bookName, String chapterName, String chapterSummary, String chapterDetail, List knowledgePoints, List keywords,
             String sourceLabel, int pointCost, Action onFinish, Action onRecharge, Action onReview, Action onDismiss, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter("bookId", bookId);
-        Intrinsics.checkNotNullParameter("bookName", bookName);
-        Intrinsics.checkNotNullParameter("knowledgePoints", knowledgePoints);
-        Intrinsics.checkNotNullParameter("keywords", keywords);
-        Intrinsics.checkNotNullParameter("onDismiss", onDismiss);
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(knowledgePoints, "knowledgePoints");
+        Intrinsics.checkNotNullParameter(keywords, "keywords");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         composer.startRestartGroup(-329033408);
         // Ten value parameters fill bits 1 to 30 of dirty, three bits each, with bit 0 kept for
         // the force flag. The actions therefore get their own flags word, dirtyActions, which
@@ -708,7 +718,7 @@ public abstract class QuizComposables {
         // The body runs if any of the ten values, onFinish, onRecharge or onDismiss is reported
         // changed. dirtyActions starts at 0x180, so onReview's slot (bits 7 to 9) always reads as
         // unchanged and never forces a run by itself.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyActions & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyActions & 0x493) != 1170, dirty & 1)) {
             AppContext appContext = AppContext.INSTANCE;
             String chapterTitle = chapterName;
             if (StringUtils.isBlank(chapterName)) {
@@ -757,7 +767,7 @@ public abstract class QuizComposables {
             // the same order on every pass. A new remembered state has to be added
             // unconditionally, and never between another value's read and its update.
             Object rememberedMode = composer.rememberedValue();
-            SharedHelper empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedMode == empty) {
                 rememberedMode = ChapterPanel.mutableStateOf(SelectedItem.CHOICE);
                 composer.updateRememberedValue(rememberedMode);
@@ -879,7 +889,7 @@ public abstract class QuizComposables {
                 rememberedScope = MiscUtils2.createDisplayHandle(composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            CoroutineScope2 coroutineScope2 = (CoroutineScope2) rememberedScope;
+            CoroutineScope coroutineScope2 = (CoroutineScope) rememberedScope;
             // The question total follows activeModeState, not the selector. While no mode is
             // active, the choice list is counted.
             int size = ((SelectedItem) activeModeState.getValue() == SelectedItem.FILL ? (List) fillQuestionsState.getValue() : (List) choiceQuestionsState.getValue()).size();
@@ -965,15 +975,15 @@ public abstract class QuizComposables {
                 composer.updateRememberedValue(rememberedHandler);
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) rememberedHandler;
-            ComposeModifier pointerInput = PointerInputKt.pointerInput(gradientBackground, UnitValue.INSTANCE, pointerInputEventHandler);
+            ComposeModifier pointerInput = PointerInputKt.pointerInput(gradientBackground, Unit.INSTANCE, pointerInputEventHandler);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize = MathKt.materialize(composer, pointerInput);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -981,7 +991,7 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(boxPolicy, composer, UiNodeOps.setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext, composer, UiNodeOps.setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
@@ -1000,7 +1010,7 @@ public abstract class QuizComposables {
                     errorState, generateAction, indexState, finished, correctCount, filledAnswers, revealedAnswers, onReview, selectedOptions, regenerateAction, scopeLabel,
                     fillQuestionsState, answerResults, choiceQuestionsState, regeneratingState, knowledgePoints, modeState), composer), composer,
                     3120, 4);
-            composer.endGroup(true);
+            composer.endNode();
             // The picker offers only filteredSets, so it lists just the sets of the current
             // question type.
             if ((Boolean) pickerVisibleState.getValue()) {
@@ -1026,7 +1036,7 @@ public abstract class QuizComposables {
             } else {
                 composer.startReplaceableGroup(-1127024638);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The points dialog is built from questionCount, batchCount and pointCost. Its close
             // action writes only pointsDialogState.
             if ((Boolean) pointsDialogState.getValue()) {
@@ -1043,14 +1053,14 @@ public abstract class QuizComposables {
             } else {
                 composer.startReplaceableGroup(-1127024638);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ModeUpdateSheet(bookId, chapterId, bookName, chapterName, chapterSummary, chapterDetail, knowledgePoints, keywords, sourceLabel, pointCost,
-                    onFinish, onRecharge, onReview, onDismiss, changed);
+            endRestartGroup.updateScope(new ModeUpdateSheet(bookId, chapterId, bookName, chapterName, chapterSummary, chapterDetail, knowledgePoints, keywords, sourceLabel, pointCost,
+                    onFinish, onRecharge, onReview, onDismiss, changed));
         }
     }
 
@@ -1092,7 +1102,7 @@ public abstract class QuizComposables {
     public static final void ProgressRow(String title, String subtitle, float progress, Action action, ComposeModifier composeModifier, Composer composer, int changed) {
         composer.startRestartGroup(-699911466);
         int dirty = changed | (composer.changed(progress) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024) | (composer.changed(composeModifier) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // Progress is clamped to 0..1 before the colours are interpolated, so 1.4 behaves as 1
             // and -0.2 as 0.
             float clampFloat = RangeUtils.clampFloat(progress, 0.0F, 1.0F);
@@ -1103,13 +1113,13 @@ public abstract class QuizComposables {
                     false, null, action, 7);
             HorizontalAlignment alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Center, alignment, composer, 54);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize = MathKt.materialize(composer, clickable);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1117,7 +1127,7 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(measurePolicy, composer, UiNodeOps.setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext, composer, UiNodeOps.setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
@@ -1127,13 +1137,13 @@ public abstract class QuizComposables {
             TextKt.Text(title, null, lerpColor, 0L, clampFloat > 0.5F ? FontWeights.semiBold : FontWeights.medium, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 65498);
             TextKt.Text(subtitle, null, lerpColor2, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) MiscUtils.drawModifiedContent(EmptyModifier.EMPTY, 2, composer, typographyKey)).captionStyle, composer, 6,
                     0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ProgressRowUpdate(title, subtitle, progress, action, composeModifier, changed);
+            endRestartGroup.updateScope(new ProgressRowUpdate(title, subtitle, progress, action, composeModifier, changed));
         }
     }
 
@@ -1153,17 +1163,17 @@ public abstract class QuizComposables {
         }
         // function1 is compared only when its slot (bits 4 to 6) was left at 0 by the caller.
         int dirty2 = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(function1) ? 32 : 16) : dirty;
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty2 & 0x13) != 18, dirty2 & 1)) {
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             ComposeModifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, Alignments.top, composer, 0);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize = MathKt.materialize(composer, fillMaxWidth);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1171,7 +1181,7 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(measurePolicy, composer, UiNodeOps.setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext, composer, UiNodeOps.setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
@@ -1203,7 +1213,7 @@ public abstract class QuizComposables {
                 ComposeModifier weighted = AuthUtils.withColorFilter(new LayoutWeightElement(1.0F, true), mediumShape);
                 boolean selectionChanged = composer.changed(isSelected);
                 Object rememberedValue = composer.rememberedValue();
-                SharedHelper empty = ComposerCompanion.Empty;
+                Object empty = Composer.Companion.getEmpty();
                 if (selectionChanged || rememberedValue == empty) {
                     // The highlight lambda depends only on isSelected and is rebuilt when that
                     // changes.
@@ -1230,13 +1240,13 @@ public abstract class QuizComposables {
                 ComposeModifier padded = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(bordered, false, null,
                         (Action) rememberedValue2, 7), 0.0F, 10, 1);
                 BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.center, false);
-                int itemKeyHash = composer.groupIndex;
-                ComposeContext compositionContext2 = composer.compositionLocalMap();
+                int itemKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
                 ComposeModifier materialize2 = MathKt.materialize(composer, padded);
                 ComposeUiNode.Constructor.getClass();
                 NodeFactory itemFactory = UiNodeOps.factory;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(itemFactory);
                 } else {
                     composer.useNode();
@@ -1244,7 +1254,7 @@ public abstract class QuizComposables {
                 UiHelpers.updateComposeValue(boxPolicy, composer, UiNodeOps.setMeasurePolicy);
                 UiHelpers.updateComposeValue(compositionContext2, composer, UiNodeOps.setLocalMap);
                 NodeSetter itemKeySetter = UiNodeOps.setCompositeKeyHash;
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), itemKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemKeyHash)) {
                     MiscUtils.applyIndexed(itemKeyHash, composer, itemKeyHash, itemKeySetter);
                 }
                 UiHelpers.updateComposeValue(materialize2, composer, UiNodeOps.setModifier);
@@ -1254,33 +1264,33 @@ public abstract class QuizComposables {
                 long textColor;
                 if (isSelected) {
                     composer.startReplaceableGroup(-1951863354);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     textColor = BaseColors.secondary;
                 } else {
                     composer.startReplaceableGroup(-1951862042);
                     textColor = ((FontSettings) composer.consume(FontSettingsKey.current)).secondaryTextColor;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 TextKt.Text(label, null, textColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65498);
-                composer.endGroup(true);
+                composer.endNode();
                 // A spacer goes between cells, with none after the last one.
-                if (itemIndex != CollectionsKt.lastIndex(SelectedItem.entries)) {
+                if (itemIndex != CollectionsKt.getLastIndex(SelectedItem.entries)) {
                     composer.startReplaceableGroup(1433667422);
                     StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, 8));
                 } else {
                     composer.startReplaceableGroup(1456681995);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 itemIndex = nextIndex;
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new SelectorUpdate(selectedItem, function1, changed, 0);
+            endRestartGroup.updateScope(new SelectorUpdate(selectedItem, function1, changed, 0));
         }
     }
 
@@ -1291,12 +1301,12 @@ public abstract class QuizComposables {
     public static final void RegenerateBar(boolean regenerating, int questionCount, int pointCost, Action action, Composer composer, int changed) {
         composer.startRestartGroup(1798328144);
         int dirty = changed | (composer.changed(regenerating) ? 4 : 2) | (composer.changed(questionCount) ? 32 : 16) | (composer.changed(pointCost) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ShapeType shapeType = ShapeTokens.large;
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             ComposeModifier withColorFilter = AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F), shapeType);
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == ComposerCompanion.Empty) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DispatchLambda(16);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -1306,13 +1316,13 @@ public abstract class QuizComposables {
                     drawWithContent, shapeType), !regenerating, null, action, 6), 16);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize = MathKt.materialize(composer, container);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1322,7 +1332,7 @@ public abstract class QuizComposables {
             NodeSetter setLocalMap = UiNodeOps.setLocalMap;
             UiHelpers.updateComposeValue(compositionContext, composer, setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeOps.setModifier;
@@ -1332,18 +1342,18 @@ public abstract class QuizComposables {
             }
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
             RowMeasurePolicy textPolicy = RowMeasurer.rowPolicy(Arrangement.Start, Alignments.start, composer, 0);
-            int textKeyHash = composer.groupIndex;
-            ComposeContext compositionContext2 = composer.compositionLocalMap();
+            int textKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize2 = MathKt.materialize(composer, element);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             UiHelpers.updateComposeValue(textPolicy, composer, setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext2, composer, setLocalMap);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
                 MiscUtils.applyIndexed(textKeyHash, composer, textKeyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize2, composer, setModifier);
@@ -1359,23 +1369,23 @@ public abstract class QuizComposables {
             TextStyle captionStyle = ((Typography) MiscUtils.drawModifiedContent(emptyModifier, gap, composer, typographyKey)).captionStyle;
             TextKt.Text("生成一组新题目，不与当前题目重复",
                     null, Color.copyWithAlpha(0.8F, accent), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
             if (regenerating) {
                 composer.startReplaceableGroup(-1347846806);
                 ProgressIndicatorKt.CircularProgressIndicator(androidx.compose.foundation.layout.c.o(emptyModifier, 20), accent, gap, 0L, 0, composer, 438, 24);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-1347646360);
                 TextKt.Text("↻", null, accent, CollectionsKt.sp(20), bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new RegenerateUpdate(regenerating, questionCount, pointCost, action, changed);
+            endRestartGroup.updateScope(new RegenerateUpdate(regenerating, questionCount, pointCost, action, changed));
         }
     }
 
@@ -1387,7 +1397,7 @@ public abstract class QuizComposables {
         composer.startRestartGroup(-100067801);
         int dirty = changed | (composer.changed(correctCount) ? 4 : 2) | (composer.changed(total) ? 32 : 16);
         int noAnswers = 0;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The percentage is truncated, not rounded: 2 of 3 gives 66, and 7 of 8 gives 87. A
             // total of 0 gives 0, which shows the failing colours.
             int percent = total != 0 ? (int) (correctCount * 100.0F / total) : noAnswers;
@@ -1404,13 +1414,13 @@ public abstract class QuizComposables {
             ComposeModifier container = androidx.compose.foundation.layout.a.l(Graphics.border(1, percent >= 60 ? ColorTokens.correctText : ColorTokens.wrongText, background, shapeType), 16);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize = MathKt.materialize(composer, container);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1418,7 +1428,7 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(measurePolicy, composer, UiNodeOps.setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext, composer, UiNodeOps.setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
@@ -1431,13 +1441,13 @@ public abstract class QuizComposables {
             String rateText = "正确率 " + percent + "%";
             TextStyle bodyStyle = ((Typography) composer.consume(LocalStringResources.current)).bodyStyle;
             TextKt.Text(rateText, null, 0L, 0L, FontWeights.semiBold, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 196608, 0, 65502);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new AccuracyUpdate(correctCount, total, changed);
+            endRestartGroup.updateScope(new AccuracyUpdate(correctCount, total, changed));
         }
     }
 
@@ -1447,16 +1457,16 @@ public abstract class QuizComposables {
     public static final void KnowledgePointLabel(int count, Composer composer, int changed) {
         composer.startRestartGroup(1539128220);
         int dirty = (composer.changed(count) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // For a count of 0 or less nothing is drawn. The restart group is closed here and the
             // method returns, so the shared endRestartGroup at the end must not also run on this
             // path.
             if (count <= 0) {
-                RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+                ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
                 if (endRestartGroup != null) {
                     // Both exits register a restart callback that carries the original count and
                     // changed flags. The third argument differs between the two exits.
-                    endRestartGroup.callback = new ChapterActionLambda2(count, changed, 1);
+                    endRestartGroup.updateScope(new ChapterActionLambda2(count, changed, 1));
                     return;
                 }
                 return;
@@ -1467,13 +1477,13 @@ public abstract class QuizComposables {
             ComposeModifier background = androidx.compose.foundation.a.b(withColorFilter, ((FontSettings) composer.consume(settingsKey)).chipColor, UiHelpers.defaultConfig);
             ComposeModifier padded = androidx.compose.foundation.layout.a.m(Graphics.border(1, ((FontSettings) composer.consume(settingsKey)).outlineColor, background, shapeType), 7, 2);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialize = MathKt.materialize(composer, padded);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1481,20 +1491,20 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(boxPolicy, composer, UiNodeOps.setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext, composer, UiNodeOps.setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
             String label = "依据知识点 " + count;
             TextStyle captionStyle = ((Typography) composer.consume(LocalStringResources.current)).captionStyle;
             TextKt.Text(label, null, ((FontSettings) composer.consume(settingsKey)).primaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.callback = new ChapterActionLambda2(count, changed, 2);
+            endRestartGroup2.updateScope(new ChapterActionLambda2(count, changed, 2));
         }
     }
 
@@ -1505,17 +1515,17 @@ public abstract class QuizComposables {
         composer.startRestartGroup(-1928168058);
         int dirty = changed | (composer.changed(sourceLabel) ? 4 : 2) | (composer.changed(selectedItem.ordinal()) ? 32 : 16) | (composer.changed(questionCount) ? 256 : 128)
                 | (composer.changed(pointCost) ? 2048 : 1024) | (composer.changedInstance(action) ? 131072 : 65536);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
+        if (composer.shouldExecute((dirty & 0x12493) != 74898, dirty & 1)) {
             HorizontalAlignment alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Start, alignment, composer, 48);
-            int keyHash = composer.groupIndex;
-            ComposeContext compositionContext = composer.compositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             ComposeModifier materialize = MathKt.materialize(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1523,7 +1533,7 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(measurePolicy, composer, UiNodeOps.setMeasurePolicy);
             UiHelpers.updateComposeValue(compositionContext, composer, UiNodeOps.setLocalMap);
             NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
@@ -1537,13 +1547,13 @@ public abstract class QuizComposables {
             TextKt.Text(summary, null, ColorTokens.muted, 0L, null, 0L, null, new OnTextLayout(3), 0L, 0, false, 0, 0, smallBodyStyle, composer, 384, 0, 65018);
             UiHelpers.appButton(action, MiscUtils.layoutPadded(emptyModifier, 22, composer, emptyModifier, 0.82F), false, false, ShapeTokens.large, BaseColors.primary, BaseColors.secondary, null,
                     Intrinsics.rememberComposableLambda(1285599608, new PracticeButtonContent(questionCount, pointCost, 2), composer), composer, dirty >> 15 & 0xe | 0x61b6030, 140);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new SummaryUpdate(sourceLabel, selectedItem, questionCount, pointCost, function1, action, changed, 2);
+            endRestartGroup.updateScope(new SummaryUpdate(sourceLabel, selectedItem, questionCount, pointCost, function1, action, changed, 2));
         }
     }
 
@@ -1552,11 +1562,11 @@ public abstract class QuizComposables {
      * handled only when onDrag is given.
      */
     public static final void SliderBar(float value, Function1 onSelect, Function1 onDrag, Action onDragEnd, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter("onSelect", onSelect);
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         composer.startRestartGroup(-641956691);
         int dirty = changed | (composer.changed(value) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | (composer.changedInstance(onDrag) ? 256 : 128)
                 | (composer.changedInstance(onDragEnd) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ShapeType shapeType = ShapeTokens.medium;
             LocalKey settingsKey = FontSettingsKey.current;
             ((FontSettings) composer.consume(settingsKey)).getClass();
@@ -1572,16 +1582,16 @@ public abstract class QuizComposables {
                 composer.startReplaceableGroup(958196380);
                 int handlerChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
                 Object rememberedValue = composer.rememberedValue();
-                if (handlerChanged != 0 || rememberedValue == ComposerCompanion.Empty) {
+                if (handlerChanged != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new PointerLambda(onDragEnd, 1, onDrag);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) rememberedValue;
-                gestures = PointerInputKt.pointerInput(emptyModifier, UnitValue.INSTANCE, pointerInputEventHandler);
-                composer.endGroup(false);
+                gestures = PointerInputKt.pointerInput(emptyModifier, Unit.INSTANCE, pointerInputEventHandler);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1554938133);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 gestures = emptyModifier;
             }
             ComposeModifier background = androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F).then(gestures), shapeType),
@@ -1591,9 +1601,9 @@ public abstract class QuizComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ParamsLambda(value, onSelect, onDrag, onDragEnd, changed);
+            endRestartGroup.updateScope(new ParamsLambda(value, onSelect, onDrag, onDragEnd, changed));
         }
     }
 }

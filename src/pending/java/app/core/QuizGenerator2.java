@@ -3,12 +3,20 @@ package app.core;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class carries three coroutine bodies picked by label. Fields are reused with different types
  * per label, so each constructor's assignments define what every field holds for that label.
  */
-public final class QuizGenerator2 extends ComposeLambda implements SuspendFunction2 {
+public final class QuizGenerator2 extends SuspendLambda implements Function2 {
     // Selects which of the three coroutine bodies this instance runs.
     public final int label;
     public final Object owner;
@@ -29,7 +37,7 @@ public final class QuizGenerator2 extends ComposeLambda implements SuspendFuncti
     /**
      * Label 0: options holds the AppContext and every other field holds a MutableState.
      */
-    public QuizGenerator2(MutableState mutableState, AppContext appContext, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, ContinuationCallback continuationCallback) {
+    public QuizGenerator2(MutableState mutableState, AppContext appContext, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.label = 0;
         this.loading = mutableState;
@@ -52,7 +60,7 @@ public final class QuizGenerator2 extends ComposeLambda implements SuspendFuncti
      * Label 1: owner is the handler, source the generation result, result the list transform,
      * topic and category strings, and ruleOne through options the answer maps.
      */
-    public QuizGenerator2(ActionHandler actionHandler, Object obj, MutableState mutableState, Function1 function1, String str, String str2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, AnswerMap answerMap, AnswerMap answerMap2, AnswerMap answerMap3, AnswerMap answerMap4, MutableState mutableState5, ContinuationCallback continuationCallback) {
+    public QuizGenerator2(ActionHandler actionHandler, Object obj, MutableState mutableState, Function1 function1, String str, String str2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, AnswerMap answerMap, AnswerMap answerMap2, AnswerMap answerMap3, AnswerMap answerMap4, MutableState mutableState5, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.label = 1;
         this.owner = actionHandler;
@@ -75,7 +83,7 @@ public final class QuizGenerator2 extends ComposeLambda implements SuspendFuncti
      * Label 2: source is the handler and result the generation result. Owner holds the state that
      * receives the error text.
      */
-    public QuizGenerator2(ActionHandler actionHandler, Object obj, MutableState mutableState, String str, String str2, MutableState mutableState2, MutableState mutableState3, AnswerMap answerMap, AnswerMap answerMap2, AnswerMap answerMap3, AnswerMap answerMap4, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ContinuationCallback continuationCallback) {
+    public QuizGenerator2(ActionHandler actionHandler, Object obj, MutableState mutableState, String str, String str2, MutableState mutableState2, MutableState mutableState3, AnswerMap answerMap, AnswerMap answerMap2, AnswerMap answerMap3, AnswerMap answerMap4, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.label = 2;
         this.source = actionHandler;
@@ -102,19 +110,19 @@ public final class QuizGenerator2 extends ComposeLambda implements SuspendFuncti
     public final Object invoke(Object obj, Object obj2) {
         switch (this.label) {
             case 0:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj; ContinuationCallback continuationCallback = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj; Continuation continuationCallback = (Continuation) obj2;
                 QuizGenerator2 quizGenerator2 = (QuizGenerator2) create(coroutineScope2, continuationCallback);
                 Unit unit = Unit.INSTANCE;
                 quizGenerator2.invokeSuspend(unit);
                 return unit;
             case 1:
-                CoroutineScope2 coroutineScope22 = (CoroutineScope2) obj; ContinuationCallback continuationCallback2 = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope22 = (CoroutineScope) obj; Continuation continuationCallback2 = (Continuation) obj2;
                 QuizGenerator2 quizGenerator22 = (QuizGenerator2) create(coroutineScope22, continuationCallback2);
                 Unit unit2 = Unit.INSTANCE;
                 quizGenerator22.invokeSuspend(unit2);
                 return unit2;
             default:
-                CoroutineScope2 coroutineScope23 = (CoroutineScope2) obj; ContinuationCallback continuationCallback3 = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope23 = (CoroutineScope) obj; Continuation continuationCallback3 = (Continuation) obj2;
                 QuizGenerator2 quizGenerator23 = (QuizGenerator2) create(coroutineScope23, continuationCallback3);
                 Unit unit3 = Unit.INSTANCE;
                 quizGenerator23.invokeSuspend(unit3);
@@ -127,7 +135,7 @@ public final class QuizGenerator2 extends ComposeLambda implements SuspendFuncti
      * role changes for a label makes these casts throw ClassCastException.
      */
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         switch (this.label) {
             case 0:
                 return new QuizGenerator2(this.loading, (AppContext) this.options, (MutableState) this.pending, (MutableState) this.questions, (MutableState) this.summary, (MutableState) this.progress, (MutableState) this.owner, (MutableState) this.source, (MutableState) this.result, (MutableState) this.topic, (MutableState) this.category, (MutableState) this.ruleOne, (MutableState) this.ruleTwo, (MutableState) this.ruleThree, continuationCallback);

@@ -6,6 +6,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function3 with two render bodies picked by classId. The constructor taking (List, AnswerMap,
@@ -43,10 +50,10 @@ public final class QuizPageContent implements Function3 {
                 CardScope CardSurface = (CardScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
-                Intrinsics.checkNotNullParameter("$this$StudyCard", CardSurface);
+                Intrinsics.checkNotNullParameter(CardSurface, "$this$StudyCard");
                 // The body runs unless the changed flags report nothing new; otherwise the group
                 // is skipped as a whole.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     List<ExerciseItem> list = this.$questions;
                     boolean isEmpty = list.isEmpty();
                     EmptyModifier emptyModifier = EmptyModifier.EMPTY;
@@ -55,15 +62,15 @@ public final class QuizPageContent implements Function3 {
                     if (isEmpty) {
                         composer.startReplaceableGroup(-110934944);
                         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, SqlCacheManager.biasMinusOne, composer, 0);
-                        int compoundKeyHash = composer.compoundKeyHash;
-                        CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+                        int compoundKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialize = MathKt.materialize(composer, emptyModifier);
                         ComposeUiNode.Companion.getClass();
                         NodeFactory nodeFactory = NodeSetters.Constructor;
                         composer.startNode();
                         // The node is created on first insertion and reused on recomposition;
                         // doing both would add a duplicate child.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -73,7 +80,7 @@ public final class QuizPageContent implements Function3 {
                         Callback callback = NodeSetters.SetCompositeKeyHash;
                         // The key hash is written only on insert or when the remembered one
                         // differs, so unchanged recompositions skip the write.
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                             MiscUtils.applyIndexed(compoundKeyHash, composer, compoundKeyHash, callback);
                         }
                         AppUtils2.updateComposeValue(materialize, composer, NodeSetters.SetModifier);
@@ -85,13 +92,13 @@ public final class QuizPageContent implements Function3 {
                         AppUtils5.QuestionGenerationPanel(this.$source, this.$chapter, false, this.$generateQuestions, this.$onResult, null, null, false, composer, 384, 224);
                         // Closes the row node and then the replaceable group, in the reverse order
                         // they were opened.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-110304590);
                         MutableState mutableState = this.$pageIndex$delegate;
                         int intValue2 = ((Number) mutableState.getValue()).intValue();
-                        int lastIndex = CollectionsKt.lastIndex(list);
+                        int lastIndex = CollectionsKt.getLastIndex(list);
                         // The stored page index may point past the end, for example after the list
                         // shrinks. It is clamped to [0, lastIndex]: index 7 with 5 questions shows
                         // item 4. The list is non-empty here, so lastIndex is at least 0.
@@ -109,7 +116,7 @@ public final class QuizPageContent implements Function3 {
                         // index.
                         boolean changed = composer.changed(answerMap) | composer.changed(intValue3) | composer.changed(action);
                         Object rememberedValue = composer.rememberedValue();
-                        if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new MapPutCallback(answerMap, intValue3, action, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
@@ -127,13 +134,13 @@ public final class QuizPageContent implements Function3 {
                         TextKt.Text(str, null, fontSettings2.mutedTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle22, composer, 0, 0, 65530);
                         StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 8));
                         ColumnMeasurePolicy m = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(10), SqlCacheManager.fractionMinusOne, composer, 6);
-                        int compoundKeyHash2 = composer.compoundKeyHash;
-                        CompositionLocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
+                        int compoundKeyHash2 = composer.getCompoundKeyHash();
+                        CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                         Modifier materialize2 = MathKt.materialize(composer, emptyModifier);
                         ComposeUiNode.Companion.getClass();
                         NodeFactory nodeFactory2 = NodeSetters.Constructor;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory2);
                         } else {
                             composer.useNode();
@@ -141,7 +148,7 @@ public final class QuizPageContent implements Function3 {
                         AppUtils2.updateComposeValue(m, composer, NodeSetters.SetMeasurePolicy);
                         AppUtils2.updateComposeValue(currentCompositionLocalMap2, composer, NodeSetters.SetLocalMap);
                         Callback callback2 = NodeSetters.SetCompositeKeyHash;
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash2))) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash2))) {
                             MiscUtils.applyIndexed(compoundKeyHash2, composer, compoundKeyHash2, callback2);
                         }
                         AppUtils2.updateComposeValue(materialize2, composer, NodeSetters.SetModifier);
@@ -149,7 +156,7 @@ public final class QuizPageContent implements Function3 {
                         // the current page.
                         boolean changed2 = composer.changed(intValue3) | composer.changed(mutableState);
                         Object rememberedValue2 = composer.rememberedValue();
-                        if (changed2 || rememberedValue2 == ComposerEmpty.EMPTY) {
+                        if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                             rememberedValue2 = new PrevPageAction(intValue3, 1, mutableState);
                             composer.updateRememberedValue(rememberedValue2);
                         }
@@ -157,15 +164,15 @@ public final class QuizPageContent implements Function3 {
                         // Also keyed on the list instance, because the next action holds the list.
                         boolean changed3 = composer.changed(intValue3) | composer.changedInstance(list) | composer.changed(mutableState);
                         Object rememberedValue3 = composer.rememberedValue();
-                        if (changed3 || rememberedValue3 == ComposerEmpty.EMPTY) {
+                        if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                             rememberedValue3 = new NextPageAction(intValue3, list, mutableState);
                             composer.updateRememberedValue(rememberedValue3);
                         }
                         Action action2 = (Action) rememberedValue3;
                         Modifier buttonModifier = ButtonScope.buttonModifier();
                         AppUtils2.appButton(action2, buttonModifier, false, false, ShapeTokens.mediumShape, 0L, 0L, null, Intrinsics.composableLambda(-1780686463, new NextButtonContent(intValue3, 0, list), composer), composer, 100687872, 236);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -175,8 +182,8 @@ public final class QuizPageContent implements Function3 {
                 CardScope FullScreenListOverlay = (CardScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
-                Intrinsics.checkNotNullParameter("$this$FullScreenListOverlay", FullScreenListOverlay);
-                if (composer2.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
+                Intrinsics.checkNotNullParameter(FullScreenListOverlay, "$this$FullScreenListOverlay");
+                if (composer2.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
                     composer2.startReplaceableGroup(-82317637);
                     List<ExerciseItem> list2 = this.$questions;
                     Iterator<ExerciseItem> it = list2.iterator();
@@ -200,13 +207,13 @@ public final class QuizPageContent implements Function3 {
                         Modifier withBorder = AppUtils5.withBorder(1, fontSettings3.borderColor, b, ShapeTokens.largeShape);
                         Modifier l = androidx.compose.foundation.layout.a.l(withBorder, 14);
                         MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.start, SqlCacheManager.biasMinusOne, composer2, 0);
-                        int compoundKeyHash3 = composer2.compoundKeyHash;
-                        CompositionLocalMap currentCompositionLocalMap3 = composer2.currentCompositionLocalMap();
+                        int compoundKeyHash3 = composer2.getCompoundKeyHash();
+                        CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialize3 = MathKt.materialize(composer2, l);
                         ComposeUiNode.Companion.getClass();
                         NodeFactory nodeFactory3 = NodeSetters.Constructor;
                         composer2.startNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(nodeFactory3);
                         } else {
                             composer2.useNode();
@@ -214,7 +221,7 @@ public final class QuizPageContent implements Function3 {
                         AppUtils2.updateComposeValue(rowMeasurePolicy2, composer2, NodeSetters.SetMeasurePolicy);
                         AppUtils2.updateComposeValue(currentCompositionLocalMap3, composer2, NodeSetters.SetLocalMap);
                         Callback callback3 = NodeSetters.SetCompositeKeyHash;
-                        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compoundKeyHash3))) {
+                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compoundKeyHash3))) {
                             MiscUtils.applyIndexed(compoundKeyHash3, composer2, compoundKeyHash3, callback3);
                         }
                         AppUtils2.updateComposeValue(materialize3, composer2, NodeSetters.SetModifier);
@@ -230,25 +237,25 @@ public final class QuizPageContent implements Function3 {
                         // variant wires the stored answer to $onResult.
                         boolean changed4 = composer2.changed(i2) | composer2.changed(onResult);
                         Object rememberedValue4 = composer2.rememberedValue();
-                        if (changed4 || rememberedValue4 == ComposerEmpty.EMPTY) {
+                        if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                             rememberedValue4 = new MapPutCallback(answerMap2, i2, onResult, 1);
                             composer2.updateRememberedValue(rememberedValue4);
                         }
                         Dispatch.QuestionItem(i3, exerciseItem2, booleanValue, num2, (Function1) rememberedValue4, composer2, 0, 0);
-                        composer2.endGroup(true);
+                        composer2.endNode();
                         // A spacer goes only between items, not after the last one. The else
                         // branch opens and closes an empty group so the group structure is the
                         // same shape on both paths.
-                        if (i2 < CollectionsKt.lastIndex(list2)) {
+                        if (i2 < CollectionsKt.getLastIndex(list2)) {
                             composer2.startReplaceableGroup(-1283103255);
                             MiscUtils.applyBoolean(emptyModifier2, 12, composer2, false);
                         } else {
                             composer2.startReplaceableGroup(-1140351454);
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         }
                         i2 = i3;
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     BookItem bookItem = this.$source;
                     // The generation panel appears only with a source. It receives the text of
                     // every current question and gets $onAnswer here, where the paged variant
@@ -267,7 +274,7 @@ public final class QuizPageContent implements Function3 {
                         MiscUtils.applyBoolean(EmptyModifier.EMPTY, 8, composer2, false);
                     } else {
                         composer2.startReplaceableGroup(1725067422);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.skipToGroupEnd();

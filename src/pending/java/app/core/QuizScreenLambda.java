@@ -1,13 +1,15 @@
 package app.core;
 
-import app.core.p70;
-import app.core.ry3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable lambda that forwards the captured quiz state and callbacks to
  * StudyScreenKt.QuizSection.
  */
-public final class QuizScreenLambda extends AbstractLambda implements SuspendFunction2 {
+public final class QuizScreenLambda extends Lambda implements Function2 {
     public final ComposeModifier quizState;
     public final AnswerCallback onAnswer;
     public final NextCallback onNext;
@@ -29,12 +31,12 @@ public final class QuizScreenLambda extends AbstractLambda implements SuspendFun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p70 composer = (p70) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags passed to QuizSection come from a fixed constant, not from the second
         // argument.
         int iSpreadBits = AppUiHelpers.spreadBits(1573297);
         StudyScreenKt.QuizSection(this.quizState, this.onAnswer, this.onNext, this.onBack, this.chapterIndex, this.questionCount, this.modifier, composer, iSpreadBits);
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.core.fs0;
-import app.core.h23;
-import app.core.ls0;
-import app.core.pa4;
-import app.core.sg1;
-import app.core.tf1;
-import app.core.uf1;
+import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Static store for per-book, per-chapter quiz data in the "quiz_store" preferences, with parsed
@@ -48,7 +48,7 @@ public abstract class QuizStore {
         if (index >= 0) {
             Set stringSet = UserDataStore.prefs(appContext, "quiz_store").getStringSet(chapterKey(appContext, key));
             if (stringSet == null) {
-                stringSet = ls0.a;
+                stringSet = EmptySet.INSTANCE;
             }
             Iterable iterable = (Iterable) stringSet;
             LinkedHashSet mutableSet;
@@ -74,15 +74,15 @@ public abstract class QuizStore {
      * items are still written.
      */
     public static void appendFillQuestions(AppContext appContext, String bookId, String chapterId, List list) {
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
-        sg1.s("fresh", list);
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(list, "fresh");
         if (list.isEmpty()) {
             return;
         }
         String buildKey = buildKey(bookId, chapterId, "fill_questions");
         String string = UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null);
-        List list2 = fs0.a;
+        List list2 = EmptyList.INSTANCE;
         if (string != null) {
             Object obj_parseFillQuestions = null;
             try {
@@ -90,7 +90,7 @@ public abstract class QuizStore {
             } catch (Throwable th) {
                 obj_parseFillQuestions = StudyScreenKt.toErrorResult(th);
             }
-            list2 = (List) (obj_parseFillQuestions instanceof h23 ? list2 : obj_parseFillQuestions);
+            list2 = (List) (obj_parseFillQuestions instanceof Failure ? list2 : obj_parseFillQuestions);
         }
         String str = buildKey;
         List list3 = list2;
@@ -105,15 +105,15 @@ public abstract class QuizStore {
      * Same rules as appendFillQuestions, applied to the "questions" key and ExerciseItem lists.
      */
     public static void appendQuestions(AppContext appContext, String bookId, String chapterId, List list) {
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
-        sg1.s("fresh", list);
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(list, "fresh");
         if (list.isEmpty()) {
             return;
         }
         String buildKey = buildKey(bookId, chapterId, "questions");
         String string = UserDataStore.prefs(appContext, "quiz_store").getString(buildKey, null);
-        List list2 = fs0.a;
+        List list2 = EmptyList.INSTANCE;
         if (string != null) {
             Object obj_parseQuestions = null;
             try {
@@ -121,7 +121,7 @@ public abstract class QuizStore {
             } catch (Throwable th) {
                 obj_parseQuestions = StudyScreenKt.toErrorResult(th);
             }
-            list2 = (List) (obj_parseQuestions instanceof h23 ? list2 : obj_parseQuestions);
+            list2 = (List) (obj_parseQuestions instanceof Failure ? list2 : obj_parseQuestions);
         }
         String str = buildKey;
         List list3 = list2;
@@ -145,7 +145,7 @@ public abstract class QuizStore {
 
     public static void checkItems(List list) {
         AppContext appContext = AppContext.current;
-        sg1.s("items", list);
+        Intrinsics.checkNotNullParameter(list, "items");
         if (list.size() <= 1) {
             return;
         }
@@ -157,8 +157,8 @@ public abstract class QuizStore {
      * the entry is evicted.
      */
     public static String getSubject(String bookId, String chapterId, AppContext appContext) {
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         String buildKey = buildKey(bookId, chapterId, "subject");
         String strScopedKey = scopedKey(appContext, buildKey);
         InputFrame inputFrame = cache;
@@ -190,7 +190,7 @@ public abstract class QuizStore {
     public static int countAnswered(int i, String str, AppContext appContext) {
         Set stringSet = UserDataStore.prefs(appContext, "quiz_store").getStringSet(chapterKey(appContext, str));
         if (stringSet == null) {
-            stringSet = ls0.a;
+            stringSet = EmptySet.INSTANCE;
         }
         Iterable iterable = (Iterable) stringSet;
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
@@ -206,7 +206,7 @@ public abstract class QuizStore {
                     // The count can only go negative by int overflow. That path never returns a
                     // count.
                     if (i2 < 0) {
-                        pa4.k0();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -220,12 +220,12 @@ public abstract class QuizStore {
      * "selected" to -1.
      */
     public static void saveIndex(AppContext appContext, int index) {
-        sg1.s("context", appContext);
+        Intrinsics.checkNotNullParameter(appContext, "context");
         UserDataStore.prefs(appContext, "quiz_store").edit().putInt(index, chapterKey(appContext, "index")).putInt(-1, chapterKey(appContext, "selected")).apply();
     }
 
     public static int getIndex(AppContext appContext) {
-        sg1.s("context", appContext);
+        Intrinsics.checkNotNullParameter(appContext, "context");
         // Returns 0 when no index has been saved for the current chapter.
         return UserDataStore.prefs(appContext, "quiz_store").getInt(chapterKey(appContext, "index"), 0);
     }
@@ -236,7 +236,7 @@ public abstract class QuizStore {
      * evicted.
      */
     public static List getCurrentFillQuestions(AppContext appContext) {
-        sg1.s("context", appContext);
+        Intrinsics.checkNotNullParameter(appContext, "context");
         String key = chapterKey(appContext, "fill_questions");
         String strScopedKey = scopedKey(appContext, key);
         InputFrame inputFrame = cache;
@@ -250,7 +250,7 @@ public abstract class QuizStore {
     }
 
     public static List getCurrentKeywords(AppContext appContext) {
-        sg1.s("context", appContext);
+        Intrinsics.checkNotNullParameter(appContext, "context");
         String key = chapterKey(appContext, "keywords");
         String strScopedKey = scopedKey(appContext, key);
         InputFrame inputFrame = cache;
@@ -264,7 +264,7 @@ public abstract class QuizStore {
     }
 
     public static List getCurrentKnowledgePoints(AppContext appContext) {
-        sg1.s("context", appContext);
+        Intrinsics.checkNotNullParameter(appContext, "context");
         String key = chapterKey(appContext, "knowledge_points");
         String strScopedKey = scopedKey(appContext, key);
         InputFrame inputFrame = cache;
@@ -278,7 +278,7 @@ public abstract class QuizStore {
     }
 
     public static List getCurrentQuestions(AppContext appContext) {
-        sg1.s("context", appContext);
+        Intrinsics.checkNotNullParameter(appContext, "context");
         String key = chapterKey(appContext, "questions");
         String strScopedKey = scopedKey(appContext, key);
         InputFrame inputFrame = cache;
@@ -315,24 +315,24 @@ public abstract class QuizStore {
         if (str != null) {
             try {
                 JSONArray jSONArray = new JSONArray(str);
-                tf1 intRangeUntil = RangeUtils.until(0, jSONArray.length());
+                IntRange intRangeUntil = RangeUtils.until(0, jSONArray.length());
                 ArrayList arrayList = new ArrayList(CollectionSize.capacityFor(intRangeUntil, 10));
-                uf1 it = intRangeUntil.iterator();
-                while (it.c) {
+                IntIterator it = intRangeUntil.iterator();
+                while (it.hasNext()) {
                     JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
                     String string = jSONObject.getString("question");
-                    sg1.r("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = jSONObject.getString("answer");
-                    sg1.r("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String strOptString = jSONObject.optString("explanation", "本题考查相关关键词的记忆。");
-                    sg1.r("optString(...)", strOptString);
+                    Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
                     arrayList.add(new FillQuestion(jSONObject.optInt("source_kp", 0), string, string2, strOptString));
                 }
                 return arrayList;
             } catch (Exception unused) {
             }
         }
-        return fs0.a;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -367,12 +367,12 @@ public abstract class QuizStore {
         if (str != null) {
             try {
                 JSONArray jSONArray = new JSONArray(str);
-                tf1 intRangeUntil = RangeUtils.until(0, jSONArray.length());
+                IntRange intRangeUntil = RangeUtils.until(0, jSONArray.length());
                 ArrayList arrayList = new ArrayList(CollectionSize.capacityFor(intRangeUntil, 10));
-                uf1 it = intRangeUntil.iterator();
-                while (it.c) {
+                IntIterator it = intRangeUntil.iterator();
+                while (it.hasNext()) {
                     String string = jSONArray.getString(it.nextInt());
-                    sg1.r("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     arrayList.add(StringUtils.trimText(ByteUtils.replaceText(ByteUtils.replaceText(string, "**", ""), "*", "")).toString());
                 }
                 ArrayList arrayList2 = new ArrayList();
@@ -387,7 +387,7 @@ public abstract class QuizStore {
             } catch (Exception unused) {
             }
         }
-        return fs0.a;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -429,27 +429,27 @@ public abstract class QuizStore {
         if (str != null) {
             try {
                 JSONArray jSONArray = new JSONArray(str);
-                tf1 intRangeUntil = RangeUtils.until(0, jSONArray.length());
+                IntRange intRangeUntil = RangeUtils.until(0, jSONArray.length());
                 ArrayList arrayList = new ArrayList(CollectionSize.capacityFor(intRangeUntil, 10));
-                uf1 it = intRangeUntil.iterator();
-                while (it.c) {
+                IntIterator it = intRangeUntil.iterator();
+                while (it.hasNext()) {
                     JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
                     JSONArray jSONArray2 = jSONObject.getJSONArray("options");
                     String string = jSONObject.getString("question");
-                    sg1.r("getString(...)", string);
-                    tf1 optionRange = RangeUtils.until(0, jSONArray2.length());
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    IntRange optionRange = RangeUtils.until(0, jSONArray2.length());
                     ArrayList arrayList2 = new ArrayList(CollectionSize.capacityFor(optionRange, 10));
-                    uf1 it2 = optionRange.iterator();
-                    while (it2.c) {
+                    IntIterator it2 = optionRange.iterator();
+                    while (it2.hasNext()) {
                         arrayList2.add(jSONArray2.getString(it2.nextInt()));
                     }
                     int i = jSONObject.getInt("answer");
                     String string2 = jSONObject.getString("explanation");
-                    sg1.r("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     Object kindResult;
                     try {
                         String typeName = jSONObject.getString("type");
-                        sg1.r("getString(...)", typeName);
+                        Intrinsics.checkNotNullExpressionValue(typeName, "getString(...)");
                         kindResult = QuestionKind.valueOf(typeName);
                     } catch (Throwable th) {
                         kindResult = StudyScreenKt.toErrorResult(th);
@@ -457,19 +457,19 @@ public abstract class QuizStore {
                     // An unknown or missing "type" falls back to PAIRING instead of discarding the
                     // item.
                     QuestionKind fallbackKind = QuestionKind.PAIRING;
-                    if (kindResult instanceof h23) {
+                    if (kindResult instanceof Failure) {
                         kindResult = fallbackKind;
                     }
                     QuestionKind kind = (QuestionKind) kindResult;
                     String strOptString = jSONObject.optString("style", "");
-                    sg1.r("optString(...)", strOptString);
+                    Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
                     arrayList.add(new ExerciseItem(string, arrayList2, i, string2, kind, strOptString, jSONObject.optInt("source_kp", 0)));
                 }
                 return arrayList;
             } catch (Exception unused) {
             }
         }
-        return fs0.a;
+        return EmptyList.INSTANCE;
     }
 
     // Prefixes a storage key with the current user's store suffix for cache lookups.
@@ -486,8 +486,8 @@ public abstract class QuizStore {
      * Same caching as the getCurrent* readers, but for an explicit book and chapter.
      */
     public static List getFillQuestions(String bookId, String chapterId, AppContext appContext) {
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         String buildKey = buildKey(bookId, chapterId, "fill_questions");
         String strScopedKey = scopedKey(appContext, buildKey);
         InputFrame inputFrame = cache;
@@ -501,8 +501,8 @@ public abstract class QuizStore {
     }
 
     public static List getKeywords(String bookId, String chapterId, AppContext appContext) {
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         String buildKey = buildKey(bookId, chapterId, "keywords");
         String strScopedKey = scopedKey(appContext, buildKey);
         InputFrame inputFrame = cache;
@@ -516,9 +516,9 @@ public abstract class QuizStore {
     }
 
     public static List getKnowledgePoints(String bookId, String chapterId, AppContext appContext) {
-        sg1.s("context", appContext);
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
+        Intrinsics.checkNotNullParameter(appContext, "context");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         String buildKey = buildKey(bookId, chapterId, "knowledge_points");
         String strScopedKey = scopedKey(appContext, buildKey);
         InputFrame inputFrame = cache;
@@ -532,8 +532,8 @@ public abstract class QuizStore {
     }
 
     public static List getQuestions(String bookId, String chapterId, AppContext appContext) {
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         String buildKey = buildKey(bookId, chapterId, "questions");
         String strScopedKey = scopedKey(appContext, buildKey);
         InputFrame inputFrame = cache;
@@ -552,8 +552,8 @@ public abstract class QuizStore {
      */
     public static void saveKeywords(String bookId, String chapterId, List list) {
         AppContext appContext = AppContext.current;
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         String buildKey = buildKey(bookId, chapterId, "keywords");
         String strScopedKey = scopedKey(appContext, buildKey);
         InputFrame inputFrame = cache;
@@ -564,9 +564,9 @@ public abstract class QuizStore {
 
     public static void saveKnowledgePoints(String bookId, String chapterId, List list) {
         AppContext appContext = AppContext.current;
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
-        sg1.s("points", list);
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(list, "points");
         String buildKey = buildKey(bookId, chapterId, "knowledge_points");
         String strScopedKey = scopedKey(appContext, buildKey);
         InputFrame inputFrame = cache;
@@ -581,14 +581,14 @@ public abstract class QuizStore {
      * one batch.
      */
     public static void saveChapter(AppContext appContext, String bookId, String chapterId, String subject, List keywords, List questions, List fillQuestions, List knowledgePoints) {
-        sg1.s("context", appContext);
-        sg1.s("bookId", bookId);
-        sg1.s("chapterId", chapterId);
-        sg1.s("subject", subject);
-        sg1.s("keywords", keywords);
-        sg1.s("questions", questions);
-        sg1.s("fillQuestions", fillQuestions);
-        sg1.s("knowledgePoints", knowledgePoints);
+        Intrinsics.checkNotNullParameter(appContext, "context");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(keywords, "keywords");
+        Intrinsics.checkNotNullParameter(questions, "questions");
+        Intrinsics.checkNotNullParameter(fillQuestions, "fillQuestions");
+        Intrinsics.checkNotNullParameter(knowledgePoints, "knowledgePoints");
         InputFrame inputFrame = cache;
         inputFrame.clear();
         // All keys written and evicted below come from keyLambda.
@@ -671,10 +671,10 @@ public abstract class QuizStore {
         }
         // Besides the content, this batch resets progress: index to 0, selected to -1, and both
         // answered sets to ls0.a.
-        UserDataStore.prefs(appContext, "quiz_store").edit().putString((String) keyLambda.invoke("subject"), subject).putString((String) keyLambda.invoke("keywords"), toJsonArray(mutableList).toString()).putString((String) keyLambda.invoke("questions"), questionsToJson(questions).toString()).putString((String) keyLambda.invoke("fill_questions"), fillQuestionsToJson(fillQuestions).toString()).putString((String) keyLambda.invoke("knowledge_points"), toJsonArray(mutableList2).toString()).putString((String) keyLambda.invoke("ai_meta"), SqlCacheManager.buildAigcMetadata().toString()).putInt(0, (String) keyLambda.invoke("index")).putInt(-1, (String) keyLambda.invoke("selected")).putStringSet((String) keyLambda.invoke("choice_answered"), ls0.a).putStringSet((String) keyLambda.invoke("fill_answered"), ls0.a).apply();
+        UserDataStore.prefs(appContext, "quiz_store").edit().putString((String) keyLambda.invoke("subject"), subject).putString((String) keyLambda.invoke("keywords"), toJsonArray(mutableList).toString()).putString((String) keyLambda.invoke("questions"), questionsToJson(questions).toString()).putString((String) keyLambda.invoke("fill_questions"), fillQuestionsToJson(fillQuestions).toString()).putString((String) keyLambda.invoke("knowledge_points"), toJsonArray(mutableList2).toString()).putString((String) keyLambda.invoke("ai_meta"), SqlCacheManager.buildAigcMetadata().toString()).putInt(0, (String) keyLambda.invoke("index")).putInt(-1, (String) keyLambda.invoke("selected")).putStringSet((String) keyLambda.invoke("choice_answered"), EmptySet.INSTANCE).putStringSet((String) keyLambda.invoke("fill_answered"), EmptySet.INSTANCE).apply();
         // Keep this list in step with the keys written above; each one's scoped cache entry is
         // evicted.
-        Iterator it3 = pa4.Q(new String[]{"subject", "keywords", "questions", "fill_questions", "knowledge_points", "ai_meta", "index", "selected", "choice_answered", "fill_answered"}).iterator();
+        Iterator it3 = CollectionsKt.listOf(new String[]{"subject", "keywords", "questions", "fill_questions", "knowledge_points", "ai_meta", "index", "selected", "choice_answered", "fill_answered"}).iterator();
         while (it3.hasNext()) {
             inputFrame.remove(scopedKey(appContext, (String) keyLambda.invoke((String) it3.next())));
         }

@@ -5,10 +5,11 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 
 import cn.juhua.android.widget.QuizWidgetReceiver;
+import androidx.compose.runtime.MutableState;
 
 public abstract class QuizWidgetState {
-    public static final MutableValue loggedIn = ChapterPanel.mutableValueOf(false);
-    public static final MutableValue username = ChapterPanel.mutableValueOf("");
+    public static final MutableState loggedIn = ChapterPanel.mutableValueOf(false);
+    public static final MutableState username = ChapterPanel.mutableValueOf("");
 
     public static boolean isLoggedIn() {
         // The value must only ever hold a Boolean, or this cast fails.

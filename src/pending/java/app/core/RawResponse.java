@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.i40;
 import app.core.rg1;
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RawResponse {
     public final int    status;
@@ -23,8 +23,8 @@ public final class RawResponse {
         RawResponse r = (RawResponse) o;
         if (this.status != r.status) return false;
         // status, body and errorCode must all match for two responses to be equal.
-        if (!sg1.k(this.body, r.body)) return false;
-        if (!sg1.k(this.errorCode, r.errorCode)) return false;
+        if (!Intrinsics.areEqual(this.body, r.body)) return false;
+        if (!Intrinsics.areEqual(this.errorCode, r.errorCode)) return false;
 
         return true;
 

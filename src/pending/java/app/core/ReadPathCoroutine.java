@@ -5,28 +5,35 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Imports chapters from a text file at path into the book, then launches the follow-up job, or the
  * error job on any failure.
  */
-public final class ReadPathCoroutine extends ComposeLambda implements SuspendFunction2
+public final class ReadPathCoroutine extends SuspendLambda implements Function2
 {
-   public final StateHolder onStart;
-   public final StateHolder onTitle;
-   public final CoroutineScope2 scope;
-   public final StateHolder onError;
+   public final MutableState onStart;
+   public final MutableState onTitle;
+   public final CoroutineScope scope;
+   public final MutableState onError;
    public final String path;
    public final List files;
-   public final StateHolder onPage;
-   public final StateHolder onEnd;
+   public final MutableState onPage;
+   public final MutableState onEnd;
    public final BookItem settings;
 
    public ReadPathCoroutine(String path, List files, final BookItem settings,
-                     final CoroutineScope2 scope, StateHolder onStart,
-                     StateHolder onPage, StateHolder onTitle,
-                     StateHolder onEnd, StateHolder onError,
-                     final ContinuationCallback completion)
+                     final CoroutineScope scope, MutableState onStart,
+                     MutableState onPage, MutableState onTitle,
+                     MutableState onEnd, MutableState onError,
+                     final Continuation completion)
    {
       super(2, completion);
       this.path = path;
@@ -45,14 +52,14 @@ public final class ReadPathCoroutine extends ComposeLambda implements SuspendFun
    {
       // create ignores the first argument and copies the captured scope, so each call runs a fresh
       // copy at once.
-      ReadPathCoroutine coroutine = (ReadPathCoroutine) create((CoroutineScope2) first, (ContinuationCallback) second);
-      UnitResult unit = UnitResult.INSTANCE;
+      ReadPathCoroutine coroutine = (ReadPathCoroutine) create((CoroutineScope) first, (Continuation) second);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final ContinuationCallback create(final Object value, final ContinuationCallback completion)
+   public final Continuation create(final Object value, final Continuation completion)
    {
       return new ReadPathCoroutine(
               this.path, this.files, this.settings,
@@ -63,8 +70,8 @@ public final class ReadPathCoroutine extends ComposeLambda implements SuspendFun
    @Override
    public final Object invokeSuspend(Object result)
    {
-      StateHolder onStart = this.onStart;
-      CoroutineScope2 scope = this.scope;
+      MutableState onStart = this.onStart;
+      CoroutineScope scope = this.scope;
       AppContext context = AppContext.INSTANCE;
       Iterable chapters = this.files;
       BookItem item = this.settings;
@@ -179,6 +186,6 @@ public final class ReadPathCoroutine extends ComposeLambda implements SuspendFun
             (cause, onStart, onPage, onError, null, 1), 3);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

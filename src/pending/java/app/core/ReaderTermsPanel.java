@@ -14,6 +14,12 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Composable body run inside a BoxWithConstraints scope. It lays out one column with the toolbar
@@ -28,14 +34,14 @@ public final class ReaderTermsPanel implements Function3 {
     public final ComposeModifier modifier;
     public final MutableState isReadingEnabled;
     public final ChapterTerms termsRepository;
-    public final CoroutineScopeLike onDismiss;
+    public final CoroutineScope onDismiss;
     public final MutableState pageState;
     public final SharedInstances fontFamily;
     public final ActionHandler typography;
     public final MutableState chaptersState;
     public final MutableState termsState;
     public final float weight;
-    public final CoroutineScopeLike onSelect;
+    public final CoroutineScope onSelect;
     public final ReaderConfig config;
     public final FocusRequester focusRequester;
     public final MutableState titleState;
@@ -115,7 +121,7 @@ public final class ReaderTermsPanel implements Function3 {
      * Stores every argument as given and does no other work. Each read during composition goes
      * through these references, so callers must pass the same state objects they later write to.
      */
-    public ReaderTermsPanel(final Scope mode, final long containerColor, final ComposeModifier modifier, final MutableState isReadingEnabled, final ChapterTerms termsRepository, final CoroutineScopeLike onDismiss, final MutableState pageState, final SharedInstances fontFamily, final ActionHandler typography, final MutableState chaptersState, final MutableState termsState, final float weight, final CoroutineScopeLike onSelect, final ReaderConfig config, final FocusRequester focusRequester, final MutableState titleState, final MutableState textState, final MutableState listState, final MutableState scrollState, final MutableState menuState, final MutableState sheetState, final MutableState dialogState, final ScrollState2 onSearch, final ScrollState2 onClear, final StudyPlan colors, final MutableState accent, final boolean isExpanded, final boolean isCompact, final int columns, final MutableState toolbarState, final MutableState searchState, final MutableState filterState, final MutableState sortState, final List items, final MutableState loadingState, final MutableState errorState, final MutableState sourceState, final MutableState selectionState, final MutableState highlightState, final MutableState annotationState, final MutableState bookmarkState, final MutableState progressState, final PlanProgress shape, final MutableState chapterState, final MutableState pageCountState, final MutableState columnCountState, final MutableState pageIndexState, final MutableState selectedPageState, final MutableState hintState, final MutableState sortModeState, final MutableState exportState, final MutableState countState, final MutableState progressCountState, final MutableState searchQueryState, final MutableState titleTextState, final MutableState subtitleState, final MutableState placeholderState, final MutableState tagState, final MutableState labelState, final MutableState iconState, final MutableState dividerState, final MutableState badgeState, final MutableState footerState, final MutableState headerState, final MutableState actionState, final MutableState selectedBookState, final MutableState shadowState, final MutableState fillState, final MutableState cornerState, final ActionHandler onSelectAction, final MutableState hintTextState, final MutableState inputState, final MutableState dropdownState, final MutableState tabState, final MutableState toastState, final MutableState sheetVisibleState, final MutableState countdownState, final MutableState linkState, final MutableState menuItemState, final MutableState sliderState, final MutableState thumbState, final MutableState trackState, final MutableState badgeCountState, final MutableState tooltipState, final MutableState statusState, final MutableState showDialogState, final MutableState showSheetState) {
+    public ReaderTermsPanel(final Scope mode, final long containerColor, final ComposeModifier modifier, final MutableState isReadingEnabled, final ChapterTerms termsRepository, final CoroutineScope onDismiss, final MutableState pageState, final SharedInstances fontFamily, final ActionHandler typography, final MutableState chaptersState, final MutableState termsState, final float weight, final CoroutineScope onSelect, final ReaderConfig config, final FocusRequester focusRequester, final MutableState titleState, final MutableState textState, final MutableState listState, final MutableState scrollState, final MutableState menuState, final MutableState sheetState, final MutableState dialogState, final ScrollState2 onSearch, final ScrollState2 onClear, final StudyPlan colors, final MutableState accent, final boolean isExpanded, final boolean isCompact, final int columns, final MutableState toolbarState, final MutableState searchState, final MutableState filterState, final MutableState sortState, final List items, final MutableState loadingState, final MutableState errorState, final MutableState sourceState, final MutableState selectionState, final MutableState highlightState, final MutableState annotationState, final MutableState bookmarkState, final MutableState progressState, final PlanProgress shape, final MutableState chapterState, final MutableState pageCountState, final MutableState columnCountState, final MutableState pageIndexState, final MutableState selectedPageState, final MutableState hintState, final MutableState sortModeState, final MutableState exportState, final MutableState countState, final MutableState progressCountState, final MutableState searchQueryState, final MutableState titleTextState, final MutableState subtitleState, final MutableState placeholderState, final MutableState tagState, final MutableState labelState, final MutableState iconState, final MutableState dividerState, final MutableState badgeState, final MutableState footerState, final MutableState headerState, final MutableState actionState, final MutableState selectedBookState, final MutableState shadowState, final MutableState fillState, final MutableState cornerState, final ActionHandler onSelectAction, final MutableState hintTextState, final MutableState inputState, final MutableState dropdownState, final MutableState tabState, final MutableState toastState, final MutableState sheetVisibleState, final MutableState countdownState, final MutableState linkState, final MutableState menuItemState, final MutableState sliderState, final MutableState thumbState, final MutableState trackState, final MutableState badgeCountState, final MutableState tooltipState, final MutableState statusState, final MutableState showDialogState, final MutableState showSheetState) {
         final AppContext appContext = AppContext.instance;
         this.mode = mode;
         this.containerColor = containerColor;
@@ -231,7 +237,7 @@ public final class ReaderTermsPanel implements Function3 {
         }
         // The body runs unless the masked flags equal 0x12, where 0x2 is the "scope unchanged"
         // value set above. Otherwise skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute(changed & 0x1, (changed & 0x13) != 0x12)) {
+        if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 0x1)) {
             final Scope typography = Scope.TOOLBOX;
             final ThemeColors colorsFor = ThemeProvider.colorsFor(typography);
             final Scope mode = this.mode;
@@ -282,14 +288,14 @@ public final class ReaderTermsPanel implements Function3 {
             final VerticalArrangement top = Arrangements.top;
             final BiasValue biasZero = Alignments.biasZero;
             final MeasurePolicy measurePolicy = Columns.measurePolicy(top, biasZero, composer, 0);
-            final int keyHash = composer.compoundKeyHash;
-            final ComposerDensity locals = composer.currentLocals();
+            final int keyHash = composer.getCompoundKeyHash();
+            final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             final ComposeModifier materialized = Modifiers.materialize(composer, padded);
             final NodeFactory constructor = NodeOps.constructor;
             // Opens the outer column node. The composer.end(true) after the bottom spacer closes
             // it. Every group opened between the two must be closed before that call.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             }
             else {
@@ -302,7 +308,7 @@ public final class ReaderTermsPanel implements Function3 {
             final NodeSetter setKeyHash = NodeOps.setKeyHash;
             // The key hash is written only on first insertion, or when the remembered value
             // differs from the current compound key hash.
-            if (composer.inserting || !RuntimeHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !RuntimeHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 Helpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             final NodeSetter setModifier = NodeOps.setModifier;
@@ -315,7 +321,7 @@ public final class ReaderTermsPanel implements Function3 {
             // in later.
             Object remembered = composer.rememberedValue();
             final MutableState textState = this.textState;
-            final EmptyValue empty = ComposerEmpty.EMPTY;
+            final Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = new ScreenActionHandler(this.titleState, textState, 6);
                 composer.updateRememberedValue(remembered);
@@ -325,7 +331,7 @@ public final class ReaderTermsPanel implements Function3 {
             final EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             UiKit.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 14));
             final Scope study = Scope.STUDY;
-            final CoroutineScopeLike onDismiss = this.onDismiss;
+            final CoroutineScope onDismiss = this.onDismiss;
             final MutableState chaptersState = this.chaptersState;
             final FocusRequester focusRequester = this.focusRequester;
             final MutableState scrollState = this.scrollState;
@@ -383,7 +389,7 @@ public final class ReaderTermsPanel implements Function3 {
                 }
                 BookScreens.bookHeader(book, chapter, list, containerColor, onScroll, onChapterSelect, onSheet, (Function1) rememberedDialog, composer, 14180352);
                 UiKit.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, spacing));
-                final CoroutineScopeLike onSelect = this.onSelect;
+                final CoroutineScope onSelect = this.onSelect;
                 final boolean onSelectChanged = composer.changedInstance(onSelect);
                 final ReaderConfig config = this.config;
                 // The progress callback is rebuilt when the onSelect instance or config changes.
@@ -404,7 +410,7 @@ public final class ReaderTermsPanel implements Function3 {
                 }
                 final Function1 onConfig = (Function1) rememberedConfig;
                 final float weight = this.weight;
-                final boolean weightChanged = composer.changedFloat(weight) | composer.changedInstance(onSelect) | composer.changed(config);
+                final boolean weightChanged = composer.changed(weight) | composer.changedInstance(onSelect) | composer.changed(config);
                 Object rememberedThreshold = composer.rememberedValue();
                 if (weightChanged || rememberedThreshold == empty) {
                     rememberedThreshold = new ThresholdLaunchTask(weight, onSelect, config);
@@ -433,7 +439,7 @@ public final class ReaderTermsPanel implements Function3 {
                         this.selectedBookState, this.shadowState, this.fillState, this.cornerState, onSelectAction, this.hintTextState, this.inputState, this.dropdownState, this.tabState, this.toastState, this.sheetVisibleState, this.countdownState, this.linkState), composer), composer, config, weighted, null, null, null, null, null,
                         false);
                 // Closes only the replace group. This branch opens no node of its own.
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(1909166696);
@@ -452,13 +458,13 @@ public final class ReaderTermsPanel implements Function3 {
                 final ComposeModifier scrollable = LayoutKit.verticalScroll(androidx.compose.foundation.layout.c.e(androidx.compose.ui.graphics.a.a(element,
                         (Function1) rememberedLayer), 1.0f), LayoutKit.rememberScrollState(composer), true);
                 final MeasurePolicy columnPolicy = Columns.measurePolicy(top, biasZero, composer, 0);
-                final int columnKeyHash = composer.compoundKeyHash;
-                final ComposerDensity columnLocals = composer.currentLocals();
+                final int columnKeyHash = composer.getCompoundKeyHash();
+                final CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 final ComposeModifier columnModifier = Modifiers.materialize(composer, scrollable);
                 // Opens a nested column node. The composer.end(true) after renderContent closes
                 // it, and the following end(false) closes the replace group.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 }
                 else {
@@ -466,7 +472,7 @@ public final class ReaderTermsPanel implements Function3 {
                 }
                 Updaters.set(columnPolicy, composer, setMeasurePolicy);
                 Updaters.set(columnLocals, composer, setLocals);
-                if (composer.inserting || !RuntimeHelpers.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                if (composer.getInserting() || !RuntimeHelpers.areEqual(composer.rememberedValue(), columnKeyHash)) {
                     Helpers.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                 }
                 Updaters.set(columnModifier, composer, setModifier);
@@ -480,13 +486,13 @@ public final class ReaderTermsPanel implements Function3 {
                     composer.updateRememberedValue(rememberedContent);
                 }
                 RuntimeHelpers.renderContent((Function1) rememberedContent, composer, 0);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // The bottom spacer is the last child. The end(true) after it closes the outer column,
             // so every dialog below is emitted outside the column.
             UiKit.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 28));
-            composer.end(true);
+            composer.endNode();
             final MutableState isReadingEnabled = this.isReadingEnabled;
             // Each optional dialog opens a replace group in both branches, and one end(false)
             // after the if/else closes it. This keeps the group structure identical whether or not
@@ -508,7 +514,7 @@ public final class ReaderTermsPanel implements Function3 {
             else {
                 composer.startReplaceGroup(924940171);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             final Book exportBook = (Book) chaptersState.getValue();
             // The export dialog needs a book. A null book keeps it hidden even when the flag is
             // true. The review and terms dialogs below follow the same rule.
@@ -524,7 +530,7 @@ public final class ReaderTermsPanel implements Function3 {
             else {
                 composer.startReplaceGroup(924940171);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             final Book reviewBook = (Book) chaptersState.getValue();
             if ((Boolean) thumbState.getValue() && reviewBook != null) {
                 composer.startReplaceGroup(1017297572);
@@ -538,7 +544,7 @@ public final class ReaderTermsPanel implements Function3 {
             else {
                 composer.startReplaceGroup(924940171);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             final Book termsBook = (Book) chaptersState.getValue();
             if ((Boolean) badgeCountState.getValue() && termsBook != null) {
                 final String bookId = termsBook.id;
@@ -791,7 +797,7 @@ public final class ReaderTermsPanel implements Function3 {
             else {
                 composer.startReplaceGroup(924940171);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             if ((Boolean) trackState.getValue()) {
                 composer.startReplaceGroup(1019771093);
                 // The help, notice and tips dismiss actions are built once with no keys. Each
@@ -806,7 +812,7 @@ public final class ReaderTermsPanel implements Function3 {
             else {
                 composer.startReplaceGroup(924940171);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             if ((Boolean) statusState.getValue()) {
                 composer.startReplaceGroup(1019926713);
                 Object rememberedNotice = composer.rememberedValue();
@@ -819,7 +825,7 @@ public final class ReaderTermsPanel implements Function3 {
             else {
                 composer.startReplaceGroup(924940171);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             if ((Boolean) tooltipState.getValue()) {
                 composer.startReplaceGroup(1020076319);
                 Object rememberedTips = composer.rememberedValue();
@@ -832,12 +838,12 @@ public final class ReaderTermsPanel implements Function3 {
             else {
                 composer.startReplaceGroup(924940171);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         else {
             // The inputs are unchanged, so the group's previous output is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.core.pm0
+import kotlinx.coroutines.Dispatchers
 
 suspend fun loadBookForStatus(
     enabledState: MutableState<Any>,
@@ -13,7 +13,7 @@ suspend fun loadBookForStatus(
     // A null value skips loading; a non-null value of another type makes the cast throw.
     val book = enabledState.value as Book?
     if (book != null) {
-        withContext(pm0.a, StudyTaskLambda(book, statusState, null))
+        withContext(Dispatchers.IO, StudyTaskLambda(book, statusState, null))
     }
 }
 
@@ -30,7 +30,7 @@ suspend fun pollPointsWhileRecognizing(
     // Refresh the points every 20 seconds while logged in
     while (true) {
         if (QuizWidgetState.isLoggedIn()) {
-            val res = withContext(pm0.a, TaskCoroutine(6, null))
+            val res = withContext(Dispatchers.IO, TaskCoroutine(6, null))
             if (res is PointsResult) {
                 Points.update(AppContext, res.points)
                 StudyScreenKt.setCountValue(countState, res.points)

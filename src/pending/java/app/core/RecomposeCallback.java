@@ -1,6 +1,10 @@
 package app.core;
 
-public final class RecomposeCallback implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RecomposeCallback implements Function2 {
     public final Action content;
     public final int changed;
     public final int kind;

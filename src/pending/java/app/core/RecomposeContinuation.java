@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RecomposeContinuation extends ContinuationImpl {
     public Coroutine owner;
@@ -15,7 +17,7 @@ public final class RecomposeContinuation extends ContinuationImpl {
         return CoroutineRunner.execute(null, false, null, this);
     }
 
-    public RecomposeContinuation(ContinuationCallback continuationCallback) {
+    public RecomposeContinuation(Continuation continuationCallback) {
         super(continuationCallback);
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegexMatchResult {
     public final CharSequence input;
@@ -10,7 +11,7 @@ public final class RegexMatchResult {
     public final Matcher matcher;
 
     public RegexMatchResult(Matcher matcher, CharSequence charSequence) {
-        Intrinsics.checkNotNullParameter("input", charSequence);
+        Intrinsics.checkNotNullParameter(charSequence, "input");
         this.matcher = matcher;
         this.input = charSequence;
         this.groupsLookup = new GroupsLookup(0, this);
@@ -38,7 +39,7 @@ public final class RegexMatchResult {
 
     public final String getValue() {
         String strGroup = this.matcher.group();
-        Intrinsics.checkNotNullExpressionValue("group(...)", strGroup);
+        Intrinsics.checkNotNullExpressionValue(strGroup, "group(...)");
         return strGroup;
     }
 
@@ -54,7 +55,7 @@ public final class RegexMatchResult {
         }
         // A new matcher on the same input leaves this result's matcher untouched.
         Matcher matcher2 = matcher.pattern().matcher(charSequence);
-        Intrinsics.checkNotNullExpressionValue("matcher(...)", matcher2);
+        Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
         return AppUtils2.findMatch(matcher2, iEnd, charSequence);
     }
 }

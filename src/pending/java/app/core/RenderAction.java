@@ -3,12 +3,12 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import app.core.ac;
 import app.core.i60;
-import app.core.p70;
-import app.core.ry3;
-import app.core.u21;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class RenderAction
-        implements u21 {
+        implements Function2 {
 
     public final boolean enabled;
     public final Function1 onValueChange;
@@ -19,14 +19,14 @@ public final class RenderAction
     public final i60 startIcon;
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        p70 s = (p70) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer s = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming changed value is unused; PopupSheet gets a fixed mask from ac.Y.
         int $dirty = ac.Y(27649);
 
         BookScreensKt.PopupSheet(enabled, onValueChange, strokeWidth, startIcon, endIcon, s, $dirty, flags);
-        return ry3.a;
+        return Unit.INSTANCE;
 
     }
 

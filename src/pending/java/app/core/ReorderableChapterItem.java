@@ -3,6 +3,9 @@ package app.core;
 import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Row for one chapter in a reorderable list. It shows the title and an optional indent dot, a
@@ -19,10 +22,10 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
     public final boolean isReorderable;
     public final boolean hasIndent;
 
-    public final androidx.compose.foundation.lazy.a lazyListState;
-    public final ValueState offsetState;
-    public final ValueState anchorState;
-    public final ValueState lastState;
+    public final androidx.compose.foundation.lazy.LazyItemScope lazyListState;
+    public final MutableState offsetState;
+    public final MutableState anchorState;
+    public final MutableState lastState;
     public final TaskScope scope;
 
     public final Function1 onMoveUp;
@@ -31,7 +34,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
     public final ToggleHandler reorderState;
 
     public ReorderableChapterItem(
-            androidx.compose.foundation.lazy.a lazyListState,
+            androidx.compose.foundation.lazy.LazyItemScope lazyListState,
             boolean isDragged,
             boolean hasIndent,
             boolean isActive,
@@ -42,12 +45,12 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             Chapter chapter,
             Function1 onMoveDown,
             boolean isReorderable,
-            ValueState offsetState,
+            MutableState offsetState,
             TaskScope scope,
             Function1 onDragEnd,
             String currentKey,
-            ValueState anchorState,
-            ValueState lastState) {
+            MutableState anchorState,
+            MutableState lastState) {
         this.lazyListState = lazyListState;
         this.isDragged = isDragged;
         this.hasIndent = hasIndent;
@@ -75,7 +78,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
     public final Object renderItem(Object scopeObj, Object draggingObj, Object composerObj, Object flagsObj) {
         ItemDragScope itemScope = (ItemDragScope) scopeObj;
         boolean isDragging = (Boolean) draggingObj;
-        UiComposer composer = (UiComposer) composerObj;
+        Composer composer = (Composer) composerObj;
         int changedFlags = (Integer) flagsObj;
         KtRuntime.checkNotNullParameter("$this$ReorderableItem", itemScope);
         int flags;
@@ -92,8 +95,8 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
         }
         // The body is skipped only when every tracked parameter reports "same" (146) and the force
         // bit 1 is clear. Otherwise the whole row is recomposed.
-        if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
-            androidx.compose.foundation.lazy.a listScope = this.lazyListState;
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
+            androidx.compose.foundation.lazy.LazyItemScope listScope = this.lazyListState;
             ComposeModifier modifierThen = androidx.compose.foundation.lazy.a.b(listScope);
             boolean dragged = this.isDragged;
             // The isDragged field raises z-index to 1, so the row draws above its siblings. The
@@ -103,7 +106,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             // rebuilt with the new value.
             boolean draggingChanged = (flags & 112) == 32;
             Object propertyObject = composer.rememberedValue();
-            ComposeConstant composerEmpty = ComposerEmpty.EMPTY;
+            Object composerEmpty = Composer.Companion.getEmpty();
             if (draggingChanged || propertyObject == composerEmpty) {
                 propertyObject = new BoxStyleFunction(0, isDragging);
                 composer.updateRememberedValue(propertyObject);
@@ -123,22 +126,22 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (isDragging) {
                 composer.startReplaceableGroup(1656059413);
                 background = ((FontSettings) composer.consume(FontSettingsKey.local)).accentContainer;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (active) {
                 composer.startReplaceableGroup(1656062296);
                 background = ColorMath.withAlpha(0.12f,
                         ((FontSettings) composer.consume(FontSettingsKey.local)).accent);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (dragged) {
                 composer.startReplaceableGroup(1656065496);
                 background = ColorMath.withAlpha(0.1f,
                         ((FontSettings) composer.consume(FontSettingsKey.local)).accent);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1656068375);
                 background = ColorMath.withAlpha(0.9f,
                         ((FontSettings) composer.consume(FontSettingsKey.local)).surface);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             ComposeModifier modifierB = androidx.compose.foundation.a.b(
                     modifierWithColorFilter, background, AppUtils2.defaultExecutor);
@@ -150,11 +153,11 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (!active && !dragged) {
                 composer.startReplaceableGroup(1656079891);
                 borderColor = ((FontSettings) composer.consume(FontSettingsKey.local)).outline;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1656077303);
                 borderColor = ColorMath.withAlpha(0.5f, ((FontSettings) composer.consume(FontSettingsKey.local)).accent);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             ComposeModifier modifierG2 = Borders.border(borderWidth, borderColor, modifierB, shapeTokens);
             boolean editing = this.isEditing;
@@ -173,11 +176,11 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     composer.updateRememberedValue(toggleAction);
                 }
                 clickModifier = androidx.compose.foundation.a.f(modifierCompanion, false, null, (ClickAction) toggleAction, 7);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // An empty group is still opened so both branches leave the same group structure.
                 composer.startReplaceableGroup(1656089325);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 clickModifier = modifierCompanion;
             }
             ComposeModifier modifierThen3 = modifierG2.then(clickModifier);
@@ -186,14 +189,14 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             FillElement defaultFillModifier = androidx.compose.foundation.layout.c.b;
             LinearMeasurePolicy measurePolicy = LinearLayouts.measurePolicy(arrangement,
                     alignment, composer, 48);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap contextMap = composer.localMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap contextMap = composer.getCurrentCompositionLocalMap();
             ComposeModifier composeModifierMaterialize = ModifierSupport.materialize(composer, modifierThen3);
             NodeFactory factory = UiNodeOps.constructor;
             composer.startReusableNode();
             // A layout node is created only on first insertion. Later passes reuse the existing
             // node and only push the values that changed.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.skipCurrentGroup();
@@ -205,7 +208,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             Callback callback3 = UiNodeOps.setCompoundKey;
             // The compound key is written on insert, or when the stored hash differs from the
             // current one.
-            if (composer.inserting || !KtRuntime.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !KtRuntime.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, callback3);
             }
             Callback callback4 = UiNodeOps.setModifier;
@@ -228,7 +231,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 // branches.
                 composer.startReplaceableGroup(-2052766375);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             if (!(1.0f > 0.0d)) {
                 Requirements.fail("invalid weight; must be greater than zero");
             }
@@ -240,7 +243,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             // dragged and are bound to this chapter.
             if (editing) {
                 composer.startReplaceableGroup(-896835119);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 clickableModifier = modifierCompanion;
             } else {
                 composer.startReplaceableGroup(-2032027065);
@@ -262,7 +265,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 }
                 clickableModifier = androidx.compose.foundation.a.h(modifierCompanion, enabled, clickAction,
                         (ClickAction) downAction, 110);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             ComposeModifier modifierThen5 = modifierThen4.then(clickableModifier);
             // Horizontal padding is 4 in editing mode and 14 otherwise.
@@ -270,36 +273,36 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     editing ? 4 : 14, 0.0f, 2);
             BoxPolicy boxPolicy = Boxes.measurePolicy(
                     SqlCacheManager.titleAlignment, false);
-            int keyHash2 = composer.compoundKeyHash;
-            LocalValueMap contextMap2 = composer.localMap();
+            int keyHash2 = composer.getCompoundKeyHash();
+            CompositionLocalMap contextMap2 = composer.getCurrentCompositionLocalMap();
             ComposeModifier composeModifierMaterialize2 = ModifierSupport.materialize(composer, modifierN);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.skipCurrentGroup();
             }
             AppUtils2.updateComposeValue(boxPolicy, composer, callback);
             AppUtils2.updateComposeValue(contextMap2, composer, callback2);
-            if (composer.inserting || !KtRuntime.areEqual(composer.rememberedValue(),
+            if (composer.getInserting() || !KtRuntime.areEqual(composer.rememberedValue(),
                     keyHash2)) {
                 MiscUtils.applyIndexed(keyHash2, composer, keyHash2, callback3);
             }
             AppUtils2.updateComposeValue(composeModifierMaterialize2, composer, callback4);
             LinearMeasurePolicy measurePolicy2 = LinearLayouts.measurePolicy(arrangement,
                     alignment, composer, 48);
-            int keyHash3 = composer.compoundKeyHash;
-            LocalValueMap contextMap3 = composer.localMap();
+            int keyHash3 = composer.getCompoundKeyHash();
+            CompositionLocalMap contextMap3 = composer.getCurrentCompositionLocalMap();
             ComposeModifier composeModifierMaterialize3 = ModifierSupport.materialize(composer, modifierCompanion);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.skipCurrentGroup();
             }
             AppUtils2.updateComposeValue(measurePolicy2, composer, callback);
             AppUtils2.updateComposeValue(contextMap3, composer, callback2);
-            if (composer.inserting || !KtRuntime.areEqual(composer.rememberedValue(),
+            if (composer.getInserting() || !KtRuntime.areEqual(composer.rememberedValue(),
                     keyHash3)) {
                 MiscUtils.applyIndexed(keyHash3, composer, keyHash3, callback3);
             }
@@ -316,7 +319,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             } else {
                 composer.startReplaceableGroup(-1167560049);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             String title = chapter.title;
             // A blank title falls back to a fixed placeholder string, so the row never renders
             // empty text.
@@ -345,9 +348,9 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             }
             // This closes the label group. The two endGroup(true) calls then close the inner row
             // node and the title box node, in that order.
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             // The handle cell is 56 wide and fills the row height.
             ComposeModifier modifierThen6 = androidx.compose.foundation.layout.c.s(modifierCompanion, 56).then(defaultFillModifier);
             boolean reorderable = this.isReorderable;
@@ -356,15 +359,15 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (reorderable && !editing) {
                 composer.startReplaceableGroup(-2029966774);
                 boolean keyChanged = composer.changed(key);
-                ValueState offset = this.offsetState;
+                MutableState offset = this.offsetState;
                 boolean changed = keyChanged | composer.changed(offset);
                 TaskScope taskScope = this.scope;
                 // The start action is keyed on key, offset and scope only. Replacing just the
                 // anchor or last state object keeps the earlier action.
                 boolean startChanged = changed | composer.changedInstance(taskScope);
                 Object startAction = composer.rememberedValue();
-                ValueState anchor = this.anchorState;
-                ValueState last = this.lastState;
+                MutableState anchor = this.anchorState;
+                MutableState last = this.lastState;
                 if (startChanged || startAction == composerEmpty) {
                     startAction = new DragStartAction(key, taskScope, anchor, offset, last, 0);
                     composer.updateRememberedValue(startAction);
@@ -385,26 +388,26 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 SqlCacheManager orientation = SqlCacheManager.kindSixteen;
                 dragModifier = ModifierSupport.applyDrag(modifierCompanion,
                         new DragGesture(itemScope, orientation, onDragStarted, onDragStopped, 1));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-896738351);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 dragModifier = modifierCompanion;
             }
             ComposeModifier modifierThen7 = modifierThen6.then(dragModifier);
             BoxPolicy boxPolicy2 = Boxes.measurePolicy(SqlCacheManager.alignCenter, false);
-            int keyHash4 = composer.compoundKeyHash;
-            LocalValueMap contextMap4 = composer.localMap();
+            int keyHash4 = composer.getCompoundKeyHash();
+            CompositionLocalMap contextMap4 = composer.getCurrentCompositionLocalMap();
             ComposeModifier composeModifierMaterialize4 = ModifierSupport.materialize(composer, modifierThen7);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.skipCurrentGroup();
             }
             AppUtils2.updateComposeValue(boxPolicy2, composer, callback);
             AppUtils2.updateComposeValue(contextMap4, composer, callback2);
-            if (composer.inserting || !KtRuntime.areEqual(composer.rememberedValue(), keyHash4)) {
+            if (composer.getInserting() || !KtRuntime.areEqual(composer.rememberedValue(), keyHash4)) {
                 MiscUtils.applyIndexed(keyHash4, composer, keyHash4, callback3);
             }
             AppUtils2.updateComposeValue(composeModifierMaterialize4, composer, callback4);
@@ -413,7 +416,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (editing) {
                 composer.startReplaceableGroup(-495209574);
                 StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.o(modifierCompanion, 22));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (reorderable) {
                 composer.startReplaceableGroup(-495021435);
                 long handleColor = ((FontSettings) composer.consume(FontSettingsKey.local)).muted;
@@ -427,18 +430,18 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     composer.updateRememberedValue(drawHandle);
                 }
                 AppUtils2.drawDecorated(modifier, (Function1) drawHandle, composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-493969078);
                 Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.p(modifierCompanion, 22, 2),
                         ((FontSettings) composer.consume(FontSettingsKey.local)).outline,
                         StrokeKt.width(1)), composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // These close the handle box node and then the outer row node, matching the two
             // startReusableNode calls still open.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             // When nothing changed, the whole row's slots are kept as they were.
             composer.skipToGroupEnd();

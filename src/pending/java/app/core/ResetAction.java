@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.a72;
-import app.core.ry3;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * kind selects one fixed update to state when execute runs. Kinds outside 0 to 28 fall to the
@@ -9,12 +9,12 @@ import app.core.ry3;
  */
 public final class ResetAction implements Action {
    public final int kind;
-   public final a72 state;
+   public final MutableState state;
 
    /**
     * This constructor always uses kind 27.
     */
-   public ResetAction(a72 state) {
+   public ResetAction(MutableState state) {
       this.kind = 27;
       AppContext context = AppContext.INSTANCE;
       this.state = state;
@@ -23,8 +23,8 @@ public final class ResetAction implements Action {
    @Override
    public Object execute() {
       int kind = this.kind;
-      ry3 unit = ry3.a;
-      a72 state = this.state;
+      Unit unit = Unit.INSTANCE;
+      MutableState state = this.state;
       switch (kind) {
          case 0:
             state.setValue(null);
@@ -131,7 +131,7 @@ public final class ResetAction implements Action {
    /**
     * Accepts any int. No range check is made here.
     */
-   public ResetAction(a72 state, int kind) {
+   public ResetAction(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetStateAction implements Action {
     public final int mode;
     public final Chapter item;
@@ -33,6 +36,6 @@ public final class ResetStateAction implements Action {
                 this.errorState.setValue(null);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

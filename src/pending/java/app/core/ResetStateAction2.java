@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ResetStateAction2 implements Action {
     public final int kind;
@@ -37,6 +39,6 @@ public final class ResetStateAction2 implements Action {
                 mutableState2.setValue(null);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the result and label for ResultProcessor.process, which it re-enters with itself when
@@ -9,7 +11,7 @@ public final class ResultContinuation2 extends ContinuationImpl {
     public int label;
     public final ResultProcessor owner;
 
-    public ResultContinuation2(ResultProcessor owner, ContinuationCallback continuationCallback) {
+    public ResultContinuation2(ResultProcessor owner, Continuation continuationCallback) {
         super(continuationCallback);
         this.owner = owner;
     }

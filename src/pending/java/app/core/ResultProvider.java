@@ -1,6 +1,7 @@
 package app.core;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultProvider extends AbstractLambda implements Action {
+public final class ResultProvider extends Lambda implements Action {
     public final int kind;
     public final ResultSource provider;
 

@@ -1,7 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.withContext
-import app.core.pm0
+import kotlinx.coroutines.Dispatchers
 
 suspend fun uploadResult(
     scopeLauncher: BookAnalysisViewModel,
@@ -26,7 +26,7 @@ suspend fun uploadAndCheck(
     currentStep: Map<String, Any>
 ) {
     // The upload runs on pm0.a. Only failures carried in the Result are inspected below.
-    val result = withContext(pm0.a) {
+    val result = withContext(Dispatchers.IO) {
         uploadResult(
             viewState,
             scopeJob,

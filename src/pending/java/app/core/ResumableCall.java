@@ -1,10 +1,13 @@
 package app.core;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableCall extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ResumableCall(ContinuationCallback ab) {
+    public ResumableCall(Continuation ab) {
         super(ab);
     }
 
@@ -14,6 +17,6 @@ public final class ResumableCall extends ContinuationImpl {
         // Sets the top bit of label before resume re-enters with this continuation.
         this.label |= Integer.MIN_VALUE;
         Resumer.resume(null, null, this);
-        return CoroutineSuspended.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended execute call between resumptions.
@@ -10,7 +12,7 @@ public final class ResumeState extends ContinuationImpl {
     public int labelBits;
     public Object result;
 
-    public ResumeState(ContinuationCallback continuation) {
+    public ResumeState(Continuation continuation) {
         super(continuation);
     }
 

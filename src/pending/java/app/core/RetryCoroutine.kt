@@ -2,6 +2,7 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeLike
 
 /**
  * Labels: 0 launches and awaits the policy, 1 receives its result, 2 follows the join, 3 follows

@@ -3,6 +3,7 @@ package app.core;
 import android.os.Build;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 通过 Build.FINGERPRINT 识别 Robolectric 测试环境
@@ -18,7 +19,7 @@ public abstract class RobolectricCheck {
         // Robolectric 环境下 Build.FINGERPRINT 为 "robolectric"
         String lowerCase = Build.FINGERPRINT.toLowerCase(Locale.ROOT);
         // Locale.ROOT keeps the lowercasing independent of the device locale.
-        sg1.r("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 
         // Only an exact match counts; any other fingerprint yields null.
         robolectricSdk = lowerCase.equals("robolectric")

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a request for advice on review rounds. It has a fixed 0.2 buffer ratio that is
@@ -20,8 +21,8 @@ public final class RoundsAdviceRequest {
    public RoundsAdviceRequest(String bookName, String subject, String deadlineText, int days, int availableMinutes, String slotDetail, int minutesPer100Words, ArrayList knowledgePoints, ArrayList knowledgeLengths) {
       // Only these two strings are checked here, although equals and hashCode also call methods on
       // bookName and subject.
-      Intrinsics.s("deadlineText", deadlineText);
-      Intrinsics.s("slotDetail", slotDetail);
+      Intrinsics.checkNotNullParameter(deadlineText, "deadlineText");
+      Intrinsics.checkNotNullParameter(slotDetail, "slotDetail");
       this.bookName = bookName;
       this.subject = subject;
       this.deadlineText = deadlineText;
@@ -41,10 +42,10 @@ public final class RoundsAdviceRequest {
             // constant in hashCode and toString.
             if (this.bookName.equals(that.bookName)
                && this.subject.equals(that.subject)
-               && Intrinsics.k(this.deadlineText, that.deadlineText)
+               && Intrinsics.areEqual(this.deadlineText, that.deadlineText)
                && this.days == that.days
                && this.availableMinutes == that.availableMinutes
-               && Intrinsics.k(this.slotDetail, that.slotDetail)
+               && Intrinsics.areEqual(this.slotDetail, that.slotDetail)
                && this.minutesPer100Words == that.minutesPer100Words
                && this.knowledgePoints.equals(that.knowledgePoints)
                && this.knowledgeLengths.equals(that.knowledgeLengths)

@@ -1,12 +1,15 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Forwards the captured schedule values to loadingLambda each time it is invoked, always with the
  * same fixed flag bits.
  */
-public final class SchedulerLambda implements SuspendFunction2
+public final class SchedulerLambda implements Function2
 {
    public final int flags;
    public final SharedInstances unit;
@@ -36,7 +39,7 @@ public final class SchedulerLambda implements SuspendFunction2
       // p1 must be a UiComposer; p2 is ignored.
       StudyScreenKt.loadingLambda(
           flags, scheduler, delay, unit, period,
-          action, onDone, (UiComposer) p1, AppUiHelpers.spreadBits(1575937));
-      return UnitResult.INSTANCE;
+          action, onDone, (Composer) p1, AppUiHelpers.spreadBits(1575937));
+      return Unit.INSTANCE;
    }
 }

@@ -1,19 +1,23 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs a ProgressAnimationTask in scope; mode only picks the task's last argument, and the call
  * always returns ry3.a.
  */
 public final class ScopeLauncher implements Action {
     public final int mode;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final float width;
     public final float height;
     public final AnimatedValue startColor;
     public final AnimatedValue endColor;
-    public final a72 onFinished;
+    public final MutableState onFinished;
 
-    public ScopeLauncher(final CoroutineScope2 scope, final float width, final float height, final AnimatedValue startColor, final AnimatedValue endColor, final a72 onFinished, final int mode) {
+    public ScopeLauncher(final CoroutineScope scope, final float width, final float height, final AnimatedValue startColor, final AnimatedValue endColor, final MutableState onFinished, final int mode) {
         this.mode = mode;
         this.scope = scope;
         this.width = width;
@@ -31,12 +35,12 @@ public final class ScopeLauncher implements Action {
             default: {
                 final ProgressAnimationTask task = new ProgressAnimationTask(this.width, this.height, this.startColor, this.endColor, this.onFinished, null, 1);
                 CoroutineLauncher.launch(this.scope, null, task, 3);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final ProgressAnimationTask task = new ProgressAnimationTask(this.width, this.height, this.startColor, this.endColor, this.onFinished, null, 0);
                 CoroutineLauncher.launch(this.scope, null, task, 3);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,8 +2,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScopedLambda extends ComposeLambda implements Function3 {
+public final class ScopedLambda extends Lambda implements Function3 {
     public final int variant;
     public final Function1 block;
 
@@ -35,12 +38,12 @@ public final class ScopedLambda extends ComposeLambda implements Function3 {
                 Function1 function1 = this.block;
                 boolean zChanged = composer.changed(function1);
                 Object objRememberedValue = composer.rememberedValue();
-                if (zChanged || objRememberedValue == ComposerEmpty.VALUE) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new RememberedBlock(function1);
                     composer.updateRememberedValue(objRememberedValue);
                 }
                 RememberedBlock rememberedBlock = (RememberedBlock) objRememberedValue;
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 return rememberedBlock;
         }
     }

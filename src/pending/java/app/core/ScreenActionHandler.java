@@ -1,34 +1,33 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
-import app.core.a72;
+import androidx.compose.runtime.MutableState;
 import app.core.bb2;
-import app.core.gj3;
+import kotlin.Unit;
 import app.core.k23;
-import app.core.ry3;
-import app.core.sg1;
-import app.core.tu;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.wm0;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class whose behaviour depends on kind; each case writes to the two held states.
  */
 public final class ScreenActionHandler implements Function1 {
     public final int kind;
-    public final a72 valueState;
-    public final a72 flagState;
+    public final MutableState valueState;
+    public final MutableState flagState;
 
     /**
      * The two-argument constructor always selects kind 10.
      */
-    public ScreenActionHandler(a72 valueState, a72 flagState) {
+    public ScreenActionHandler(MutableState valueState, MutableState flagState) {
         this.kind = 10;
         AppContext appContext = AppContext.INSTANCE;
         this.valueState = valueState;
         this.flagState = flagState;
     }
 
-    public ScreenActionHandler(a72 valueState, a72 flagState, int kind) {
+    public ScreenActionHandler(MutableState valueState, MutableState flagState, int kind) {
         this.kind = kind;
         this.valueState = valueState;
         this.flagState = flagState;
@@ -44,45 +43,45 @@ public final class ScreenActionHandler implements Function1 {
                 level.intValue();
                 this.valueState.setValue(level);
                 this.flagState.setValue(false);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 QuestionItem q = (QuestionItem) obj;
-                sg1.s("question", q);
+                Intrinsics.checkNotNullParameter(q, "question");
                 this.valueState.setValue(q);
                 String answer = q.answer;
                 this.flagState.setValue(answer != null ? answer : "");
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String it = (String) obj;
-                sg1.s("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.valueState.setValue(it);
                 // Clears the flag only when it is not already null.
                 if (((String) this.flagState.getValue()) != null) {
                     this.flagState.setValue(null);
                 }
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 TtsPlayState state = (TtsPlayState) obj;
-                sg1.s("it", state);
+                Intrinsics.checkNotNullParameter(state, "it");
                 // True only when the state is minimized and a session exists.
                 this.valueState.setValue(state.minimized && state.session != null);
                 this.flagState.setValue(state.playing);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 BookItem book = (BookItem) obj;
-                sg1.s("book", book);
+                Intrinsics.checkNotNullParameter(book, "book");
                 StudyScreenKt.setBookMenuOpen(this.valueState, false);
                 this.flagState.setValue(book);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                sg1.s("$this$DisposableEffect", (wm0) obj);
-                a72 valueState = this.valueState;
-                a72 flagState = this.flagState;
+                Intrinsics.checkNotNullParameter((wm0) obj, "$this$DisposableEffect");
+                MutableState valueState = this.valueState;
+                MutableState flagState = this.flagState;
                 // Registers a kind-3 handler on SessionManager.queue and runs it once with the
                 // current state, so both states hold values before the first change. The returned
                 // result carries the same listener.
@@ -94,46 +93,46 @@ public final class ScreenActionHandler implements Function1 {
             case 6: {
                 this.valueState.setValue((bb2) obj);
                 StudyScreenKt.setOffsetMoved(this.flagState, true);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String it = (String) obj;
-                sg1.s("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.valueState.setValue(it);
                 this.flagState.setValue("");
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 String it = (String) obj;
-                sg1.s("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.valueState.setValue(it);
                 this.flagState.setValue("");
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 String it = (String) obj;
-                sg1.s("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.valueState.setValue(it);
                 this.flagState.setValue("");
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 AppContext appContext = AppContext.INSTANCE;
                 boolean changeMode = ((Boolean) obj).booleanValue();
                 this.valueState.setValue(false);
                 this.flagState.setValue(true);
-                tu editor = (tu) AppContext.encryptedPrefs("server_store_enc").edit();
+                PrefsEditor editor = (PrefsEditor) AppContext.encryptedPrefs("server_store_enc").edit();
                 editor.putBoolean("password_set", true);
                 editor.apply();
                 // True shows the message that a password was set; false shows the message that it
                 // was changed.
                 String msg = changeMode ? "密码已设置，可用手机号 / 账号 + 密码登录" : "密码已修改";
                 Toaster2.show(msg);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 String input = (String) obj;
-                sg1.s("input", input);
+                Intrinsics.checkNotNullParameter(input, "input");
                 // Input is filtered only while isLoading reports true for valueState; otherwise it
                 // is stored as given.
                 if (StudyScreenKt.isLoading(this.valueState)) {
@@ -147,32 +146,32 @@ public final class ScreenActionHandler implements Function1 {
                             focused.append(filtered);
                         }
                     }
-                    input = gj3.L0(12, focused.toString());
+                    input = StringsKt.take(focused.toString(), 12);
                 }
                 this.flagState.setValue(input);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 String it = (String) obj;
-                sg1.s("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.valueState.setValue(it);
                 // The flag must hold a non-null String, or this throws. It is cleared only when
                 // non-empty.
                 if (((String) this.flagState.getValue()).length() > 0) {
                     this.flagState.setValue("");
                 }
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 String it = (String) obj;
-                sg1.s("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.valueState.setValue(it);
                 this.flagState.setValue(false);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 String input = (String) obj;
-                sg1.s("it", input);
+                Intrinsics.checkNotNullParameter(input, "it");
                 // Character.isDigit also accepts non-ASCII digits, such as full-width ones.
                 StringBuilder focused2 = new StringBuilder();
                 int length = input.length();
@@ -183,20 +182,20 @@ public final class ScreenActionHandler implements Function1 {
                     }
                 }
                 String clean = focused2.toString();
-                this.valueState.setValue(gj3.L0(2, clean));
+                this.valueState.setValue(StringsKt.take(clean, 2));
                 this.flagState.setValue(true);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 String it = (String) obj;
-                sg1.s("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.valueState.setValue(it);
                 this.flagState.setValue(false);
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 k23 layer = (k23) obj;
-                sg1.s("$this$graphicsLayer", layer);
+                Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 layer.m(NoteUtils.readFloat(this.valueState));
                 layer.n(((Number) this.valueState.getValue()).floatValue());
                 // Two floats share one long: the high 32 bits hold the first and the low 32 bits
@@ -204,7 +203,7 @@ public final class ScreenActionHandler implements Function1 {
                 long packedValue = ((bb2) this.flagState.getValue()).a;
                 layer.s(Float.intBitsToFloat((int) (packedValue >> 32)));
                 layer.y(Float.intBitsToFloat((int) (packedValue & 4294967295L)));
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             default: {
                 bb2 it = (bb2) obj;
@@ -216,7 +215,7 @@ public final class ScreenActionHandler implements Function1 {
                 } else {
                     this.valueState.setValue(Float.valueOf(2.5f));
                 }
-                return ry3.a;
+                return Unit.INSTANCE;
             }
         }
     }

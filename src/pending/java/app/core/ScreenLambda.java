@@ -8,6 +8,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared body for several three-argument lambdas; {@code caseIndex} picks which one runs.
@@ -47,7 +55,7 @@ public final class ScreenLambda implements Function3 {
         switch (this.caseIndex) {
             case 0: {
                 // Launches the follow-up task when a non-blank result arrives, otherwise the status update.
-                CoroutineScopeLike owner = (CoroutineScopeLike) this.owner;
+                CoroutineScope owner = (CoroutineScope) this.owner;
                 MutableState extraE = (MutableState) this.extraE;
                 AppContext appContext = AppContext.INSTANCE;
                 Function1 handler = (Function1) this.handler;
@@ -79,10 +87,10 @@ public final class ScreenLambda implements Function3 {
                 ScreenScope FullScreenListOverlay = (ScreenScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
-                Intrinsics.checkNotNullParameter("$this$FullScreenListOverlay", FullScreenListOverlay);
+                Intrinsics.checkNotNullParameter(FullScreenListOverlay, "$this$FullScreenListOverlay");
                 // When this check fails, the whole body is skipped and skipToGroupEnd keeps the
                 // previously emitted output.
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     AiGenerateLabel.content(null, composer, 0);
                     ContentContainer.spacer(composer, androidx.compose.foundation.layout.c.g(Applier.EMPTY, 10));
                     composer.startReplaceGroup(-6182567);
@@ -103,8 +111,8 @@ public final class ScreenLambda implements Function3 {
                         ComposeModifier background = androidx.compose.foundation.a.b(clipped, Color.withAlpha(0.86f, ((FontSettings) composer.consume(colorsKey)).surface), AppUtils2.defaultExecutor);
                         ComposeModifier cardModifier = androidx.compose.foundation.layout.a.l(AppUtils5.border(1, ((FontSettings) composer.consume(colorsKey)).outline, background, cardShape), 14);
                         ColumnMeasurePolicy columnPolicy = LayoutKt.columnMeasurePolicy(Arrangement.CENTER, Alignments.horizontalStart, composer, 0);
-                        int compoundHash = composer.compoundKeyHash;
-                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                        int compoundHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = MathKt.materializeModifier(composer, cardModifier);
                         ComposeNodes.CONSTRUCTOR.getClass();
                         NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -112,7 +120,7 @@ public final class ScreenLambda implements Function3 {
                         // recomposition, then push the measure policy, locals and modifier. The
                         // matching endGroup(true) closes this node after the card's contents.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -122,7 +130,7 @@ public final class ScreenLambda implements Function3 {
                         Callback setBlock = NodeSetters.SET_BLOCK;
                         // The block setter runs again only on first insertion or when the compound
                         // key hash differs from the one remembered for this node.
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundHash)) {
                             MiscUtils.applyIndexed(compoundHash, composer, compoundHash, setBlock);
                         }
                         AppUtils2.updateComposeValue(materialized, composer, NodeSetters.SET_MODIFIER);
@@ -157,13 +165,13 @@ public final class ScreenLambda implements Function3 {
                             } else {
                                 composer.startReplaceGroup(-2099147856);
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-2099147856);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Closes the card node opened by startReusableNode above.
-                        composer.endGroup(true);
+                        composer.endNode();
                         // Only items before the last take this branch, so the separator sits
                         // between cards and not after the final one. With three items, indexes 0
                         // and 1 get it and 2 does not.
@@ -172,11 +180,11 @@ public final class ScreenLambda implements Function3 {
                             MiscUtils.applyBoolean(Applier.EMPTY, 12, composer, false);
                         } else {
                             composer.startReplaceGroup(-283278106);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         i = i2;
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The generate-more section appears only when a book is set. It receives the
                     // texts of all current questions, in list order.
                     if (currentBook != null) {
@@ -191,7 +199,7 @@ public final class ScreenLambda implements Function3 {
                         MiscUtils.applyBoolean(Applier.EMPTY, 8, composer, false);
                     } else {
                         composer.startReplaceGroup(-217984620);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -212,8 +220,8 @@ public final class ScreenLambda implements Function3 {
                 int intValue3 = ((Integer) obj3).intValue();
                 AlignmentVector USE_TABLE_MODEL_INDICATOR = Alignments.alignTopStart;
                 FractionValue rowAlignment = Alignments.fractionZero;
-                Intrinsics.checkNotNullParameter("$this$FullScreenListDialog", FullScreenListDialog);
-                if (composer2.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                Intrinsics.checkNotNullParameter(FullScreenListDialog, "$this$FullScreenListDialog");
+                if (composer2.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     // Labels, colors and enabled flags are three parallel lists built from the
                     // same SearchScope entries. Index i in each must describe the same tab, so
                     // they have to keep the same length and order.
@@ -230,7 +238,7 @@ public final class ScreenLambda implements Function3 {
                     for (SearchScope searchScope3 : (Iterable<SearchScope>) colorEntries) {
                         arrayList2.add(new Color(((FontSettings) composer2.consume(FontSettingsKey.LOCAL)).primary));
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     EnumEntriesList enabledEntries = SearchScope.ENTRIES;
                     ArrayList arrayList3 = new ArrayList(CollectionSize.sizeOrDefault(enabledEntries, 10));
                     for (SearchScope searchScope4 : (Iterable<SearchScope>) enabledEntries) {
@@ -246,7 +254,7 @@ public final class ScreenLambda implements Function3 {
                     Object remembered = composer2.rememberedValue();
                     // The setter is created once and kept in the slot table. It captures only the
                     // scope state object, so it never needs rebuilding.
-                    if (remembered == ComposerEmpty.EMPTY) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new ValueSetterLambda(searchScope, 6);
                         composer2.updateRememberedValue(remembered);
                     }
@@ -254,13 +262,13 @@ public final class ScreenLambda implements Function3 {
                     float f2 = 12;
                     ComposeModifier layoutPadded = MiscUtils.layoutPadded(Applier.EMPTY, f2, composer2, Applier.EMPTY, 1.0f);
                     RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.START, rowAlignment, composer2, 48);
-                    int rowHash = composer2.compoundKeyHash;
-                    CompositionLocalMap localMap2 = composer2.currentCompositionLocalMap();
+                    int rowHash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
                     ComposeModifier rowModifier = MathKt.materializeModifier(composer2, layoutPadded);
                     ComposeNodes.CONSTRUCTOR.getClass();
                     NodeFactory factory2 = NodeSetters.CONSTRUCTOR;
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory2);
                     } else {
                         composer2.useNode();
@@ -269,7 +277,7 @@ public final class ScreenLambda implements Function3 {
                     Callback setDensity = NodeSetters.SET_DENSITY;
                     AppUtils2.updateComposeValue(localMap2, composer2, setDensity);
                     Callback setBlock2 = NodeSetters.SET_BLOCK;
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), rowHash)) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), rowHash)) {
                         MiscUtils.applyIndexed(rowHash, composer2, rowHash, setBlock2);
                     }
                     Callback setModifier = NodeSetters.SET_MODIFIER;
@@ -285,18 +293,18 @@ public final class ScreenLambda implements Function3 {
                     float f3 = 14;
                     ComposeModifier fieldPadding = androidx.compose.foundation.layout.a.m(fieldBackground, f3, f2);
                     MeasurePolicy fieldPolicy = BoxKt.boxMeasurePolicy(USE_TABLE_MODEL_INDICATOR, false);
-                    int fieldHash = composer2.compoundKeyHash;
-                    CompositionLocalMap fieldLocalMap = composer2.currentCompositionLocalMap();
+                    int fieldHash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap fieldLocalMap = composer2.getCurrentCompositionLocalMap();
                     ComposeModifier fieldModifier = MathKt.materializeModifier(composer2, fieldPadding);
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory2);
                     } else {
                         composer2.useNode();
                     }
                     AppUtils2.updateComposeValue(fieldPolicy, composer2, NodeSetters.SET_MEASURE_POLICY);
                     AppUtils2.updateComposeValue(fieldLocalMap, composer2, setDensity);
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), fieldHash)) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), fieldHash)) {
                         MiscUtils.applyIndexed(fieldHash, composer2, fieldHash, setBlock2);
                     }
                     AppUtils2.updateComposeValue(fieldModifier, composer2, setModifier);
@@ -322,7 +330,7 @@ public final class ScreenLambda implements Function3 {
                     } else {
                         composer2.startReplaceGroup(-390971089);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // The field shows the query state, and edits go back through the remembered
                     // setter. Nothing else writes the query here except the clear button.
                     String value = (String) query.getValue();
@@ -330,12 +338,12 @@ public final class ScreenLambda implements Function3 {
                     TextColor cursorBrush = new TextColor(((FontSettings) composer2.consume(colorsKey)).primary);
                     ComposeModifier fieldWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
                     Object remembered2 = composer2.rememberedValue();
-                    if (remembered2 == ComposerEmpty.EMPTY) {
+                    if (remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new ValueSetterLambda(query, 7);
                         composer2.updateRememberedValue(remembered2);
                     }
                     BasicTextKt.basicTextField(value, (Function1) remembered2, fieldWidth, false, fieldStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer2, 100663728, 0, 48856);
-                    composer2.endGroup(true);
+                    composer2.endNode();
                     // The clear button exists only while there is text to clear. Its click action
                     // is remembered once and captures only the query state.
                     if (((String) query.getValue()).length() > 0) {
@@ -344,42 +352,42 @@ public final class ScreenLambda implements Function3 {
                         ContentContainer.spacer(composer2, androidx.compose.foundation.layout.c.s(Applier.EMPTY, 6));
                         ComposeModifier clearClip = AppUtils.clip(androidx.compose.foundation.layout.c.o(Applier.EMPTY, 34), ShapeDefaults.circle);
                         Object remembered3 = composer2.rememberedValue();
-                        if (remembered3 == ComposerEmpty.EMPTY) {
+                        if (remembered3 == Composer.Companion.getEmpty()) {
                             remembered3 = new ActionLambda(query, 16);
                             composer2.updateRememberedValue(remembered3);
                         }
                         ComposeModifier clearClickable = androidx.compose.foundation.a.f(clearClip, false, null, (ActionHandler) remembered3, 7);
                         MeasurePolicy clearPolicy = BoxKt.boxMeasurePolicy(Alignments.alignCenter, false);
-                        int clearHash = composer2.compoundKeyHash;
-                        CompositionLocalMap clearLocalMap = composer2.currentCompositionLocalMap();
+                        int clearHash = composer2.getCompoundKeyHash();
+                        CompositionLocalMap clearLocalMap = composer2.getCurrentCompositionLocalMap();
                         ComposeModifier clearModifier = MathKt.materializeModifier(composer2, clearClickable);
                         composer2.startReusableNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(factory2);
                         } else {
                             composer2.useNode();
                         }
                         AppUtils2.updateComposeValue(clearPolicy, composer2, NodeSetters.SET_MEASURE_POLICY);
                         AppUtils2.updateComposeValue(clearLocalMap, composer2, setDensity);
-                        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), clearHash)) {
+                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), clearHash)) {
                             MiscUtils.applyIndexed(clearHash, composer2, clearHash, setBlock2);
                         }
                         AppUtils2.updateComposeValue(clearModifier, composer2, setModifier);
                         long fontSize = CollectionsKt.sp(16);
                         ButtonKt.text("✕", null, ((FontSettings) composer2.consume(colorsKey)).onSurfaceVariant, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 3078, 0, 131058);
-                        composer2.endGroup(true);
+                        composer2.endNode();
                     } else {
                         composer2.startReplaceGroup(1808648777);
                     }
-                    composer2.endGroup(false);
-                    composer2.endGroup(true);
+                    composer2.endReplaceGroup();
+                    composer2.endNode();
                     ContentContainer.spacer(composer2, androidx.compose.foundation.layout.c.g(Applier.EMPTY, f3));
                     // The question-type filter is shown only in the QUESTION scope.
                     if (((SearchScope) searchScope.getValue()) == SearchScope.QUESTION) {
                         // Question-type filter with a dropdown menu
                         composer2.startReplaceGroup(699540714);
                         Object remembered4 = composer2.rememberedValue();
-                        if (remembered4 == ComposerEmpty.EMPTY) {
+                        if (remembered4 == Composer.Companion.getEmpty()) {
                             // The expanded flag starts false and lives in this replace group.
                             // Leaving the QUESTION scope drops the group, so the dropdown comes
                             // back collapsed.
@@ -399,13 +407,13 @@ public final class ScreenLambda implements Function3 {
                         ArrayList plus = CollectionJoins.plus(list, arrayList4);
                         ComposeModifier filterWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
                         MeasurePolicy filterPolicy = BoxKt.boxMeasurePolicy(USE_TABLE_MODEL_INDICATOR, false);
-                        int filterHash = composer2.compoundKeyHash;
-                        CompositionLocalMap filterLocalMap = composer2.currentCompositionLocalMap();
+                        int filterHash = composer2.getCompoundKeyHash();
+                        CompositionLocalMap filterLocalMap = composer2.getCurrentCompositionLocalMap();
                         ComposeModifier filterModifier = MathKt.materializeModifier(composer2, filterWidth);
                         ComposeNodes.CONSTRUCTOR.getClass();
                         NodeFactory factory3 = NodeSetters.CONSTRUCTOR;
                         composer2.startReusableNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(factory3);
                         } else {
                             composer2.useNode();
@@ -414,7 +422,7 @@ public final class ScreenLambda implements Function3 {
                         Callback setDensity3 = NodeSetters.SET_DENSITY;
                         AppUtils2.updateComposeValue(filterLocalMap, composer2, setDensity3);
                         Callback setBlock3 = NodeSetters.SET_BLOCK;
-                        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), filterHash)) {
+                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), filterHash)) {
                             MiscUtils.applyIndexed(filterHash, composer2, filterHash, setBlock3);
                         }
                         Callback setModifier3 = NodeSetters.SET_MODIFIER;
@@ -424,25 +432,25 @@ public final class ScreenLambda implements Function3 {
                         ComposeModifier selectorBackground = androidx.compose.foundation.a.b(AppUtils.clip(selectorWidth, inputShape), CharUtils.colors(composer2).surfaceVariant, shape);
                         ComposeModifier selectorBorder = AppUtils5.border(1, CharUtils.colors(composer2).outline, selectorBackground, inputShape);
                         Object remembered5 = composer2.rememberedValue();
-                        if (remembered5 == ComposerEmpty.EMPTY) {
+                        if (remembered5 == Composer.Companion.getEmpty()) {
                             remembered5 = new ActionLambda(expanded, 17);
                             composer2.updateRememberedValue(remembered5);
                         }
                         ComposeModifier selectorClickable = androidx.compose.foundation.a.f(selectorBorder, false, null, (ActionHandler) remembered5, 7);
                         ComposeModifier m = androidx.compose.foundation.layout.a.m(selectorClickable, f3, f2);
                         RowMeasurePolicy selectorPolicy = RowKt.rowMeasurePolicy(Arrangement.START, rowAlignment, composer2, 48);
-                        int selectorHash = composer2.compoundKeyHash;
-                        CompositionLocalMap selectorLocalMap = composer2.currentCompositionLocalMap();
+                        int selectorHash = composer2.getCompoundKeyHash();
+                        CompositionLocalMap selectorLocalMap = composer2.getCurrentCompositionLocalMap();
                         ComposeModifier selectorModifier = MathKt.materializeModifier(composer2, m);
                         composer2.startReusableNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(factory3);
                         } else {
                             composer2.useNode();
                         }
                         AppUtils2.updateComposeValue(selectorPolicy, composer2, NodeSetters.SET_MEASURE_POLICY);
                         AppUtils2.updateComposeValue(selectorLocalMap, composer2, setDensity3);
-                        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), selectorHash)) {
+                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), selectorHash)) {
                             MiscUtils.applyIndexed(selectorHash, composer2, selectorHash, setBlock3);
                         }
                         AppUtils2.updateComposeValue(selectorModifier, composer2, setModifier3);
@@ -464,22 +472,22 @@ public final class ScreenLambda implements Function3 {
                         String str2 = ((Boolean) expanded.getValue()).booleanValue() ? "▴" : "▾";
                         TextStyle2 arrowStyle = CharUtils.typography(composer2).labelMedium;
                         ButtonKt.text(str2, null, CharUtils.colors(composer2).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, arrowStyle, composer2, 0, 0, 65530);
-                        composer2.endGroup(true);
+                        composer2.endNode();
                         boolean booleanValue2 = ((Boolean) expanded.getValue()).booleanValue();
                         Object remembered6 = composer2.rememberedValue();
-                        if (remembered6 == ComposerEmpty.EMPTY) {
+                        if (remembered6 == Composer.Companion.getEmpty()) {
                             remembered6 = new ActionLambda(expanded, 18);
                             composer2.updateRememberedValue(remembered6);
                         }
                         // The dropdown content gets the full option list plus both states, so
                         // picking an option can update the selected type and collapse the menu.
                         ExpandableSection.dropdown(booleanValue2, (ActionHandler) remembered6, AppUtils.clip(Applier.EMPTY, inputShape), 0L, null, null, null, 0L, 0.0f, 0.0f, Intrinsics.composableLambda(-607379145, new ContentLambda(plus, selectedQuestionType, expanded), composer2), composer2, 432);
-                        composer2.endGroup(true);
+                        composer2.endNode();
                         ContentContainer.spacer(composer2, androidx.compose.foundation.layout.c.g(Applier.EMPTY, f2));
                     } else {
                         composer2.startReplaceGroup(690355941);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // Results depend on the keyword passed in at construction, not on the live
                     // query state. With an empty keyword only the hint is shown, whatever the
                     // result lists hold.
@@ -487,13 +495,13 @@ public final class ScreenLambda implements Function3 {
                         composer2.startReplaceGroup(702414414);
                         TextStyle2 hintStyle = ((Typography) composer2.consume(LocalStringResources.LOCAL)).bodyMedium;
                         ButtonKt.text("输入关键词开始搜索", null, ((FontSettings) composer2.consume(FontSettingsKey.LOCAL)).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer2, 6, 0, 65530);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else if (((SearchScope) searchScope.getValue()) == SearchScope.KNOWLEDGE) {
                         composer2.startReplaceGroup(702661856);
                         if (chapterResults.isEmpty()) {
                             composer2.startReplaceGroup(702687524);
                             QuizComposeUtilsKt.emptyHint("没有找到匹配的知识点", composer2, 6);
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(702773859);
                             String label = Formatter.format(chapterResults.size(), "共 ", " 条知识点");
@@ -507,15 +515,15 @@ public final class ScreenLambda implements Function3 {
                                 QuizComposeUtilsKt.knowledgeResult((OptionRowItem) it2.next(), keyword, composer2, 0);
                                 ContentContainer.spacer(composer2, androidx.compose.foundation.layout.c.g(Applier.EMPTY, 8));
                             }
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         }
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(703387194);
                         if (questionResults.isEmpty()) {
                             composer2.startReplaceGroup(703415621);
                             QuizComposeUtilsKt.emptyHint("没有找到匹配的题目", composer2, 6);
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(703501119);
                             String label2 = Formatter.format(questionResults.size(), "共 ", " 道题目");
@@ -528,9 +536,9 @@ public final class ScreenLambda implements Function3 {
                                 QuizComposeUtilsKt.questionResult((QuestionItem) it3.next(), keyword, composer2, 0);
                                 ContentContainer.spacer(composer2, androidx.compose.foundation.layout.c.g(Applier.EMPTY, 8));
                             }
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         }
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.skipToGroupEnd();
@@ -539,7 +547,7 @@ public final class ScreenLambda implements Function3 {
             }
             default: {
                 // Model download card: progress while downloading, otherwise the start button.
-                CoroutineScopeLike coroutineScope = (CoroutineScopeLike) this.owner;
+                CoroutineScope coroutineScope = (CoroutineScope) this.owner;
                 AppContext appContext2 = AppContext.INSTANCE;
                 MutableState statusText = (MutableState) this.extraE;
                 Dispatcher displayTitle = (Dispatcher) this.handler;
@@ -548,8 +556,8 @@ public final class ScreenLambda implements Function3 {
                 ScreenScope GlassCard = (ScreenScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
-                Intrinsics.checkNotNullParameter("$this$GlassCard", GlassCard);
-                if (composer3.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
+                Intrinsics.checkNotNullParameter(GlassCard, "$this$GlassCard");
+                if (composer3.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     LayoutScope typographyKey = LocalStringResources.LOCAL;
                     TextStyle2 noteStyle = ((Typography) composer3.consume(typographyKey)).labelSmall;
                     ButtonKt.text("进阶效果由神经网络模型合成，首次使用需下载模型（约 163 MB，下载一次永久可用，支持断点续传）。", null, ((FontSettings) composer3.consume(FontSettingsKey.LOCAL)).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, noteStyle, composer3, 0, 0, 65530);
@@ -566,12 +574,12 @@ public final class ScreenLambda implements Function3 {
                         // The progress callback is created once and captures only the given
                         // dispatcher.
                         Object remembered = composer3.rememberedValue();
-                        if (remembered == ComposerEmpty.EMPTY) {
+                        if (remembered == Composer.Companion.getEmpty()) {
                             remembered = new ClickLambda(displayTitle, 2);
                             composer3.updateRememberedValue(remembered);
                         }
                         IconButton.linearProgress((ActionHandler) remembered, androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f), 0L, 0L, 0, 0.0f, null, composer3, 54, 124);
-                        composer3.endGroup(false);
+                        composer3.endReplaceGroup();
                     } else {
                         composer3.startReplaceGroup(1088481381);
                         Shape inputShape = ShapeTokens.inputShape;
@@ -583,12 +591,12 @@ public final class ScreenLambda implements Function3 {
                         Object remembered2 = composer3.rememberedValue();
                         // The submit action is rebuilt when the coroutine scope or app context
                         // changes. Otherwise it stays as remembered.
-                        if (changed || remembered2 == ComposerEmpty.EMPTY) {
+                        if (changed || remembered2 == Composer.Companion.getEmpty()) {
                             remembered2 = new SubmitAction(coroutineScope, state2, statusText, extraF2, items2, displayTitle);
                             composer3.updateRememberedValue(remembered2);
                         }
                         AppUtils2.appButton((ActionHandler) remembered2, buttonModifier, false, false, inputShape, 0L, 0L, null, Toaster.DEFAULT_PADDING, composer3, 100687920, 236);
-                        composer3.endGroup(false);
+                        composer3.endReplaceGroup();
                     }
                 } else {
                     composer3.skipToGroupEnd();
@@ -617,7 +625,7 @@ public final class ScreenLambda implements Function3 {
      * Result callback (case 0). The invoke arguments are a success flag, a possibly null result
      * string and a status string.
      */
-    public ScreenLambda(Function1 handler, CoroutineScopeLike owner, MutableState state, MutableState extraE, MutableState extraF, MutableState items) {
+    public ScreenLambda(Function1 handler, CoroutineScope owner, MutableState state, MutableState extraE, MutableState extraF, MutableState items) {
         this.caseIndex = 0;
         AppContext appContext = AppContext.INSTANCE;
         this.owner = owner;
@@ -632,7 +640,7 @@ public final class ScreenLambda implements Function3 {
      * Model download card, stored as 3, which invoke handles in its default branch. state is the
      * downloading flag and extraE the status text.
      */
-    public ScreenLambda(CoroutineScopeLike owner, MutableState state, MutableState extraE, MutableState extraF, MutableState items, Dispatcher handler) {
+    public ScreenLambda(CoroutineScope owner, MutableState state, MutableState extraE, MutableState extraF, MutableState items, Dispatcher handler) {
         this.caseIndex = 3;
         AppContext appContext = AppContext.INSTANCE;
         this.owner = owner;

@@ -3,12 +3,15 @@ package app.core;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Wraps either a showBatch call (kind 0) or a showList call (kind 1); items and target change type
  * with kind.
  */
-public final class ScriptInvoker implements SuspendFunction2
+public final class ScriptInvoker implements Function2
 {
    public final int kind;
    public final int flags;
@@ -69,14 +72,14 @@ public final class ScriptInvoker implements SuspendFunction2
             Dispatch.showBatch(
                 (BatchResult) items, (String) target, onSuccess,
                 options, timer, onError, onFailure,
-                (UiComposer) first, AppUiHelpers.spreadBits(flags | 1));
+                (Composer) first, AppUiHelpers.spreadBits(flags | 1));
             break;
          default:
             Dispatch.showList(
                 (List) items, onSuccess, onFailure,
-                options, timer, onError, (Function1) target, (UiComposer) first,
+                options, timer, onError, (Function1) target, (Composer) first,
                 AppUiHelpers.spreadBits(flags | 1));
       }
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,4 +1,8 @@
 package app.core;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Paged scroll state: current index, item count, and a limit. The limit starts at

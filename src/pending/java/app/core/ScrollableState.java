@@ -1,6 +1,10 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scroll state driven by onDelta; the dragging, flinging and scrolling flags all start false.
@@ -36,7 +40,7 @@ public final class ScrollableState implements SqlCacheManagerScroll {
     }
 
     @Override
-    public final Object drag(Priority priority, SuspendFunction2 block, Continuation continuation) {
+    public final Object drag(Priority priority, Function2 block, Continuation continuation) {
         Object result = StudyScreenKt.awaitSuspended(new CoroutineTask2(this, priority, block, null, 6), continuation);
         // Returns the suspension marker when the call suspends, otherwise Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

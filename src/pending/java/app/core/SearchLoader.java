@@ -5,31 +5,35 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
-import app.core.a72;
-import app.core.fs0;
-import app.core.pm0;
-import app.core.ry3;
-import app.core.tc0;
-import app.core.uj0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body for one finished import. It builds a PendingFile from the ImportResult and puts
  * it at the head of the items list, replacing any entry with the same name. It then registers the
  * work key in inFlight and launches the follow-up QuestionLoadCoroutine.
  */
-public final class SearchLoader extends ComposeLambda implements SuspendFunction2 {
+public final class SearchLoader extends SuspendLambda implements Function2 {
    public final ImportResult source;
    public final Book bookRef;
-   public final a72 loading;
-   public final a72 errorMessage;
-   public final a72 items;
-   public final a72 status;
-   public final a72 selection;
+   public final MutableState loading;
+   public final MutableState errorMessage;
+   public final MutableState items;
+   public final MutableState status;
+   public final MutableState selection;
    public final ReentrantLock mutex;
-   public final CoroutineScopeLike scope;
+   public final CoroutineScope scope;
    public final Set inFlight;
 
-   public SearchLoader(ImportResult source, Book bookRef, a72 loading, a72 errorMessage, a72 items, a72 status, a72 selection, ReentrantLock mutex, CoroutineScopeLike scope, Set inFlight, ContinuationCallback completion) {
+   public SearchLoader(ImportResult source, Book bookRef, MutableState loading, MutableState errorMessage, MutableState items, MutableState status, MutableState selection, ReentrantLock mutex, CoroutineScope scope, Set inFlight, Continuation completion) {
       super(2, completion);
       AppContext context = AppContext.INSTANCE;
       this.source = source;
@@ -50,23 +54,23 @@ public final class SearchLoader extends ComposeLambda implements SuspendFunction
     */
    @Override
    public final Object invoke(Object scopeArg, Object completion) {
-      SearchLoader loader = (SearchLoader)this.create((CoroutineScopeLike)scopeArg, (ContinuationCallback)completion);
-      ry3 unit = ry3.a;
+      SearchLoader loader = (SearchLoader)this.create((CoroutineScope)scopeArg, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       loader.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+   public final Continuation create(Object value, Continuation completion) {
       AppContext context = AppContext.INSTANCE;
       Set inFlightKeys = this.inFlight;
-      CoroutineScopeLike scopeRef = this.scope;
+      CoroutineScope scopeRef = this.scope;
       return new SearchLoader(this.source, this.bookRef, this.loading, this.errorMessage, this.items, this.status, this.selection, this.mutex, scopeRef, inFlightKeys, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      tc0 suspended = tc0.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       StudyScreenKt.throwIfFailed(result);
       // Loading and error state are reset before the list changes, so the UI never shows an old
       // error beside the new entry.
@@ -94,10 +98,10 @@ public final class SearchLoader extends ComposeLambda implements SuspendFunction
       int endIndex = imported.endIndex;
       List tags = imported.tags;
       String newId = Ids.newId();
-      fs0 empty = fs0.a;
+      EmptyList empty = EmptyList.INSTANCE;
       PendingFile pending = new PendingFile(name, chapterCount, charCount, titles, blocks, empty, empty, startIndex, endIndex, tags, true, newId);
       AppContext context = AppContext.INSTANCE;
-      a72 itemsState = this.items;
+      MutableState itemsState = this.items;
       Iterable current = (List)itemsState.getValue();
       ArrayList kept = new ArrayList();
 
@@ -110,8 +114,8 @@ public final class SearchLoader extends ComposeLambda implements SuspendFunction
 
       // The new entry goes first, ahead of every kept entry, so the latest import heads the list.
       ArrayList merged = CollectionJoins.plus(pending, kept);
-      a72 statusState = this.status;
-      a72 selectionState = this.selection;
+      MutableState statusState = this.status;
+      MutableState selectionState = this.selection;
       StudyScreenKt.refreshChapters(itemsState, statusState, selectionState, merged);
       if (!warnings.isEmpty()) {
          // All warnings are shown in one toast, joined with a full-width semicolon. No toast
@@ -168,9 +172,9 @@ public final class SearchLoader extends ComposeLambda implements SuspendFunction
 
       // The key is registered before launch, so the set already holds it when the coroutine
       // starts.
-      uj0 dispatcher = pm0.a;
-      CoroutineScopeLike scopeRef = this.scope;
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
+      CoroutineScope scopeRef = this.scope;
       Toaster2.launch(scopeRef, dispatcher, new QuestionLoadCoroutine(imported, pending, bookId, chapterId, scopeRef, lock, pendingId, statusState, selectionState, itemsState, inFlightKeys, key, null), 2);
-      return ry3.a;
+      return Unit.INSTANCE;
    }
 }

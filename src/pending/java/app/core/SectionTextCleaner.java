@@ -5,17 +5,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.fs0;
-import app.core.g03;
-import app.core.gj3;
-import app.core.mk2;
-import app.core.nj3;
-import app.core.sg1;
-import app.core.tf1;
-import app.core.u30;
-import app.core.uz1;
-import app.core.v30;
-import app.core.v93;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Splits or tidies text around numbered markers. CRLF becomes LF and the ends are trimmed before
@@ -23,16 +21,16 @@ import app.core.v93;
  */
 public abstract class SectionTextCleaner {
    // Numbered markers such as (1), （12） or the circled digits one to ten
-   public static final g03 sectionPattern;
+   public static final Regex sectionPattern;
 
    static {
       // One or two digits with optional spaces in ASCII or full-width parentheses, mixed freely:
       // "(3）" matches, "(123)" does not.
-      sectionPattern = new g03("[（(]\\s*\\d{1,2}\\s*[）)]|[①-⑩]");
+      sectionPattern = new Regex("[（(]\\s*\\d{1,2}\\s*[）)]|[①-⑩]");
    }
 
    public static String cleanSectionText(String raw) {
-      String text = gj3.N0(nj3.g0(raw, "\r\n", "\n")).toString();
+      String text = StringsKt.trim(StringsKt.replace(raw, "\r\n", "\n", false)).toString();
       // Empty input returns at once, without any replacement.
       if (text.length() == 0) {
          return text;
@@ -42,12 +40,12 @@ public abstract class SectionTextCleaner {
          String separator = "\n";
          char[] delimiters = new char[]{'\n'};
          // Every line is trimmed and empty ones are dropped, then the rest are joined with \n.
-         Iterable lines = gj3.E0(replaced, delimiters);
-         Collection trimmed = new ArrayList(v30.n0(lines, 10));
+         Iterable lines = StringsKt.split(replaced, delimiters, false, 0);
+         Collection trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
          Iterator lineIterator = lines.iterator();
 
          while(lineIterator.hasNext()) {
-            trimmed.add(gj3.N0((String)lineIterator.next()).toString());
+            trimmed.add(StringsKt.trim((String)lineIterator.next()).toString());
          }
 
          ArrayList nonEmpty = new ArrayList();
@@ -60,32 +58,32 @@ public abstract class SectionTextCleaner {
             }
          }
 
-         return u30.D0(nonEmpty, separator, null, null, null, 62);
+         return CollectionsKt.joinToString(nonEmpty, separator, "", "", -1, "...", null);
       }
    }
 
-   public static mk2 parseSections(String raw) {
-      sg1.s("raw", raw);
-      String text = gj3.N0(nj3.g0(raw, "\r\n", "\n")).toString();
-      List matches = v93.V(g03.c(sectionPattern, text));
+   public static Pair parseSections(String raw) {
+      Intrinsics.checkNotNullParameter(raw, "raw");
+      String text = StringsKt.trim(StringsKt.replace(raw, "\r\n", "\n", false)).toString();
+      List matches = SequencesKt.toList(sectionPattern.findAll(text, 0));
       // With fewer than two markers there is no split: the whole text comes back with fs0.a.
       if (matches.size() < 2) {
-         return new mk2(text, fs0.a);
+         return new Pair(text, EmptyList.INSTANCE);
       } else {
          // For 100 characters, the first marker must start at index 15 or later; at 14 the text
          // stays whole.
-         int firstStart = ((uz1)u30.x0(matches)).b().a;
+         int firstStart = ((MatchResult)CollectionsKt.first(matches)).getRange().getFirst();
          // The first marker must not sit within the leading 15% of the text
          if ((double)firstStart >= (double)text.length() * 0.15D) {
-            Collection chunks = new ArrayList(v30.n0(matches, 10));
+            Collection chunks = new ArrayList(CollectionsKt.collectionSizeOrDefault(matches, 10));
             int index = 0;
 
             for(Iterator iterator = matches.iterator(); iterator.hasNext(); ++index) {
                Object match = iterator.next();
                // Each chunk runs from its marker to the next marker's start, or to the end of text
                // for the last one.
-               uz1 next = (uz1)u30.A0(matches, index + 1);
-               tf1 nextRange;
+               MatchResult next = (MatchResult)CollectionsKt.getOrNull(matches, index + 1);
+               IntRange nextRange;
                int end;
                if (next != null && (nextRange = next.b()) != null) {
                   end = nextRange.a;
@@ -93,9 +91,9 @@ public abstract class SectionTextCleaner {
                   end = text.length();
                }
 
-               String chunk = text.substring(((uz1)match).b().a, end);
-               sg1.r("substring(...)", chunk);
-               chunks.add(gj3.N0(chunk).toString());
+               String chunk = text.substring(((MatchResult)match).getRange().getFirst(), end);
+               Intrinsics.checkNotNullExpressionValue(chunk, "substring(...)");
+               chunks.add(StringsKt.trim(chunk).toString());
             }
 
             List sections = new ArrayList();
@@ -112,14 +110,14 @@ public abstract class SectionTextCleaner {
 
             // If fewer than two sections survive, the unsplit text is returned instead.
             if (sections.size() < 2) {
-               return new mk2(text, fs0.a);
+               return new Pair(text, EmptyList.INSTANCE);
             } else {
                String intro = text.substring(0, firstStart);
-               sg1.r("substring(...)", intro);
-               return new mk2(gj3.N0(intro).toString(), sections);
+               Intrinsics.checkNotNullExpressionValue(intro, "substring(...)");
+               return new Pair(StringsKt.trim(intro).toString(), sections);
             }
          } else {
-            return new mk2(text, fs0.a);
+            return new Pair(text, EmptyList.INSTANCE);
          }
       }
    }

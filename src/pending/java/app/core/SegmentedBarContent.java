@@ -11,6 +11,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
 
 /**
  * BoxWithConstraints content: a sliding, color-blended indicator behind a row of equal-width
@@ -21,7 +25,7 @@ public final class SegmentedBarContent implements Function3 {
     public final ArrayList segmentWeights;
     public final ArrayList segmentColors;
     public final ShapeSpec shape;
-    public final ValueState selectedPosition;
+    public final MutableState selectedPosition;
     public final ArrayList selectedFlags;
     public final int selectedIndex;
     public final long selectedColor;
@@ -29,7 +33,7 @@ public final class SegmentedBarContent implements Function3 {
     public final List subtitles;
     public final long subtitleColor;
 
-    public SegmentedBarContent(ArrayList segmentWeights, ArrayList segmentColors, ShapeSpec shape, ValueState selectedPosition,
+    public SegmentedBarContent(ArrayList segmentWeights, ArrayList segmentColors, ShapeSpec shape, MutableState selectedPosition,
             ArrayList selectedFlags, int selectedIndex, long selectedColor, Function1 onSegmentClick, List subtitles,
             long subtitleColor) {
         this.segmentWeights = segmentWeights;
@@ -47,7 +51,7 @@ public final class SegmentedBarContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ConstraintsScope boxWithConstraints = (ConstraintsScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int flags = (Integer) obj3;
         Checks.requireNotNull("$this$BoxWithConstraints", boxWithConstraints);
         // Bits 1-2 record whether boxWithConstraints changed. When unknown (0), the composer is
@@ -56,7 +60,7 @@ public final class SegmentedBarContent implements Function3 {
             flags |= composer.changed(boxWithConstraints) ? 4 : 2;
         }
         // When the flags allow skipping, skipToGroupEnd below keeps the previous output instead.
-        if (composer.shouldRun(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             float maxWidth = boxWithConstraints.maxWidth();
             float f = 6;
             ArrayList list = this.segmentWeights;
@@ -88,15 +92,15 @@ public final class SegmentedBarContent implements Function3 {
             BoxLayout.box(AppUtils5.border(1, AppUtils5.lerpColor(BaseColors.outline, blendedColor, 0.35f), indicator, shape), composer, 0);
             ComposeModifier rowModifier = LayoutModifiers.paddingAll(SizeKt.fillMaxWidth(root, 1.0f).then(fillHeight), inset);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
-            int rowKeyHash = composer.compoundKeyHash;
-            LocalsMap rowLocals = composer.currentLocals();
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             ComposeModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNode.COMPANION.getClass();
             NodeFactory rowFactory = NodeSetters.factory;
             // A node is created on first composition and reused afterwards. The key hash is
             // rewritten only when it differs from the remembered value.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(rowFactory);
             } else {
                 composer.useNode();
@@ -104,7 +108,7 @@ public final class SegmentedBarContent implements Function3 {
             AppUtils2.setNodeValue(rowPolicy, composer, NodeSetters.setMeasurePolicy);
             AppUtils2.setNodeValue(rowLocals, composer, NodeSetters.setLocals);
             Callback rowKeySetter = NodeSetters.setKeyHash;
-            if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.getInserting() || !Checks.isEqual(composer.rememberedValue(), rowKeyHash)) {
                 MiscUtils.applyIndexed(rowKeyHash, composer, rowKeyHash, rowKeySetter);
             }
             AppUtils2.setNodeValue(rowMaterialized, composer, NodeSetters.setModifier);
@@ -137,7 +141,7 @@ public final class SegmentedBarContent implements Function3 {
                 // The selected label animates to its own segment color and the others to
                 // selectedColor, over 160 ms. The per-index key keeps each label's animation
                 // separate.
-                ValueState labelColor = ColorAnimations.animate(selected != 0 ? ((ColorValue) colors.get(index)).value : baseColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentLabel"),
+                MutableState labelColor = ColorAnimations.animate(selected != 0 ? ((ColorValue) colors.get(index)).value : baseColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentLabel"),
                         composer, 48, 8);
                 if (!(1.0f > 0.0)) {
                     ArgChecks.fail("invalid weight; must be greater than zero");
@@ -148,9 +152,9 @@ public final class SegmentedBarContent implements Function3 {
                 Function1 onClick = this.onSegmentClick;
                 // The click action is rebuilt only when onSegmentClick or index changes, so
                 // recomposition reuses the remembered one.
-                boolean changed = composer.changed(onClick) | composer.changedInt(index);
+                boolean changed = composer.changed(onClick) | composer.changed(index);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == ComposerEmpty.VALUE) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SegmentClickAction(onClick, index, 0);
                     composer.updateRememberedValue(remembered);
                 }
@@ -158,13 +162,13 @@ public final class SegmentedBarContent implements Function3 {
                         (Action) remembered, 6), f, 0.0f, 2);
                 BiasValue centerHorizontally = Alignments.centerHorizontally;
                 ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.center, centerHorizontally, composer, 54);
-                int columnKeyHash = composer.compoundKeyHash;
-                LocalsMap columnLocals = composer.currentLocals();
+                int columnKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 ComposeModifier columnMaterialized = ModifierMaterializer.materialize(composer, segmentModifier);
                 UiNode.COMPANION.getClass();
                 NodeFactory columnFactory = NodeSetters.factory;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(columnFactory);
                 } else {
                     composer.useNode();
@@ -172,7 +176,7 @@ public final class SegmentedBarContent implements Function3 {
                 AppUtils2.setNodeValue(columnPolicy, composer, NodeSetters.setMeasurePolicy);
                 AppUtils2.setNodeValue(columnLocals, composer, NodeSetters.setLocals);
                 Callback columnKeySetter = NodeSetters.setKeyHash;
-                if (composer.inserting || !Checks.isEqual(composer.rememberedValue(), columnKeyHash)) {
+                if (composer.getInserting() || !Checks.isEqual(composer.rememberedValue(), columnKeyHash)) {
                     MiscUtils.applyIndexed(columnKeyHash, composer, columnKeyHash, columnKeySetter);
                 }
                 AppUtils2.setNodeValue(columnMaterialized, composer, NodeSetters.setModifier);
@@ -196,7 +200,7 @@ public final class SegmentedBarContent implements Function3 {
                     } else if (selected != 0) {
                         subColor = ColorValue.withAlpha(0.85f, baseColor);
                     }
-                    ValueState subtitleColorState = ColorAnimations.animate(subColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentSub"), composer, 48, 8);
+                    MutableState subtitleColorState = ColorAnimations.animate(subColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentSub"), composer, 48, 8);
                     String subtitle = (String) list3.get(index);
                     TextStyle2 subtitleStyle = ((TextStyles) composer.consume(localKey)).labelSmall;
                     ButtonKt.text(subtitle, null, ((ColorValue) subtitleColorState.getValue()).value, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, subtitleStyle, composer, 0,
@@ -207,16 +211,16 @@ public final class SegmentedBarContent implements Function3 {
                     composer.startReplaceGroup(-191591900);
                 }
                 // This closes the subtitle group, then the column node.
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 index = nextIndex;
             }
             // This closes the label-loop group, then the row node.
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

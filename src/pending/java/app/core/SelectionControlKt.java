@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.material3.MinimumInteractiveModifier;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class SelectionControlKt {
     public static final float PaddingX = 12;              // 选中时圆点尺寸，动画目标取其一半
@@ -11,13 +13,13 @@ public abstract class SelectionControlKt {
 
     public static final void SelectionControl(boolean selected, ActionHandler onToggle,
                                               ComposeModifier externalModifier, boolean isEnabled,
-                                              SelectionColors colors, ComposerHandle composer, int changedBits) {
+                                              SelectionColors colors, Composer composer, int changedBits) {
         composer.startRestartGroup(408580840);
         ComposeModifier modifier;
         SelectionColors resolvedColors;
 
         // 参数未变化且可以跳过时，直接跳过本次重组
-        if (((changedBits | (composer.changedBoolean(selected) ? 4 : 2)
+        if (((changedBits | (composer.changed(selected) ? 4 : 2)
                 | (composer.changedInstance(onToggle) ? 32 : 16) | 0x32d80) & 0x12493) == 74898
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -80,11 +82,11 @@ public abstract class SelectionControlKt {
                         48,
                         12
                 );
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(350170674);
                 animatedTrackColor = ChapterPanel.rememberValue(new PackedColor(targetTrackColor), composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // 有点击回调时才加入可选择的修饰
@@ -97,7 +99,7 @@ public abstract class SelectionControlKt {
             } else {
                 selectableModifier = baseModifier;
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             if (onToggle != null) {
                 LocalKey minimumSize = InteractiveLocals.minimumSize;
                 baseModifier = MinimumInteractiveModifier.a;
@@ -113,17 +115,17 @@ public abstract class SelectionControlKt {
             // 颜色或尺寸状态变化时重建绘制回调
             boolean changed = composer.changed(animatedTrackColor) | composer.changed(alpha);
             Object drawCallback = composer.rememberedValue();
-            if (changed || drawCallback == RememberSentinel.empty) {
+            if (changed || drawCallback == Composer.Companion.getEmpty()) {
                 drawCallback = new SelectionDotDrawer(animatedTrackColor, 1, alpha);
                 composer.updateRememberedValue(drawCallback);
             }
             FileIo.drawCanvas(finalModifier, (Function1) drawCallback, composer, 0);
         }
 
-        SnapshotReadTracker scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.callback = new SelectionControlRestart(selected, onToggle, modifier,
-                    isEnabled, resolvedColors, changedBits);
+            scope.updateScope(new SelectionControlRestart(selected, onToggle, modifier,
+                    isEnabled, resolvedColors, changedBits));
         }
     }
 }

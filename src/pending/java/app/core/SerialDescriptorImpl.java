@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Descriptor built from a SerialBuilder; its element names, element descriptors and type
@@ -25,12 +27,12 @@ public final class SerialDescriptorImpl implements SerialDescriptor, DescriptorM
      * up to it, so it must not exceed the number of builder descriptors.
      */
     public SerialDescriptorImpl(String str, Dispatch dispatch, int i, List list, SerialBuilder serialBuilder) {
-        Intrinsics.checkNotNullParameter("serialName", str);
+        Intrinsics.checkNotNullParameter(str, "serialName");
         this.serialName = str;
         this.kind = dispatch;
         this.elementsCount = i;
         ArrayList arrayList = serialBuilder.names;
-        Intrinsics.checkNotNullParameter("<this>", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         // The set collapses duplicate names while elementNames keeps them, so the set can be
         // smaller than elementsCount. It is pre-sized from the name count.
         HashSet hashSet = new HashSet(Lists.mapCapacity(CollectionSize.collectionSizeOrDefault(arrayList, 12)));
@@ -40,7 +42,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, DescriptorM
         this.elementDescriptors = AppUtils3.toSectionArray(serialBuilder.descriptors);
         serialBuilder.annotations.toArray(new List[0]);
         ArrayList arrayList3 = serialBuilder.optionals;
-        Intrinsics.checkNotNullParameter("<this>", arrayList3);
+        Intrinsics.checkNotNullParameter(arrayList3, "<this>");
         boolean[] zArr = new boolean[arrayList3.size()];
         int i2 = 0;
         for (Object obj : arrayList3) {
@@ -49,7 +51,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, DescriptorM
             i2 = i3;
         }
         String[] strArr = this.elementNames;
-        Intrinsics.checkNotNullParameter("<this>", strArr);
+        Intrinsics.checkNotNullParameter(strArr, "<this>");
         IndexRange indexRange = new IndexRange(0, new IndexedFunction(0, strArr));
         ArrayList arrayList2 = new ArrayList(CollectionSize.collectionSizeOrDefault(indexRange, 10));
         SkippingIterator it = (SkippingIterator) indexRange.iterator();

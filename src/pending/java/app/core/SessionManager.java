@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public abstract class SessionManager {
     public static AppContext book;                      // 当前书籍引用
@@ -16,9 +17,9 @@ public abstract class SessionManager {
     public static int level;
     public static AccountTier sessionEffect = AccountTier.PRO;
     public static PlayMode mode = PlayMode.BOOK;        // 播放模式
-    public static Object sourceItems = EmptyItems.instance;  // 原始 ChapterRef 列表
-    public static List entries = EmptyItems.instance;   // 整理后的章节条目列表
-    public static Object items = EmptyItems.instance;   // LabelPair(id, StoredFile) 列表
+    public static Object sourceItems = EmptyList.INSTANCE;  // 原始 ChapterRef 列表
+    public static List entries = EmptyList.INSTANCE;   // 整理后的章节条目列表
+    public static Object items = EmptyList.INSTANCE;   // LabelPair(id, StoredFile) 列表
     public static HandlerHolder player;                 // 当前播放器
     public static boolean isPlaying = false;            // 是否正在播放
     public static boolean isLoading = false;            // 是否正在加载
@@ -110,11 +111,11 @@ public abstract class SessionManager {
                 entry.chapterName,
                 gender,
                 level,
-                EmptyItems.instance,
+                EmptyList.INSTANCE,
                 AccountTier.PRO
         );
 
-        items = EmptyItems.instance;
+        items = EmptyList.INSTANCE;
         currentIndex = 0;
 
         refreshQueue();
@@ -178,7 +179,7 @@ public abstract class SessionManager {
         switch (mode.ordinal()) {
             case 0: {
                 // 只包含指定的章节
-                newEntries = activeChapter != null ? ListBuilders.listOf(activeChapter) : EmptyItems.instance;
+                newEntries = activeChapter != null ? ListBuilders.listOf(activeChapter) : EmptyList.INSTANCE;
             }
             break;
             case 1: {
@@ -310,7 +311,7 @@ public abstract class SessionManager {
         SessionManager.level = level;
         sessionEffect = audioEffects;
         session = null;
-        items = EmptyItems.instance;
+        items = EmptyList.INSTANCE;
         currentIndex = 0;
         stepCount = 0;
         isLoading = true;
@@ -345,7 +346,7 @@ public abstract class SessionManager {
 
         // 清空会话、条目、源数据及播放索引
         session = null;
-        EmptyItems empty = EmptyItems.instance;
+        EmptyList empty = EmptyList.INSTANCE;
         items = empty;
         currentIndex = 0;
         entries = empty;

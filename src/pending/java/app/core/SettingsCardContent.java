@@ -7,6 +7,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Function3 body for the settings card: `side` 0 draws the account tier chooser, and any other
@@ -41,10 +47,10 @@ public final class SettingsCardContent implements Function3 {
                 CardScope scope = (CardScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                Intrinsics.checkNotNullParam("$this$GlassCard", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$GlassCard");
                 // Runs the body unless the flags report that nothing changed, in which case
                 // skipToGroupEnd keeps the output from the last composition.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     ReadOnlyList values = AccountTier.entries;
                     // The four lists are built in AccountTier.entries order, so position i in each
                     // list refers to the same tier.
@@ -87,8 +93,8 @@ public final class SettingsCardContent implements Function3 {
                 CardScope scope2 = (CardScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
-                Intrinsics.checkNotNullParam("$this$GlassCard", scope2);
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                Intrinsics.checkNotNullParameter(scope2, "$this$GlassCard");
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     AccountTier accountTier5 = (AccountTier) this.anchor.getValue();
                     EmptyModifier emptyModifier = EmptyModifier.EMPTY;
                     EmptySlot empty = SlotDefaults.EMPTY;
@@ -111,7 +117,7 @@ public final class SettingsCardContent implements Function3 {
                             // FontSettings.
                             arrayList6.add(new Color(((FontSettings) composer2.consume(FontSettingsKey.LOCAL)).accentColor));
                         }
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                         ReadOnlyList values7 = ThemeMode.entries;
                         ArrayList arrayList7 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(values7, 10));
                         for (ThemeMode themeMode3 : (Iterable<ThemeMode>) values7) {
@@ -131,18 +137,18 @@ public final class SettingsCardContent implements Function3 {
                         MiscUtils.applyBoolean(emptyModifier, 14, composer2, false);
                     } else {
                         composer2.startReplaceGroup(1168694926);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
                     RowLayoutPolicy measurePolicy = RowLayouts.rowPolicy(Arrangement.start, SqlCacheManager.fractionMinusOne, composer2, 0);
-                    int compositeHash = composer2.compoundKeyHash;
-                    LocalValueMap locals = composer2.currentCompositionLocalMap();
+                    int compositeHash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                     ComposeModifier materialized = ComposedModifiers.materialize(composer2, emptyModifier);
                     UiNode.Companion.getClass();
                     NodeConstructor factory = UiNodeSetters.nodeFactory;
                     // Starts the row node. It is created while inserting and reused otherwise, and
                     // the end(true) below must close it.
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
@@ -152,7 +158,7 @@ public final class SettingsCardContent implements Function3 {
                     Callback setBlock = UiNodeSetters.setCompositeKeyHash;
                     // The compound key hash is written only on first insertion or when it differs
                     // from the stored value.
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeHash))) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeHash))) {
                         MiscUtils.applyIndexed(compositeHash, composer2, compositeHash, setBlock);
                     }
                     AppUtils2.updateComposeValue(materialized, composer2, UiNodeSetters.setModifier);
@@ -171,7 +177,7 @@ public final class SettingsCardContent implements Function3 {
                     TextStyle2 valueStyle = TextStyle2.copy(((Typography) composer2.consume(LocalStringResources.LOCAL)).labelMedium, 0L, 0L, ColorSet.emphasis, null, 0L, 0L, null, 16777211);
                     TextComponents.text(speedText, null, ((FontSettings) composer2.consume(FontSettingsKey.LOCAL)).accentColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer2, 0, 0, 65530);
                     // Closes the node opened by startReusableNode.
-                    composer2.end(true);
+                    composer2.endNode();
                     float sliderValue = this.rates.getFloatValue();
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (rememberedValue2 == empty) {

@@ -1,17 +1,22 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A two-argument composable lambda that captures every SettingsItem argument and replays them on
  * invoke.
  */
-public final class SettingsItemContent extends AbstractLambda implements SuspendFunction2 {
+public final class SettingsItemContent extends Lambda implements Function2 {
     public final String title;
-    public final SuspendFunction2 leadingIcon;
+    public final Function2 leadingIcon;
     public final TextSpec subtitle;
-    public final SuspendFunction2 trailingIcon;
-    public final SuspendFunction2 onClick;
-    public final SuspendFunction2 onLongClick;
-    public final SuspendFunction2 onSecondaryClick;
+    public final Function2 trailingIcon;
+    public final Function2 onClick;
+    public final Function2 onLongClick;
+    public final Function2 onSecondaryClick;
     public final boolean enabled;
     public final boolean selected;
     public final boolean visible;
@@ -22,8 +27,8 @@ public final class SettingsItemContent extends AbstractLambda implements Suspend
     public final int paddingStart;
     public final int paddingEnd;
 
-    public SettingsItemContent(String title, SuspendFunction2 leadingIcon, TextSpec subtitle, SuspendFunction2 trailingIcon,
-                        SuspendFunction2 function2, SuspendFunction2 function3, SuspendFunction2 function4, boolean enabled,
+    public SettingsItemContent(String title, Function2 leadingIcon, TextSpec subtitle, Function2 trailingIcon,
+                        Function2 function2, Function2 function3, Function2 function4, boolean enabled,
                         boolean selected, boolean visible, SuspendSink suspendSink, EdgeColors cornerShape, ElevationSpec elevation,
                         ComposableLambda composable, int paddingStart, int paddingEnd) {
         super(2);

@@ -5,6 +5,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 
 import cn.juhua.android.widget.QuizWidgetReceiver;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind is one callback on a single MutableState. Most kinds set it to true, false or null, or

@@ -1,18 +1,25 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that reloads quiz data unless the captured flag is set. create() copies every
  * captured state into a fresh instance for each run.
  */
-public final class SetupContinuation extends ComposeLambda implements SuspendFunction2 {
+public final class SetupContinuation extends SuspendLambda implements Function2 {
     public final boolean $result;
     public final MutableState $completedCount$delegate;
     public final MutableState $currentIndex$delegate;
     public final MutableState $num;
     public final MutableState $status$delegate;
-    public final CoroutineScope2 $totalCount;
+    public final CoroutineScope $totalCount;
 
-    public SetupContinuation(boolean z, CoroutineScope2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ContinuationCallback continuationCallback) {
+    public SetupContinuation(boolean z, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuationCallback) {
         super(2, continuationCallback);
         AppContext appContext = AppContext.INSTANCE;
         this.$result = z;
@@ -25,8 +32,8 @@ public final class SetupContinuation extends ComposeLambda implements SuspendFun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        ContinuationCallback continuationCallback = (ContinuationCallback) obj2;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        Continuation continuationCallback = (Continuation) obj2;
         SetupContinuation setupContinuation = (SetupContinuation) create(coroutineScope2, continuationCallback);
         Unit unit = Unit.INSTANCE;
         // Whatever invokeSuspend returns is discarded; invoke always yields Unit.
@@ -35,7 +42,7 @@ public final class SetupContinuation extends ComposeLambda implements SuspendFun
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         AppContext appContext = AppContext.INSTANCE;
         return new SetupContinuation(this.$result, this.$totalCount, this.$completedCount$delegate, this.$currentIndex$delegate, this.$num, this.$status$delegate, continuationCallback);
     }

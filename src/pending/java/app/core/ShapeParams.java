@@ -3,12 +3,16 @@ package app.core;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the arguments of one Ids.renderText call so the composer can invoke it again. Parameter
  * names do not match the types they hold.
  */
-public final class ShapeParams extends AbstractLambda implements SuspendFunction2 {
+public final class ShapeParams extends Lambda implements Function2 {
     public final ComposeModifier text;
     public final AnnotatedText textStyle;
     public final Function1 onValueChange;

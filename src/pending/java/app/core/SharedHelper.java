@@ -12,6 +12,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves many roles picked by kind. Methods that switch on kind use their default branch
@@ -60,7 +66,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
         return new ox2(colors, null, offset, size);
     }
 
-    public static final ox2 radialFromPairs(final mk2[] pairs, final long offset, final float size) {
+    public static final ox2 radialFromPairs(final Pair[] pairs, final long offset, final float size) {
         final int length = pairs.length;
         final ArrayList colors = new ArrayList<Object>(length);
         for (int i = 0; i < length; ++i) {
@@ -79,16 +85,16 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
      * result, then the index, "_", a second field built from 0, and ".mp3".
      */
     public static final FilePath buildAudioItem(final AppContext context, final String bookId, final String chapterId, final String gender, final int variant, final int index, final byte[] bytes) {
-        Intrinsics.s("chapterId", chapterId);
-        Intrinsics.s("gender", gender);
-        Intrinsics.s("bytes", bytes);
-        final FilePath file = new FilePath(openCache(context, StoreType.CLOUD), new StringBuilder().append(buildKey(variant, bookId, chapterId, gender)).append(gj3.z0(3, String.valueOf(index))).append("_").append(gj3.z0(2, String.valueOf(0))).append(".mp3").toString());
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
+        final FilePath file = new FilePath(openCache(context, StoreType.CLOUD), new StringBuilder().append(buildKey(variant, bookId, chapterId, gender)).append(StringsKt.padStart(String.valueOf(index), 3, '0')).append("_").append(StringsKt.padStart(String.valueOf(0), 2, '0')).append(".mp3").toString());
         file.writeBytes(bytes);
         return file;
     }
 
     public static final String buildKey(final int variant, final String bookId, final String chapterId, final String gender) {
-        Intrinsics.s("<this>", gender);
+        Intrinsics.checkNotNullParameter(gender, "<this>");
         // Only the first character of gender goes into the key, with its case kept, so "female"
         // and "f" share a key. An empty gender falls back to 'f'.
         final Character first = (gender.length() == 0) ? null : Character.valueOf(gender.charAt(0));
@@ -153,7 +159,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
         }
         final long deadline = timeout.g;
         final gj head = gj.l;
-        Intrinsics.p(head);
+        Intrinsics.checkNotNull(head);
         gj previous = head;
         gj next;
         // walk the queue, which is kept sorted by remaining time
@@ -165,7 +171,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
             if (next == null || deadline - nanoTime < next.g - nanoTime) {
                 break;
             }
-            Intrinsics.p(next);
+            Intrinsics.checkNotNull(next);
             previous = next;
         }
         timeout.f = next;
@@ -195,7 +201,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
      */
     public static gj awaitNext() throws InterruptedException {
         final gj head = gj.l;
-        Intrinsics.p(head);
+        Intrinsics.checkNotNull(head);
         final gj first = head.f;
         if (first == null) {
             final long nanoTime = System.nanoTime();
@@ -203,7 +209,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
             // is in nanoseconds.
             gj.i.await(gj.j, TimeUnit.MILLISECONDS);
             final gj currentHead = gj.l;
-            Intrinsics.p(currentHead);
+            Intrinsics.checkNotNull(currentHead);
             // Something was queued meanwhile, or the wait ended early, so this is not an idle
             // timeout.
             if (currentHead.f != null || System.nanoTime() - nanoTime < gj.k) {
@@ -220,7 +226,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
                 return null;
             }
             final gj currentHead = gj.l;
-            Intrinsics.p(currentHead);
+            Intrinsics.checkNotNull(currentHead);
             // Unlink the expired node before returning it, so it is handed out once.
             currentHead.f = first.f;
             first.f = null;
@@ -234,10 +240,10 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
      * Any file whose index cannot be parsed also gives null.
      */
     public static final ChapterAudioList findCachedAudio(final AppContext context, final String bookId, final String chapterId, final String gender, final int variant, final StoreType store) {
-        Intrinsics.s("context", context);
-        Intrinsics.s("bookId", bookId);
-        Intrinsics.s("chapterId", chapterId);
-        Intrinsics.s("gender", gender);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         final ArrayList parts = Toaster.partNames(bookId, chapterId, context);
         if (!parts.isEmpty()) {
             // keyPrefix and key hold the same value. The match test and the prefix stripped before
@@ -248,17 +254,17 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
             final ArrayList<FilePath> matching = new ArrayList<FilePath>();
             for (final Object next : listFiles) {
                 final FilePath filePath = (FilePath)next;
-                if (!filePath.isDirectory2() && nj3.i0(filePath.normalize(), key, false)) {
+                if (!filePath.isDirectory2() && StringsKt.startsWith(filePath.normalize(), key, false)) {
                     matching.add((FilePath)next);
                 }
             }
-            final List sorted = u30.O0(matching, new SortComparator(5));
+            final List sorted = CollectionsKt.sortedWith(matching, new SortComparator(5));
             if (sorted.isEmpty()) {
                 return null;
             }
             final LinkedHashMap byIndex = new LinkedHashMap();
             for (final FilePath file : (List<FilePath>) sorted) {
-                final Integer index = nj3.l0(gj3.J0(gj3.B0(file.normalize(), keyPrefix), '_'));
+                final Integer index = StringsKt.toIntOrNull(StringsKt.substringBefore(StringsKt.removePrefix(file.normalize(), keyPrefix), '_', StringsKt.removePrefix(file.normalize(), keyPrefix)));
                 if (index == null) {
                     return null;
                 }
@@ -274,25 +280,25 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
             }
             // The indexes found must equal the part positions exactly. A missing or extra index
             // gives null.
-            if (!Intrinsics.k(byIndex.keySet(), u30.V0(pa4.G(parts)))) {
+            if (!Intrinsics.areEqual(byIndex.keySet(), CollectionsKt.toSet(CollectionsKt.getIndices(parts)))) {
                 return null;
             }
             int position = 0;
             final Iterable iterable = parts;
-            final ArrayList result = new ArrayList(v30.n0(iterable, 10));
+            final ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             final Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 final int current = position++;
                 // current goes negative only if position overflows int, and that path never
                 // returns.
                 if (current < 0) {
-                    pa4.l0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final String name = (String)iterator.next();
                 // Each part's files are ordered by SortComparator(3), separately from the overall
                 // sort by SortComparator(5).
-                final List files = u30.O0((Iterable) oz1.T(byIndex, Integer.valueOf(current)), new SortComparator(3));
+                final List files = CollectionsKt.sortedWith((Iterable) MapsKt.getValue(byIndex, Integer.valueOf(current)), new SortComparator(3));
                 if (files.isEmpty()) {
                     return null;
                 }
@@ -312,13 +318,13 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
      * variant are not fixed here; files are grouped by the field after bookId_chapterId_.
      */
     public static final ChapterAudioList findCachedAnyStore(final String bookId, final String chapterId, final AppContext context) {
-        Intrinsics.s("context", context);
-        Intrinsics.s("chapterId", chapterId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         if (!Toaster.partNames(bookId, chapterId, context).isEmpty()) {
             final g1 stores = new g1(StoreType.entries);
             while (stores.hasNext()) {
                 final StoreType store = (StoreType)stores.next();
-                Intrinsics.s("store", store);
+                Intrinsics.checkNotNullParameter(store, "store");
                 final ArrayList parts = Toaster.partNames(bookId, chapterId, context);
                 ChapterAudioList found = null;
                 if (!parts.isEmpty()) {
@@ -327,7 +333,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
                     final ArrayList<FilePath> matching = new ArrayList<FilePath>();
                     for (final Object next : listFiles) {
                         final FilePath filePath = (FilePath)next;
-                        if (!filePath.isDirectory2() && nj3.i0(filePath.normalize(), prefix, false)) {
+                        if (!filePath.isDirectory2() && StringsKt.startsWith(filePath.normalize(), prefix, false)) {
                             matching.add((FilePath)next);
                         }
                     }
@@ -337,7 +343,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
                     }
                     final LinkedHashMap groups = new LinkedHashMap();
                     for (final FilePath file : matching) {
-                        final String groupKey = gj3.J0(gj3.B0(file.normalize(), prefix), '_');
+                        final String groupKey = StringsKt.substringBefore(StringsKt.removePrefix(file.normalize(), prefix), '_', StringsKt.removePrefix(file.normalize(), prefix));
                         final Object value = groups.get(groupKey);
                         if (value == null) {
                             final ArrayList<FilePath> group = new ArrayList<FilePath>();
@@ -360,9 +366,9 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
                             // The second '_'-separated field after the prefix is the part index. A
                             // missing or unparsable index, or one outside the parts, rules out the
                             // whole group.
-                            final String indexText = (String)u30.A0(gj3.E0(gj3.B0(file.normalize(), prefix), new char[] { '_' }), 1);
-                            final Integer index = (indexText != null) ? nj3.l0(indexText) : null;
-                            if (index == null || !pa4.G(parts).b(index)) {
+                            final String indexText = (String)CollectionsKt.getOrNull(StringsKt.split(StringsKt.removePrefix(file.normalize(), prefix), new char[] { '_' }, false, 0), 1);
+                            final Integer index = (indexText != null) ? StringsKt.toIntOrNull(indexText) : null;
+                            if (index == null || !CollectionsKt.getIndices(parts).contains(index)) {
                                 complete = false;
                             }
                             else {
@@ -377,18 +383,18 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
                                 }
                             }
                         }
-                        if (complete && Intrinsics.k(byIndex.keySet(), u30.V0(pa4.G(parts)))) {
+                        if (complete && Intrinsics.areEqual(byIndex.keySet(), CollectionsKt.toSet(CollectionsKt.getIndices(parts)))) {
                             int position = 0;
                             final Iterable iterable = parts;
-                            final ArrayList result = new ArrayList(v30.n0(iterable, 10));
+                            final ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             final Iterator iterator = iterable.iterator();
                             while (iterator.hasNext()) {
                                 final int current = position++;
                                 if (current < 0) {
-                                    pa4.l0();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                result.add(new AudioPart((String)iterator.next(), u30.O0((Iterable) oz1.T(byIndex, Integer.valueOf(current)), new SortComparator(4))));
+                                result.add(new AudioPart((String)iterator.next(), CollectionsKt.sortedWith((Iterable) MapsKt.getValue(byIndex, Integer.valueOf(current)), new SortComparator(4))));
                             }
                             found = new ChapterAudioList(result);
                             break;
@@ -428,9 +434,9 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
     }
 
     public static final yt utf8Bytes(final String text) {
-        Intrinsics.s("<this>", text);
+        Intrinsics.checkNotNullParameter(text, "<this>");
         final byte[] bytes = text.getBytes(Charsets.a);
-        Intrinsics.r("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         final yt byteString = new yt(bytes);
         // Keeps the source text in c alongside the encoded bytes.
         byteString.c = text;
@@ -461,16 +467,16 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
     /**
      * The end point has +Infinity in its low half.
      */
-    public static final zs1 fromPairs(final mk2[] pairs) {
-        final mk2[] copy = Arrays.copyOf(pairs, pairs.length);
+    public static final zs1 fromPairs(final Pair[] pairs) {
+        final Pair[] copy = Arrays.copyOf(pairs, pairs.length);
         return fromPairsRaw(copy, ((long)Float.floatToRawIntBits(0.0f) << 32 | ((long)Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)), ((long)Float.floatToRawIntBits(0.0f) << 32 | ((long)Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xFFFFFFFFL)));
     }
 
     /**
      * The end point has +Infinity in its high half, the mirror of fromPairs.
      */
-    public static final zs1 fromPairsInfinite(final mk2[] pairs) {
-        final mk2[] copy = Arrays.copyOf(pairs, pairs.length);
+    public static final zs1 fromPairsInfinite(final Pair[] pairs) {
+        final Pair[] copy = Arrays.copyOf(pairs, pairs.length);
         return fromPairsRaw(copy, ((long)Float.floatToRawIntBits(0.0f) << 32 | ((long)Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)), ((long)Float.floatToRawIntBits(Float.POSITIVE_INFINITY) << 32 | ((long)Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)));
     }
 
@@ -491,7 +497,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
     /**
      * For each pair, b is the color and a the stop. The two lists keep the same order and length.
      */
-    public static final zs1 fromPairsRaw(final mk2[] pairs, final long start, final long end) {
+    public static final zs1 fromPairsRaw(final Pair[] pairs, final long start, final long end) {
         final int length = pairs.length;
         final ArrayList colors = new ArrayList<Object>(length);
         for (int i = 0; i < length; ++i) {
@@ -529,13 +535,13 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
         mq.T(original.length, 0, newLength);
         vc2.u(newLength, original.length);
         final byte[] copy = Arrays.copyOfRange(original, 0, newLength);
-        Intrinsics.r("copyOfRange(...)", copy);
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOfRange(...)");
         return new yt(copy);
     }
 
     @Override
     public boolean b(final SSLSocket sslSocket) {
-        return nj3.i0(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
@@ -556,9 +562,9 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
     }
 
     @Override
-    public void d(final j91 client, final lm3 plugin) {
+    public void d(final j91 client, final SuspendLambda plugin) {
         final w21 config = (w21)plugin;
-        Intrinsics.s("client", client);
+        Intrinsics.checkNotNullParameter(client, "client");
         client.g.f(ia1.q, new l7(config, null, 6));
     }
 
@@ -643,7 +649,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
      * Synchronized so that concurrent lookups do not each create a suite for the same name.
      */
     public synchronized s10 getOrCreateSuite(final String javaName) {
-        Intrinsics.s("javaName", javaName);
+        Intrinsics.checkNotNullParameter(javaName, "javaName");
         final LinkedHashMap suites = s10.d;
         s10 suite;
         if ((suite = (s10) suites.get(javaName)) == null) {
@@ -651,14 +657,14 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
             String alternateName;
             // "TLS_X" and "SSL_X" are looked up as the same suite. Names with neither prefix are
             // only checked once more under the same name.
-            if (nj3.i0(javaName, "TLS_", false)) {
+            if (StringsKt.startsWith(javaName, "TLS_", false)) {
                 final String rest = javaName.substring(4);
-                Intrinsics.r("this as java.lang.String).substring(startIndex)", (Object)rest);
+                Intrinsics.checkNotNullExpressionValue((Object)rest, "this as java.lang.String).substring(startIndex)");
                 alternateName = "SSL_".concat(rest);
             }
-            else if (nj3.i0(javaName, "SSL_", false)) {
+            else if (StringsKt.startsWith(javaName, "SSL_", false)) {
                 final String rest = javaName.substring(4);
-                Intrinsics.r("this as java.lang.String).substring(startIndex)", (Object)rest);
+                Intrinsics.checkNotNullExpressionValue((Object)rest, "this as java.lang.String).substring(startIndex)");
                 alternateName = "TLS_".concat(rest);
             }
             else {

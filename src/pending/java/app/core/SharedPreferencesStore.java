@@ -6,9 +6,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesStore implements PrefsStore {
     public final SharedPreferences preferences;
+    /** The same SharedPreferences under the other names callers read it by. */
+    public final SharedPreferences prefs;
+    public final SharedPreferences delegate;
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences sharedPrefs;
     /**
      * Maps each Binding to the platform listener made for it, so unregister can pass that same
      * instance back.
@@ -17,6 +23,10 @@ public final class SharedPreferencesStore implements PrefsStore {
 
     public SharedPreferencesStore(SharedPreferences sharedPreferences) {
         this.preferences = sharedPreferences;
+        this.prefs = sharedPreferences;
+        this.delegate = sharedPreferences;
+        this.sharedPreferences = sharedPreferences;
+        this.sharedPrefs = sharedPreferences;
         this.listeners = new HashMap();
     }
 
@@ -59,14 +69,14 @@ public final class SharedPreferencesStore implements PrefsStore {
     @Override // app.core.PrefsStore
     public final PrefsEditor edit() {
         SharedPreferences.Editor edit = this.preferences.edit();
-        Intrinsics.checkNotNullExpressionValue("edit(...)", edit);
-        return new EditorWrapper(8, edit);
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
+        return new PrefsEditorImpl(edit);
     }
 
     @Override // app.core.PrefsStore
     public final Map getAll() {
         Map<String, ?> all = this.preferences.getAll();
-        Intrinsics.checkNotNullExpressionValue("getAll(...)", all);
+        Intrinsics.checkNotNullExpressionValue(all, "getAll(...)");
         // Copies into a new map presized for the entry count, so changes to the result never reach
         // the preferences map.
         Map linkedHashMap = new LinkedHashMap(Lists.mapCapacity(all.size()));
@@ -89,5 +99,14 @@ public final class SharedPreferencesStore implements PrefsStore {
     @Override // app.core.PrefsStore
     public final long getLong(String str) {
         return this.preferences.getLong(str, 0L);
+    }
+
+    /** The SharedPreferences, read as {@code shared} or {@code store} from Kotlin. */
+    public final SharedPreferences getShared() {
+        return this.preferences;
+    }
+
+    public final SharedPreferences getStore() {
+        return this.preferences;
     }
 }

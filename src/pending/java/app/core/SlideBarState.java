@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideBarState extends SlideBarBase {
     public Dispatcher dispatcher;
@@ -19,7 +22,7 @@ public final class SlideBarState extends SlideBarBase {
         dispatcher.getClass();
         Object objAwaitSuspended = StudyScreenKt.awaitSuspended(new Task(dispatcher, coroutineTask2, null), so2);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         if (objAwaitSuspended != coroutineSingletons) {
             objAwaitSuspended = unit;
         }

@@ -1,7 +1,7 @@
 package app.core;
 
 import java.lang.ref.SoftReference;
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.z62;
 
 /**
@@ -11,7 +11,7 @@ import app.core.z62;
 public final class SoftRefClassValue extends ClassValue {
    @Override
    public final Object computeValue(Class type) {
-      sg1.s("type", type);
+      Intrinsics.checkNotNullParameter(type, "type");
       z62 holder = new z62();
       holder.a = new SoftReference(null);
       return holder;

@@ -8,6 +8,11 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Draws the content of the speech settings dialog: the range, effect, model and speed sections,
@@ -18,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 public final class SpeechDialogContent implements Function3 {
     public final String $voiceName;
     public final int $pageIndex;
-    public final CoroutineScope2 $speechConfig;
+    public final CoroutineScope $speechConfig;
     public final Action $onPrimaryAction;
     public final Action $onSecondaryAction;
     public final boolean $isSubscribed;
@@ -31,40 +36,40 @@ public final class SpeechDialogContent implements Function3 {
     public final BookItem $voiceModel$delegate;
     public final Chapter $speakerInfo$delegate;
     public final Map $modelNames;
-    public final MutableValueState $modelSelectedState$delegate;
-    public final MutableValueState $speechModeState;
-    public final MutableValueState $speedState;
+    public final MutableState $modelSelectedState$delegate;
+    public final MutableState $speechModeState;
+    public final MutableState $speedState;
     public final Dispatcher $speedSlider;
-    public final MutableValueState $enhancedPending$delegate;
-    public final MutableValueState $voiceConfigState;
-    public final MutableValueState $pointsState;
+    public final MutableState $enhancedPending$delegate;
+    public final MutableState $voiceConfigState;
+    public final MutableState $pointsState;
     public final Dispatcher $styleSlider;
-    public final MutableValueState $tier;
+    public final MutableState $tier;
     public final int $pointCost;
     public final int $wordCount;
     public final int $freeChapterCount;
-    public final MutableValueState $generationTasks;
-    public final MutableValueState $generationStatusMessage;
-    public final MutableValueState $generatedChapterCount;
-    public final MutableValueState $generatingFlag;
-    public final MutableValueState $isCloudGenerating;
-    public final MutableValueState $generationStartError;
-    public final MutableValueState $generationFinishedMessage;
-    public final MutableValueState $generationPendingRefund;
+    public final MutableState $generationTasks;
+    public final MutableState $generationStatusMessage;
+    public final MutableState $generatedChapterCount;
+    public final MutableState $generatingFlag;
+    public final MutableState $isCloudGenerating;
+    public final MutableState $generationStartError;
+    public final MutableState $generationFinishedMessage;
+    public final MutableState $generationPendingRefund;
     public final int $retryCount;
     public final Action $onRetry;
 
-    public SpeechDialogContent(String voiceName, int pageIndex, CoroutineScope2 speechConfig, Action onPrimaryAction,
+    public SpeechDialogContent(String voiceName, int pageIndex, CoroutineScope speechConfig, Action onPrimaryAction,
             Action onSecondaryAction, boolean isSubscribed, int chapterCount, List tasks, boolean isPlaying,
             ChunkPair pointsBalance, boolean isLoggedIn, int queueLimit, BookItem voiceModel, Chapter speakerInfo,
-            Map modelNames, MutableValueState modelSelectedState, MutableValueState speechModeState,
-            MutableValueState speedState, Dispatcher speedSlider, MutableValueState enhancedPending,
-            MutableValueState voiceConfigState, MutableValueState pointsState, Dispatcher styleSlider,
-            MutableValueState tier, int pointCost, int wordCount, int freeChapterCount,
-            MutableValueState generationTasks, MutableValueState generationStatusMessage,
-            MutableValueState generatedChapterCount, MutableValueState generatingFlag,
-            MutableValueState isCloudGenerating, MutableValueState generationStartError,
-            MutableValueState generationFinishedMessage, MutableValueState generationPendingRefund, int retryCount,
+            Map modelNames, MutableState modelSelectedState, MutableState speechModeState,
+            MutableState speedState, Dispatcher speedSlider, MutableState enhancedPending,
+            MutableState voiceConfigState, MutableState pointsState, Dispatcher styleSlider,
+            MutableState tier, int pointCost, int wordCount, int freeChapterCount,
+            MutableState generationTasks, MutableState generationStatusMessage,
+            MutableState generatedChapterCount, MutableState generatingFlag,
+            MutableState isCloudGenerating, MutableState generationStartError,
+            MutableState generationFinishedMessage, MutableState generationPendingRefund, int retryCount,
             Action onRetry) {
         AppContext context = AppContext.INSTANCE;
         this.$voiceName = voiceName;
@@ -110,16 +115,16 @@ public final class SpeechDialogContent implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         AppContext context = AppContext.INSTANCE;
         DialogScope dialogScope = (DialogScope) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         AlignmentVector topStart = AlignmentDefaults.alignTopStart;
         // The receiver is checked before any drawing starts.
         RuntimeHelpers.checkReceiver("$this$FullScreenListDialog", dialogScope);
         // When shouldExecute returns false, the whole body is skipped through skipToGroupEnd.
         // Every group opened below must therefore stay inside this branch.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             ChunkPair pointsBalance = this.$pointsBalance;
-            MutableValueState rangeState = this.$modelSelectedState$delegate;
+            MutableState rangeState = this.$modelSelectedState$delegate;
             // Each rememberLambda key is tied to its own call site. Keys must stay unique and
             // unchanged between compositions, or the remembered lambda is lost.
             ErrorPanel.section("\u6717\u8bfb\u8303\u56f4", null, null,
@@ -131,8 +136,8 @@ public final class SpeechDialogContent implements Function3 {
             float sectionGap = 14;
             EmptyModifier modifier = EmptyModifier.EMPTY;
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, sectionGap));
-            MutableValueState modeState = this.$speechModeState;
-            MutableValueState speedState = this.$speedState;
+            MutableState modeState = this.$speechModeState;
+            MutableState speedState = this.$speedState;
             Dispatcher speedSlider = this.$speedSlider;
             // SettingsCardContent is also used for the speed section. Its last argument picks
             // which card body is drawn.
@@ -143,9 +148,9 @@ public final class SpeechDialogContent implements Function3 {
             // The model section appears only in ENHANCED mode, and only while enhancedPending is
             // false.
             AccountTier selectedMode = (AccountTier) modeState.getValue();
-            CoroutineScope2 coroutineScope = this.$speechConfig;
-            MutableValueState tier = this.$tier;
-            MutableValueState enhancedPending = this.$enhancedPending$delegate;
+            CoroutineScope coroutineScope = this.$speechConfig;
+            MutableState tier = this.$tier;
+            MutableState enhancedPending = this.$enhancedPending$delegate;
             // Every conditional block opens exactly one group in each branch and closes it with
             // the shared end after the if. 304336520 is the key shared by the empty branches. A
             // branch that opens no group, or opens two, breaks the group structure.
@@ -160,7 +165,7 @@ public final class SpeechDialogContent implements Function3 {
             } else {
                 composer.startReplaceGroup(304336520);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, sectionGap));
             // The speed section gets a longer title in PRO mode.
             String speedTitle = (AccountTier) modeState.getValue() == AccountTier.PRO
@@ -181,15 +186,15 @@ public final class SpeechDialogContent implements Function3 {
             float innerGap = 10;
             ComposeModifier padded = androidx.compose.foundation.layout.a.m(tinted, sectionGap, innerGap);
             LayoutPolicy policy = BoxLayout.rememberPolicy(topStart, false);
-            int keyHash = composer.compoundKeyHash;
-            LocalValues locals = composer.currentLocals();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized = ModifierMaterializer.materialize(composer, padded);
             NodeHolder.companion.getClass();
             Callback nodeFactory = ComposeNodeOps.nodeFactory;
             composer.startReusableNode();
             // A new layout node is created only on the first composition of this spot. Later
             // passes reuse the node and update its measure policy, locals and modifier in place.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -199,7 +204,7 @@ public final class SpeechDialogContent implements Function3 {
             KeyHashSetter keyHashSetter = ComposeNodeOps.setKeyHash;
             // The key hash is written only on insert, or when it differs from the remembered one.
             // This avoids rewriting it on every recomposition.
-            if (composer.inserting || !RuntimeHelpers.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !RuntimeHelpers.areEqual(composer.rememberedValue(), keyHash)) {
                 MiscUtils.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
             AppUtils2.updateNode(materialized, composer, ComposeNodeOps.setModifier);
@@ -221,7 +226,7 @@ public final class SpeechDialogContent implements Function3 {
                     composer, 0, 0, 65530);
             // This closes the node opened by startReusableNode above. The cost text must stay
             // between the two.
-            composer.end(true);
+            composer.endNode();
             LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, sectionGap));
 
             // Remembered click actions
@@ -234,20 +239,20 @@ public final class SpeechDialogContent implements Function3 {
             // the slots read after it. Only these inputs are compared, so passing a new state
             // object while the keyed inputs stay the same keeps the old remembered action.
             boolean generateChanged = composer.changedInstance(context) | composer.changed(voiceName)
-                    | composer.changedInt(pageIndex) | composer.changedInstance(coroutineScope)
+                    | composer.changed(pageIndex) | composer.changedInstance(coroutineScope)
                     | composer.changed(onPrimary) | composer.changed(onSecondary);
             // Remembered values are read back in the order they were written, so the order of
             // these rememberedValue calls must stay the same on every composition, and none of
             // them may become conditional.
             Object generateSlot = composer.rememberedValue();
-            MutableValueState generationTasks = this.$generationTasks;
-            MutableValueState generationStatusMessage = this.$generationStatusMessage;
-            MutableValueState generatedChapterCount = this.$generatedChapterCount;
-            MutableValueState generatingFlag = this.$generatingFlag;
-            MutableValueState isCloudGenerating = this.$isCloudGenerating;
-            MutableValueState generationFinishedMessage = this.$generationFinishedMessage;
-            MutableValueState generationPendingRefund = this.$generationPendingRefund;
-            SharedHelper empty = ComposerEmpty.EMPTY;
+            MutableState generationTasks = this.$generationTasks;
+            MutableState generationStatusMessage = this.$generationStatusMessage;
+            MutableState generatedChapterCount = this.$generatedChapterCount;
+            MutableState generatingFlag = this.$generatingFlag;
+            MutableState isCloudGenerating = this.$isCloudGenerating;
+            MutableState generationFinishedMessage = this.$generationFinishedMessage;
+            MutableState generationPendingRefund = this.$generationPendingRefund;
+            Object empty = Composer.Companion.getEmpty();
             // EMPTY marks a slot that has never been written, so the action is always built on the
             // first composition, even when no input counts as changed.
             if (generateChanged || generateSlot == empty) {
@@ -268,8 +273,8 @@ public final class SpeechDialogContent implements Function3 {
             }
             Action documentAction = (Action) documentSlot;
             boolean isSubscribed = this.$isSubscribed;
-            boolean chapterListChanged = composer.changedBoolean(isSubscribed) | composer.changedInstance(coroutineScope)
-                    | composer.changedInstance(context) | composer.changedInt(pageIndex) | composer.changed(onPrimary);
+            boolean chapterListChanged = composer.changed(isSubscribed) | composer.changedInstance(coroutineScope)
+                    | composer.changedInstance(context) | composer.changed(pageIndex) | composer.changed(onPrimary);
             Object chapterListSlot = composer.rememberedValue();
             if (chapterListChanged || chapterListSlot == empty) {
                 chapterListSlot = new ChapterListAction(isSubscribed, coroutineScope, isCloudGenerating, tier,
@@ -279,7 +284,7 @@ public final class SpeechDialogContent implements Function3 {
             }
             Action chapterListAction = (Action) chapterListSlot;
             int chapterCount = this.$chapterCount;
-            boolean countChanged = composer.changedInt(chapterCount) | composer.changedInstance(coroutineScope)
+            boolean countChanged = composer.changed(chapterCount) | composer.changedInstance(coroutineScope)
                     | composer.changedInstance(context) | composer.changed(onPrimary);
             Object countSlot = composer.rememberedValue();
             if (countChanged || countSlot == empty) {
@@ -291,7 +296,7 @@ public final class SpeechDialogContent implements Function3 {
             Action countAction = (Action) countSlot;
             List tasks = this.$tasks;
             boolean taskListChanged = composer.changedInstance(tasks) | composer.changedInstance(coroutineScope)
-                    | composer.changedInstance(context) | composer.changedInt(pageIndex) | composer.changed(onPrimary);
+                    | composer.changedInstance(context) | composer.changed(pageIndex) | composer.changed(onPrimary);
             Object taskListSlot = composer.rememberedValue();
             if (taskListChanged || taskListSlot == empty) {
                 taskListSlot = new TaskListAction(tasks, coroutineScope, generationFinishedMessage, isCloudGenerating,
@@ -315,7 +320,7 @@ public final class SpeechDialogContent implements Function3 {
                     .g(androidx.compose.foundation.layout.c.e(modifier, 1.0F), 48);
             // The mode action is keyed on the identities of documentAction and generateAction, so
             // it is rebuilt whenever either of them is rebuilt above.
-            boolean modeChanged = composer.changedBoolean(isSubscribed) | composer.changed(documentAction)
+            boolean modeChanged = composer.changed(isSubscribed) | composer.changed(documentAction)
                     | composer.changed(generateAction);
             Object modeSlot = composer.rememberedValue();
             if (modeChanged || modeSlot == empty) {
@@ -350,7 +355,7 @@ public final class SpeechDialogContent implements Function3 {
             } else {
                 composer.startReplaceGroup(304336520);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // This button needs the same PRO and subscriber conditions, plus a non-empty task
             // list.
             if ((AccountTier) modeState.getValue() == AccountTier.PRO && isSubscribed && !tasks.isEmpty()) {
@@ -370,7 +375,7 @@ public final class SpeechDialogContent implements Function3 {
             } else {
                 composer.startReplaceGroup(304336520);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // Chapters in the selected range that still have segments to synthesize
             BookItem voiceModel = this.$voiceModel$delegate;
@@ -384,7 +389,7 @@ public final class SpeechDialogContent implements Function3 {
             // to 1.8 keeps the remembered chapter list, and moving it to 2.0 rebuilds it.
             int speed = (int) speedSlider.getFloatValue();
             boolean rangeChanged = composer.changed(voiceModelId) | composer.changed(speakerId)
-                    | composer.changedInt(range.ordinal()) | composer.changed(voiceName) | composer.changedInt(speed);
+                    | composer.changed(range.ordinal()) | composer.changed(voiceName) | composer.changed(speed);
             Object chaptersSlot = composer.rememberedValue();
             if (rangeChanged || chaptersSlot == empty) {
                 // Segments are looked up for every chapter in the range, and chapters with no
@@ -612,7 +617,7 @@ public final class SpeechDialogContent implements Function3 {
                 } else {
                     composer.startReplaceGroup(304336520);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // generationStatusMessage holds an Integer balance here. null hides the balance
                 // line.
                 Integer balance = (Integer) generationStatusMessage.getValue();
@@ -628,7 +633,7 @@ public final class SpeechDialogContent implements Function3 {
                             ((FontSettings) composer.consume(LocalStringResources.current)).textSecondary, 0L, null,
                             0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Both branches here open and close their own group, so the end at the bottom of
                 // the block still closes the group opened for the progress section.
                 if (chapterCount >= 1) {
@@ -645,15 +650,15 @@ public final class SpeechDialogContent implements Function3 {
                     }
                     AppUtils2.primaryButton((Action) wrapperSlot, buttonModifier, enabled, false, buttonShape, 0L, 0L,
                             null, Toaster.countButtonContent, composer, 100687920, 232);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(304336520);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(304336520);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // generationTasks holds a String status. It is shown only while cloud generation runs
             // and the text is non-empty.
             if ((Boolean) isCloudGenerating.getValue() && ((String) generationTasks.getValue()).length() > 0) {
@@ -667,7 +672,7 @@ public final class SpeechDialogContent implements Function3 {
             } else {
                 composer.startReplaceGroup(304336520);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             if (!isLoggedIn) {
                 composer.startReplaceGroup(359022349);
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 12));
@@ -678,7 +683,7 @@ public final class SpeechDialogContent implements Function3 {
             } else {
                 composer.startReplaceGroup(304336520);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // Error box
             if (((String) tier.getValue()).length() > 0) {
@@ -694,12 +699,12 @@ public final class SpeechDialogContent implements Function3 {
                         errorGap);
                 LayoutPolicy errorPolicy = BoxLayout.rememberPolicy(topStart, false);
                 int errorKeyHash = LayoutHelpers.currentKeyHash(composer);
-                LocalValues errorLocals = composer.localsSnapshot();
+                CompositionLocalMap errorLocals = composer.getCurrentCompositionLocalMap();
                 ComposeModifier errorMaterialized = ModifierMaterializer.materialize(composer, errorModifier);
                 NodeHolder.companion.getClass();
                 Callback errorNodeFactory = ComposeNodeOps.getNodeFactory();
                 composer.startReusableNode();
-                if (composer.isInserting()) {
+                if (composer.getInserting()) {
                     composer.createNode(errorNodeFactory);
                 } else {
                     composer.useNode();
@@ -707,7 +712,7 @@ public final class SpeechDialogContent implements Function3 {
                 AppUtils2.updateNode(errorPolicy, composer, ComposeNodeOps.getSetMeasurePolicy());
                 AppUtils2.updateNode(errorLocals, composer, ComposeNodeOps.getSetLocals());
                 KeyHashSetter errorKeyHashSetter = ComposeNodeOps.getSetKeyHash();
-                if (composer.isInserting()
+                if (composer.getInserting()
                         || !RuntimeHelpers.areEqual(composer.rememberedValue(), errorKeyHash)) {
                     MiscUtils.applyKeyHash(errorKeyHash, composer, errorKeyHash, errorKeyHashSetter);
                 }
@@ -764,6 +769,6 @@ public final class SpeechDialogContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

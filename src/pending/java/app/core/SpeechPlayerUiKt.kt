@@ -1,3 +1,5 @@
+@file:JvmName("SpeechPlayerUiKt")
+
 package app.core
 
 import androidx.compose.animation.core.Animatable

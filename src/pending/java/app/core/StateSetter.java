@@ -4,6 +4,9 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the branch. Most branches store the argument in state and return Unit.a; any kind
@@ -18,46 +21,46 @@ public final class StateSetter implements Function1 {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                Intrinsics.s("it", str);
+                Intrinsics.checkNotNullParameter(str, "it");
                 this.state.setValue(str);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue((String) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 float floatValue = ((Float) obj).floatValue();
                 this.state.setValue(Float.valueOf(floatValue));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.state.setValue((String) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 float floatValue2 = ((Float) obj).floatValue();
                 this.state.setValue(Float.valueOf(floatValue2));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Chapter chapter = (Chapter) obj;
-                Intrinsics.s("chapter", chapter);
+                Intrinsics.checkNotNullParameter(chapter, "chapter");
                 this.state.setValue(chapter);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 String str2 = (String) obj;
-                Intrinsics.s("it", str2);
+                Intrinsics.checkNotNullParameter(str2, "it");
                 this.state.setValue(str2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 String str3 = (String) obj;
-                Intrinsics.s("it", str3);
+                Intrinsics.checkNotNullParameter(str3, "it");
                 this.state.setValue(str3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 String str4 = (String) obj;
-                Intrinsics.s("it", str4);
+                Intrinsics.checkNotNullParameter(str4, "it");
                 this.state.setValue(str4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.state.setValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 int intValue = ((Integer) obj).intValue();
                 // Kind 10 only reads: it returns the list element at the given index. An
@@ -65,28 +68,28 @@ public final class StateSetter implements Function1 {
                 return ((List) this.state.getValue()).get(intValue);
             case 11:
                 String str5 = (String) obj;
-                Intrinsics.s("it", str5);
+                Intrinsics.checkNotNullParameter(str5, "it");
                 this.state.setValue(str5);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 String str6 = (String) obj;
-                Intrinsics.s("it", str6);
+                Intrinsics.checkNotNullParameter(str6, "it");
                 this.state.setValue(str6);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 BookSettings bookSettings = (BookSettings) obj;
-                Intrinsics.s("it", bookSettings);
+                Intrinsics.checkNotNullParameter(bookSettings, "it");
                 this.state.setValue(bookSettings);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 // switch between study and toolbox mode and persist the choice
                 Scope scope = (Scope) obj;
-                Intrinsics.s("target", scope);
+                Intrinsics.checkNotNullParameter(scope, "target");
                 MutableState mutableState = this.state;
                 // Does nothing when the current scope already equals the target.
                 if (((Scope) mutableState.getValue()) != scope) {
                     Scope scope2 = (Scope) mutableState.getValue();
-                    Intrinsics.s("current", scope2);
+                    Intrinsics.checkNotNullParameter(scope2, "current");
                     // The new value is the opposite of the current one: STUDY becomes TOOLBOX and
                     // any other scope becomes STUDY.
                     Scope scope3 = Scope.STUDY;
@@ -100,23 +103,23 @@ public final class StateSetter implements Function1 {
                     prefsEditor.apply();
                     mutableState.setValue(scope3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 StudyScreenKt.setCountValue(this.state, (Integer) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 String str7 = (String) obj;
-                Intrinsics.s("it", str7);
+                Intrinsics.checkNotNullParameter(str7, "it");
                 this.state.setValue(str7);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 // toggle the marker type and persist the selection
                 AppContext appContext = AppContext.INSTANCE;
                 MarkerType markerType = (MarkerType) obj;
-                Intrinsics.s("type", markerType);
+                Intrinsics.checkNotNullParameter(markerType, "type");
                 MutableState mutableState2 = this.state;
                 // The membership check picks which SetOps call builds the new set.
                 Set set = ((Set) mutableState2.getValue()).contains(markerType) ? SetOps.h0((Set) mutableState2.getValue(), markerType) : SetOps.j0((Set) mutableState2.getValue(), markerType);
@@ -127,21 +130,21 @@ public final class StateSetter implements Function1 {
                 PrefsEditor prefsEditor2 = (PrefsEditor) AppContext.prefs("quiz_settings").edit();
                 prefsEditor2.putString("markers", strD0);
                 prefsEditor2.apply();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 PagePosition pagePosition = (PagePosition) obj;
-                Intrinsics.s("it", pagePosition);
+                Intrinsics.checkNotNullParameter(pagePosition, "it");
                 this.state.setValue(pagePosition);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj;
-                Intrinsics.s("it", layoutCoordinates);
+                Intrinsics.checkNotNullParameter(layoutCoordinates, "it");
                 // Keeps only the high 32 bits of Q(), converted to float.
                 this.state.setValue(Float.valueOf((float) ((int) (layoutCoordinates.Q() >> 32))));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 LayoutCoordinates layoutCoordinates2 = (LayoutCoordinates) obj;
-                Intrinsics.s("coords", layoutCoordinates2);
+                Intrinsics.checkNotNullParameter(layoutCoordinates2, "coords");
                 long jJ = layoutCoordinates2.j(0L);
                 float fIntBitsToFloat = Float.intBitsToFloat((int) (jJ >> 32));
                 // Half of each packed dimension is added to the matching coordinate from j(0L).
@@ -152,26 +155,26 @@ public final class StateSetter implements Function1 {
                 // x float bits go in the high half and y float bits in the low half, packed with
                 // raw bits to keep the exact values.
                 this.state.setValue(new Hashing((((long) Float.floatToRawIntBits(f)) << 32) | (Float.floatToRawIntBits(f2) & 4294967295L)));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 PagePosition pagePosition2 = (PagePosition) obj;
-                Intrinsics.s("it", pagePosition2);
+                Intrinsics.checkNotNullParameter(pagePosition2, "it");
                 this.state.setValue(pagePosition2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 StudyScreenKt.setCountValue(this.state, (Integer) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 StudyScreenKt.setCountValue(this.state, (Integer) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 Chapter chapter2 = (Chapter) obj;
-                Intrinsics.s("chapter", chapter2);
+                Intrinsics.checkNotNullParameter(chapter2, "chapter");
                 this.state.setValue(chapter2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 DrawScope drawScope = (DrawScope) obj;
-                Intrinsics.s("$this$drawBehind", drawScope);
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 Hashing hashing = (Hashing) this.state.getValue();
                 // Nothing is drawn until the state holds a packed point.
                 if (hashing != null) {
@@ -181,15 +184,15 @@ public final class StateSetter implements Function1 {
                     // passed to both fromPairs and g.
                     drawScope.g(SharedHelper.fromPairs(new ChunkPair[]{new ChunkPair(Float.valueOf(0.0f), new Color(Color.c(0.34f, Color.c))), new ChunkPair(Float.valueOf(0.45f), new Color(Color.c(0.16f, ya4.e(4292210658L)))), new ChunkPair(Float.valueOf(1.0f), new Color(Color.f))}, j, fX), fX, j);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 PlanData planData = (PlanData) obj;
-                Intrinsics.s("it", planData);
+                Intrinsics.checkNotNullParameter(planData, "it");
                 this.state.setValue(planData);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 LazyListScope lazyListScope = (LazyListScope) obj;
-                Intrinsics.s("$this$LazyColumn", lazyListScope);
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 List slots = (List) this.state.getValue();
                 int size = slots.size();
                 ItemProvider provider = new ItemProvider(slots, 1);
@@ -197,12 +200,12 @@ public final class StateSetter implements Function1 {
                 // The count is read once here, and the provider and renderer share the same list
                 // instance.
                 lazyListScope.Q(size, null, provider, new ComposableLambda(-632812321, renderer, true));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SelectedItem selectedItem = (SelectedItem) obj;
-                Intrinsics.s("it", selectedItem);
+                Intrinsics.checkNotNullParameter(selectedItem, "it");
                 this.state.setValue(selectedItem);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

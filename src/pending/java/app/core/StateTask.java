@@ -7,6 +7,9 @@ import android.content.ComponentName;
 import cn.juhua.android.widget.QuizWidgetReceiver;
 
 import java.util.concurrent.locks.ReentrantLock;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Runs one fixed action on the states first and second, chosen by step. Every branch except 9
@@ -39,26 +42,26 @@ public final class StateTask implements Tic {
         switch (this.step) {
             case 0:
                 this.first.setValue(Mode.NONE);
-                this.second.setValue(EmptyItems.INSTANCE);
-                return UnitValue.INSTANCE;
+                this.second.setValue(EmptyList.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
                 this.first.setValue(false);
                 this.second.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 StudyScreenKt.updateFlag(this.first, false);
                 StudyScreenKt.assignFlag(this.second, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.second.setValue((Book) this.first.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 this.second.setValue(false);
                 this.first.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.second.setValue((Book) this.first.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 AppContext appContext = AppContext.INSTANCE;
                 Book book = (Book) this.first.getValue();
@@ -76,7 +79,7 @@ public final class StateTask implements Tic {
                     // was just written to the preferences.
                     PrefsCache.cacheBoolean(appContext, "study_plan", "study_plan_declared_complete_".concat(key), booleanValue);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 AppContext appContext2 = AppContext.INSTANCE;
                 // Order: save the pinned flag, set first, redraw the widgets, then clear second
@@ -95,11 +98,11 @@ public final class StateTask implements Tic {
                 }
                 this.second.setValue(false);
                 Toaster2.show("已标记为已添加");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 this.first.setValue(false);
                 this.second.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 AppContext appContext3 = AppContext.INSTANCE;
                 // A missing "mode" falls back to "CHOICE". A null result becomes "" before
@@ -118,65 +121,65 @@ public final class StateTask implements Tic {
             case 10:
                 this.first.setValue(false);
                 this.second.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 this.first.setValue(false);
                 StudyScreenKt.storeFlag(this.second, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 this.first.setValue(false);
                 this.second.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 this.first.setValue(null);
                 this.second.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 // second is cleared only while first's flag is false. Otherwise it keeps its
                 // value.
                 if (!StudyScreenKt.readFlag(this.first)) {
                     this.second.setValue(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 this.first.setValue(false);
                 MutableState mutableState2 = this.second;
                 // second must hold a Number. For example, 2 becomes 3.
                 mutableState2.setValue(Integer.valueOf(((Number) mutableState2.getValue()).intValue() + 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 if (!((Boolean) this.first.getValue()).booleanValue()) {
                     this.second.setValue(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 this.first.setValue(null);
                 this.second.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 this.first.setValue(null);
                 this.second.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 this.first.setValue(null);
                 this.second.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 this.first.setValue(true);
                 this.second.setValue("");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 this.first.setValue(true);
                 this.second.setValue(0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 this.first.setValue(null);
                 this.second.setValue(1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.first.setValue(null);
                 this.second.setValue(6);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

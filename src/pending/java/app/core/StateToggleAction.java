@@ -1,6 +1,10 @@
 package app.core;
 
-public final class StateToggleAction implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StateToggleAction implements Function2 {
 
     public final int mode;
 

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.a72;
-import app.core.ry3;
-import app.core.sg1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour is chosen by actionId. The state's value type depends on the id: String for 19,
@@ -10,18 +10,18 @@ import app.core.sg1;
  */
 public final class StateUpdateAction implements Action {
     public final int actionId;
-    public final a72 state;
+    public final MutableState state;
 
     /**
      * This constructor fixes actionId to 19, the credential-clearing branch.
      */
-    public StateUpdateAction(final a72 state) {
+    public StateUpdateAction(final MutableState state) {
         this.actionId = 19;
         final AppContext appContext = AppContext.INSTANCE;
         this.state = state;
     }
 
-    public StateUpdateAction(final a72 state, final int actionId) {
+    public StateUpdateAction(final MutableState state, final int actionId) {
         this.actionId = actionId;
         this.state = state;
     }
@@ -29,8 +29,8 @@ public final class StateUpdateAction implements Action {
     @Override
     public final Object invoke() {
         final int actionId = this.actionId;
-        final ry3 instance = ry3.a;
-        final a72 state = this.state;
+        final Unit instance = Unit.INSTANCE;
+        final MutableState state = this.state;
         switch (actionId) {
             default:
                 state.setValue((Object) false);
@@ -108,7 +108,7 @@ public final class StateUpdateAction implements Action {
             case 10:
                 final AppContext appContext2 = AppContext.INSTANCE;
                 final Scope scope = (Scope) state.getValue();
-                sg1.s("current", scope);
+                Intrinsics.checkNotNullParameter(scope, "current");
                 final Scope next = Scope.STUDY;
                 // STUDY switches to TOOLBOX, and any other mode switches to STUDY.
                 final Scope scope2 = (scope == next) ? Scope.TOOLBOX : next;

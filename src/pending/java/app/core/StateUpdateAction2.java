@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * A no-argument action whose behaviour is fixed by kind. Each constructor sets kind, and its
@@ -16,11 +19,11 @@ public final class StateUpdateAction2 implements Action {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final StateHolder state;
+    public final MutableState state;
     public final Object third;
     public final Object fourth;
 
-    public StateUpdateAction2(String first, String second, StateHolder state, StateHolder third, StateHolder fourth) {
+    public StateUpdateAction2(String first, String second, MutableState state, MutableState third, MutableState fourth) {
         this.kind = 0;
         AppContext context = AppContext.INSTANCE;
         this.first = first;
@@ -33,8 +36,8 @@ public final class StateUpdateAction2 implements Action {
     @Override
     public final Object run() {
         int kind = this.kind;
-        StateHolder state = this.state;
-        UnitValue unit = UnitValue.INSTANCE;
+        MutableState state = this.state;
+        Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -45,8 +48,8 @@ public final class StateUpdateAction2 implements Action {
                     AppContext context = AppContext.INSTANCE;
                     String key = (String) first;
                     String subKey = (String) second;
-                    StateHolder thirdState = (StateHolder) third;
-                    StateHolder fourthState = (StateHolder) fourth;
+                    MutableState thirdState = (MutableState) third;
+                    MutableState fourthState = (MutableState) fourth;
                     Iterable entries = Extensions.readEntries(context);
                     ArrayList kept = new ArrayList<>();
                     for (Object entry : entries) {
@@ -70,8 +73,8 @@ public final class StateUpdateAction2 implements Action {
                 {
                     Function1 callback = (Function1) first;
                     EventSink eventSink = (EventSink) second;
-                    ReadableState currentList = (StateHolder) third;
-                    ReadableState originalList = (StateHolder) fourth;
+                    ReadableState currentList = (MutableState) third;
+                    ReadableState originalList = (MutableState) fourth;
                     // The state is cleared first. The callback runs only if the list differs from
                     // the original. Event 13 is sent in both cases.
                     state.setValue(null);
@@ -84,9 +87,9 @@ public final class StateUpdateAction2 implements Action {
             case 2:
                 {
                     BinaryAction action = (BinaryAction) first;
-                    ReadableState textState = (StateHolder) third;
-                    StateHolder visibleState = (StateHolder) fourth;
-                    StateHolder modeState = (StateHolder) second;
+                    ReadableState textState = (MutableState) third;
+                    MutableState visibleState = (MutableState) fourth;
+                    MutableState modeState = (MutableState) second;
                     // The action gets the selected set and the text before the states are reset.
                     // Resetting first would hand it the cleared values.
                     action.invoke((Set) state.getValue(), (String) textState.getValue());
@@ -98,7 +101,7 @@ public final class StateUpdateAction2 implements Action {
             case 3:
                 {
                     List<OptionGroup> groups = (List) first;
-                    CoroutineScopeLike scope = (CoroutineScopeLike) second;
+                    CoroutineScope scope = (CoroutineScope) second;
                     AnswerMap answers = (AnswerMap) third;
                     BookItem book = (BookItem) fourth;
                     AppContext context = AppContext.INSTANCE;
@@ -147,8 +150,8 @@ public final class StateUpdateAction2 implements Action {
                     BookItem book = (BookItem) first;
                     AppContext context = AppContext.INSTANCE;
                     String chapterId = ((Chapter) second).id;
-                    StateHolder selectedChapter = (StateHolder) third;
-                    StateHolder pendingChapter = (StateHolder) fourth;
+                    MutableState selectedChapter = (MutableState) third;
+                    MutableState pendingChapter = (MutableState) fourth;
                     // With a null book nothing is detached, but the pending chapter is still
                     // cleared.
                     if (book != null) {
@@ -181,10 +184,10 @@ public final class StateUpdateAction2 implements Action {
                 }
             case 5:
                 {
-                    StateHolder flagState = (StateHolder) third;
-                    StateHolder firstText = (StateHolder) fourth;
-                    StateHolder secondText = (StateHolder) first;
-                    StateHolder thirdText = (StateHolder) second;
+                    MutableState flagState = (MutableState) third;
+                    MutableState firstText = (MutableState) fourth;
+                    MutableState secondText = (MutableState) first;
+                    MutableState thirdText = (MutableState) second;
                     // Acts only while the state is not set. It toggles the flag and empties all
                     // three texts.
                     if (!Helpers.isSet(state)) {
@@ -198,11 +201,11 @@ public final class StateUpdateAction2 implements Action {
             case 6:
                 {
                     RechargeOption rechargeOption = (RechargeOption) first;
-                    CoroutineScopeLike scope = (CoroutineScopeLike) second;
-                    StateHolder inputState = (StateHolder) third;
+                    CoroutineScope scope = (CoroutineScope) second;
+                    MutableState inputState = (MutableState) third;
                     AppContext context = AppContext.INSTANCE;
                     Function1 onResult = (Function1) fourth;
-                    StateHolder orderState = this.state;
+                    MutableState orderState = this.state;
                     // Starts only when no order is in progress. Storing the option id first means
                     // a repeated tap does nothing until the job clears it.
                     if ((String) orderState.getValue() == null) {
@@ -214,12 +217,12 @@ public final class StateUpdateAction2 implements Action {
                 }
             default:
                 {
-                    CoroutineScopeLike scope = (CoroutineScopeLike) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     BookItem book = (BookItem) second;
                     List items = (List) third;
                     Action onDone = (Action) fourth;
                     AppContext context = AppContext.INSTANCE;
-                    StateHolder busyState = this.state;
+                    MutableState busyState = this.state;
                     // Same guard: a second call while the busy state is active launches nothing.
                     if (!SharedHelpers.isActive(busyState)) {
                         busyState.setValue(Boolean.TRUE);
@@ -230,7 +233,7 @@ public final class StateUpdateAction2 implements Action {
         }
     }
 
-    public StateUpdateAction2(List third, BookItem second, CoroutineScopeLike first, Action fourth, StateHolder state) {
+    public StateUpdateAction2(List third, BookItem second, CoroutineScope first, Action fourth, MutableState state) {
         // No case in run handles 7. It falls to the default branch, which serves every kind
         // outside 0 to 6.
         this.kind = 7;
@@ -242,7 +245,7 @@ public final class StateUpdateAction2 implements Action {
         this.fourth = fourth;
     }
 
-    public StateUpdateAction2(Function1 fourth, CoroutineScopeLike second, StateHolder state, StateHolder third, RechargeOption first) {
+    public StateUpdateAction2(Function1 fourth, CoroutineScope second, MutableState state, MutableState third, RechargeOption first) {
         this.kind = 6;
         AppContext context = AppContext.INSTANCE;
         this.first = first;
@@ -252,7 +255,7 @@ public final class StateUpdateAction2 implements Action {
         this.fourth = fourth;
     }
 
-    public StateUpdateAction2(Function1 first, EventSink second, StateHolder state, StateHolder third, StateHolder fourth) {
+    public StateUpdateAction2(Function1 first, EventSink second, MutableState state, MutableState third, MutableState fourth) {
         kind = 1;
         this.first = first;
         this.second = second;
@@ -261,7 +264,7 @@ public final class StateUpdateAction2 implements Action {
         this.fourth = fourth;
     }
 
-    public StateUpdateAction2(BookItem first, Chapter second, StateHolder state, StateHolder third, StateHolder fourth) {
+    public StateUpdateAction2(BookItem first, Chapter second, MutableState state, MutableState third, MutableState fourth) {
         this.kind = 4;
         AppContext context = AppContext.INSTANCE;
         this.first = first;
@@ -271,7 +274,7 @@ public final class StateUpdateAction2 implements Action {
         this.fourth = fourth;
     }
 
-    public StateUpdateAction2(BinaryAction first, StateHolder state, StateHolder third, StateHolder fourth, StateHolder second) {
+    public StateUpdateAction2(BinaryAction first, MutableState state, MutableState third, MutableState fourth, MutableState second) {
         kind = 2;
         this.first = first;
         this.state = state;
@@ -280,7 +283,7 @@ public final class StateUpdateAction2 implements Action {
         this.second = second;
     }
 
-    public StateUpdateAction2(StateHolder state, List first, CoroutineScopeLike second, AnswerMap third, BookItem fourth) {
+    public StateUpdateAction2(MutableState state, List first, CoroutineScope second, AnswerMap third, BookItem fourth) {
         this.kind = 3;
         AppContext context = AppContext.INSTANCE;
         this.state = state;
@@ -290,7 +293,7 @@ public final class StateUpdateAction2 implements Action {
         this.fourth = fourth;
     }
 
-    public StateUpdateAction2(StateHolder state, StateHolder third, StateHolder fourth, StateHolder first, StateHolder second) {
+    public StateUpdateAction2(MutableState state, MutableState third, MutableState fourth, MutableState first, MutableState second) {
         kind = 5;
         this.state = state;
         this.third = third;

@@ -1,61 +1,61 @@
 package app.core;
 
-import app.core.ab0;
-import app.core.lm3;
-import app.core.ry3;
-import app.core.sc0;
-import app.core.tc0;
-import app.core.u21;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Passes arity 2 to lm3. Every kind builds a copy carrying the same store, and every kind finishes
  * with unit without suspending.
  */
-public final class StoreCoroutineBlock extends lm3 implements u21 {
+public final class StoreCoroutineBlock extends SuspendLambda implements Function2 {
     public final int kind;
     public final StoreHolder store;
 
-    public StoreCoroutineBlock(StoreHolder store, ab0 completion, int kind) {
+    public StoreCoroutineBlock(StoreHolder store, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.store = store;
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        sc0 scope = (sc0) obj;
-        ab0 completion = (ab0) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         switch (this.kind) {
             case 0: {
                 // Builds a fresh instance through j and runs its body directly with unit.
-                StoreCoroutineBlock block = (StoreCoroutineBlock) j(scope, completion);
-                ry3 unit = ry3.a;
-                block.m(unit);
+                StoreCoroutineBlock block = (StoreCoroutineBlock) create(scope, completion);
+                Unit unit = Unit.INSTANCE;
+                block.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                StoreCoroutineBlock block = (StoreCoroutineBlock) j(scope, completion);
-                ry3 unit = ry3.a;
-                block.m(unit);
+                StoreCoroutineBlock block = (StoreCoroutineBlock) create(scope, completion);
+                Unit unit = Unit.INSTANCE;
+                block.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                StoreCoroutineBlock block = (StoreCoroutineBlock) j(scope, completion);
-                ry3 unit = ry3.a;
-                block.m(unit);
+                StoreCoroutineBlock block = (StoreCoroutineBlock) create(scope, completion);
+                Unit unit = Unit.INSTANCE;
+                block.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                StoreCoroutineBlock block = (StoreCoroutineBlock) j(scope, completion);
-                ry3 unit = ry3.a;
-                block.m(unit);
+                StoreCoroutineBlock block = (StoreCoroutineBlock) create(scope, completion);
+                Unit unit = Unit.INSTANCE;
+                block.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final ab0 j(Object obj, ab0 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.kind) {
             case 0: {
                 return new StoreCoroutineBlock(this.store, completion, 0);
@@ -73,28 +73,28 @@ public final class StoreCoroutineBlock extends lm3 implements u21 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = this.kind;
-        ry3 unit = ry3.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                tc0 suspended = tc0.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The resume value goes through StudyScreenKt.m1 before unit is returned.
                 StudyScreenKt.m1(obj);
                 return unit;
             }
             case 1: {
-                tc0 suspended = tc0.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.m1(obj);
                 return unit;
             }
             case 2: {
-                tc0 suspended = tc0.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.m1(obj);
                 return unit;
             }
             default: {
-                tc0 suspended = tc0.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.m1(obj);
                 return unit;
             }

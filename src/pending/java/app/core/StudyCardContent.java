@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function3;
 
-import app.core.a72;
+import androidx.compose.runtime.MutableState;
 import app.core.b40;
 import app.core.ch;
 import app.core.de1;
@@ -14,15 +14,16 @@ import app.core.e70;
 import app.core.ix3;
 import app.core.ki;
 import app.core.l42;
-import app.core.p70;
+import androidx.compose.runtime.Composer;
 import app.core.px2;
-import app.core.ry3;
-import app.core.sg1;
+import kotlin.Unit;
 import app.core.t40;
 import app.core.vc1;
 import app.core.w33;
 import app.core.wm2;
 import app.core.wz1;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body for the study card: the empty-day hint, a tappable header row with a fullscreen
@@ -35,14 +36,14 @@ public final class StudyCardContent implements Function3 {
     public final boolean showEmptyHint;
     public final List wordList;
     public final IntRange2 tasks;
-    public final a72 zoomed;
+    public final MutableState zoomed;
     public final boolean hasPrevious;
-    public final a72 previousState;
+    public final MutableState previousState;
     public final boolean showDivider;
     public final Action onNext;
     public final List labels;
 
-    public StudyCardContent(boolean showEmptyHint, IntRange2 tasks, a72 zoomed, LabelPair card, List labels, boolean showDivider, boolean hasPrevious, a72 previousState, int position, List wordList, List queue, Action onNext) {
+    public StudyCardContent(boolean showEmptyHint, IntRange2 tasks, MutableState zoomed, LabelPair card, List labels, boolean showDivider, boolean hasPrevious, MutableState previousState, int position, List wordList, List queue, Action onNext) {
         AppContext appContext = AppContext.INSTANCE;
         this.showEmptyHint = showEmptyHint;
         this.tasks = tasks;
@@ -63,53 +64,53 @@ public final class StudyCardContent implements Function3 {
         EmptyModifier emptyModifier;
         AppContext appContext = AppContext.INSTANCE;
         StudyCardScope studyCardScope = (StudyCardScope) obj;
-        p70 composer = (p70) obj2;
+        Composer composer = (Composer) obj2;
         int changedFlags = (Integer) obj3;
-        sg1.s("$this$StudyCard", studyCardScope);
+        Intrinsics.checkNotNullParameter(studyCardScope, "$this$StudyCard");
         // Draws only when the composer reports that the inputs may have changed or a redraw is
         // forced; otherwise the else branch skips the whole body.
-        if (composer.O(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             emptyModifier = EmptyModifier.EMPTY;
             // The "no tasks today" hint appears only when the hint is enabled and the task range
             // is empty.
             if (this.showEmptyHint && this.tasks.isEmpty()) {
-                composer.W(-993536693);
-                TextStyle2 textStyle2 = ((ix3) composer.k(LocalStringResources.INSTANCE)).n;
-                TextLabels.plainText("今日无学习任务", null, ((FontSettings) composer.k(FontSettingsKey.INSTANCE)).mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 65530);
+                composer.startReplaceGroup(-993536693);
+                TextStyle2 textStyle2 = ((ix3) composer.consume(LocalStringResources.INSTANCE)).n;
+                TextLabels.plainText("今日无学习任务", null, ((FontSettings) composer.consume(FontSettingsKey.INSTANCE)).mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 65530);
                 MiscUtils.applyBoolean(emptyModifier, 10, composer, false);
             } else {
                 // Each branch opens a group with its own key so the composer can tell which
                 // variant was emitted last time; this branch's group is empty and closes at once.
-                composer.W(-1033924113);
-                composer.p(false);
+                composer.startReplaceGroup(-1033924113);
+                composer.endReplaceGroup();
             }
             l42 fullWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0f);
             l42 modifierWithColorFilter = AppUtils.withColorFilter(fullWidth, px2.b);
             // The zoom handler is remembered with no change keys, so it is created once on first
             // composition and keeps the first zoomed state it saw.
-            Object rememberedValue = composer.L();
-            SharedHelper sharedHelper = ComposerEmpty.EMPTY;
+            Object rememberedValue = composer.rememberedValue();
+            Object sharedHelper = Composer.Companion.getEmpty();
             if (rememberedValue == sharedHelper) {
                 rememberedValue = new ZoomHandler(this.zoomed, 2);
-                composer.g0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             // The click handler sits on the full-width, color-filtered column, so a tap anywhere
             // on the card calls the remembered zoom handler.
             l42 clickableModifier = androidx.compose.foundation.a.f(modifierWithColorFilter, false, null, (Action) rememberedValue, 7);
             t40 columnPolicy = ColumnLayout.columnMeasurePolicy(ki.c, Alignments.biasMinusOne, composer, 0);
-            int current = composer.P;
-            wm2 currentCompositionLocalMap = composer.m();
+            int current = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             l42 materialized = wz1.D(composer, clickableModifier);
             e70.t.getClass();
             NodeConstructor constructor = ComposeNodeFactory.Constructor;
             // Node emission: a new node is constructed while inserting and the existing one is
             // reused otherwise. The measure policy, locals, key hash and modifier are then applied
             // in that order.
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             Callback setMeasurePolicy = ComposeNodeFactory.SetMeasurePolicy;
             AppUtils2.updateComposeValue(columnPolicy, composer, setMeasurePolicy);
@@ -118,37 +119,37 @@ public final class StudyCardContent implements Function3 {
             Callback setCompositeKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
             // The composite key hash is written only when inserting or when it differs from the
             // stored one.
-            if (composer.O || !sg1.k(composer.L(), current)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), current)) {
                 MiscUtils.applyIndexed(current, composer, current, setCompositeKeyHash);
             }
             Callback setModifier = ComposeNodeFactory.SetModifier;
             AppUtils2.updateComposeValue(materialized, composer, setModifier);
             w33 rowPolicy = RowLayoutKt.rowMeasurePolicy(ki.a, Alignments.fractionZero, composer, 48);
-            int current2 = composer.P;
-            wm2 currentCompositionLocalMap2 = composer.m();
+            int current2 = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             l42 materialized2 = wz1.D(composer, emptyModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             AppUtils2.updateComposeValue(rowPolicy, composer, setMeasurePolicy);
             AppUtils2.updateComposeValue(currentCompositionLocalMap2, composer, setCompositionLocalMap);
-            if (composer.O || !sg1.k(composer.L(), current2)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), current2)) {
                 MiscUtils.applyIndexed(current2, composer, current2, setCompositeKeyHash);
             }
             AppUtils2.updateComposeValue(materialized2, composer, setModifier);
             AppUtils3.AiGenerateLabel(null, composer, 0);
             if (this.showDivider) {
-                composer.W(-1006024027);
+                composer.startReplaceGroup(-1006024027);
                 StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, 8));
                 AppUtils3.EmptyStatePreview(0, composer);
             } else {
-                composer.W(-1047072491);
+                composer.startReplaceGroup(-1047072491);
             }
             // Closes the divider group opened by either branch above.
-            composer.p(false);
+            composer.endReplaceGroup();
             // The weight must be greater than zero; with the constant 1.0f this check always
             // passes.
             if (!(1.0f > 0.0d)) {
@@ -216,12 +217,12 @@ public final class StudyCardContent implements Function3 {
             }
             // The icon and the hint text both use accentColor passed with 0.75, so the pair looks
             // like one control.
-            long tint = b40.c(0.75f, ((FontSettings) composer.k(FontSettingsKey.INSTANCE)).accentColor);
+            long tint = b40.c(0.75f, ((FontSettings) composer.consume(FontSettingsKey.INSTANCE)).accentColor);
             IconRenderer.draw(fullscreenIcon, null, androidx.compose.foundation.layout.c.o(emptyModifier, 14), tint, composer, 432, 0);
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, 3));
-            TextStyle2 hintStyle = ((ix3) composer.k(LocalStringResources.INSTANCE)).o_3;
-            TextLabels.plainText("轻点放大", null, b40.c(0.75f, ((FontSettings) composer.k(FontSettingsKey.INSTANCE)).accentColor), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 65530);
-            composer.p(true);
+            TextStyle2 hintStyle = ((ix3) composer.consume(LocalStringResources.INSTANCE)).o_3;
+            TextLabels.plainText("轻点放大", null, b40.c(0.75f, ((FontSettings) composer.consume(FontSettingsKey.INSTANCE)).accentColor), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 65530);
+            composer.endNode();
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 9));
             LabelPair labelPair = this.card;
             // A null card or a null second value becomes "", so highlightKeywords never receives
@@ -231,68 +232,68 @@ public final class StudyCardContent implements Function3 {
                 str = "";
             }
             ch highlightedText = AppUtils3.highlightKeywords(str, this.labels, composer, 0);
-            TextStyle2 bodyStyle = ((ix3) composer.k(LocalStringResources.INSTANCE)).k;
+            TextStyle2 bodyStyle = ((ix3) composer.consume(LocalStringResources.INSTANCE)).k;
             long sp26 = TypeAliases.sp(26);
-            TextLabels.richText(highlightedText, null, ((FontSettings) composer.k(FontSettingsKey.INSTANCE)).contentColor, 0L, null, 0L, sp26, 0, false, 0, 0, null, null, bodyStyle, composer, 0, 6, 130042);
-            composer.p(true);
+            TextLabels.richText(highlightedText, null, ((FontSettings) composer.consume(FontSettingsKey.INSTANCE)).contentColor, 0L, null, 0L, sp26, 0, false, 0, 0, null, null, bodyStyle, composer, 0, 6, 130042);
+            composer.endNode();
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 14));
             w33 rowPolicy2 = RowLayoutKt.rowMeasurePolicy(ki.a, Alignments.fractionZero, composer, 48);
-            int current3 = composer.P;
-            wm2 currentCompositionLocalMap3 = composer.m();
+            int current3 = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             l42 materialized3 = wz1.D(composer, emptyModifier);
-            composer.Z();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             AppUtils2.updateComposeValue(rowPolicy2, composer, setMeasurePolicy);
             AppUtils2.updateComposeValue(currentCompositionLocalMap3, composer, setCompositionLocalMap);
-            if (composer.O || !sg1.k(composer.L(), current3)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), current3)) {
                 MiscUtils.applyIndexed(current3, composer, current3, setCompositeKeyHash);
             }
             AppUtils2.updateComposeValue(materialized3, composer, setModifier);
             if (this.hasPrevious) {
-                composer.W(1472935712);
+                composer.startReplaceGroup(1472935712);
                 List queue = this.queue;
-                a72 previousState = this.previousState;
+                MutableState previousState = this.previousState;
                 int position = this.position;
                 List wordList = this.wordList;
                 // The change checks are joined with | rather than ||, so every key is compared and
                 // recorded on each pass. Short-circuiting would leave later keys stale.
-                boolean changed = composer.g(previousState) | composer.e(position) | composer.i(wordList) | composer.i(appContext) | composer.i(queue);
-                Object rememberedValue2 = composer.L();
+                boolean changed = composer.changed(previousState) | composer.changed(position) | composer.changedInstance(wordList) | composer.changedInstance(appContext) | composer.changedInstance(queue);
+                Object rememberedValue2 = composer.rememberedValue();
                 // The previous-item action is rebuilt whenever the state, position, word list,
                 // context or queue changes, so it never acts on an old position.
                 if (changed || rememberedValue2 == sharedHelper) {
                     rememberedValue2 = new QuizNavigator(position, wordList, queue, previousState);
-                    composer.g0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
                 // The "previous item" button and its 8-unit spacer exist only when hasPrevious is
                 // set.
                 Dispatch.Button("上一条", null, (Action) rememberedValue2, composer, 6, 2);
                 StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, 8));
             } else {
-                composer.W(1430584907);
+                composer.startReplaceGroup(1430584907);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             List queue2 = this.queue;
             // Same keys as the previous action plus onNext, so a new callback also rebuilds the
             // next action.
-            boolean changed2 = composer.g(this.previousState) | composer.e(this.position) | composer.i(this.wordList) | composer.i(appContext) | composer.i(queue2);
+            boolean changed2 = composer.changed(this.previousState) | composer.changed(this.position) | composer.changedInstance(this.wordList) | composer.changedInstance(appContext) | composer.changedInstance(queue2);
             Action onNext = this.onNext;
-            boolean changed3 = changed2 | composer.g(onNext);
-            Object rememberedValue3 = composer.L();
+            boolean changed3 = changed2 | composer.changed(onNext);
+            Object rememberedValue3 = composer.rememberedValue();
             if (changed3 || rememberedValue3 == sharedHelper) {
                 NextAction nextAction = new NextAction(this.position, this.wordList, queue2, onNext, this.previousState);
-                composer.g0(nextAction);
+                composer.updateRememberedValue(nextAction);
                 rememberedValue3 = nextAction;
             }
             Dispatch.Button(null, null, (Action) rememberedValue3, composer, 0, 3);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 }

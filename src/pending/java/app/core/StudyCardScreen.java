@@ -11,11 +11,13 @@ import app.core.ix3;
 import app.core.ki;
 import app.core.l33;
 import app.core.mq3;
-import app.core.p70;
+import androidx.compose.runtime.Composer;
 import app.core.px2;
-import app.core.ry3;
 import app.core.sg1;
 import app.core.wz1;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the study-card body: highlights, the file list, the summary block, marker chips, the
@@ -76,15 +78,15 @@ public final class StudyCardScreen implements Function3 {
         // The receiver must be a StudyCardScope, the second argument a p70 and the third an
         // Integer, or these casts throw.
         StudyCardScope studyCard = (StudyCardScope) receiver;
-        p70 composer = (p70) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Integer) flagsArg).intValue();
 
         FractionValue fractionZero = SqlCacheManager.fractionZero;
         BiasValue biasMinusOne = SqlCacheManager.biasMinusOne;
-        sg1.s("$this$StudyCard", studyCard);
+        Intrinsics.checkNotNullParameter(studyCard, "$this$StudyCard");
 
         // Skips the content when the composer reports nothing changed
-        if (composer.O(flags & 1, (flags & 0x11) != 16)) {
+        if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             NoteUtils.ImageGrid(this.highlights$1, this.selectable$1, this.onSelectionChange$1, this.onItemClick$1, this.onItemLongClick$1, composer, 0);
 
             List list = this.tags$1;
@@ -94,24 +96,24 @@ public final class StudyCardScreen implements Function3 {
             EmptyModifier modifier = EmptyModifier.EMPTY;
 
             if (!listEmpty) {
-                composer.W(1281350444);
+                composer.startReplaceGroup(1281350444);
                 StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 12));
 
                 SharedHelper arrangement = ki.g((float) 8);
                 ColumnPolicy rowPolicy = ColumnPolicies.create(arrangement, biasMinusOne, composer, 6);
 
-                int pendingKey = composer.P;
-                LocalValueMap localMap = composer.m();
+                int pendingKey = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 ComposeModifier composedModifier = wz1.D(composer, modifier);
 
                 UiNode.companion.getClass();
                 NodeFactory applyBlock = NodeSetters.factory;
 
-                composer.Z();
-                if (composer.O) {
-                    composer.l(applyBlock);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(applyBlock);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
 
                 AppUtils2.updateComposeValue(rowPolicy, composer, NodeSetters.setPolicy);
@@ -120,12 +122,12 @@ public final class StudyCardScreen implements Function3 {
                 // The key hash is written when composer.O is set or when the stored value differs
                 // from pendingKey. pendingKey is read before Z, so moving that read changes the
                 // value compared here.
-                if (composer.O || !sg1.k(composer.L(), Integer.valueOf(pendingKey))) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(pendingKey))) {
                     MiscUtils.applyIndexed(pendingKey, composer, pendingKey, setCompositeKeyHash);
                 }
                 AppUtils2.updateComposeValue(composedModifier, composer, NodeSetters.setModifier);
 
-                composer.W(484398027);
+                composer.startReplaceGroup(484398027);
                 for (PendingFile fileItem : (List<PendingFile>) list) {
                     // A row can be tapped only while its own chapterDetecting flag is clear and
                     // the screen is not busy. Either flag alone disables it.
@@ -134,64 +136,64 @@ public final class StudyCardScreen implements Function3 {
                     // The `|` operator is non-short-circuiting, so both checks always run even
                     // when the first already reports a change. Switching to `||` would skip the
                     // second check on some passes.
-                    boolean changed = composer.g(onTagChange$1) | composer.i(fileItem);
-                    Object rememberedClickAction = composer.L();
+                    boolean changed = composer.changed(onTagChange$1) | composer.changedInstance(fileItem);
+                    Object rememberedClickAction = composer.rememberedValue();
                     // A new DispatchAction is built only when onTagChange$1 or this file item
                     // changed, or when nothing is stored yet. Otherwise the earlier instance is
                     // reused for this row.
-                    if (changed || rememberedClickAction == ComposerEmpty.EMPTY) {
+                    if (changed || rememberedClickAction == Composer.Companion.getEmpty()) {
                         rememberedClickAction = new DispatchAction(onTagChange$1, 16, fileItem);
-                        composer.g0(rememberedClickAction);
+                        composer.updateRememberedValue(rememberedClickAction);
                     }
                     
                     NoteUtils.FileItemRow(fileItem, isClickable, (Action) rememberedClickAction, composer, 0);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 // This matches the single Z call for the tag row opened above. p(false) just
                 // before it closes the W(484398027) for the file loop.
-                composer.p(true);
+                composer.endNode();
 
                 if (autoDetect$1) {
-                    composer.W(1281968057);
+                    composer.startReplaceGroup(1281968057);
                     StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 6));
-                    TextStyle2 captionStyle = ((ix3) composer.k(LocalStringResources.LOCAL)).o_3;
-                    mq3.b("未在文件中识别到标记痕迹，建议使用「自动识别」", null, ((FontSettings) composer.k(FontSettingsKey.LOCAL)).alertColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530);
-                    composer.p(false);
+                    TextStyle2 captionStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
+                    mq3.b("未在文件中识别到标记痕迹，建议使用「自动识别」", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).alertColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(1255934908);
-                    composer.p(false);
+                    composer.startReplaceGroup(1255934908);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.W(1255934908);
+                composer.startReplaceGroup(1255934908);
             }
             // This call closes whichever of the two branches above ran. The tags branch opens with
             // W(1281350444) and the empty branch with W(1255934908), and neither closes its own
             // opener, so removing this call leaves one unmatched W on every pass.
-            composer.p(false);
+            composer.endReplaceGroup();
 
             if (showSummary$1) {
-                composer.W(1282406459);
+                composer.startReplaceGroup(1282406459);
                 ComposeModifier baseSummaryModifier = AppUtils.withColorFilter(MiscUtils.layoutPadded(modifier, (float) 10, composer, modifier, 1.0f), px2.b);
                 ComposeModifier summaryContent = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(baseSummaryModifier, false, null, onSummaryClick$1, 7), (float) 0, 2, 1);
                 
                 RowPolicy summaryRowPolicy = RowPolicies.create(ki.a, fractionZero, composer, 48);
-                int summaryPendingKey = composer.P;
-                LocalValueMap summaryLocalMap = composer.m();
+                int summaryPendingKey = composer.getCompoundKeyHash();
+                CompositionLocalMap summaryLocalMap = composer.getCurrentCompositionLocalMap();
                 ComposeModifier summaryComposedModifier = wz1.D(composer, summaryContent);
 
                 UiNode.companion.getClass();
                 NodeFactory summaryApplyBlock = NodeSetters.factory;
 
-                composer.Z();
-                if (composer.O) {
-                    composer.l(summaryApplyBlock);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(summaryApplyBlock);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 AppUtils2.updateComposeValue(summaryRowPolicy, composer, NodeSetters.setPolicy);
                 AppUtils2.updateComposeValue(summaryLocalMap, composer, NodeSetters.setLocals);
                 Callback summaryCompositeKeySetter = NodeSetters.setKeyHash;
-                if (composer.O || !sg1.k(composer.L(), Integer.valueOf(summaryPendingKey))) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(summaryPendingKey))) {
                     MiscUtils.applyIndexed(summaryPendingKey, composer, summaryPendingKey, summaryCompositeKeySetter);
                 }
                 AppUtils2.updateComposeValue(summaryComposedModifier, composer, NodeSetters.setModifier);
@@ -202,92 +204,92 @@ public final class StudyCardScreen implements Function3 {
 
                 SharedHelper verticalArrangement = ki.c;
                 ColumnPolicy columnPolicy = ColumnPolicies.create(verticalArrangement, biasMinusOne, composer, 0);
-                int columnPendingKey = composer.P;
-                LocalValueMap columnLocalMap = composer.m();
+                int columnPendingKey = composer.getCompoundKeyHash();
+                CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 ComposeModifier columnComposedModifier = wz1.D(composer, modifier);
 
-                composer.Z();
-                if (composer.O) {
-                    composer.l(summaryApplyBlock);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(summaryApplyBlock);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 AppUtils2.updateComposeValue(columnPolicy, composer, NodeSetters.setPolicy);
                 AppUtils2.updateComposeValue(columnLocalMap, composer, NodeSetters.setLocals);
-                if (composer.O || !sg1.k(composer.L(), Integer.valueOf(columnPendingKey))) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnPendingKey))) {
                     MiscUtils.applyIndexed(columnPendingKey, composer, columnPendingKey, summaryCompositeKeySetter);
                 }
                 AppUtils2.updateComposeValue(columnComposedModifier, composer, NodeSetters.setModifier);
 
-                TextStyle2 labelMediumStyle = ((ix3) composer.k(LocalStringResources.LOCAL)).n;
-                mq3.b("本书内容已完全上传完毕", null, ((FontSettings) composer.k(FontSettingsKey.LOCAL)).emphasisColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, labelMediumStyle, composer, 6, 0, 65530);
+                TextStyle2 labelMediumStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).n;
+                mq3.b("本书内容已完全上传完毕", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).emphasisColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, labelMediumStyle, composer, 6, 0, 65530);
                 
                 // The hint follows proEnabled$1: the Pro whole-book plan when set, the Lite plan
                 // when clear.
                 String costHintString = proEnabledState ? "学习计划按 Pro 版（整本书）生成" : "不勾选时先给 Lite 版计划";
-                TextStyle2 labelSmallStyle = ((ix3) composer.k(LocalStringResources.LOCAL)).o_3;
-                mq3.b(costHintString, null, ((FontSettings) composer.k(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, labelSmallStyle, composer, 0, 0, 65530);
+                TextStyle2 labelSmallStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
+                mq3.b(costHintString, null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, labelSmallStyle, composer, 0, 0, 65530);
                 
                 // There are two p(true) calls because two Z calls were made above, one for the
                 // summary row and one for the column inside it. The inner column's is first.
-                composer.p(true);
-                composer.p(true);
+                composer.endNode();
+                composer.endNode();
             } else {
-                composer.W(1255934908);
+                composer.startReplaceGroup(1255934908);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 14));
             RowPolicy tagCategoryRowPolicy = RowPolicies.create(ki.a, fractionZero, composer, 48);
-            int tagCategoryPendingKey = composer.P;
-            LocalValueMap tagCategoryLocalMap = composer.m();
+            int tagCategoryPendingKey = composer.getCompoundKeyHash();
+            CompositionLocalMap tagCategoryLocalMap = composer.getCurrentCompositionLocalMap();
             ComposeModifier tagCategoryComposedModifier = wz1.D(composer, modifier);
             UiNode.companion.getClass();
             NodeFactory tagCategoryApplyBlock = NodeSetters.factory;
-            composer.Z();
-            if (composer.O) {
-                composer.l(tagCategoryApplyBlock);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(tagCategoryApplyBlock);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             AppUtils2.updateComposeValue(tagCategoryRowPolicy, composer, NodeSetters.setPolicy);
             AppUtils2.updateComposeValue(tagCategoryLocalMap, composer, NodeSetters.setLocals);
             Callback tagCategoryCompositeKeySetter = NodeSetters.setKeyHash;
-            if (composer.O || !sg1.k(composer.L(), Integer.valueOf(tagCategoryPendingKey))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(tagCategoryPendingKey))) {
                 MiscUtils.applyIndexed(tagCategoryPendingKey, composer, tagCategoryPendingKey, tagCategoryCompositeKeySetter);
             }
             AppUtils2.updateComposeValue(tagCategoryComposedModifier, composer, NodeSetters.setModifier);
-            TextStyle2 tagLabelStyle = ((ix3) composer.k(LocalStringResources.LOCAL)).n;
-            mq3.b("标记种类", null, ((FontSettings) composer.k(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, tagLabelStyle, composer, 6, 0, 65530);
+            TextStyle2 tagLabelStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).n;
+            mq3.b("标记种类", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, tagLabelStyle, composer, 6, 0, 65530);
 
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(modifier, (float) 8));
             NoteUtils.AdvancedToggleButton(autoDetect$1, onAutoDetectChange$1, composer, 0);
-            composer.p(true);
+            composer.endNode();
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 8));
 
             // With autoDetect$1 set, every marker type is offered as a chip. Without it, a single
             // fixed auto-detect chip and its description are shown instead.
             if (autoDetect$1) {
-                composer.W(1284601662);
+                composer.startReplaceGroup(1284601662);
                 ComposeModifier flowContainerModifier = androidx.compose.foundation.layout.c.e(modifier, 1.0f);
                 RowPolicy flowPolicy = RowPolicies.create(ki.a, SqlCacheManager.fractionMinusOne, composer, 0);
-                int flowPendingKey = composer.P;
-                LocalValueMap flowLocalMap = composer.m();
+                int flowPendingKey = composer.getCompoundKeyHash();
+                CompositionLocalMap flowLocalMap = composer.getCurrentCompositionLocalMap();
                 ComposeModifier flowComposedModifier = wz1.D(composer, flowContainerModifier);
-                composer.Z();
-                if (composer.O) {
-                    composer.l(tagCategoryApplyBlock);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(tagCategoryApplyBlock);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 AppUtils2.updateComposeValue(flowPolicy, composer, NodeSetters.setPolicy);
                 AppUtils2.updateComposeValue(flowLocalMap, composer, NodeSetters.setLocals);
-                if (composer.O || !sg1.k(composer.L(), Integer.valueOf(flowPendingKey))) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(flowPendingKey))) {
                     MiscUtils.applyIndexed(flowPendingKey, composer, flowPendingKey, tagCategoryCompositeKeySetter);
                 }
                 AppUtils2.updateComposeValue(flowComposedModifier, composer, NodeSetters.setModifier);
 
-                composer.W(-2136844604);
+                composer.startReplaceGroup(-2136844604);
                 List markTypeList = MarkerType.ENTRIES;
                 Iterator<MarkerType> iterator = markTypeList.iterator();
                 Set selectedKeywordsSet = this.selectedKeywords$1;
@@ -301,11 +303,11 @@ public final class StudyCardScreen implements Function3 {
                     // ordinal check reports a change, or when the slot still holds
                     // ComposerEmpty.EMPTY. Otherwise ChipButton gets the same action object as on
                     // the previous pass.
-                    boolean rememberedChanged = composer.g(onKeywordToggle$1) | composer.e(currentMarker.ordinal());
-                    Object rememberedToggleAction = composer.L();
-                    if (rememberedChanged || rememberedToggleAction == ComposerEmpty.EMPTY) {
+                    boolean rememberedChanged = composer.changed(onKeywordToggle$1) | composer.changed(currentMarker.ordinal());
+                    Object rememberedToggleAction = composer.rememberedValue();
+                    if (rememberedChanged || rememberedToggleAction == Composer.Companion.getEmpty()) {
                         rememberedToggleAction = new DispatchAction(onKeywordToggle$1, 17, currentMarker);
-                        composer.g0(rememberedToggleAction);
+                        composer.updateRememberedValue(rememberedToggleAction);
                     }
                     NoteUtils.ChipButton(markerLabel, isSelected, (Action) rememberedToggleAction, composer, 0);
 
@@ -313,50 +315,50 @@ public final class StudyCardScreen implements Function3 {
                     // with the last entry. When MarkerType.ENTRIES is empty the loop body never
                     // runs, so last() is never called on an empty list.
                     if (currentMarker != CollectionJoins.last(MarkerType.ENTRIES)) {
-                        composer.W(-197119142);
+                        composer.startReplaceGroup(-197119142);
                         StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(modifier, (float) 8));
                     } else {
-                        composer.W(-1844746289);
+                        composer.startReplaceGroup(-1844746289);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
-                composer.p(true);
+                composer.endReplaceGroup();
+                composer.endNode();
 
                 StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 6));
                 // The text and the colour both depend on whether any marker is selected. An empty
                 // set gets the alert colour and a message that no keywords will be detected this
                 // time.
                 String footerHintString = selectedKeywordsSet.isEmpty() ? "未选择标记，本次不识别关键词" : "关键词只来自你划出的内容，不会补你漏划的";
-                TextStyle2 footerLabelStyle = ((ix3) composer.k(LocalStringResources.LOCAL)).o_3;
+                TextStyle2 footerLabelStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
                 long footerColor;
                 if (selectedKeywordsSet.isEmpty()) {
-                    composer.W(872748491);
-                    footerColor = ((FontSettings) composer.k(FontSettingsKey.LOCAL)).alertColor;
-                    composer.p(false);
+                    composer.startReplaceGroup(872748491);
+                    footerColor = ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).alertColor;
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(872750198);
-                    footerColor = ((FontSettings) composer.k(FontSettingsKey.LOCAL)).mutedColor;
-                    composer.p(false);
+                    composer.startReplaceGroup(872750198);
+                    footerColor = ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor;
+                    composer.endReplaceGroup();
                 }
                 mq3.b(footerHintString, null, footerColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, footerLabelStyle, composer, 0, 0, 65530);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(1284193175);
+                composer.startReplaceGroup(1284193175);
                 
                 // The TaskDispatcher(0) is created once, when the slot is empty, and reused on
                 // later passes. The chip is always passed true as its selected state.
-                Object localEmpty = composer.L();
-                if (localEmpty == ComposerEmpty.EMPTY) {
+                Object localEmpty = composer.rememberedValue();
+                if (localEmpty == Composer.Companion.getEmpty()) {
                     localEmpty = new TaskDispatcher(0);
-                    composer.g0(localEmpty);
+                    composer.updateRememberedValue(localEmpty);
                 }
                 NoteUtils.ChipButton("自动识别", true, (Action) localEmpty, composer, 438);
                 
                 TextStyle2 autoDetectDescStyle = ((ix3) MiscUtils.drawModifiedContent(modifier, 6, composer, LocalStringResources.LOCAL)).o_3;
-                mq3.b("按你划的重点取考点词，再补上你漏划的关键词；整页没划就从本页考点里挑", null, ((FontSettings) composer.k(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, autoDetectDescStyle, composer, 6, 0, 65530);
+                mq3.b("按你划的重点取考点词，再补上你漏划的关键词；整页没划就从本页考点里挑", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, autoDetectDescStyle, composer, 6, 0, 65530);
                 
-                composer.p(false);
+                composer.endReplaceGroup();
             }
 
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 14));
@@ -379,29 +381,29 @@ public final class StudyCardScreen implements Function3 {
             AppUtils2.appButton(this.onSubmit$1, submitButtonModifier, buttonEnabledState, refundState, submitButtonShape, primaryContainerColor, 0L, null, buttonContentLambda, composer, 100884528, 192);
 
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 6));
-            TextStyle2 bottomHintStyle = ((ix3) composer.k(LocalStringResources.LOCAL)).o_3;
+            TextStyle2 bottomHintStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
             // This line is always shown, whatever showCost$1 is. It states that the shown cost is
             // the final charge and that a failed run is refunded in full with no partial result.
-            mq3.b("显示的消耗积分即本次结算值；整理失败自动全额退还，且不返回部分结果。", null, ((FontSettings) composer.k(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, bottomHintStyle, composer, 6, 0, 65530);
+            mq3.b("显示的消耗积分即本次结算值；整理失败自动全额退还，且不返回部分结果。", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, bottomHintStyle, composer, 6, 0, 65530);
             
             if (this.showCost$1) {
-                composer.W(1286854091);
+                composer.startReplaceGroup(1286854091);
                 StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 8));
                 // The two numbers are placed between the three text pieces. With cost 30 and
                 // points 120, the note shows a charge of 30 points against a current balance of
                 // 120.
                 String costNoteString = MiscUtils.concatWithInts(this.cost$1, this.points$1, "按内容体量计费：本次消耗 ", " 积分 · 当前 ", " 积分（整理失败自动退还）");
-                TextStyle2 costNoteStyle = ((ix3) composer.k(LocalStringResources.LOCAL)).o_3;
-                mq3.b(costNoteString, null, ((FontSettings) composer.k(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, costNoteStyle, composer, 0, 0, 65530);
+                TextStyle2 costNoteStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
+                mq3.b(costNoteString, null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, costNoteStyle, composer, 0, 0, 65530);
             } else {
-                composer.W(1255934908);
+                composer.startReplaceGroup(1255934908);
             }
             // This closes either W(1286854091) or W(1255934908) from the branches above, so each
             // branch must open exactly one W.
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.runtime.MutableState
+import app.core.AppContext as StudyApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

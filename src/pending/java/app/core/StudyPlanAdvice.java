@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 
 import app.core.rg1;
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type; every field is final and set once in the constructor.
@@ -21,10 +21,10 @@ public final class StudyPlanAdvice {
    public final boolean byAi;
 
    public StudyPlanAdvice(int newPagesPerDay, List reviewGaps, List newPagesByDay, List reviewPagesByDay, List learnCountsByDay, String rawText, boolean byAi) {
-      sg1.s("reviewGaps", reviewGaps);
-      sg1.s("newPagesByDay", newPagesByDay);
-      sg1.s("reviewPagesByDay", reviewPagesByDay);
-      sg1.s("learnCountsByDay", learnCountsByDay);
+      Intrinsics.checkNotNullParameter(reviewGaps, "reviewGaps");
+      Intrinsics.checkNotNullParameter(newPagesByDay, "newPagesByDay");
+      Intrinsics.checkNotNullParameter(reviewPagesByDay, "reviewPagesByDay");
+      Intrinsics.checkNotNullParameter(learnCountsByDay, "learnCountsByDay");
       this.newPagesPerDay = newPagesPerDay;
       this.reviewGaps = reviewGaps;
       this.newPagesByDay = newPagesByDay;
@@ -41,11 +41,11 @@ public final class StudyPlanAdvice {
             StudyPlanAdvice that = (StudyPlanAdvice)other;
             // the buffer ratio is fixed at 0.2
             if (this.newPagesPerDay != that.newPagesPerDay
-               || !sg1.k(this.reviewGaps, that.reviewGaps)
+               || !Intrinsics.areEqual(this.reviewGaps, that.reviewGaps)
                || Float.compare(0.2F, 0.2F) != 0
-               || !sg1.k(this.newPagesByDay, that.newPagesByDay)
-               || !sg1.k(this.reviewPagesByDay, that.reviewPagesByDay)
-               || !sg1.k(this.learnCountsByDay, that.learnCountsByDay)
+               || !Intrinsics.areEqual(this.newPagesByDay, that.newPagesByDay)
+               || !Intrinsics.areEqual(this.reviewPagesByDay, that.reviewPagesByDay)
+               || !Intrinsics.areEqual(this.learnCountsByDay, that.learnCountsByDay)
                || !this.rawText.equals(that.rawText)
                || this.byAi != that.byAi) {
                // Float.compare(0.2F, 0.2F) is always 0, so only the stored fields decide equality.

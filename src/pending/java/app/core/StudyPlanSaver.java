@@ -4,37 +4,36 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.a72;
-import app.core.ab0;
-import app.core.fs0;
-import app.core.gj3;
-import app.core.kk1;
-import app.core.lm3;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.core.pa4;
-import app.core.ry3;
-import app.core.sc0;
-import app.core.u21;
-import app.core.u30;
-import app.core.uf1;
-import app.core.v30;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import app.core.vf1;
 import app.core.zi;
+import kotlinx.coroutines.CoroutineScope;
 
 // 生成 plan 并存进 Prefs 和缓存，必要时改书名，跳到第 7 步
-public final class StudyPlanSaver extends lm3 implements u21 {
+public final class StudyPlanSaver extends SuspendLambda implements Function2 {
     public final boolean                     _planByAi;
     public final BookItem                    _book;
-    public final a72                         _bookFlow;
+    public final MutableState                         _bookFlow;
     public final StudySettings               _settings;
     public final ArrayList                   _slots;
     public final StudyPlanAdvice             _lastPlan;
-    public final a72                         _deadlineFlow;
-    public final a72                         _planFlow;
+    public final MutableState                         _deadlineFlow;
+    public final MutableState                         _planFlow;
     public final String                      _bookName;
     public final String                      _subject;
-    public final a72                         _loadingFlow;
-    public final a72                         _step;
-    public final a72                         _error;
+    public final MutableState                         _loadingFlow;
+    public final MutableState                         _step;
+    public final MutableState                         _error;
 
     /**
      * Arguments map by position: fromPath becomes _book, fromPresetId becomes _settings, and
@@ -42,8 +41,8 @@ public final class StudyPlanSaver extends lm3 implements u21 {
      */
     public StudyPlanSaver(boolean planByAi, BookItem fromPath, StudySettings fromPresetId, StudyPlanAdvice advice,
                    String fromPresetName, String subject, ArrayList slots,
-                   a72 deadline, a72 book, a72 plan,
-                   a72 loadingFlow, a72 errorFlow, a72 stepFlow, ab0 $completion) {
+                   MutableState deadline, MutableState book, MutableState plan,
+                   MutableState loadingFlow, MutableState errorFlow, MutableState stepFlow, Continuation $completion) {
         super(2, $completion);
         _planByAi = planByAi;
         _book = fromPath;
@@ -61,12 +60,12 @@ public final class StudyPlanSaver extends lm3 implements u21 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2) {
-        return ((StudyPlanSaver) j((sc0) p1, (ab0) p2)).m(ry3.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((StudyPlanSaver) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab0 j(Object value, ab0 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         final AppContext ctx = AppContext.INSTANCE;
         return new StudyPlanSaver(_planByAi, _book, _settings, _lastPlan,
                 _bookName, _subject, _slots, _deadlineFlow, _bookFlow,
@@ -74,33 +73,33 @@ public final class StudyPlanSaver extends lm3 implements u21 {
     }
 
     @Override
-    public final Object m(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         try {
             final int _rounds = _settings.rounds;
             final AppContext ctx = AppContext.INSTANCE;
             final String _oldName = _book.name;
             final String _bookId = _book.id;
-            kk1.m1($result);
+            ResultKt.throwOnFailure($result);
             final long _now = System.currentTimeMillis();
             // Whatever pa4.w returns, the plan spans at least one day, so later loops and
             // divisions by the day count never see zero.
             final int _totalDays = Math.max(1, pa4.w(_now, StudyPlanScreenKt.readLong(_deadlineFlow)));
-            final Iterable pages = _planByAi ? CoroutineSupport.loadPages(ctx, _bookId) : fs0.a;
+            final Iterable pages = _planByAi ? CoroutineSupport.loadPages(ctx, _bookId) : EmptyList.INSTANCE;
             Iterator it = pages.iterator();
-            ArrayList lengths = new ArrayList(v30.n0(pages, 10));
+            ArrayList lengths = new ArrayList(CollectionsKt.collectionSizeOrDefault(pages, 10));
             while (it.hasNext()) {
                 PageItem page = (PageItem) it.next();
                 lengths.add(page.text.length());
             }
             List wordCounts = lengths;
-            List stepSequence = _planByAi && _totalDays > 0 && _rounds > 1 ? PagePlanner.buildStepSequence(_rounds) : fs0.a;
+            List stepSequence = _planByAi && _totalDays > 0 && _rounds > 1 ? PagePlanner.buildStepSequence(_rounds) : EmptyList.INSTANCE;
             int minReserve = Math.max(1, _totalDays / 2);
             // The loop stops once _totalDays minus first2 reaches minReserve. With 10 days
             // minReserve is 5, so a first2 of 6 keeps looping and a first2 of 5 stops it.
             while (!stepSequence.isEmpty()) {
-                Integer first2 = (Integer) u30.G0(stepSequence);
+                Integer first2 = (Integer) CollectionsKt.lastOrNull(stepSequence);
                 if (_totalDays - (first2 != null ? first2 : 0) >= minReserve) break;
-                stepSequence = u30.v0(stepSequence, 1);
+                stepSequence = CollectionsKt.dropLast(stepSequence, 1);
             }
             final List learnRanges;
             if (_planByAi && !wordCounts.isEmpty()) {
@@ -109,7 +108,7 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                     List counts = _lastPlan.learnCountsByDay;
                     final int totalPages = wordCounts.size();
                     if (_totalDays <= 0) {
-                        learnCountsByDay = fs0.a;
+                        learnCountsByDay = EmptyList.INSTANCE;
                     } else if (totalPages <= 0) {
                         ArrayList zeros = new ArrayList(_totalDays);
                         for (int i = 0; i < _totalDays; i++) zeros.add(0);
@@ -127,18 +126,18 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                             }
                             pagePlan.add(Integer.max(v2, 0));
                         }
-                        int planSum = u30.P0(pagePlan);
+                        int planSum = CollectionsKt.sumOfInt(pagePlan);
                         // A plan whose sum already equals the page count is used unchanged.
                         if (planSum != totalPages) {
                             if (planSum > 0) {
                                 // 按 AI 给的比例缩放到总页数，取整后的差额按排序后的天数轮流补上
-                                ArrayList shares = new ArrayList(v30.n0(pagePlan, 10));
+                                ArrayList shares = new ArrayList(CollectionsKt.collectionSizeOrDefault(pagePlan, 10));
                                 Iterator it2 = pagePlan.iterator();
                                 while (it2.hasNext()) {
                                     int v = ((Number) it2.next()).intValue();
                                     shares.add((double) totalPages * v / planSum);
                                 }
-                                ArrayList floors = new ArrayList(v30.n0(shares, 10));
+                                ArrayList floors = new ArrayList(CollectionsKt.collectionSizeOrDefault(shares, 10));
                                 Iterator it3 = shares.iterator();
                                 while (it3.hasNext()) {
                                     // The int cast rounds each share down, and remaining below is
@@ -146,13 +145,13 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                                     int v = (int) ((Number) it3.next()).doubleValue();
                                     floors.add(Integer.valueOf(v));
                                 }
-                                ArrayList adjusted = u30.T0(floors);
-                                int remaining = totalPages - u30.P0(adjusted);
+                                ArrayList adjusted = CollectionsKt.toMutableList(floors);
+                                int remaining = totalPages - CollectionsKt.sumOfInt(adjusted);
                                 // Pages lost to truncation are handed out one each in the order
                                 // given by order, wrapping with step % _totalDays. For example, 10
                                 // pages with AI counts 1, 1, 1 give shares of 3.33 each and floors
                                 // of 3, 3, 3, so the one page left goes to the first day in order.
-                                List order = u30.O0(pa4.G(shares), new ShareComparator(0, shares));
+                                List order = CollectionsKt.sortedWith(CollectionsKt.getIndices(shares), new ShareComparator(0, shares));
                                 int step = 0;
                                 while (remaining > 0) {
                                     int index = ((Number) order.get(step % _totalDays)).intValue();
@@ -166,13 +165,13 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                                     // 空着的天从页数最多的那天匀一页过来
                                     for (int day = 0; day < _totalDays; day++) {
                                         if (((Number) adjusted.get(day)).intValue() == 0) {
-                                            uf1 indices = pa4.G(adjusted).iterator();
+                                            IntIterator indices = CollectionsKt.getIndices(adjusted).iterator();
                                             Object largest;
-                                            if (!indices.c) {
+                                            if (!indices.hasNext()) {
                                                 largest = null;
                                             } else {
                                                 largest = indices.next();
-                                                if (indices.c) {
+                                                if (indices.hasNext()) {
                                                     int largestCount = ((Number) adjusted.get(((Number) largest).intValue())).intValue();
                                                     do {
                                                         Object next = indices.next();
@@ -183,7 +182,7 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                                                             largest = next;
                                                             largestCount = nextCount;
                                                         }
-                                                    } while (indices.c);
+                                                    } while (indices.hasNext());
                                                 }
                                             }
                                             Integer donorIndex = (Integer) largest;
@@ -222,20 +221,20 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                         gapSequence = PagePlanner.buildStepSequence(_rounds);
                         int minReserve2 = Math.max(1, _totalDays / 2);
                         while (!gapSequence.isEmpty()) {
-                            Integer first3 = (Integer) u30.G0(gapSequence);
+                            Integer first3 = (Integer) CollectionsKt.lastOrNull(gapSequence);
                             if (_totalDays - (first3 != null ? first3 : 0) >= minReserve2) break;
-                            gapSequence = u30.v0(gapSequence, 1);
+                            gapSequence = CollectionsKt.dropLast(gapSequence, 1);
                         }
                     } else {
-                        gapSequence = fs0.a;
+                        gapSequence = EmptyList.INSTANCE;
                     }
-                    Integer firstGap = (Integer) u30.G0(gapSequence);
+                    Integer firstGap = (Integer) CollectionsKt.lastOrNull(gapSequence);
                     // learnDays is held to at least 1 for splitIntoRanges.
                     int learnDays = _totalDays - (firstGap != null ? firstGap : 0);
                     List pageRanges = BookItemsHelper.splitIntoRanges(wordCounts, learnDays < 1 ? 1 : learnDays);
                     ArrayList rangeSizes = new ArrayList(_totalDays);
                     for (int i4 = 0; i4 < _totalDays; i4++) {
-                        vf1 range = (vf1) u30.A0(pageRanges, i4);
+                        vf1 range = (vf1) CollectionsKt.getOrNull(pageRanges, i4);
                         // Ranges are inclusive, so 4 to 7 is 4 pages; days without a range get 0.
                         rangeSizes.add(range != null && !range.isEmpty() ? range.b - range.a + 1 : 0);
                     }
@@ -261,8 +260,8 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                             validRounds.add(x);
                         }
                     }
-                    Iterable gaps = u30.N0(u30.t0(validRounds));
-                    Integer first = (Integer) u30.G0(gaps);
+                    Iterable gaps = CollectionsKt.sorted(CollectionsKt.distinct(validRounds));
+                    Integer first = (Integer) CollectionsKt.lastOrNull(gaps);
                     int learnDays = totalDays - (first != null ? first : 0);
                     if (learnDays < 1) learnDays = 1;
                     int[] pageCounts = new int[totalDays];
@@ -375,13 +374,13 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                 }
                 learnRanges = ranges;
             } else {
-                learnRanges = fs0.a;
+                learnRanges = EmptyList.INSTANCE;
             }
             // 每天要复习的区间：按复习间隔往前找当天学过的区间
             final List reviewRanges;
             if (_planByAi && !learnRanges.isEmpty()) {
                 if (_totalDays <= 0) {
-                    reviewRanges = fs0.a;
+                    reviewRanges = EmptyList.INSTANCE;
                 } else {
                     ArrayList validGaps = new ArrayList();
                     Iterator it5 = stepSequence.iterator();
@@ -394,13 +393,13 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                             validGaps.add(x);
                         }
                     }
-                    List gapList = u30.N0(u30.t0(validGaps));
+                    List gapList = CollectionsKt.sorted(CollectionsKt.distinct(validGaps));
                     // With no usable gap, each day still gets its own empty entry, so the list
                     // keeps one entry per day.
                     if (gapList.isEmpty()) {
                         ArrayList empties = new ArrayList(_totalDays);
                         for (int i9 = 0; i9 < _totalDays; i9++) {
-                            empties.add(fs0.a);
+                            empties.add(EmptyList.INSTANCE);
                         }
                         reviewRanges = empties;
                     } else {
@@ -409,7 +408,7 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                             List dayRanges;
                             // Days beyond the learned list get no review.
                             if (i10 >= learnRanges.size()) {
-                                dayRanges = fs0.a;
+                                dayRanges = EmptyList.INSTANCE;
                             } else {
                                 ArrayList found = new ArrayList();
                                 Iterator it6 = gapList.iterator();
@@ -432,7 +431,7 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                                         found.add(range);
                                     }
                                 }
-                                dayRanges = u30.O0(found, new RangeComparator(20));
+                                dayRanges = CollectionsKt.sortedWith(found, new RangeComparator(20));
                             }
                             perDay.add(dayRanges);
                         }
@@ -440,13 +439,13 @@ public final class StudyPlanSaver extends lm3 implements u21 {
                     }
                 }
             } else {
-                reviewRanges = fs0.a;
+                reviewRanges = EmptyList.INSTANCE;
             }
             final long _deadline = ((Number) _deadlineFlow.getValue()).longValue();
             // 没重排过的字段从历史快照里拿
             final List _reviewGaps = _planByAi ? stepSequence : _lastPlan.reviewGaps;
-            final List _newPagesByDay = _planByAi ? fs0.a : _lastPlan.newPagesByDay;
-            final List _reviewPagesByDay = !_planByAi ? _lastPlan.reviewPagesByDay : fs0.a;
+            final List _newPagesByDay = _planByAi ? EmptyList.INSTANCE : _lastPlan.newPagesByDay;
+            final List _reviewPagesByDay = !_planByAi ? _lastPlan.reviewPagesByDay : EmptyList.INSTANCE;
             final boolean _planedByAi = _lastPlan.byAi;
             final int _minutesPerPage = _settings.minutesPer100Words;
             final String _advice = _lastPlan.rawText;
@@ -459,7 +458,7 @@ public final class StudyPlanSaver extends lm3 implements u21 {
             // name is kept but the new type is still applied.
             if (!_bookName.equals(_oldName) || (BookType) _bookFlow.getValue() != _book.type) {
                 if (ChapterStore.hasDuplicateName(_bookName, _bookId)) {
-                    Toaster2.show("书名《" + gj3.N0(_bookName).toString() + "》与其他书本重名，已保留原名《" + _oldName + "》");
+                    Toaster2.show("书名《" + StringsKt.trim(_bookName).toString() + "》与其他书本重名，已保留原名《" + _oldName + "》");
                     ChapterStore.renameBook(_bookId, (BookType) _bookFlow.getValue(), _oldName);
                 } else {
                     ChapterStore.renameBook(_bookId, (BookType) _bookFlow.getValue(), _bookName);
@@ -520,7 +519,7 @@ public final class StudyPlanSaver extends lm3 implements u21 {
             while (iterator7.hasNext()) {
                 List r1Ranges = (List) iterator7.next();
                 // Each day is one string, with that day's ranges joined by commas.
-                r1ArrayJson.put(u30.D0(r1Ranges, ",", null, null, new RangeFormatter(27), 30));
+                r1ArrayJson.put(CollectionsKt.joinToString(r1Ranges, ",", "", "", -1, "...", new RangeFormatter(27)));
             }
             json.put("review_ranges", r1ArrayJson);
             json.put("buffer_ratio", _innerStorage.bufferRatio);
@@ -535,7 +534,7 @@ public final class StudyPlanSaver extends lm3 implements u21 {
             _loadingFlow.setValue(false);
             _error.setValue(false);
             _step.setValue(7);
-            return ry3.a;
+            return Unit.INSTANCE;
         } catch (Throwable t) {
             // Any failure is rethrown before the flows update, so loading, error and step keep
             // their previous values.

@@ -7,6 +7,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Collects a study plan's title, chapter, progress and schedule figures into a PlanSummaryData,
@@ -22,19 +24,19 @@ public final class StudyPlanSummaryBuilder implements ActionHandler {
     public final int studyDays;
     public final ArrayList studyBlocks;
     public final StudyPlan schedule;
-    public final CoroutineScopeLike coroutineScope;
-    public final MutableValue titleState;
-    public final MutableValue subtitleState;
-    public final MutableValue startTimeState;
-    public final MutableValue profileState;
-    public final MutableValue loadingState;
-    public final MutableValue refreshState;
+    public final CoroutineScope coroutineScope;
+    public final MutableState titleState;
+    public final MutableState subtitleState;
+    public final MutableState startTimeState;
+    public final MutableState profileState;
+    public final MutableState loadingState;
+    public final MutableState refreshState;
     public final Function1 onComplete;
-    public final MutableValue progressState;
-    public final MutableValue flagState;
-    public final MutableValue errorState;
+    public final MutableState progressState;
+    public final MutableState flagState;
+    public final MutableState errorState;
 
-    public StudyPlanSummaryBuilder(Book plan, Integer dailyGoal, int fallbackCount, int fallbackAverage, int defaultSessions, int studyDays, ArrayList studyBlocks, StudyPlan schedule, CoroutineScopeLike coroutineScope, MutableValue titleState, MutableValue subtitleState, MutableValue startTimeState, MutableValue profileState, MutableValue loadingState, MutableValue refreshState, Function1 onComplete, MutableValue progressState, MutableValue flagState, MutableValue errorState) {
+    public StudyPlanSummaryBuilder(Book plan, Integer dailyGoal, int fallbackCount, int fallbackAverage, int defaultSessions, int studyDays, ArrayList studyBlocks, StudyPlan schedule, CoroutineScope coroutineScope, MutableState titleState, MutableState subtitleState, MutableState startTimeState, MutableState profileState, MutableState loadingState, MutableState refreshState, Function1 onComplete, MutableState progressState, MutableState flagState, MutableState errorState) {
         AppContext context = AppContext.INSTANCE;
         this.plan = plan;
         this.dailyGoal = dailyGoal;

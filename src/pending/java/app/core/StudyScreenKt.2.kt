@@ -1,3 +1,6 @@
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package app.core
 
 import android.graphics.Paint

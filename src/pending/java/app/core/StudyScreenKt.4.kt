@@ -1,6 +1,10 @@
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package app.core
 
 import androidx.compose.foundation.background
+import app.core.AppContext as PrefsStore
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures

@@ -1,3 +1,6 @@
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package app.core
 
 import android.graphics.Path
@@ -14,6 +17,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 
 @JvmField
 var cachedLong: Long = 0L

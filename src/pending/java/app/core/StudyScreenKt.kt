@@ -1,3 +1,6 @@
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
 package app.core
 
 import android.appwidget.AppWidgetManager
@@ -5,12 +8,12 @@ import android.content.ComponentName
 import cn.juhua.android.widget.QuizWidgetReceiver
 import java.lang.reflect.Method
 import java.util.Arrays
-import app.core.a72
-import app.core.fs0
+import androidx.compose.runtime.MutableState as a72
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import app.core.i60
-import app.core.l42
-import app.core.p70
-import app.core.pm0
+import androidx.compose.ui.Modifier as l42
+import androidx.compose.runtime.Composer as p70
+import kotlinx.coroutines.Dispatchers
 
 var sharedState: SharedState? = null
 var lastTimestamp: Long = 0L
@@ -79,7 +82,7 @@ fun loadQuizData(scope: CoroutineScope2, quizState: a72<Any?>, loadingState: a72
     loadingState.value = true
     messageState.value = ""
     ExpiringCache.textState.value = ""
-    Toaster2.launch(scope, pm0.a, LoadQuizBlock(scope, loadingState, quizState, resultState, null, 2), 2)
+    Toaster2.launch(scope, Dispatchers.IO, LoadQuizBlock(scope, loadingState, quizState, resultState, null, 2), 2)
 }
 
 fun setIntState(state: a72<Any?>, value: Int) {
@@ -101,7 +104,7 @@ fun updateQuizWidgets(
     val courses = ChapterStore.courseList
     val course = ChapterStore.currentCourse(context)
     courseState.value = course
-    val list2 = fs0.a
+    val list2 = emptyList<Any?>()
     // With no current course, the chapters fall back to list2, the chapter is null and the
     // progress is 0.
     val chs = if (course != null) ChapterStore.chapters(context, course.id) else null

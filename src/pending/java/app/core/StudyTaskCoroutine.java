@@ -11,22 +11,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.core.a72;
-import app.core.ab0;
-import app.core.fs0;
-import app.core.gj3;
-import app.core.lm3;
-import app.core.nj3;
-import app.core.ry3;
-import app.core.sc0;
-import app.core.sg1;
-import app.core.tc0;
-import app.core.u21;
-import app.core.u30;
-import app.core.v30;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Three coroutine bodies share this class; {@code kind} selects the one that runs. */
-public final class StudyTaskCoroutine extends lm3 implements u21 {
+public final class StudyTaskCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final String bookId;
     /**
@@ -42,32 +40,32 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
      * Holds an a72 in kinds 0 and 1, and a PlanInput that may be null in kind 2.
      */
     public final Object plan;
-    public final a72 loadingState;
-    public final a72 messageState;
-    public final a72 bookState;
-    public final a72 chapterState;
-    public final a72 summaryState;
-    public final a72 keywordsState;
-    public final a72 errorState;
-    public final a72 resultState;
-    public final a72 statusState;
-    public final a72 analyzedState;
-    public final a72 uploadCountState;
+    public final MutableState loadingState;
+    public final MutableState messageState;
+    public final MutableState bookState;
+    public final MutableState chapterState;
+    public final MutableState summaryState;
+    public final MutableState keywordsState;
+    public final MutableState errorState;
+    public final MutableState resultState;
+    public final MutableState statusState;
+    public final MutableState analyzedState;
+    public final MutableState uploadCountState;
     /**
      * Holds a List of PendingFile in kinds 0 and 2, and an a72 in kind 1.
      */
     public final Object pages;
-    public final a72 pageCountState;
-    public final a72 pagesState;
-    public final a72 resumeState;
-    public final sc0 scope;
-    public final a72 syncState;
+    public final MutableState pageCountState;
+    public final MutableState pagesState;
+    public final MutableState resumeState;
+    public final CoroutineScope scope;
+    public final MutableState syncState;
 
     public StudyTaskCoroutine(String bookId, String chapterId, Element result, AppContext context, PlanInput plan,
-            a72 loadingState, a72 messageState, a72 bookState, a72 chapterState, a72 summaryState,
-            a72 keywordsState, a72 errorState, a72 resultState, a72 statusState, a72 analyzedState,
-            a72 uploadCountState, List pages, a72 pageCountState, a72 pagesState, a72 resumeState, sc0 scope,
-            a72 syncState, ab0 completion) {
+            MutableState loadingState, MutableState messageState, MutableState bookState, MutableState chapterState, MutableState summaryState,
+            MutableState keywordsState, MutableState errorState, MutableState resultState, MutableState statusState, MutableState analyzedState,
+            MutableState uploadCountState, List pages, MutableState pageCountState, MutableState pagesState, MutableState resumeState, CoroutineScope scope,
+            MutableState syncState, Continuation completion) {
         super(2, completion);
         // This constructor always builds kind 2. The other two constructors fix kinds 1 and 0.
         this.kind = 2;
@@ -96,33 +94,33 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Every branch does the same thing: it builds a fresh instance through j, runs m once with
         // the unit value and returns unit.
         int kind = this.kind;
-        sc0 scope = (sc0) obj;
-        ab0 completion = (ab0) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         switch (kind) {
             case 0:
-                StudyTaskCoroutine studyTaskCoroutine = (StudyTaskCoroutine) j(scope, completion);
-                ry3 unit = ry3.a;
-                studyTaskCoroutine.m(unit);
+                StudyTaskCoroutine studyTaskCoroutine = (StudyTaskCoroutine) create(scope, completion);
+                Unit unit = Unit.INSTANCE;
+                studyTaskCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                StudyTaskCoroutine studyTaskCoroutine2 = (StudyTaskCoroutine) j(scope, completion);
-                ry3 unit2 = ry3.a;
-                studyTaskCoroutine2.m(unit2);
+                StudyTaskCoroutine studyTaskCoroutine2 = (StudyTaskCoroutine) create(scope, completion);
+                Unit unit2 = Unit.INSTANCE;
+                studyTaskCoroutine2.invokeSuspend(unit2);
                 return unit2;
             default:
-                StudyTaskCoroutine studyTaskCoroutine3 = (StudyTaskCoroutine) j(scope, completion);
-                ry3 unit3 = ry3.a;
-                studyTaskCoroutine3.m(unit3);
+                StudyTaskCoroutine studyTaskCoroutine3 = (StudyTaskCoroutine) create(scope, completion);
+                Unit unit3 = Unit.INSTANCE;
+                studyTaskCoroutine3.invokeSuspend(unit3);
                 return unit3;
         }
     }
 
     @Override
-    public final ab0 j(Object obj, ab0 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Rebuilds an instance of the same kind by casting the shared fields back to what that
         // kind's constructor takes. A field holding the wrong type fails here with a
         // ClassCastException. The obj argument is ignored; the stored scope is reused.
@@ -131,7 +129,7 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                 ProgressInfo progress = (ProgressInfo) result;
                 String chapterId = (String) payload;
                 List pendingPages = (List) pages;
-                a72 planState = (a72) plan;
+                MutableState planState = (MutableState) plan;
                 // The parameter order differs from the field order and from kind to kind. Most
                 // arguments are a72, so two swapped arguments still compile and quietly exchange
                 // two states.
@@ -142,9 +140,9 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
             }
             case 1: {
                 InvalidStateException error = (InvalidStateException) payload;
-                a72 planState = (a72) plan;
-                a72 resultHolder = (a72) result;
-                a72 pagesHolder = (a72) pages;
+                MutableState planState = (MutableState) plan;
+                MutableState resultHolder = (MutableState) result;
+                MutableState pagesHolder = (MutableState) pages;
                 return new StudyTaskCoroutine(bookId, error, loadingState, messageState, bookState, chapterState,
                         summaryState, keywordsState, context, this.scope, errorState, resultState, statusState,
                         analyzedState, uploadCountState, pageCountState, pagesState, resumeState, syncState,
@@ -155,8 +153,8 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                 Element element = (Element) result;
                 PlanInput planInput = (PlanInput) plan;
                 List pendingPages = (List) pages;
-                sc0 currentScope = this.scope;
-                a72 currentSyncState = syncState;
+                CoroutineScope currentScope = this.scope;
+                MutableState currentSyncState = syncState;
                 return new StudyTaskCoroutine(bookId, chapterId, element, context, planInput, loadingState,
                         messageState, bookState, chapterState, summaryState, keywordsState, errorState, resultState,
                         statusState, analyzedState, uploadCountState, pendingPages, pageCountState, pagesState,
@@ -166,20 +164,20 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        a72 errorState = this.errorState;
-        a72 keywordsState = this.keywordsState;
-        a72 summaryState = this.summaryState;
-        a72 chapterState = this.chapterState;
-        ry3 unit = ry3.a;
-        sc0 scope = this.scope;
+        MutableState errorState = this.errorState;
+        MutableState keywordsState = this.keywordsState;
+        MutableState summaryState = this.summaryState;
+        MutableState chapterState = this.chapterState;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = this.scope;
         Object pages = this.pages;
         Object plan = this.plan;
-        a72 bookState = this.bookState;
+        MutableState bookState = this.bookState;
         String suffix = "";
-        a72 messageState = this.messageState;
-        a72 loadingState = this.loadingState;
+        MutableState messageState = this.messageState;
+        MutableState loadingState = this.loadingState;
         Object result = this.result;
         AppContext context = this.context;
         String bookId = this.bookId;
@@ -187,10 +185,10 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
         switch (kind) {
             case 0: {
                 ProgressInfo progress = (ProgressInfo) result;
-                tc0 coroutineSingletons = tc0.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This check runs before any state or store is touched.
                 StudyScreenKt.throwIfFailed(obj);
-                sg1.s("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 // The saved task reference is removed first, so it is already gone if a later step
                 // throws.
                 PrefsEditor editor = (PrefsEditor) AppContext.userPrefs("study_task_ref").edit();
@@ -218,8 +216,8 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                     String chapterId = (String) payload;
                     Iterable pendingPages = (List) pages;
                     List cache = ChapterStore.cache;
-                    ChapterStore.savePendingPages(context, bookId, chapterId, fs0.a);
-                    int capacity = v30.n0(pendingPages, 10);
+                    ChapterStore.savePendingPages(context, bookId, chapterId, EmptyList.INSTANCE);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(pendingPages, 10);
                     ArrayList pageIds = new ArrayList<>(capacity);
                     for (PendingFile file : (Iterable<PendingFile>) pendingPages) {
                         pageIds.add(file.id);
@@ -228,8 +226,8 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                     if (!pageIds.isEmpty()) {
                         // The ids are collected into a set so each stored entry is checked by
                         // membership and not by scanning the list.
-                        Set removedIds = u30.V0(pageIds);
-                        SecurePreferences store = SecurePrefs.open(context, "book_store");
+                        Set removedIds = CollectionsKt.toSet(pageIds);
+                        PrefsStore store = Prefs.open(context, "book_store");
                         String prefix = ChapterStore.keyPrefix(bookId, "");
                         Iterable keys = (Iterable) store.getAll().keySet();
                         ArrayList matchingKeys = new ArrayList<>();
@@ -238,7 +236,7 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                             // A key is chosen by comparing it with the bare prefix and with prefix
                             // + "_". Keys are gathered first, so the store is never edited while
                             // its key set is being walked.
-                            if (sg1.k(name, prefix) || nj3.i0(name, prefix + "_", false)) {
+                            if (Intrinsics.areEqual(name, prefix) || StringsKt.startsWith(name, prefix + "_", false)) {
                                 matchingKeys.add(key);
                             }
                         }
@@ -276,8 +274,8 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                     }
                 }
                 StudyScreenKt.setHiddenFlag(bookState, false);
-                a72 pageCountState = this.pageCountState;
-                a72 pagesState = this.pagesState;
+                MutableState pageCountState = this.pageCountState;
+                MutableState pagesState = this.pagesState;
                 StudyScreenKt.saveStudyState(this.context, this.loadingState, this.chapterState, this.messageState,
                         this.summaryState, this.keywordsState, this.errorState, resultState, this.statusState,
                         analyzedState, this.uploadCountState, pageCountState, pagesState);
@@ -291,10 +289,10 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                 if (failedBatches > 0) {
                     suffix = Formatter.format(failedBatches, "，其中 ", " 批内容未能整理，可重新分析补齐");
                 }
-                a72 syncState = this.syncState;
+                MutableState syncState = this.syncState;
                 // The summary goes into syncState only when gj3.w0 accepts its current value. The
                 // toast below is shown every time.
-                if (gj3.w0((String) syncState.getValue())) {
+                if (StringsKt.isBlank((String) syncState.getValue())) {
                     StringBuilder builder = Formatter.startBuilder(chapterCount, pageCount, "已分成 ", " 章、",
                             " 页，整理出 ");
                     MiscUtils.appendPair(builder, keywordCount, " 个关键词、", questionCount, " 道题");
@@ -310,11 +308,11 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                 }
                 // The sync starts only after the prefs, the stores and the UI state have all been
                 // updated.
-                StudyScreenKt.launchSync(context, scope, (a72) plan);
+                StudyScreenKt.launchSync(context, scope, (MutableState) plan);
                 return unit;
             }
             case 1: {
-                tc0 coroutineSingletons = tc0.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
                 StudyScreenKt.setHiddenFlag(loadingState, false);
                 StudyScreenKt.setIntState(messageState, 0);
@@ -323,16 +321,16 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                 // The message is written only if the book in chapterState matches bookId. A null
                 // book matches only a null bookId. A null exception message falls back to the
                 // fixed text.
-                if (sg1.k(book != null ? book.id : null, bookId)) {
+                if (Intrinsics.areEqual(book != null ? book.id : null, bookId)) {
                     summaryState.setValue("");
                     String message = ((InvalidStateException) payload).getMessage();
                     keywordsState.setValue(message == null ? "已取消排队" : message);
                 }
                 // This runs whatever the book check above decides.
                 StudyScreenKt.launchSync(context, scope, errorState);
-                a72 planState = (a72) plan;
-                a72 resultHolder = (a72) result;
-                a72 pagesHolder = (a72) pages;
+                MutableState planState = (MutableState) plan;
+                MutableState resultHolder = (MutableState) result;
+                MutableState pagesHolder = (MutableState) pages;
                 StudyScreenKt.saveStudyState(this.context, this.chapterState, resultState, this.statusState,
                         analyzedState, this.uploadCountState, pageCountState, pagesState, resumeState, syncState,
                         planState, resultHolder, pagesHolder);
@@ -344,7 +342,7 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                 List extraQuestions = element.extraQuestions;
                 List questions = element.questions;
                 List keywords = element.keywords;
-                tc0 coroutineSingletons = tc0.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
                 StudyScreenKt.clearBoolean(loadingState);
                 messageState.setValue("");
@@ -353,9 +351,9 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                 // A result is current only when both the selected book id and the selected chapter
                 // id equal the ones captured for this task. A null selection equals only a null
                 // id.
-                if (sg1.k(book != null ? book.id : null, bookId)) {
+                if (Intrinsics.areEqual(book != null ? book.id : null, bookId)) {
                     Chapter chapter = (Chapter) chapterState.getValue();
-                    if (sg1.k(chapter != null ? chapter.id : null, chapterId)) {
+                    if (Intrinsics.areEqual(chapter != null ? chapter.id : null, chapterId)) {
                         isCurrent = true;
                     } else {
                         isCurrent = false;
@@ -380,8 +378,8 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                     // Saving needs at least one question, extra question or extra. A result with
                     // keywords only is shown but never saved.
                     if (!questions.isEmpty() || !extraQuestions.isEmpty() || !element.extras.isEmpty()) {
-                        a72 statusState = this.statusState;
-                        if (gj3.w0((String) statusState.getValue())) {
+                        MutableState statusState = this.statusState;
+                        if (StringsKt.isBlank((String) statusState.getValue())) {
                             int keywordCount = keywords.size();
                             int questionCount = questions.size();
                             // The question total adds both lists. For example, 5 keywords, 3
@@ -400,13 +398,13 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                         List extraList = element.extras;
                         QuizStore.saveChapter(this.context, safeBookId, chapterId, summary, keywordList, questionList,
                                 extraQuestionList, extraList);
-                        sg1.s("context", context);
+                        Intrinsics.checkNotNullParameter(context, "context");
                         Application application = AppHolder.get();
                         AppWidgetManager manager = AppWidgetManager.getInstance(application);
                         int widgetType = QuizWidgetReceiver.widgetType;
                         int[] appWidgetIds = manager.getAppWidgetIds(new ComponentName(application,
                                 QuizWidgetReceiver.class));
-                        sg1.p(appWidgetIds);
+                        Intrinsics.checkNotNull(appWidgetIds);
                         // Each placed quiz widget is rebuilt and pushed one at a time. Having no
                         // widgets leaves the loop empty.
                         for (int widgetId : appWidgetIds) {
@@ -418,7 +416,7 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                             StudyScreenKt.setLoadingFlag(analyzedState, true);
                             PlanInput planInput = (PlanInput) plan;
                             if (planInput != null) {
-                                a72 uploadCountState = this.uploadCountState;
+                                MutableState uploadCountState = this.uploadCountState;
                                 // Counted only for the current chapter when a plan is present.
                                 uploadCountState.setValue(StudyScreenKt.unboxInt(uploadCountState) + 1);
                                 BookItem selected = (BookItem) bookState.getValue();
@@ -473,7 +471,7 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                             ChapterStore.saveDoneCount(context, bookId, chapterId, newDoneCount);
                             // donePages comes from allPages and the clamped count, so it never
                             // asks for more pages than exist.
-                            List donePages = u30.u0(allPages, newDoneCount);
+                            List donePages = CollectionsKt.drop(allPages, newDoneCount);
                             ChapterStore.saveDonePages(context, bookId, chapterId, donePages);
                             if (isCurrent) {
                                 Integer boxedCount = newDoneCount;
@@ -487,7 +485,7 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
                         }
                     }
                 }
-                sg1.s("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 // In this kind the reference is cleared only after every write, so an earlier
                 // throw leaves it in place.
                 PrefsEditor editor = (PrefsEditor) AppContext.userPrefs("study_task_ref").edit();
@@ -500,11 +498,11 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
         }
     }
 
-    public StudyTaskCoroutine(String bookId, InvalidStateException error, a72 loadingState, a72 messageState,
-            a72 bookState, a72 chapterState, a72 summaryState, a72 keywordsState, AppContext context, sc0 scope,
-            a72 errorState, a72 resultState, a72 statusState, a72 analyzedState, a72 uploadCountState,
-            a72 pageCountState, a72 pagesState, a72 resumeState, a72 syncState, a72 plan, a72 result, a72 pages,
-            ab0 completion) {
+    public StudyTaskCoroutine(String bookId, InvalidStateException error, MutableState loadingState, MutableState messageState,
+            MutableState bookState, MutableState chapterState, MutableState summaryState, MutableState keywordsState, AppContext context, CoroutineScope scope,
+            MutableState errorState, MutableState resultState, MutableState statusState, MutableState analyzedState, MutableState uploadCountState,
+            MutableState pageCountState, MutableState pagesState, MutableState resumeState, MutableState syncState, MutableState plan, MutableState result, MutableState pages,
+            Continuation completion) {
         super(2, completion);
         this.kind = 1;
         this.bookId = bookId;
@@ -531,11 +529,11 @@ public final class StudyTaskCoroutine extends lm3 implements u21 {
         this.pages = pages;
     }
 
-    public StudyTaskCoroutine(AppContext context, String bookId, ProgressInfo progress, sc0 scope,
-            a72 loadingState, a72 messageState, String chapterId, List pages, a72 bookState, a72 chapterState,
-            a72 summaryState, a72 keywordsState, a72 errorState, a72 resultState, a72 statusState,
-            a72 analyzedState, a72 uploadCountState, a72 pageCountState, a72 pagesState, a72 resumeState,
-            a72 syncState, a72 plan, ab0 completion) {
+    public StudyTaskCoroutine(AppContext context, String bookId, ProgressInfo progress, CoroutineScope scope,
+            MutableState loadingState, MutableState messageState, String chapterId, List pages, MutableState bookState, MutableState chapterState,
+            MutableState summaryState, MutableState keywordsState, MutableState errorState, MutableState resultState, MutableState statusState,
+            MutableState analyzedState, MutableState uploadCountState, MutableState pageCountState, MutableState pagesState, MutableState resumeState,
+            MutableState syncState, MutableState plan, Continuation completion) {
         super(2, completion);
         this.kind = 0;
         this.context = context;

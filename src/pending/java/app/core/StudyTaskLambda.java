@@ -19,9 +19,17 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // 同一个类按 label 承载多段协程任务体
-public final class StudyTaskLambda extends ComposeLambda implements SuspendFunction2 {
+public final class StudyTaskLambda extends SuspendLambda implements Function2 {
    /**
     * Chooses which task body runs and fixes the types held in receiver and argument. create must
     * rebuild with the same label, or the casts in invokeSuspend fail.
@@ -34,7 +42,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
     * General form for labels whose receiver is known up front. Labels 0, 1, 4 and 11 leave
     * receiver unset here and take the scope in create.
     */
-   public StudyTaskLambda(Object receiver, Object argument, ContinuationCallback completion, int label) {
+   public StudyTaskLambda(Object receiver, Object argument, Continuation completion, int label) {
       super(2, completion);
       this.label = label;
       this.receiver = receiver;
@@ -45,7 +53,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
     * Label 8: receiver is the list of ChapterStat rows, and argument is the request id sent with
     * them.
     */
-   public StudyTaskLambda(ArrayList stats, String requestId, ContinuationCallback completion) {
+   public StudyTaskLambda(ArrayList stats, String requestId, Continuation completion) {
       super(2, completion);
       this.label = 8;
       AppContext context = AppContext.INSTANCE;
@@ -53,7 +61,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
       this.argument = requestId;
    }
 
-   public StudyTaskLambda(Object argument, ContinuationCallback completion, int label) {
+   public StudyTaskLambda(Object argument, Continuation completion, int label) {
       super(2, completion);
       this.label = label;
       this.argument = argument;
@@ -62,7 +70,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
    /**
     * Label 3: receiver is the book, and argument holds its chapter list.
     */
-   public StudyTaskLambda(BookItem book, MutableState chapters, ContinuationCallback completion) {
+   public StudyTaskLambda(BookItem book, MutableState chapters, Continuation completion) {
       super(2, completion);
       this.label = 3;
       AppContext context = AppContext.INSTANCE;
@@ -73,7 +81,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
    /**
     * Label 4 captures only the book state. The scope arrives through create.
     */
-   public StudyTaskLambda(MutableState currentBook, ContinuationCallback completion) {
+   public StudyTaskLambda(MutableState currentBook, Continuation completion) {
       super(2, completion);
       this.label = 4;
       AppContext context = AppContext.INSTANCE;
@@ -85,7 +93,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
     * labels 0, 1, 4 and 11 keep the new scope as receiver.
     */
    @Override
-   public final ContinuationCallback create(Object scope, ContinuationCallback completion) {
+   public final Continuation create(Object scope, Continuation completion) {
       StudyTaskLambda task;
       switch(this.label) {
       case 0:
@@ -136,16 +144,16 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
     */
    @Override
    public final Object invoke(Object scopeArg, Object completionArg) {
-      ContinuationCallback completion;
-      CoroutineScopeLike scope;
+      Continuation completion;
+      CoroutineScope scope;
       switch(this.label) {
       case 0:
-         scope = (CoroutineScopeLike)scopeArg;
-         completion = (ContinuationCallback)completionArg;
+         scope = (CoroutineScope)scopeArg;
+         completion = (Continuation)completionArg;
          return ((StudyTaskLambda)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
       case 1:
-         scope = (CoroutineScopeLike)scopeArg;
-         completion = (ContinuationCallback)completionArg;
+         scope = (CoroutineScope)scopeArg;
+         completion = (Continuation)completionArg;
          return ((StudyTaskLambda)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
       case 2:
       case 3:
@@ -156,12 +164,12 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
       case 9:
       case 10:
       default:
-         scope = (CoroutineScopeLike)scopeArg;
-         completion = (ContinuationCallback)completionArg;
+         scope = (CoroutineScope)scopeArg;
+         completion = (Continuation)completionArg;
          return ((StudyTaskLambda)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
       case 4:
-         scope = (CoroutineScopeLike)scopeArg;
-         completion = (ContinuationCallback)completionArg;
+         scope = (CoroutineScope)scopeArg;
+         completion = (Continuation)completionArg;
          return ((StudyTaskLambda)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
       }
    }
@@ -177,7 +185,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
          // value.
          switch(this.label) {
          case 0: {
-            CoroutineScopeLike scope = (CoroutineScopeLike)this.receiver;
+            CoroutineScope scope = (CoroutineScope)this.receiver;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             StudyScreenKt.throwIfFailed(result);
             EncodedImage image = (EncodedImage)this.argument;
@@ -204,7 +212,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
          case 1: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             StudyScreenKt.throwIfFailed(result);
-            CoroutineScopeLike scope = (CoroutineScopeLike)this.receiver;
+            CoroutineScope scope = (CoroutineScope)this.receiver;
             AudioEngine engine = (AudioEngine)this.argument;
             // Takes the old job out before launching, so the new task receives it and no other
             // caller can pick it up.
@@ -300,7 +308,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
             return done;
          }
          case 4: {
-            CoroutineScopeLike scope = (CoroutineScopeLike)this.receiver;
+            CoroutineScope scope = (CoroutineScope)this.receiver;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             StudyScreenKt.throwIfFailed(result);
             BookItem book = (BookItem)((MutableState)this.argument).getValue();
@@ -511,7 +519,7 @@ public final class StudyTaskLambda extends ComposeLambda implements SuspendFunct
             return done;
          }
          default: {
-            CoroutineScopeLike scope = (CoroutineScopeLike)this.receiver;
+            CoroutineScope scope = (CoroutineScope)this.receiver;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             StudyScreenKt.throwIfFailed(result);
             // A null book or name fails here, and the whole branch returns null.

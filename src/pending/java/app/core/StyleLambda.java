@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * For each node it writes range info built from progress, range and steps, and always returns
@@ -28,6 +29,6 @@ public final class StyleLambda extends qm1 implements Function1 {
         final i93 key = f93.c;
         final pj1 property = h93.a[1];
         key.a(nodeInfo, rangeInfo);
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Keeps the arguments of one DonutChart call so the composer can invoke it again.
  */
-public final class StyledTextParams implements SuspendFunction2 {
+public final class StyledTextParams implements Function2 {
     public final float fontSize;
     public final String fontFamily;
     public final String fontWeight;

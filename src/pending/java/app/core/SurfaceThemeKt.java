@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 public abstract class SurfaceThemeKt {
 
     static {
@@ -15,7 +18,7 @@ public abstract class SurfaceThemeKt {
             ShapeSet shapes,
             TextStyles typography,
             ContentBlock content,
-            UiComposer composer,
+            Composer composer,
             int changedFlags,
             int defaultFlags) {
         composer.startRestartGroup(-2127166334);
@@ -75,7 +78,7 @@ public abstract class SurfaceThemeKt {
             Object objRememberedValue = composer.rememberedValue();
             // Selection colors are the accent and the accent at 40% alpha. They are rebuilt only
             // when the accent changes.
-            if (colorChanged || objRememberedValue == ComposerEmpty.EMPTY) {
+            if (colorChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new HighlightColors(baseColor, ColorMath.withAlpha(0.4f, baseColor));
                 composer.updateRememberedValue(objRememberedValue);
             }
@@ -88,12 +91,12 @@ public abstract class SurfaceThemeKt {
                 LocalStringResources.LocalTypography.provides(textStyles)
             }, KtRuntime.composableLambda(-1066563262, new ContentLambda(textStyles, 16, content), composer), composer, 56);
         }
-        SnapshotReadTracker snapshotReadTrackerEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope snapshotReadTrackerEndRestartGroup = composer.endRestartGroup();
         if (snapshotReadTrackerEndRestartGroup != null) {
             // The restart callback captures the resolved shapes and typography, so a recomposition
             // reuses these values.
-            snapshotReadTrackerEndRestartGroup.callback = new UpdateScopeLambda(fontSettings, shapeSet, textStyles, content,
-                    changedFlags, defaultFlags, 1);
+            snapshotReadTrackerEndRestartGroup.updateScope(new UpdateScopeLambda(fontSettings, shapeSet, textStyles, content,
+                    changedFlags, defaultFlags, 1));
         }
     }
 }

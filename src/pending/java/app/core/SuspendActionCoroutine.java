@@ -8,12 +8,20 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine class serving seven separate bodies. The label picks the body, and the five fields
  * hold that body's captured values under names that fit only some of the bodies.
  */
-public final class SuspendActionCoroutine extends ComposeLambda implements SuspendFunction2 {
+public final class SuspendActionCoroutine extends SuspendLambda implements Function2 {
     public final int label;
     public Object subject;
     public final Object extra;
@@ -25,7 +33,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
      * Label 0 fills the result state with buildQuestions over text and source, sets the index back
      * to 0 and clears loading.
      */
-    public SuspendActionCoroutine(String text, String source, MutableState resultState, MutableState indexState, MutableState loadingState, ContinuationCallback continuation) {
+    public SuspendActionCoroutine(String text, String source, MutableState resultState, MutableState indexState, MutableState loadingState, Continuation continuation) {
         super(2, continuation);
         this.label = 0;
         AppContext appContext = AppContext.a;
@@ -39,7 +47,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
     /**
      * Label 2 clears loading, shows the error's message, then launches a sync on the given scope.
      */
-    public SuspendActionCoroutine(Throwable error, MutableState loadingState, MutableState errorState, CoroutineScope2 scope, MutableState syncState, ContinuationCallback continuation) {
+    public SuspendActionCoroutine(Throwable error, MutableState loadingState, MutableState errorState, CoroutineScope scope, MutableState syncState, Continuation continuation) {
         super(2, continuation);
         this.label = 2;
         AppContext appContext = AppContext.a;
@@ -54,7 +62,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
      * Label 6 takes the default branches, as would any label outside 0 to 5. It records the
      * current page as studied for prevId and then runs markLabelsAction.
      */
-    public SuspendActionCoroutine(ArrayList snapshot, String prevId, List progressNodes, Action markLabelsAction, MutableState numbers, ContinuationCallback continuation) {
+    public SuspendActionCoroutine(ArrayList snapshot, String prevId, List progressNodes, Action markLabelsAction, MutableState numbers, Continuation continuation) {
         super(2, continuation);
         this.label = 6;
         AppContext appContext = AppContext.a;
@@ -69,7 +77,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
      * Label 1 leaves subject unset here. create stores the launching scope in it, and the body
      * launches two tasks on that scope.
      */
-    public SuspendActionCoroutine(TaskSource taskSource, ScreenStore screenStore, ContentLogger contentLogger, ResultPager resultPager, ContinuationCallback continuation) {
+    public SuspendActionCoroutine(TaskSource taskSource, ScreenStore screenStore, ContentLogger contentLogger, ResultPager resultPager, Continuation continuation) {
         super(2, continuation);
         this.label = 1;
         this.extra = taskSource;
@@ -82,7 +90,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
      * Label 4 posts the entered code to the account delete endpoint and passes the outcome to
      * ImportOrLogoutTask.
      */
-    public SuspendActionCoroutine(CoroutineScope2 scope, MutableState codeState, MutableState firstState, MutableState secondState, MutableState thirdState, ContinuationCallback continuation) {
+    public SuspendActionCoroutine(CoroutineScope scope, MutableState codeState, MutableState firstState, MutableState secondState, MutableState thirdState, Continuation continuation) {
         super(2, continuation);
         this.label = 4;
         AppContext appContext = AppContext.a;
@@ -96,7 +104,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
     /**
      * Label 5 turns a payment result into state updates. Points are fetched again only on success.
      */
-    public SuspendActionCoroutine(PayResult payResult, Function1 onBalanceUpdated, RechargeOption rechargeOption, MutableState messageState, MutableState payingState, ContinuationCallback continuation) {
+    public SuspendActionCoroutine(PayResult payResult, Function1 onBalanceUpdated, RechargeOption rechargeOption, MutableState messageState, MutableState payingState, Continuation continuation) {
         super(2, continuation);
         this.label = 5;
         AppContext appContext = AppContext.a;
@@ -110,7 +118,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
     /**
      * Label 3 maps a sync state to the failed flag and a status message.
      */
-    public SuspendActionCoroutine(SyncState state, MutableState syncingState, MutableState lastSyncedState, MutableState failedState, MutableState messageState, ContinuationCallback continuation) {
+    public SuspendActionCoroutine(SyncState state, MutableState syncingState, MutableState lastSyncedState, MutableState failedState, MutableState messageState, Continuation continuation) {
         super(2, continuation);
         this.label = 3;
         AppContext appContext = AppContext.a;
@@ -124,46 +132,46 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.label;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-                ContinuationCallback continuation = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
                 SuspendActionCoroutine suspendActionCoroutine = (SuspendActionCoroutine) create(coroutineScope2, continuation);
                 suspendActionCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                CoroutineScope2 coroutineScope22 = (CoroutineScope2) obj;
-                ContinuationCallback continuation2 = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope22 = (CoroutineScope) obj;
+                Continuation continuation2 = (Continuation) obj2;
                 SuspendActionCoroutine suspendActionCoroutine2 = (SuspendActionCoroutine) create(coroutineScope22, continuation2);
                 return suspendActionCoroutine2.invokeSuspend(unit);
             case 2:
-                CoroutineScope2 coroutineScope23 = (CoroutineScope2) obj;
-                ContinuationCallback continuation3 = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope23 = (CoroutineScope) obj;
+                Continuation continuation3 = (Continuation) obj2;
                 SuspendActionCoroutine suspendActionCoroutine3 = (SuspendActionCoroutine) create(coroutineScope23, continuation3);
                 suspendActionCoroutine3.invokeSuspend(unit);
                 return unit;
             case 3:
-                CoroutineScope2 coroutineScope24 = (CoroutineScope2) obj;
-                ContinuationCallback continuation4 = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope24 = (CoroutineScope) obj;
+                Continuation continuation4 = (Continuation) obj2;
                 SuspendActionCoroutine suspendActionCoroutine4 = (SuspendActionCoroutine) create(coroutineScope24, continuation4);
                 suspendActionCoroutine4.invokeSuspend(unit);
                 return unit;
             case 4:
-                CoroutineScope2 coroutineScope25 = (CoroutineScope2) obj;
-                ContinuationCallback continuation5 = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope25 = (CoroutineScope) obj;
+                Continuation continuation5 = (Continuation) obj2;
                 SuspendActionCoroutine suspendActionCoroutine5 = (SuspendActionCoroutine) create(coroutineScope25, continuation5);
                 suspendActionCoroutine5.invokeSuspend(unit);
                 return unit;
             case 5:
-                CoroutineScope2 coroutineScope26 = (CoroutineScope2) obj;
-                ContinuationCallback continuation6 = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope26 = (CoroutineScope) obj;
+                Continuation continuation6 = (Continuation) obj2;
                 SuspendActionCoroutine suspendActionCoroutine6 = (SuspendActionCoroutine) create(coroutineScope26, continuation6);
                 suspendActionCoroutine6.invokeSuspend(unit);
                 return unit;
             default:
-                CoroutineScope2 coroutineScope27 = (CoroutineScope2) obj;
-                ContinuationCallback continuation7 = (ContinuationCallback) obj2;
+                CoroutineScope coroutineScope27 = (CoroutineScope) obj;
+                Continuation continuation7 = (Continuation) obj2;
                 SuspendActionCoroutine suspendActionCoroutine7 = (SuspendActionCoroutine) create(coroutineScope27, continuation7);
                 suspendActionCoroutine7.invokeSuspend(unit);
                 return unit;
@@ -171,7 +179,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.label;
         Object obj2 = this.textState;
         Object obj3 = this.flagState;
@@ -199,7 +207,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
                 MutableState mutableState4 = (MutableState) obj2;
                 MutableState mutableState5 = (MutableState) obj4;
                 AppContext appContext3 = AppContext.a;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) obj5;
+                CoroutineScope coroutineScope = (CoroutineScope) obj5;
                 MutableState mutableState6 = (MutableState) obj3;
                 SuspendActionCoroutine suspendActionCoroutine3 = new SuspendActionCoroutine(el, mutableState4, mutableState5, coroutineScope, mutableState6, continuation);
                 return suspendActionCoroutine3;
@@ -212,7 +220,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
                 return suspendActionCoroutine4;
             case 4:
                 AppContext appContext5 = AppContext.a;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj6;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj6;
                 MutableState mutableState10 = (MutableState) obj2;
                 MutableState mutableState11 = (MutableState) obj4;
                 MutableState mutableState12 = (MutableState) obj3;
@@ -247,7 +255,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
             Object obj3 = this.countState;
             Object obj4 = this.extra;
             Object obj5 = this.textState;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             switch (i) {
                 case 0:
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -261,7 +269,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
                 case 1:
                     CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     StudyScreenKt.throwIfFailed(obj);
-                    CoroutineScope2 coroutineScope = (CoroutineScope2) this.subject;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.subject;
                     TaskSource taskSource = (TaskSource) obj4;
                     ScreenStore screenStore = (ScreenStore) obj5;
                     ContentLogger logParams = (ContentLogger) obj3;
@@ -285,7 +293,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
                     AppContext appContext = AppContext.a;
                     MutableState mutableState2 = (MutableState) obj2;
                     // The sync starts only after loading and the error text have been set.
-                    StudyScreenKt.launchSync(appContext, (CoroutineScope2) obj4, mutableState2);
+                    StudyScreenKt.launchSync(appContext, (CoroutineScope) obj4, mutableState2);
                     return unit;
                 case 3:
                     MutableState lastSyncNodes = (MutableState) obj4;
@@ -330,13 +338,13 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
                     StudyScreenKt.throwIfFailed(obj);
                     AppContext appContext3 = AppContext.a;
                     String value = (String) ((MutableState) obj5).getValue();
-                    Intrinsics.s("code", value);
+                    Intrinsics.checkNotNullParameter(value, "code");
                     JSONObject jSONObject = new JSONObject();
                     // The body is a JSON object with the single key "code", holding the normalized
                     // input.
                     jSONObject.put("code", StringUtils.normalize(value).toString());
                     String body = jSONObject.toString();
-                    Intrinsics.r("toString(...)", body);
+                    Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
                     String errorText;
                     request: {
                         ApiResponse response;
@@ -353,7 +361,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
                                 }
                                 if (authToken.length() > 0) {
                                     TokenStore.put("server_token", authToken);
-                                    EditorWrapper editor = (EditorWrapper) AppContext.getPrefs("server_store_enc").edit();
+                                    PrefsEditor editor = (PrefsEditor) AppContext.getPrefs("server_store_enc").edit();
                                     editor.remove("token");
                                     editor.apply();
                                 }
@@ -388,7 +396,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
                     }
                     // errorText is null only after a 2xx response. Every outcome, failure
                     // included, goes to the same task.
-                    CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.subject;
+                    CoroutineScope coroutineScope2 = (CoroutineScope) this.subject;
                     Toaster2.launch(coroutineScope2, null, new ImportOrLogoutTask(errorText, (MutableState) obj3, (MutableState) obj2, (MutableState) obj5, (MutableState) obj4, null), 3);
                     return unit;
                 }
@@ -450,7 +458,7 @@ public final class SuspendActionCoroutine extends ComposeLambda implements Suspe
                             long currentTimeMillis = System.currentTimeMillis();
                             List ranges = (List) obj3;
                             int page = ((Number) currentPageState.getValue()).intValue();
-                            ProgressStore progressStore = Prefs.open(appContext4, "knowledge_progress");
+                            PrefsStore progressStore = Prefs.open(appContext4, "knowledge_progress");
                             long today = TimeUtils.toDayKey(currentTimeMillis);
                             Set pages;
                             // Stored pages only count when they were saved on the same day

@@ -1,21 +1,22 @@
 package app.core;
 
-import app.core.bb0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends bb0 {
+public final class SuspendContinuation extends ContinuationImpl {
     public ParallelTask owner;
     public Object savedState;
     public final ParallelTask flow;
     public Object result;
     public int label;
 
-    public SuspendContinuation(ParallelTask parallelTask, ContinuationCallback continuationCallback) {
+    public SuspendContinuation(ParallelTask parallelTask, Continuation continuationCallback) {
         super(continuationCallback);
         this.flow = parallelTask;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of label marks a resumption. execute is then re-entered with this
         // continuation and a null first argument.

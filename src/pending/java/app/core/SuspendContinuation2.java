@@ -1,16 +1,19 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation2 extends ContinuationBase {
    public AppContext context;
-   public StateHolder firstState;
+   public MutableState firstState;
    public PendingWork pending;
-   public StateHolder secondState;
+   public MutableState secondState;
    public WorkOutcome outcome;
    public int index;
    public Object result;
    public int label;
 
-   public SuspendContinuation2(ContinuationCallback completion)
+   public SuspendContinuation2(Continuation completion)
    {
       super(completion);
    }

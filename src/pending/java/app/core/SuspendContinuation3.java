@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation3 extends ContinuationImpl {
     public CoroutineOwner savedOwner;
@@ -9,7 +11,7 @@ public final class SuspendContinuation3 extends ContinuationImpl {
     public int result;
     public Object value;
 
-    public SuspendContinuation3(CoroutineOwner coroutineOwner, ContinuationCallback continuationCallback) {
+    public SuspendContinuation3(CoroutineOwner coroutineOwner, Continuation continuationCallback) {
         super(continuationCallback);
         this.owner = coroutineOwner;
     }

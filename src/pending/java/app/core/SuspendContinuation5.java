@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation5 extends ContinuationImpl {
     public int label;
@@ -14,7 +16,7 @@ public final class SuspendContinuation5 extends ContinuationImpl {
         return OverlayTasks.run(null, null, this);
     }
 
-    public SuspendContinuation5(ContinuationCallback continuation) {
+    public SuspendContinuation5(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendStateHolder extends ContinuationImpl {
     public Object result;

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.ab0;
-import app.core.bb0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendingCall
-        extends bb0 {
+        extends ContinuationImpl {
     public String source, name;
     public Counter holder;
     public int stateIndex;
@@ -16,13 +16,13 @@ public final class SuspendingCall
      * buildQuestions with this object as continuation.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         stateFlags |= Integer.MIN_VALUE;
         return SqlCacheManager.buildQuestions(null, null, 0, null, 0, null, null, null, null, null, this);
     }
 
-    public SuspendingCall(ab0 completion) {
+    public SuspendingCall(Continuation completion) {
         super(completion);
     }
 }

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.ab0;
-import app.core.bb0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendingDecode
-        extends bb0 {
+        extends ContinuationImpl {
     public Dispatcher2 layout;
     public SourceNode sourceNode;
     public Object input;
@@ -15,13 +15,13 @@ public final class SuspendingDecode
      * this object as continuation.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         input = obj;
         stateFlags |= Integer.MIN_VALUE;
         return Decoder.decode(null, null, this);
     }
 
-    public SuspendingDecode(ab0 completion) {
+    public SuspendingDecode(Continuation completion) {
         super(completion);
     }
 }

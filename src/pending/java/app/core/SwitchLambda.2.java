@@ -4,13 +4,14 @@ import app.core.ar1;
 import app.core.f13;
 import app.core.kz2;
 import app.core.pe2;
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.wz1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind selects what call returns. Unknown kinds return the orientation.
  */
-public final class SwitchLambda extends AbstractLambda implements Action {
+public final class SwitchLambda extends Lambda implements Action {
    public final int kind;
    public final ConfigHolder2 holder;
 
@@ -36,7 +37,7 @@ public final class SwitchLambda extends AbstractLambda implements Action {
                float start = wz1.u(NoteUtils.packInts((int)(packedOffset >> 32), (int)(packedOffset & 4294967295L)), config.orientation());
                long packedSize = item.c();
                pe2 orientation = config.orientation();
-               sg1.s("orientation", orientation);
+               Intrinsics.checkNotNullParameter(orientation, "orientation");
                int ordinal = orientation.ordinal();
                long extent;
                // Ordinal 0 reads the low 32 bits of the packed size and ordinal 1 the high bits.

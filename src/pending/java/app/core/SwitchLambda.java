@@ -12,6 +12,9 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 whose behaviour is picked by kind; kinds 0 to 28 have their own branch, and any
@@ -36,19 +39,19 @@ public final class SwitchLambda implements Function1<Object, Object> {
         switch (this.kind) {
             case 0:
                 RegexMatch match = (RegexMatch) obj;
-                Intrinsics.s("it", match);
+                Intrinsics.checkNotNullParameter(match, "it");
                 // Group 1 is the first capturing group, so the pattern used with this must have at
                 // least one.
                 return (String) ((GroupValueList) match.groupValues()).get(1);
             case 1:
                 PluginBuilder pluginBuilder = (PluginBuilder) obj;
-                Intrinsics.s("$this$createClientPlugin", pluginBuilder);
+                Intrinsics.checkNotNullParameter(pluginBuilder, "$this$createClientPlugin");
                 pluginBuilder.register(ClientHooks.requestHook, new RequestHookHandler(3, null));
                 pluginBuilder.register(ClientHooks.responseHook, new ResponseHookHandler(2, null, 0));
                 return Unit.INSTANCE;
             case 2:
                 PrefsReader prefsReader2 = (PrefsReader) obj;
-                Intrinsics.s("sp", prefsReader2);
+                Intrinsics.checkNotNullParameter(prefsReader2, "sp");
                 String string2 = prefsReader2.getString("current", null);
                 // A missing "current" preference yields an empty string rather than null.
                 return string2 == null ? "" : string2;
@@ -90,7 +93,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 return null;
             case 4:
                 PrefsReader prefsReader = (PrefsReader) obj;
-                Intrinsics.s("sp", prefsReader);
+                Intrinsics.checkNotNullParameter(prefsReader, "sp");
                 // Stays empty when "books" is absent or unparsable.
                 List books = EmptyList.INSTANCE;
                 String string3 = prefsReader.getString("books", null);
@@ -105,9 +108,9 @@ public final class SwitchLambda implements Function1<Object, Object> {
                             // "id" is required: if any entry lacks it, getString throws and the
                             // whole list is dropped.
                             String bookId = bookJson.getString("id");
-                            Intrinsics.r("getString(...)", bookId);
+                            Intrinsics.checkNotNullExpressionValue(bookId, "getString(...)");
                             String typeName = bookJson.optString("type");
-                            Intrinsics.r("optString(...)", typeName);
+                            Intrinsics.checkNotNullExpressionValue(typeName, "optString(...)");
                             // Unknown or missing types fall back to BOOK.
                             Iterator typeIterator = BookType.entries.iterator();
                             Object typeMatch;
@@ -117,7 +120,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                                     break;
                                 }
                                 typeMatch = typeIterator.next();
-                            } while (!Intrinsics.k(((BookType) typeMatch).name(), typeName));
+                            } while (!Intrinsics.areEqual(((BookType) typeMatch).name(), typeName));
                             BookType bookType = (BookType) typeMatch;
                             if (bookType == null) {
                                 bookType = BookType.BOOK;
@@ -125,9 +128,9 @@ public final class SwitchLambda implements Function1<Object, Object> {
                             // optString gives an empty string for an absent key, so name and
                             // shared_from are never null.
                             String bookName = bookJson.optString("name");
-                            Intrinsics.r("optString(...)", bookName);
+                            Intrinsics.checkNotNullExpressionValue(bookName, "optString(...)");
                             String sharedFrom = bookJson.optString("shared_from");
-                            Intrinsics.r("optString(...)", sharedFrom);
+                            Intrinsics.checkNotNullExpressionValue(sharedFrom, "optString(...)");
                             bookList.add(new BookEntry(bookId, bookType, bookName, sharedFrom));
                         }
                         books = bookList;
@@ -141,22 +144,22 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             case 6:
                 Map.Entry entry = (Map.Entry) obj;
-                Intrinsics.s("$this$DelegatingMutableSet", entry);
+                Intrinsics.checkNotNullParameter(entry, "$this$DelegatingMutableSet");
                 // Turns a stored key into its content string for the outward view; kind 7 is the
                 // reverse direction for entries.
                 return new EntryPair(((KeyName) entry.getKey()).content, entry.getValue());
             case 7:
                 Map.Entry entry2 = (Map.Entry) obj;
-                Intrinsics.s("$this$DelegatingMutableSet", entry2);
+                Intrinsics.checkNotNullParameter(entry2, "$this$DelegatingMutableSet");
                 return new EntryPair(UiHelpers.wrapString((String) entry2.getKey()), entry2.getValue());
             case 8:
                 KeyName keyName = (KeyName) obj;
-                Intrinsics.s("$this$DelegatingMutableSet", keyName);
+                Intrinsics.checkNotNullParameter(keyName, "$this$DelegatingMutableSet");
                 // Kinds 8 and 9 are the key-only counterparts of kinds 6 and 7.
                 return keyName.content;
             case 9:
                 String str4 = (String) obj;
-                Intrinsics.s("$this$DelegatingMutableSet", str4);
+                Intrinsics.checkNotNullParameter(str4, "$this$DelegatingMutableSet");
                 return UiHelpers.wrapString(str4);
             case 10:
                 IntrinsicRange intrinsicRange = (IntrinsicRange) obj;
@@ -165,7 +168,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
             case 11:
                 AppContext appContext = AppContext.INSTANCE;
                 Throwable th = (Throwable) obj;
-                Intrinsics.s("error", th);
+                Intrinsics.checkNotNullParameter(th, "error");
                 // A failure while saving the report is swallowed, so this error handler itself
                 // never throws.
                 try {
@@ -175,7 +178,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             case 12:
                 ResponseValidatorConfig validatorConfig = (ResponseValidatorConfig) obj;
-                Intrinsics.s("$this$HttpResponseValidator", validatorConfig);
+                Intrinsics.checkNotNullParameter(validatorConfig, "$this$HttpResponseValidator");
                 // Turns off the built-in success expectation, so responses are judged only by the
                 // validators in this list.
                 validatorConfig.expectSuccess = false;
@@ -183,21 +186,21 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             case 13:
                 PluginBuilder pluginBuilder2 = (PluginBuilder) obj;
-                Intrinsics.s("$this$createClientPlugin", pluginBuilder2);
+                Intrinsics.checkNotNullParameter(pluginBuilder2, "$this$createClientPlugin");
                 // Hooks into the send pipeline, unlike kind 21, which uses the request and
                 // response pipelines.
                 pluginBuilder2.client.sendPipeline.intercept(PhaseKeys.sendPhase, new PhaseInterceptor(3, null, 2));
                 return Unit.INSTANCE;
             case 14:
                 PageLine pageLine = (PageLine) obj;
-                Intrinsics.s("it", pageLine);
+                Intrinsics.checkNotNullParameter(pageLine, "it");
                 return pageLine.text;
             case 15:
                 RawLine rawLine = (RawLine) obj;
-                Intrinsics.s("it", rawLine);
+                Intrinsics.checkNotNullParameter(rawLine, "it");
                 return rawLine.text;
             case 16:
-                Intrinsics.s("it", (String) obj);
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return Unit.INSTANCE;
             case 17:
                 String str7 = (String) obj;
@@ -211,7 +214,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 return Boolean.FALSE;
             case 19:
                 String str8 = (String) obj;
-                Intrinsics.s("content", str8);
+                Intrinsics.checkNotNullParameter(str8, "content");
                 Object decoded = null;
                 try {
                     decoded = CoroutineUtils.decodeContent(str8);
@@ -222,7 +225,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 return decoded;
             case 20:
                 PluginBuilder pluginBuilder3 = (PluginBuilder) obj;
-                Intrinsics.s("$this$createClientPlugin", pluginBuilder3);
+                Intrinsics.checkNotNullParameter(pluginBuilder3, "$this$createClientPlugin");
                 ResponseValidatorConfig responseValidatorConfig = (ResponseValidatorConfig) pluginBuilder3.config;
                 List validators = CollectionJoins.toList(responseValidatorConfig.validators);
                 List handlers = CollectionJoins.toList(responseValidatorConfig.exceptionHandlers);
@@ -236,7 +239,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             case 21:
                 ApiClient apiClient = (ApiClient) obj;
-                Intrinsics.s("$this$install", apiClient);
+                Intrinsics.checkNotNullParameter(apiClient, "$this$install");
                 FileAccess fileAccess2 = FileAccessHolder.instance;
                 apiClient.requestPipeline.intercept(PhaseKeys.requestPhase, new PhaseInterceptor(3, null, 0));
                 InterceptorChain responsePipeline = apiClient.responsePipeline;
@@ -246,14 +249,14 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 responsePipeline.intercept(responsePhase, new PhaseInterceptor(3, null, 1));
                 return Unit.INSTANCE;
             case 22:
-                Intrinsics.s("<this>", (ExtensionReceiver) obj);
+                Intrinsics.checkNotNullParameter((ExtensionReceiver) obj, "<this>");
                 return Unit.INSTANCE;
             case 23:
-                Intrinsics.s("<this>", obj);
+                Intrinsics.checkNotNullParameter(obj, "<this>");
                 return Unit.INSTANCE;
             case 24:
                 TimeoutConfig timeoutConfig = (TimeoutConfig) obj;
-                Intrinsics.s("$this$install", timeoutConfig);
+                Intrinsics.checkNotNullParameter(timeoutConfig, "$this$install");
                 // Values are in milliseconds: 15000 is 15 s to connect, 300000 is 5 minutes for
                 // socket and request.
                 timeoutConfig.setConnectTimeout(15000L);
@@ -263,10 +266,10 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             case 25:
                 PluginBuilder pluginBuilder4 = (PluginBuilder) obj;
-                Intrinsics.s("$this$createClientPlugin", pluginBuilder4);
+                Intrinsics.checkNotNullParameter(pluginBuilder4, "$this$createClientPlugin");
                 AcceptConfig acceptConfig = (AcceptConfig) pluginBuilder4.config;
                 LinkedHashMap linkedHashMap = acceptConfig.charsetWeights;
-                Intrinsics.s("<this>", linkedHashMap);
+                Intrinsics.checkNotNullParameter(linkedHashMap, "<this>");
                 List weightedPairs = EmptyList.INSTANCE;
                 // Copies the weight map into a list of (charset, weight) pairs, keeping insertion
                 // order; one entry gets a singleton list.
@@ -330,7 +333,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                     sb.append(CharsetFormatter.format(charset2));
                 }
                 String sb2 = sb.toString();
-                Intrinsics.r("toString(...)", sb2);
+                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 // Charset handed on with the header: first unweighted, else first weighted, else
                 // CharsetDefaults.FALLBACK.
                 Charset charset5 = (Charset) CollectionJoins.firstOrNull(unweightedSorted);
@@ -351,25 +354,25 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             case 26:
                 PluginBuilder pluginBuilder5 = (PluginBuilder) obj;
-                Intrinsics.s("$this$createClientPlugin", pluginBuilder5);
+                Intrinsics.checkNotNullParameter(pluginBuilder5, "$this$createClientPlugin");
                 ((ContentConfig) pluginBuilder5.config).getClass();
                 pluginBuilder5.register(StudyApi.requestKey, new PluginLambda(pluginBuilder5, null, 4));
                 return Unit.INSTANCE;
             case 27:
                 PluginBuilder pluginBuilder6 = (PluginBuilder) obj;
-                Intrinsics.s("$this$createClientPlugin", pluginBuilder6);
+                Intrinsics.checkNotNullParameter(pluginBuilder6, "$this$createClientPlugin");
                 pluginBuilder6.register(StudyApi.retryKey, new PluginLambda(pluginBuilder6, null, 5));
                 return Unit.INSTANCE;
             case 28:
                 PluginBuilder pluginBuilder7 = (PluginBuilder) obj;
-                Intrinsics.s("$this$createClientPlugin", pluginBuilder7);
+                Intrinsics.checkNotNullParameter(pluginBuilder7, "$this$createClientPlugin");
                 TimeoutConfig timeoutConfig2 = (TimeoutConfig) pluginBuilder7.config;
                 // The timeouts are read once, when the plugin is created.
                 pluginBuilder7.register(StudyApi.requestKey, new ClientInterceptor(timeoutConfig2.connectTimeout, timeoutConfig2.socketTimeout, timeoutConfig2.requestTimeout, null));
                 return Unit.INSTANCE;
             default:
                 SerialDescriptorBuilder serialDescriptorBuilder = (SerialDescriptorBuilder) obj;
-                Intrinsics.s("$this$buildSerialDescriptor", serialDescriptorBuilder);
+                Intrinsics.checkNotNullParameter(serialDescriptorBuilder, "$this$buildSerialDescriptor");
                 // Describes a JSON element as a choice of five kinds; each descriptor is built
                 // lazily by its TaskDispatcher.
                 serialDescriptorBuilder.element("JsonPrimitive", new LazyDescriptor(new TaskDispatcher(9)));

@@ -1,11 +1,12 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an event to an OwnerRunner for the owner. The event itself is ignored.
  */
-public final class SwitchMapper extends AbstractLambda implements Function1 {
+public final class SwitchMapper extends Lambda implements Function1 {
     public final int mode;
     public final SwitchOwner owner;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy value using double-checked locking on itself. The initializer runs at most once per
@@ -12,7 +13,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public final Object lock;
 
     public SynchronizedLazy(Action initializer) {
-        Intrinsics.checkParameter("initializer", initializer);
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this._value = SharedHelper.uninitialized;
         this.lock = this;

@@ -14,131 +14,130 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import app.core.a10;
-import app.core.ab0;
+import kotlin.Pair;
 import app.core.el2;
-import app.core.fs0;
-import app.core.gj3;
-import app.core.h23;
-import app.core.kk1;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.core.l50;
-import app.core.lm3;
-import app.core.mk2;
-import app.core.nj3;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import app.core.o63;
-import app.core.oz1;
+import kotlin.coroutines.Continuation;
 import app.core.pa;
-import app.core.q8;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.core.qp2;
-import app.core.ry3;
-import app.core.sc0;
-import app.core.sg1;
-import app.core.tc0;
-import app.core.tu;
-import app.core.u21;
-import app.core.u30;
-import app.core.v30;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.zi;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class TaskCoroutine extends lm3 implements u21 {
+public final class TaskCoroutine extends SuspendLambda implements Function2 {
     public final int type;
 
-    public TaskCoroutine(int i, ab0 continuation) {
+    public TaskCoroutine(int i, Continuation continuation) {
         super(2, continuation);
         this.type = i;
         AppContext appContext = AppContext.instance;
     }
 
-    public TaskCoroutine(int i, ab0 continuation, int type) {
+    public TaskCoroutine(int i, Continuation continuation, int type) {
         super(i, continuation);
         this.type = type;
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         switch (this.type) {
             case 0:
-                return ((TaskCoroutine) j((sc0) scope, (ab0) continuation)).m(ry3.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                TaskCoroutine taskCoroutine = (TaskCoroutine) j((sc0) scope, (ab0) continuation);
-                ry3 unit = ry3.a;
-                taskCoroutine.m(unit);
+                TaskCoroutine taskCoroutine = (TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
+                taskCoroutine.invokeSuspend(unit);
                 return unit;
             case 2:
-                TaskCoroutine taskCoroutine2 = (TaskCoroutine) j((sc0) scope, (ab0) continuation);
-                ry3 unit2 = ry3.a;
-                taskCoroutine2.m(unit2);
+                TaskCoroutine taskCoroutine2 = (TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+                Unit unit2 = Unit.INSTANCE;
+                taskCoroutine2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                return ((TaskCoroutine) j((sc0) scope, (ab0) continuation)).m(ry3.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                TaskCoroutine taskCoroutine3 = (TaskCoroutine) j((o63) scope, (ab0) continuation);
-                ry3 unit3 = ry3.a;
-                taskCoroutine3.m(unit3);
+                TaskCoroutine taskCoroutine3 = (TaskCoroutine) create((o63) scope, (Continuation) continuation);
+                Unit unit3 = Unit.INSTANCE;
+                taskCoroutine3.invokeSuspend(unit3);
                 return unit3;
             case 5:
-                TaskCoroutine taskCoroutine4 = (TaskCoroutine) j((sc0) scope, (ab0) continuation);
-                ry3 unit4 = ry3.a;
-                taskCoroutine4.m(unit4);
+                TaskCoroutine taskCoroutine4 = (TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+                Unit unit4 = Unit.INSTANCE;
+                taskCoroutine4.invokeSuspend(unit4);
                 return unit4;
             case 6:
-                return ((TaskCoroutine) j((sc0) scope, (ab0) continuation)).m(ry3.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                TaskCoroutine taskCoroutine5 = (TaskCoroutine) j((sc0) scope, (ab0) continuation);
-                ry3 unit5 = ry3.a;
-                taskCoroutine5.m(unit5);
+                TaskCoroutine taskCoroutine5 = (TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+                Unit unit5 = Unit.INSTANCE;
+                taskCoroutine5.invokeSuspend(unit5);
                 return unit5;
             case 8:
-                return ((TaskCoroutine) j((sc0) scope, (ab0) continuation)).m(ry3.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((TaskCoroutine) j((sc0) scope, (ab0) continuation)).m(ry3.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                TaskCoroutine taskCoroutine6 = (TaskCoroutine) j((o63) scope, (ab0) continuation);
-                ry3 unit6 = ry3.a;
-                taskCoroutine6.m(unit6);
+                TaskCoroutine taskCoroutine6 = (TaskCoroutine) create((o63) scope, (Continuation) continuation);
+                Unit unit6 = Unit.INSTANCE;
+                taskCoroutine6.invokeSuspend(unit6);
                 return unit6;
             case 11:
-                TaskCoroutine taskCoroutine7 = (TaskCoroutine) j((qp2) scope, (ab0) continuation);
-                ry3 unit7 = ry3.a;
-                taskCoroutine7.m(unit7);
+                TaskCoroutine taskCoroutine7 = (TaskCoroutine) create((qp2) scope, (Continuation) continuation);
+                Unit unit7 = Unit.INSTANCE;
+                taskCoroutine7.invokeSuspend(unit7);
                 return unit7;
             case 12:
-                TaskCoroutine taskCoroutine8 = (TaskCoroutine) j((sc0) scope, (ab0) continuation);
-                ry3 unit8 = ry3.a;
-                taskCoroutine8.m(unit8);
+                TaskCoroutine taskCoroutine8 = (TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+                Unit unit8 = Unit.INSTANCE;
+                taskCoroutine8.invokeSuspend(unit8);
                 return unit8;
             case 13:
-                TaskCoroutine taskCoroutine9 = (TaskCoroutine) j((sc0) scope, (ab0) continuation);
-                ry3 unit9 = ry3.a;
-                taskCoroutine9.m(unit9);
+                TaskCoroutine taskCoroutine9 = (TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+                Unit unit9 = Unit.INSTANCE;
+                taskCoroutine9.invokeSuspend(unit9);
                 return unit9;
             case 14:
-                TaskCoroutine taskCoroutine10 = (TaskCoroutine) j((sc0) scope, (ab0) continuation);
-                ry3 unit10 = ry3.a;
-                taskCoroutine10.m(unit10);
+                TaskCoroutine taskCoroutine10 = (TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+                Unit unit10 = Unit.INSTANCE;
+                taskCoroutine10.invokeSuspend(unit10);
                 return unit10;
             case 15:
-                TaskCoroutine taskCoroutine11 = (TaskCoroutine) j((sc0) scope, (ab0) continuation);
-                ry3 unit11 = ry3.a;
-                taskCoroutine11.m(unit11);
+                TaskCoroutine taskCoroutine11 = (TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+                Unit unit11 = Unit.INSTANCE;
+                taskCoroutine11.invokeSuspend(unit11);
                 return unit11;
             case 16:
-                return ((TaskCoroutine) j((sc0) scope, (ab0) continuation)).m(ry3.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 17:
-                return ((TaskCoroutine) j((sc0) scope, (ab0) continuation)).m(ry3.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                return ((TaskCoroutine) j((sc0) scope, (ab0) continuation)).m(ry3.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 19:
-                return ((TaskCoroutine) j((sc0) scope, (ab0) continuation)).m(ry3.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                TaskCoroutine taskCoroutine12 = (TaskCoroutine) j((sc0) scope, (ab0) continuation);
-                ry3 unit12 = ry3.a;
-                taskCoroutine12.m(unit12);
+                TaskCoroutine taskCoroutine12 = (TaskCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+                Unit unit12 = Unit.INSTANCE;
+                taskCoroutine12.invokeSuspend(unit12);
                 return unit12;
         }
     }
 
     @Override
-    public final ab0 j(Object value, ab0 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.type) {
             case 0:
                 return new TaskCoroutine(2, continuation, 0);
@@ -199,36 +198,36 @@ public final class TaskCoroutine extends lm3 implements u21 {
     }
 
     @Override
-    public final Object m(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         Object result;
-        Object suspended = tc0.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         String fallback = "";
         Object absent = null;
         int i = 0;
         switch (this.type) {
             case 0:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 return Choreographer.getInstance();
             case 1:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 boolean installed = CrashReporter.installed;
                 AppContext appContext = AppContext.instance;
-                q8.K(CrashReporter.scope, null, new TaskCoroutine(2, null), 3);
-                return ry3.a;
+                BuildersKt.launch(CrashReporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskCoroutine(2, null));
+                return Unit.INSTANCE;
             case 2:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 boolean installed2 = CrashReporter.installed;
                 AppContext appContext2 = AppContext.instance;
                 FilePath parent = AppContext.filesDir();
-                sg1.s("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 String dirPath = QuizComposeUtilsKt.joinPath(parent.path, "crash_reports");
-                sg1.s("path", dirPath);
+                Intrinsics.checkNotNullParameter(dirPath, "path");
                 String[] names = new File(dirPath).list();
                 Iterable fileNames = names == null ? null : zi.l0(names);
                 if (fileNames == null) {
-                    fileNames = fs0.a;
+                    fileNames = EmptyList.INSTANCE;
                 }
-                ArrayList files = new ArrayList(v30.n0(fileNames, 10));
+                ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(fileNames, 10));
                 Iterator it = fileNames.iterator();
                 while (it.hasNext()) {
                     files.add(new FilePath(QuizComposeUtilsKt.joinPath(dirPath, (String) it.next())));
@@ -236,33 +235,33 @@ public final class TaskCoroutine extends lm3 implements u21 {
                 ArrayList reports = new ArrayList();
                 for (Object candidate : files) {
                     FilePath file = (FilePath) candidate;
-                    if (!file.isDirectory() && nj3.c0(file.name(), ".json")) {
+                    if (!file.isDirectory() && StringsKt.endsWith(file.name(), ".json", false)) {
                         reports.add(candidate);
                     }
                 }
-                Iterator it2 = u30.O0(reports, new Comparators(9)).iterator();
+                Iterator it2 = CollectionsKt.sortedWith(reports, new Comparators(9)).iterator();
                 while (true) {
                     if (!it2.hasNext()) {
-                        return ry3.a;
+                        return Unit.INSTANCE;
                     }
                     FilePath report = (FilePath) it2.next();
                     try {
                         String reportPath = report.path;
-                        sg1.s("path", reportPath);
+                        Intrinsics.checkNotNullParameter(reportPath, "path");
                         try {
                             result = pa.G(new File(reportPath));
                         } catch (Throwable failure) {
-                            result = kk1.K0(failure);
+                            result = ResultKt.createFailure(failure);
                         }
                         byte[] empty = new byte[0];
-                        if (result instanceof h23) {
+                        if (result instanceof Failure) {
                             result = empty;
                         }
                         result = new String((byte[]) result, a10.a);
                     } catch (Throwable decodeFailure) {
-                        result = kk1.K0(decodeFailure);
+                        result = ResultKt.createFailure(decodeFailure);
                     }
-                    if (result instanceof h23) {
+                    if (result instanceof Failure) {
                         result = null;
                     }
                     String body = (String) result;
@@ -272,8 +271,8 @@ public final class TaskCoroutine extends lm3 implements u21 {
                     String env = System.getenv("XUEXI_SERVER_URL");
                     String baseUrl;
                     if (env != null) {
-                        baseUrl = gj3.N0(env).toString();
-                        if (!nj3.i0(baseUrl, "http://", false) && !nj3.i0(baseUrl, "https://", false)) {
+                        baseUrl = StringsKt.trim(env).toString();
+                        if (!StringsKt.startsWith(baseUrl, "http://", false) && !StringsKt.startsWith(baseUrl, "https://", false)) {
                             baseUrl = null;
                         }
                         if (baseUrl == null) {
@@ -282,10 +281,10 @@ public final class TaskCoroutine extends lm3 implements u21 {
                     } else {
                         baseUrl = "https://app-server.example";
                     }
-                    String crashUrl = MiscUtils.concat(gj3.O0(baseUrl, '/'), "/api/crash");
+                    String crashUrl = MiscUtils.concat(StringsKt.trimEnd(baseUrl, '/'), "/api/crash");
                     // Stop at the first failed upload; only uploaded reports are deleted.
                     try {
-                        int status = HttpClient.execute(new HttpRequest("POST", crashUrl, oz1.V(new mk2("Content-Type", "application/json; charset=utf-8"), new mk2("Accept", "application/json")), nj3.b0(body), 8000, 10000)).status;
+                        int status = HttpClient.execute(new HttpRequest("POST", crashUrl, MapsKt.mapOf(new Pair("Content-Type", "application/json; charset=utf-8"), new Pair("Accept", "application/json")), StringsKt.encodeToByteArray(body), 8000, 10000)).status;
                         if (200 > status || status >= 300) {
                             break;
                         }
@@ -294,19 +293,19 @@ public final class TaskCoroutine extends lm3 implements u21 {
                     }
                     report.delete();
                 }
-                return ry3.a;
+                return Unit.INSTANCE;
             case 3:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 return StudyApi.fetch(AppContext.instance);
             case 4:
-                kk1.m1(outcome);
-                return ry3.a;
+                ResultKt.throwOnFailure(outcome);
+                return Unit.INSTANCE;
             case 5:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 StudyApi.refresh(AppContext.instance);
-                return ry3.a;
+                return Unit.INSTANCE;
             case 6:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 AppContext context = AppContext.instance;
                 Object points = TtsJobsKt.unavailable;
                 HttpResponse2 pointsResponse;
@@ -319,7 +318,7 @@ public final class TaskCoroutine extends lm3 implements u21 {
                         }
                         if (fallback.length() > 0) {
                             TokenStore.put("server_token", fallback);
-                            tu editor = (tu) AppContext.preferences("server_store_enc").edit();
+                            PrefsEditor editor = (PrefsEditor) AppContext.preferences("server_store_enc").edit();
                             editor.remove("token");
                             editor.apply();
                         }
@@ -335,9 +334,9 @@ public final class TaskCoroutine extends lm3 implements u21 {
                     try {
                         parsed = new JSONObject(pointsResponse.body).getInt("points");
                     } catch (Throwable failure) {
-                        parsed = kk1.K0(failure);
+                        parsed = ResultKt.createFailure(failure);
                     }
-                    Integer num = (Integer) (!(parsed instanceof h23) ? parsed : absent);
+                    Integer num = (Integer) (!(parsed instanceof Failure) ? parsed : absent);
                     if (num != null) {
                         points = new PointsWrapper(num.intValue());
                     }
@@ -347,11 +346,11 @@ public final class TaskCoroutine extends lm3 implements u21 {
                 }
                 return points;
             case 7:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 Handler handler = AlipayPayment.handler;
-                return ry3.a;
+                return Unit.INSTANCE;
             case 8:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 AppContext context2 = AppContext.instance;
                 HttpResponse2 passwordResponse;
                 try {
@@ -363,7 +362,7 @@ public final class TaskCoroutine extends lm3 implements u21 {
                         }
                         if (fallback.length() > 0) {
                             TokenStore.put("server_token", fallback);
-                            tu editor2 = (tu) AppContext.preferences("server_store_enc").edit();
+                            PrefsEditor editor2 = (PrefsEditor) AppContext.preferences("server_store_enc").edit();
                             editor2.remove("token");
                             editor2.apply();
                         }
@@ -381,20 +380,20 @@ public final class TaskCoroutine extends lm3 implements u21 {
                         boolean hasPassword = json.optBoolean("hasPassword", false);
                         boolean requireOldPassword = json.has("requireOldPassword") ? json.optBoolean("requireOldPassword", hasPassword) : hasPassword;
                         String loginMethod = json.optString("loginMethod");
-                        if (gj3.w0(loginMethod)) {
+                        if (StringsKt.isBlank(loginMethod)) {
                             loginMethod = null;
                         }
                         passwordStatus = new PasswordStatus(loginMethod, hasPassword, requireOldPassword);
                     } catch (Throwable failure2) {
-                        passwordStatus = kk1.K0(failure2);
+                        passwordStatus = ResultKt.createFailure(failure2);
                     }
-                    if (!(passwordStatus instanceof h23)) {
+                    if (!(passwordStatus instanceof Failure)) {
                         absent = passwordStatus;
                     }
                 }
                 return absent;
             case 9:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 List groups = CloudSync.prefGroups;
                 String userId = UserDataStore.currentUserId(AppContext.instance);
                 long total = 0;
@@ -411,33 +410,33 @@ public final class TaskCoroutine extends lm3 implements u21 {
                                 Object value = entry.getValue();
                                 if (key != null && value != null) {
                                     CloudSync.instance.getClass();
-                                    total += (long) (value instanceof String ? nj3.b0((String) value).length : value instanceof Set ? nj3.b0(u30.D0((Iterable) value, "\u0001", null, null, null, 62)).length : nj3.b0(value.toString()).length);
+                                    total += (long) (value instanceof String ? StringsKt.encodeToByteArray((String) value).length : value instanceof Set ? StringsKt.encodeToByteArray(CollectionsKt.joinToString((Iterable) value, "\u0001", "", "", -1, "...", null)).length : StringsKt.encodeToByteArray(value.toString()).length);
                                 }
                             }
                         } catch (Throwable failure3) {
-                            kk1.K0(failure3);
+                            ResultKt.createFailure(failure3);
                         }
                     }
                 }
                 return new Long(total);
             case 10:
-                kk1.m1(outcome);
-                return ry3.a;
+                ResultKt.throwOnFailure(outcome);
+                return Unit.INSTANCE;
             case 11:
-                kk1.m1(outcome);
-                return ry3.a;
+                ResultKt.throwOnFailure(outcome);
+                return Unit.INSTANCE;
             case 12:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 el2 counter = Points.counter;
                 counter.setValue(((Number) counter.getValue()).intValue() + 1);
-                return ry3.a;
+                return Unit.INSTANCE;
             case 13:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 List groups3 = CloudSync.prefGroups;
                 CloudSync.autoReattach(AppContext.instance);
-                return ry3.a;
+                return Unit.INSTANCE;
             case 14:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 List groups4 = CloudSync.prefGroups;
                 AppContext context3 = AppContext.instance;
                 String userId2 = UserDataStore.currentUserId(context3);
@@ -453,18 +452,18 @@ public final class TaskCoroutine extends lm3 implements u21 {
                                     token3 = "";
                                 }
                                 if (token3.length() > 0) {
-                                    tu editor3 = (tu) PrefsMigration.storeAndEdit("server_token", token3, "server_store_enc");
+                                    PrefsEditor editor3 = (PrefsEditor) PrefsMigration.storeAndEdit("server_token", token3, "server_store_enc");
                                     editor3.remove("token");
                                     editor3.apply();
                                 }
                             }
                             if (token3.length() == 0) {
-                                return ry3.a;
+                                return Unit.INSTANCE;
                             }
                             PullResult pull = CloudSync.pull(token3);
                             if (pull instanceof PullError) {
                                 String message = ((PullError) pull).message;
-                                sg1.s("message", message);
+                                Intrinsics.checkNotNullParameter(message, "message");
                             } else {
                                 if (!(pull instanceof PullSuccess)) {
                                     throw new l50(0);
@@ -472,7 +471,7 @@ public final class TaskCoroutine extends lm3 implements u21 {
                                 PullSuccess success = (PullSuccess) pull;
                                 long version = success.version;
                                 String remotePayload = success.payload;
-                                if (remotePayload == null || gj3.w0(remotePayload)) {
+                                if (remotePayload == null || StringsKt.isBlank(remotePayload)) {
                                     i = 1;
                                 }
                                 boolean localChanges = local.hasLocalChanges;
@@ -497,31 +496,31 @@ public final class TaskCoroutine extends lm3 implements u21 {
                         }
                     }
                 }
-                return ry3.a;
+                return Unit.INSTANCE;
             case 15:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 List groups5 = CloudSync.prefGroups;
                 AppContext context4 = AppContext.instance;
                 CloudSync.prepare();
                 CloudSync.start();
-                return ry3.a;
+                return Unit.INSTANCE;
             case 16:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 return StudyApi.fetch(AppContext.instance);
             case 17:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 return StudyApi.fetch(AppContext.instance);
             case 18:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 AppContext context5 = AppContext.instance;
                 return SyncConfig.fetch();
             case 19:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 return StudyApi.fetch(AppContext.instance);
             default:
-                kk1.m1(outcome);
+                ResultKt.throwOnFailure(outcome);
                 SessionManager.restoreOnce(false);
-                return ry3.a;
+                return Unit.INSTANCE;
         }
     }
 }

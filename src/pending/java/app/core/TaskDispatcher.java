@@ -13,20 +13,18 @@ import java.util.List;
 
 import app.core.aa3;
 import app.core.d0;
-import app.core.gj3;
+import kotlin.ResultKt;
 import app.core.i23;
 import app.core.i40;
 import app.core.ji1;
-import app.core.kk1;
 import app.core.l50;
 import app.core.m80;
 import app.core.ob2;
 import app.core.pb2;
 import app.core.pj3;
-import app.core.q21;
+import kotlin.Unit;
 import app.core.rh0;
 import app.core.ri1;
-import app.core.ry3;
 import app.core.si1;
 import app.core.sk3;
 import app.core.us0;
@@ -36,12 +34,14 @@ import app.core.xa2;
 import app.core.xi1;
 import app.core.y93;
 import app.core.zi;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * The int fixed at construction selects which branch of a() runs, so each kind number is a
  * contract with whoever built this instance.
  */
-public final class TaskDispatcher implements q21 {
+public final class TaskDispatcher implements Function0 {
     public final int kind;
 
     /**
@@ -49,7 +49,7 @@ public final class TaskDispatcher implements q21 {
      */
     public TaskDispatcher() {
         this.kind = 20;
-        AppRuntime runtime = AppRuntime.INSTANCE;
+        AppContext runtime = AppContext.INSTANCE;
     }
 
     public TaskDispatcher(int i) {
@@ -64,16 +64,16 @@ public final class TaskDispatcher implements q21 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any kind without its own case, including negative values and values above 28, runs the
         // default branch and advances the playback queue.
         switch (this.kind) {
             case 0:
-                return ry3.a;
+                return Unit.INSTANCE;
             case 1:
                 ClipboardHelper.copy("postmaster@reports.example");
                 ToastHelper.show("举报邮箱已复制");
-                return ry3.a;
+                return Unit.INSTANCE;
             case 2: {
                 // Returns a store for the app files directory and creates the directory first when
                 // it does not exist yet; an existing path is kept without change.
@@ -102,7 +102,7 @@ public final class TaskDispatcher implements q21 {
             case 4:
                 ClipboardHelper.copy("示例");
                 ToastHelper.show("已复制「示例」，去搜索吧");
-                return ry3.a;
+                return Unit.INSTANCE;
             case 5:
                 return new m80();
             case 6:
@@ -123,23 +123,23 @@ public final class TaskDispatcher implements q21 {
                 return ji1.b;
             case 14: {
                 XuexiApplication xuexiApplication = AppHolder.application;
-                Activity activity = AppHolder.currentActivity;
+                Activity activity = AppHolder.activity;
                 if (activity != null) {
                     // The task is finished and removed before the process is killed, so the screen
                     // leaves the recent list instead of lingering after the kill.
                     activity.finishAndRemoveTask();
                 }
                 android.os.Process.killProcess(android.os.Process.myPid());
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 15:
-                return ry3.a;
+                return Unit.INSTANCE;
             case 16:
                 return 2;
             case 17: {
                 pj3 structureKind = pj3.l;
                 y93[] typeParameters = new y93[0];
-                if (gj3.w0("kotlin.Unit")) {
+                if (StringsKt.isBlank("kotlin.Unit")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 if (structureKind.equals(pj3.i)) {
@@ -157,17 +157,17 @@ public final class TaskDispatcher implements q21 {
                 return new pb2(inner);
             }
             case 19: {
-                AppRuntime runtime = AppRuntime.INSTANCE;
+                AppContext runtime = AppContext.INSTANCE;
                 LinkOpener.open("mailto:postmaster@reports.example");
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 20: {
-                AppRuntime runtime = AppRuntime.INSTANCE;
+                AppContext runtime = AppContext.INSTANCE;
                 LinkOpener.open("https://beian.miit.gov.cn");
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 21: {
-                AppRuntime runtime = AppRuntime.INSTANCE;
+                AppContext runtime = AppContext.INSTANCE;
                 List records = CloudSync.records;
                 Object idle = SyncIdle.INSTANCE;
                 String userId = Accounts.currentUserId(runtime);
@@ -181,7 +181,7 @@ public final class TaskDispatcher implements q21 {
                 // migration happens only once.
                 String token = SecureValues.read("server_token");
                 if (token.length() <= 0) {
-                    String string = AppRuntime.prefsStore("server_store_enc").prefs.getString("token", "");
+                    String string = AppContext.prefs("server_store_enc").prefs.getString("token", "");
                     // A null preference value is treated like an empty one.
                     String legacyToken = string != null ? string : "";
                     token = legacyToken;
@@ -238,7 +238,7 @@ public final class TaskDispatcher implements q21 {
                 return new SyncFailed("\u4e91\u7aef\u6570\u636e\u521a\u88ab\u5176\u5b83\u8bbe\u5907\u66f4\u65b0\uff0c\u8bf7\u518d\u70b9\u4e00\u6b21");
             }
             case 22: {
-                AppRuntime runtime = AppRuntime.INSTANCE;
+                AppContext runtime = AppContext.INSTANCE;
                 return CloudSync.currentStatus();
             }
             case 23:
@@ -261,7 +261,7 @@ public final class TaskDispatcher implements q21 {
                     keyBuilder.b = 1;
                     prefs = us0.a(application, keyBuilder.c());
                 } catch (Throwable e) {
-                    prefs = kk1.K0(e);
+                    prefs = ResultKt.createFailure(e);
                 }
                 // Plain preferences are used when the encrypted store cannot be created
                 return (SharedPreferences) (i23.a(prefs) != null
@@ -273,10 +273,10 @@ public final class TaskDispatcher implements q21 {
                         0);
             case 26:
                 ToastHelper.show("\u672c\u9875\u5185\u5bb9\u7531 AI \u6839\u636e\u4f60\u4e0a\u4f20\u7684\u7b14\u8bb0\u751f\u6210\uff0c\u4ec5\u4f9b\u53c2\u8003\uff0c\u8bf7\u4ee5\u6559\u6750\u4e0e\u8001\u5e08\u8bb2\u89e3\u4e3a\u51c6\u3002");
-                return ry3.a;
+                return Unit.INSTANCE;
             case 27: {
                 List values = sk3.a_4;
-                return ry3.a;
+                return Unit.INSTANCE;
             }
             case 28:
                 // Moving on normally resets the attempt counter used by the default branch.
@@ -300,7 +300,7 @@ public final class TaskDispatcher implements q21 {
                     PlaybackQueue.listIndex = (PlaybackQueue.listIndex + 1) % PlaybackQueue.entries.size();
                     PlaybackQueue.playCurrent();
                 }
-                return ry3.a;
+                return Unit.INSTANCE;
             default:
                 PlaybackQueue.releasePlayer();
                 // Each call counts one more entry tried. With 4 entries, up to 3 further entries
@@ -315,7 +315,7 @@ public final class TaskDispatcher implements q21 {
                     PlaybackQueue.releasePlayer();
                     PlaybackQueue.refreshQueue();
                 }
-                return ry3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TaskQueue {
     public static final AtomicIntegerFieldUpdater sizeUpdater = AtomicIntegerFieldUpdater.newUpdater(TaskQueue.class, "_size$volatile");
@@ -17,7 +18,7 @@ public class TaskQueue {
             this.heap = delayedTaskArr;
         } else if (atomicIntegerFieldUpdater.get(this) >= delayedTaskArr.length) {
             Object copy = Arrays.copyOf(delayedTaskArr, atomicIntegerFieldUpdater.get(this) * 2);
-            Intrinsics.r("copyOf(...)", copy);
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
             delayedTaskArr = (DelayedTask[]) copy;
             this.heap = delayedTaskArr;
         }
@@ -31,12 +32,12 @@ public class TaskQueue {
     public final void siftUp(int i) {
         while (i > 0) {
             DelayedTask[] delayedTaskArr = this.heap;
-            Intrinsics.p(delayedTaskArr);
+            Intrinsics.checkNotNull(delayedTaskArr);
             int i2 = (i - 1) / 2;
             DelayedTask delayedTask = delayedTaskArr[i2];
-            Intrinsics.p(delayedTask);
+            Intrinsics.checkNotNull(delayedTask);
             DelayedTask delayedTask2 = delayedTaskArr[i];
-            Intrinsics.p(delayedTask2);
+            Intrinsics.checkNotNull(delayedTask2);
             if (delayedTask.compareTo(delayedTask2) <= 0) {
                 return;
             }
@@ -47,7 +48,7 @@ public class TaskQueue {
 
     public final DelayedTask removeAt(int i) {
         DelayedTask[] delayedTaskArr = this.heap;
-        Intrinsics.p(delayedTaskArr);
+        Intrinsics.checkNotNull(delayedTaskArr);
         AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = sizeUpdater;
         atomicIntegerFieldUpdater.set(this, atomicIntegerFieldUpdater.get(this) - 1);
         if (i < atomicIntegerFieldUpdater.get(this)) {
@@ -57,9 +58,9 @@ public class TaskQueue {
                 int i2 = (i - 1) / 2;
                 if (i > 0) {
                     DelayedTask delayedTask = delayedTaskArr[i];
-                    Intrinsics.p(delayedTask);
+                    Intrinsics.checkNotNull(delayedTask);
                     DelayedTask delayedTask2 = delayedTaskArr[i2];
-                    Intrinsics.p(delayedTask2);
+                    Intrinsics.checkNotNull(delayedTask2);
                     if (delayedTask.compareTo(delayedTask2) < 0) {
                         swap(i, i2);
                         siftUp(i2);
@@ -72,21 +73,21 @@ public class TaskQueue {
                         break;
                     }
                     DelayedTask[] delayedTaskArr2 = this.heap;
-                    Intrinsics.p(delayedTaskArr2);
+                    Intrinsics.checkNotNull(delayedTaskArr2);
                     int i4 = i3 + 1;
                     if (i4 < atomicIntegerFieldUpdater.get(this)) {
                         DelayedTask delayedTask3 = delayedTaskArr2[i4];
-                        Intrinsics.p(delayedTask3);
+                        Intrinsics.checkNotNull(delayedTask3);
                         DelayedTask delayedTask4 = delayedTaskArr2[i3];
-                        Intrinsics.p(delayedTask4);
+                        Intrinsics.checkNotNull(delayedTask4);
                         if (delayedTask3.compareTo(delayedTask4) < 0) {
                             i3 = i4;
                         }
                     }
                     DelayedTask delayedTask5 = delayedTaskArr2[i];
-                    Intrinsics.p(delayedTask5);
+                    Intrinsics.checkNotNull(delayedTask5);
                     DelayedTask delayedTask6 = delayedTaskArr2[i3];
-                    Intrinsics.p(delayedTask6);
+                    Intrinsics.checkNotNull(delayedTask6);
                     if (delayedTask5.compareTo(delayedTask6) <= 0) {
                         break;
                     }
@@ -96,7 +97,7 @@ public class TaskQueue {
             }
         }
         DelayedTask delayedTask7 = delayedTaskArr[atomicIntegerFieldUpdater.get(this)];
-        Intrinsics.p(delayedTask7);
+        Intrinsics.checkNotNull(delayedTask7);
         delayedTask7.setHeap(null);
         delayedTask7.heapIndex = -1;
         delayedTaskArr[atomicIntegerFieldUpdater.get(this)] = null;
@@ -105,11 +106,11 @@ public class TaskQueue {
 
     public final void swap(int i, int i2) {
         DelayedTask[] delayedTaskArr = this.heap;
-        Intrinsics.p(delayedTaskArr);
+        Intrinsics.checkNotNull(delayedTaskArr);
         DelayedTask delayedTask = delayedTaskArr[i2];
-        Intrinsics.p(delayedTask);
+        Intrinsics.checkNotNull(delayedTask);
         DelayedTask delayedTask2 = delayedTaskArr[i];
-        Intrinsics.p(delayedTask2);
+        Intrinsics.checkNotNull(delayedTask2);
         delayedTaskArr[i] = delayedTask;
         delayedTaskArr[i2] = delayedTask2;
         delayedTask.heapIndex = i;

@@ -1,13 +1,17 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds every argument of renderTextField, so the same call can be repeated with a new composer.
  * The constructor assigns each argument to the field in the same position, whatever the names
  * suggest.
  */
-public final class TextFieldLayout extends AbstractLambda implements SuspendFunction2 {
+public final class TextFieldLayout extends Lambda implements Function2 {
     public final ComposeModifier modifier;
     public final TextStyleSpec textStyle;
     public final EdgeColors interactionSource;

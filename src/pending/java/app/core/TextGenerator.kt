@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
+
 class TextGenerator(
     val content: String,
     val questionId: String,

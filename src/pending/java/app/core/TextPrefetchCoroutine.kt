@@ -3,6 +3,7 @@ package app.core
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeLike
 
 /**
  * Two-state body: label 0 submits the prefetch and suspends, label 1 returns the value the

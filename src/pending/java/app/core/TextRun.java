@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable text piece with a marked flag; equals and hashCode both use text and marked together.
@@ -10,7 +10,7 @@ public final class TextRun {
    public final boolean marked;
 
    public TextRun(String text, boolean marked) {
-      sg1.s("text", text);
+      Intrinsics.checkNotNullParameter(text, "text");
       this.text = text;
       this.marked = marked;
    }
@@ -19,7 +19,7 @@ public final class TextRun {
       if (this != other) {
          if (other instanceof TextRun) {
             TextRun run = (TextRun)other;
-            if (sg1.k(this.text, run.text) && this.marked == run.marked) {
+            if (Intrinsics.areEqual(this.text, run.text) && this.marked == run.marked) {
                return true;
             }
 

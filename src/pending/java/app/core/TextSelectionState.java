@@ -5,6 +5,8 @@ import android.view.ActionMode;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the selection range, drag progress and handle, cursor and toolbar visibility for one text
@@ -19,7 +21,7 @@ public final class TextSelectionState {
 
     public ToolbarHost textToolbar;
 
-    public CoroutineScopeLike scope;
+    public CoroutineScope scope;
 
     public ActionModeState actionModeState;
 
@@ -33,14 +35,14 @@ public final class TextSelectionState {
     public final TextDelegate textDelegate;
     public OffsetMapper textLayoutResult;
     public Function1 onValueChange;
-    public final StateHolder selectionState;
+    public final MutableState selectionState;
     public SelectionChangeCallback onSelectionChange;
-    public final StateHolder showHandleStart;
-    public final StateHolder showHandleEnd;
+    public final MutableState showHandleStart;
+    public final MutableState showHandleEnd;
     public long dragStartOffset;
     public long lastTimestamp;
-    public final StateHolder dragAnchor;
-    public final StateHolder dragPosition;
+    public final MutableState dragAnchor;
+    public final MutableState dragPosition;
     public int previousOffset;
     public BookSettings dragSelection;
     public final DragHandler onStartHandle;
@@ -51,7 +53,7 @@ public final class TextSelectionState {
      * the start handle or the end handle.
      */
     public final LaunchedJob startDragJob(boolean startHandle) {
-        CoroutineScopeLike coroutineScopeLike = this.scope;
+        CoroutineScope coroutineScopeLike = this.scope;
         if (coroutineScopeLike != null) {
             return SelectionOps.launch(coroutineScopeLike, null, new HandleDragTask(this, startHandle, null), 1);
         }
@@ -59,7 +61,7 @@ public final class TextSelectionState {
     }
 
     public final void animateHandles() {
-        CoroutineScopeLike coroutineScopeLike = this.scope;
+        CoroutineScope coroutineScopeLike = this.scope;
         if (coroutineScopeLike != null) {
             SelectionOps.launch(coroutineScopeLike, null, new HandleJob(this, null, 0), 1);
         }
@@ -215,7 +217,7 @@ public final class TextSelectionState {
     }
 
     public final void hideCursor() {
-        CoroutineScopeLike coroutineScopeLike = this.scope;
+        CoroutineScope coroutineScopeLike = this.scope;
         if (coroutineScopeLike != null) {
             SelectionOps.launch(coroutineScopeLike, null, new HandleJob(this, null, 1), 1);
         }
@@ -251,7 +253,7 @@ public final class TextSelectionState {
     }
 
     public final void showToolbar() {
-        CoroutineScopeLike coroutineScopeLike = this.scope;
+        CoroutineScope coroutineScopeLike = this.scope;
         if (coroutineScopeLike != null) {
             SelectionOps.launch(coroutineScopeLike, null, new Pass(this, null, 26), 1);
         }

@@ -1,13 +1,14 @@
 package app.core;
 
-import app.core.ry3;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThresholdLaunchTask implements Action {
     public final float threshold;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final LaunchTarget target;
 
-    public ThresholdLaunchTask(final float threshold, final CoroutineScope2 scope, final LaunchTarget target) {
+    public ThresholdLaunchTask(final float threshold, final CoroutineScope scope, final LaunchTarget target) {
         this.threshold = threshold;
         this.scope = scope;
         this.target = target;
@@ -18,6 +19,6 @@ public final class ThresholdLaunchTask implements Action {
         // Only a threshold strictly above 0.5 gives 1. Exactly 0.5 gives 0, and 0.51 gives 1.
         final LaunchWork work = new LaunchWork(this.target, (this.threshold > 0.5f) ? 1 : 0, null, 1);
         Toaster2.launch(this.scope, null, work, 3);
-        return ry3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another wrapper so each wrap result carries the same fixed delay, given in milliseconds.

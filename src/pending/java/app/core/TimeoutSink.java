@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps either another TimeoutSink (mode 0) or an OutputStream (mode 1). Each operation is timed

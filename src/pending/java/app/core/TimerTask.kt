@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 class TimerTask(
     val kind: Int,

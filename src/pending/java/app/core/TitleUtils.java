@@ -22,6 +22,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
 
 public abstract class TitleUtils {
     public static final PatternMatcher ORDINAL_PATTERN;
@@ -92,7 +93,7 @@ public abstract class TitleUtils {
      */
     public static List buildSections(ArrayList rawLines, List parsed, String docName, int[] pages) {
         if (rawLines.isEmpty()) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         // Without markers the whole text is one section, titled after the document name or 全文 when
         // that is blank.
@@ -140,7 +141,7 @@ public abstract class TitleUtils {
 
     public static List buildTitledSections(String fileName, List lines, List starts) {
         if (lines.isEmpty()) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         if (starts.isEmpty()) {
             String strTrim = StringUtils.trim(StringUtils.cleanName(fileName, '.', fileName)).toString();
@@ -428,7 +429,7 @@ public abstract class TitleUtils {
                 tempFile.delete();
                 throw e;
             }
-            List empty = EmptyItemList.INSTANCE;
+            List empty = EmptyList.INSTANCE;
             String tempPath = tempFile.path;
             ImportedDocument document;
             try {
@@ -1083,7 +1084,7 @@ public abstract class TitleUtils {
         while (rangeIterator.hasNext) {
             List pageLines = (List) byPage.get(rangeIterator.nextInt());
             if (pageLines == null) {
-                pageLines = EmptyItemList.INSTANCE;
+                pageLines = EmptyList.INSTANCE;
             }
             texts.add(CollectionUtils.joinToString(pageLines, "\n", null, null, new LineTextFunction(15), 30));
         }
@@ -1125,7 +1126,7 @@ public abstract class TitleUtils {
      */
     public static RenderedText paginate(ArrayList lines, StoredFile directory, long j, Function1 onProgress) {
         if (lines.isEmpty()) {
-            List emptyList = EmptyItemList.INSTANCE;
+            List emptyList = EmptyList.INSTANCE;
             return new RenderedText(emptyList, emptyList, emptyList);
         }
         List patterns = CHAPTER_NUMBER_PATTERNS;

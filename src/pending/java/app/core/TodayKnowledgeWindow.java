@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodayKnowledgeWindow {
     public final IntRange2 learn;
@@ -11,7 +12,7 @@ public final class TodayKnowledgeWindow {
      * Only learn is null-checked; a null review makes equals throw.
      */
     public TodayKnowledgeWindow(final IntRange2 learn, final List review, final boolean planned) {
-        sg1.s("learn", learn);
+        Intrinsics.checkNotNullParameter(learn, "learn");
         this.learn = learn;
         this.review = review;
         this.planned = planned;
@@ -36,7 +37,7 @@ public final class TodayKnowledgeWindow {
                 return false;
             }
             final TodayKnowledgeWindow todayKnowledgeWindow = (TodayKnowledgeWindow)o;
-            if (!sg1.k(this.learn, todayKnowledgeWindow.learn) || !this.review.equals(todayKnowledgeWindow.review) || this.planned != todayKnowledgeWindow.planned) {
+            if (!Intrinsics.areEqual(this.learn, todayKnowledgeWindow.learn) || !this.review.equals(todayKnowledgeWindow.review) || this.planned != todayKnowledgeWindow.planned) {
                 return false;
             }
         }

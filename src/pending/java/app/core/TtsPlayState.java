@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.sg1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holding one playback snapshot. equals and hashCode cover all nine fields, so two snapshots
@@ -22,7 +22,7 @@ public final class TtsPlayState {
 
     public TtsPlayState(final SessionData session, final boolean playing, final int itemIndex, final int itemTotal, final int segmentIndex, final int segmentTotal, final PlayMode loopMode, final Integer sleepTimerMinutes, final boolean minimized) {
         // hashCode calls loopMode.hashCode() directly, so a null loopMode would fail there.
-        sg1.s("loopMode", loopMode);
+        Intrinsics.checkNotNullParameter(loopMode, "loopMode");
         this.session = session;
         this.playing = playing;
         this.itemIndex = itemIndex;
@@ -40,7 +40,7 @@ public final class TtsPlayState {
         if (this != o) {
             if (o instanceof TtsPlayState) {
                 final TtsPlayState other = (TtsPlayState)o;
-                if (!sg1.k(this.session, other.session) || this.playing != other.playing || this.itemIndex != other.itemIndex || this.itemTotal != other.itemTotal || this.segmentIndex != other.segmentIndex || this.segmentTotal != other.segmentTotal || this.loopMode != other.loopMode || !sg1.k(this.sleepTimerMinutes, other.sleepTimerMinutes) || this.minimized != other.minimized) {
+                if (!Intrinsics.areEqual(this.session, other.session) || this.playing != other.playing || this.itemIndex != other.itemIndex || this.itemTotal != other.itemTotal || this.segmentIndex != other.segmentIndex || this.segmentTotal != other.segmentTotal || this.loopMode != other.loopMode || !Intrinsics.areEqual(this.sleepTimerMinutes, other.sleepTimerMinutes) || this.minimized != other.minimized) {
                     return false;
                 }
             } else {

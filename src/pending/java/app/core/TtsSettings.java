@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speech settings value. effect must be non-null; gender may be null.
@@ -9,7 +10,7 @@ public final class TtsSettings {
     public final int rate;
 
     public TtsSettings(AccountTier effect, String gender, int rate) {
-        Intrinsics.checkNotNullParameter("effect", effect);
+        Intrinsics.checkNotNullParameter(effect, "effect");
         this.effect = effect;
         this.gender = gender;
         this.rate = rate;
@@ -25,7 +26,7 @@ public final class TtsSettings {
         TtsSettings ttsSettings = (TtsSettings) obj;
         // effect is compared by reference, and gender through the shared equality helper, so a
         // null gender equals only another null gender.
-        return this.effect == ttsSettings.effect && o.sg1.k(this.gender, ttsSettings.gender) && this.rate == ttsSettings.rate;
+        return this.effect == ttsSettings.effect && Intrinsics.areEqual(this.gender, ttsSettings.gender) && this.rate == ttsSettings.rate;
     }
 
     public final int hashCode() {

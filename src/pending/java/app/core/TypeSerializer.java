@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A serializer that also exposes its child and type-parameter serializers.

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines two measures by taking the larger of each intrinsic size. For example, min widths 40

@@ -11,6 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 用戶數據隔離存儲 —— 各類本地進度按登入用戶名隔離。
@@ -69,7 +72,7 @@ public abstract class UserDataStore {
     /** 有 token 才算已登入；未登入返回 null。 */
     @Nullable
     public static String userStoreSuffix(@NonNull AppContext context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // A token alone is not enough: a blank stored username also yields null, through
         // sanitizeUsername.
         if (!AppUtils.hasToken(context)) {
@@ -80,9 +83,9 @@ public abstract class UserDataStore {
     }
 
     /** 當前用戶的 baseName store；未登入時返回空 store。 */
-    public static PrefsReader userPrefs(@NonNull AppContext context, @NonNull String appSettings) {
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("baseName", appSettings);
+    public static PrefsStore userPrefs(@NonNull AppContext context, @NonNull String appSettings) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appSettings, "baseName");
         String suffix = UserDataStore.userStoreSuffix(context);
         // Signed-out users get an empty store instead of another user's data.
         if (suffix == null) {
@@ -91,10 +94,15 @@ public abstract class UserDataStore {
         return AppContext.prefs(appSettings + "_" + suffix);
     }
 
+    /** The same as userPrefs. */
+    public static PrefsStore prefs(@NonNull AppContext context, @NonNull String baseName) {
+        return UserDataStore.userPrefs(context, baseName);
+    }
+
     /** 非字母數字字符換成 '_'，並附上原名 hashCode 的十六進制，避免不同用戶名撞名。 */
     @Nullable
     public static String sanitizeUsername(@NonNull String text) {
-        Intrinsics.checkNotNullParameter("username", text);
+        Intrinsics.checkNotNullParameter(text, "username");
 
         // Input is trimmed first, so " a " and "a" give the same suffix; blank input gives null.
         String trimmed = StringUtils.trim(text).toString();
@@ -110,7 +118,7 @@ public abstract class UserDataStore {
             }
             safeChars.add(Character.valueOf(ch));
         }
-        String slug = CollectionsKt.joinToString$default(safeChars, "", null, null, null, 62);
+        String slug = CollectionsKt.joinToString(safeChars, "", "", "", -1, "...", null);
         // The hash covers the trimmed original, so "a.b" and "a_b" share the slug "a_b" yet
         // differ: "a.b" gives "a_b_17215". Masking to unsigned keeps a minus sign out of the hex.
         int hashCode = trimmed.hashCode();
@@ -122,7 +130,7 @@ public abstract class UserDataStore {
      * 刪除某用戶在本機的私有數據：各用戶 store、其導入的書、tts 緩存、錯題緩存、筆記和雲同步元數據。
      */
     public static void deleteUserData(@NonNull String rawLoginName) {
-        Intrinsics.checkNotNullParameter("username", rawLoginName);
+        Intrinsics.checkNotNullParameter(rawLoginName, "username");
         // Uses the same sanitizing as userStoreSuffix, so the names built here match those the
         // user's session wrote.
         String safeSuffix = UserDataStore.sanitizeUsername(rawLoginName);
@@ -141,15 +149,15 @@ public abstract class UserDataStore {
                 String prefsName = storeName + "_" + safeSuffix;
 
                 // 用 commit() 同步寫入。
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((PrefsEditor) AppContext.prefs(prefsName).edit()).editor;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((PrefsEditorImpl) AppContext.prefs(prefsName).edit()).editor;
                 editor.clear();
                 editor.commit();
             }
             for (String bookId : (Iterable<String>) bookIds) {
                 FilePath root = AppContext.rootDir();
-                Intrinsics.checkNotNullParameter("parent", root);
+                Intrinsics.checkNotNullParameter(root, "parent");
                 String importedDir = QuizComposeUtilsKt.joinPath(root.path, "imported");
-                Intrinsics.checkNotNullParameter("child", bookId);
+                Intrinsics.checkNotNullParameter(bookId, "child");
                 ErrorPanel.deleteRecursively(QuizComposeUtilsKt.joinPath(importedDir, bookId));
             }
             // The tts directories are removed whole, not per user.
@@ -193,7 +201,7 @@ public abstract class UserDataStore {
                 }
             }
             if (!fullKeys.isEmpty()) {
-                PrefsWriter writer = syncMeta.edit();
+                PrefsEditor writer = syncMeta.edit();
                 for (Object key : fullKeys) {
                     ((PrefsEditor) writer).remove((String) key);
                 }
@@ -208,7 +216,7 @@ public abstract class UserDataStore {
 
     /** 上次記錄的帳號與新帳號不同時，刪除上次帳號的本機數據。 */
     public static void switchAccount(@NonNull String newUsername) {
-        Intrinsics.checkNotNullParameter("newUsername", newUsername);
+        Intrinsics.checkNotNullParameter(newUsername, "newUsername");
 
         String storedLogin = AppContext.prefs("account_scope").preferences.getString("last_account", "");
         String lastAccount = StringUtils.trim(storedLogin != null ? storedLogin : "").toString();

@@ -1,6 +1,7 @@
 package app.core;
+import kotlin.jvm.internal.Lambda;
 
-public final class ValueSupplier extends AbstractLambda implements Action {
+public final class ValueSupplier extends Lambda implements Action {
     public final int kind;
     public final ValueSource source;
 

@@ -2,6 +2,8 @@ package app.core;
 
 import android.graphics.Rect;
 import android.view.ViewGroup;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ViewportScroller extends BaseItem implements ScrollParent {
     public ViewGroup container;

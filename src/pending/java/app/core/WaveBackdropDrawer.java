@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Draws 72 particles behind the content. Even-numbered particles are pulled toward the nearest
@@ -22,9 +24,9 @@ public final class WaveBackdropDrawer implements Function1 {
     public final float radius;
     public final float spread;
     public final float damping;
-    public final ValueState transformState;
+    public final MutableState transformState;
 
-    public WaveBackdropDrawer(Action timeState, Action intensityState, List points, float[] amplitudes, float[] frequencies, float[] phases, long center, float[] positions, long tint, float radius, float spread, float damping, ValueState transformState) {
+    public WaveBackdropDrawer(Action timeState, Action intensityState, List points, float[] amplitudes, float[] frequencies, float[] phases, long center, float[] positions, long tint, float radius, float spread, float damping, MutableState transformState) {
         this.timeState = timeState;
         this.intensityState = intensityState;
         this.points = points;
@@ -72,7 +74,7 @@ public final class WaveBackdropDrawer implements Function1 {
             index = nextIndex;
         }
 
-        ValueState transform = this.transformState;
+        MutableState transform = this.transformState;
         float cross = ((float[])transform.getValue())[1] * ((float[])transform.getValue())[3];
         // For example, transform values {0.5, 0, 0.5, 0} give driftX = 0.5 and driftY = 0. After
         // scaling, that is an offset of 15 px on x and 0 on y.
@@ -139,6 +141,6 @@ public final class WaveBackdropDrawer implements Function1 {
             CanvasScope.drawCircleDefault(scope, ColorUtils.copyWithAlpha(((float)Math.sin(step * 1.91F + 0.9F * time) * 0.5F + 0.5F) * 0.44F + 0.2F, ColorUtils.DEFAULT_TINT), i % 4 * 0.38F + 0.65F, (long)Float.floatToRawIntBits(x) << 32 | (long)Float.floatToRawIntBits(y) & 4294967295L, null, 120);
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Per-frame callback given a frame time in nanoseconds. It rotates windState from the drag
@@ -12,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 public final class WindSimulationFrame implements Function1 {
     public final Box $lastFrameTime;
     public final float[] $velocity;
-    public final StateHolder $windState;
-    public final StateHolder $windStopped$delegate;
+    public final MutableState $windState;
+    public final MutableState $windStopped$delegate;
     public final float $damping;
     public final float $itemDepth;
     public final float $itemSize;
@@ -23,11 +25,11 @@ public final class WindSimulationFrame implements Function1 {
     public final FloatValue $springVy;
     public final boolean $userDragging;
     public final List $words;
-    public final StateHolder $wordsState;
+    public final MutableState $wordsState;
 
     public WindSimulationFrame(Box lastFrameTime, float[] velocity, boolean needleScroll, boolean userDragging, List words,
-            Box lastRecomputeTime, StateHolder windState, StateHolder windStopped, FloatValue springVx, FloatValue springVy,
-            float itemSize, float itemDepth, float damping, StateHolder wordsState) {
+            Box lastRecomputeTime, MutableState windState, MutableState windStopped, FloatValue springVx, FloatValue springVy,
+            float itemSize, float itemDepth, float damping, MutableState wordsState) {
         this.$lastFrameTime = lastFrameTime;
         this.$velocity = velocity;
         this.$needleScroll = needleScroll;
@@ -61,7 +63,7 @@ public final class WindSimulationFrame implements Function1 {
         int i = 0;
         float f = velocity[0];
         float f2 = velocity[1];
-        StateHolder windState = this.$windState;
+        MutableState windState = this.$windState;
         // The drag velocity is consumed: it is zeroed after reading, so each delta applies once.
         // It rotates about (-vy, vx) by 0.0055 per unit of magnitude, and magnitudes at or below
         // 0.01 are dropped.
@@ -113,7 +115,7 @@ public final class WindSimulationFrame implements Function1 {
                     depths[i] = UiHelpers.computeSphereItemOffset(words, this.$itemSize, this.$itemDepth, this.$damping, windState, i).depth;
                 }
                 List sorted = CollectionJoins.sortedWith(CollectionHelpers.indices(words), new ArrayComparator(4, depths));
-                StateHolder wordsState = this.$wordsState;
+                MutableState wordsState = this.$wordsState;
                 // The state is written only when both the full order and its first 12 entries
                 // differ. Reorders confined beyond the first 12 are ignored.
                 if (!sorted.equals((List) wordsState.getValue()) && !CollectionJoins.take(sorted, 12).equals(CollectionJoins.take((List) wordsState.getValue(), 12))) {
@@ -121,6 +123,6 @@ public final class WindSimulationFrame implements Function1 {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

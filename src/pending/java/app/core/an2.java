@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ConcurrentModificationException;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A zm2 iterator that supports remove. g holds a copy of map.e so changes made elsewhere are
@@ -82,7 +83,7 @@ public class an2 extends ym2 {
                 eu3 current = path[depth];
                 // Steps 2 slots per key and value pair. The key must be in node.d, because the
                 // loop has no other exit.
-                if (!sg1.k(current.a[current.c], key)) {
+                if (!Intrinsics.areEqual(current.a[current.c], key)) {
                     path[depth].c += 2;
                 } else {
                     this.b = depth;

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings source with no entries: isEmpty is always true and every lookup returns null.
@@ -10,12 +13,12 @@ public final class ds0 implements SettingsSource {
 
     @Override
     public final Set getNames() {
-        return ls0.a;
+        return EmptySet.INSTANCE;
     }
 
     @Override
     public final String getValue(String name) {
-        sg1.s("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         // Nothing is stored, so every name yields null.
         return null;
     }
@@ -26,12 +29,12 @@ public final class ds0 implements SettingsSource {
     }
 
     @Override
-    public final void writeTo(u21 action) {
+    public final void writeTo(Function2 action) {
         Dispatch.forEachEntry(this, (EntryVisitor) action);
     }
 
     @Override
     public final String toString() {
-        return "Headers " + ls0.a;
+        return "Headers " + EmptySet.INSTANCE;
     }
 }

@@ -1,0 +1,3 @@
+package app.core
+
+fun showToast(message: String) = Toaster2.show(message)

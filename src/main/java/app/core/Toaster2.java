@@ -1,0 +1,63 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/** The app's short toast, and kotlinx launch / runBlocking as the callers reach them. */
+public final class Toaster2 {
+    private Toaster2() {
+    }
+
+    /** Shows message as a short toast, posted to the main thread so any thread may call it. */
+    public static void show(String message) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(AppHolder.get(), message, Toast.LENGTH_SHORT).show());
+    }
+
+    public static void showToast(String message) {
+        show(message);
+    }
+
+    public static void toast(String message) {
+        show(message);
+    }
+
+    /**
+     * kotlinx launch(scope, context, DEFAULT, block). mask is the default-argument mask of the
+     * original call: bit 0 set means no context was given, so the empty context is used.
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    }
+
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return launch(scope, context, block, mask);
+    }
+
+    public static Job startJob(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return launch(scope, context, block, mask);
+    }
+
+    /** kotlinx runBlocking(context, block): runs block and blocks the caller until its result. */
+    public static Object runOn(CoroutineContext context, Function2 block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            // Kotlin callers see the InterruptedException unchecked; it is rethrown unchanged.
+            throw Toaster2.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class UiTasks {
+    private UiTasks() {
+    }
+
+    public static void showToast(String message) {
+        Toaster2.show(message);
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return Toaster2.launch(scope, context, block, mask);
+    }
+}
