@@ -1,5 +1,7 @@
 package o;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class lq3 extends qm1 implements Function2 {
    public final int a;
    public final CharSequence w;
-   public final l42 b;
+   public final Modifier b;
    public final long c;
    public final long d;
    public final s01 e;
@@ -26,12 +28,12 @@ public final class lq3 extends qm1 implements Function2 {
    public final boolean i;
    public final int j;
    public final int k;
-   public final gr3 l;
+   public final TextStyle l;
    public final int o_3;
    public final int s;
    public final int u;
 
-   public lq3(String text, l42 modifier, long color, long fontSize, s01 fontStyle, long letterSpacing, oo3 decoration, fo3 align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, gr3 style, int changed, int changed1, int defaults) {
+   public lq3(String text, Modifier modifier, long color, long fontSize, s01 fontStyle, long letterSpacing, oo3 decoration, fo3 align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, int changed, int changed1, int defaults) {
       // 2 matches the two parameters d receives, composer and changed.
       super(2);
       this.a = 0;
@@ -58,7 +60,7 @@ public final class lq3 extends qm1 implements Function2 {
     * Here x holds inlineContent and y holds onTextLayout, where the first constructor stores
     * decoration and align.
     */
-   public lq3(ch text, l42 modifier, long color, long fontSize, s01 fontStyle, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, Function1 onTextLayout, gr3 style, int changed, int changed1, int defaults) {
+   public lq3(ch text, Modifier modifier, long color, long fontSize, s01 fontStyle, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, Function1 onTextLayout, TextStyle style, int changed, int changed1, int defaults) {
       super(2);
       this.a = 1;
       this.w = text;

@@ -7,14 +7,12 @@ import java.util.Set;
 /** The PrefsEditor of a SharedPreferencesStore: every call goes to the platform editor it wraps. */
 public final class PrefsEditorImpl implements PrefsEditor {
     public final SharedPreferences.Editor editor;
+    /** The same platform editor under the other name callers read it by. */
+    public final SharedPreferences.Editor delegate;
 
     public PrefsEditorImpl(SharedPreferences.Editor editor) {
         this.editor = editor;
-    }
-
-    /** The wrapped editor, read as {@code delegate} from Kotlin. */
-    public final SharedPreferences.Editor getDelegate() {
-        return this.editor;
+        this.delegate = editor;
     }
 
     @Override

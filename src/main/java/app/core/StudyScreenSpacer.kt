@@ -8,3 +8,6 @@ import androidx.compose.ui.Modifier
 
 /** Spacer(modifier), see ContentContainer.spacer. */
 fun spacer(composer: Composer, modifier: Modifier) = ContentContainer.spacer(composer, modifier)
+
+/** Spacer(modifier), see ContentContainer.spacer. */
+fun addSpacer(composer: Composer, modifier: Modifier) = ContentContainer.spacer(composer, modifier)

@@ -1187,7 +1187,7 @@ public final class AiClient {
                 if (token.length() > 0) {
                     // Only a non-empty prefs token is migrated, and the returned editor then
                     // deletes the prefs copy so the token lives in one place.
-                    PrefsEditor editor = (PrefsEditor) AppSupport.migrateSecret("server_token", token, "server_store_enc");
+                    PrefsEditor editor = (PrefsEditor) PrefsMigration.moveToken("server_token", token, "server_store_enc");
                     editor.remove("token");
                     editor.apply();
                 }

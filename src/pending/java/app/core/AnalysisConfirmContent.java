@@ -59,11 +59,11 @@ public final class AnalysisConfirmContent implements Function2 {
                 // instead of rebuilding it.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float large = 18;
-                    UiModifier padded = androidx.compose.foundation.layout.a.m(emptyModifier, 20, large);
+                    Modifier padded = androidx.compose.foundation.layout.a.m(emptyModifier, 20, large);
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier columnModifier = MiscHelpers.materializeModifier(composer, padded);
+                    Modifier columnModifier = MiscHelpers.materializeModifier(composer, padded);
                     NodeFactory factory = NodeSetters.factory;
                     // Each startReusableNode must be closed by an endGroup(true): box first, then
                     // row, then button row, then column. Moving a node means moving both ends
@@ -105,12 +105,12 @@ public final class AnalysisConfirmContent implements Function2 {
                     // no partial result.
                     TextComposables.text("分析开始后将无法中途取消；积分在整理完成后按实际内容结算，最多不超过上方显示的数值；若分析失败，全额退还积分且不返回部分结果。请确认内容已添加完整。",
                             null, ThemeAccess.colors(composer).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
-                    UiModifier spaced = LayoutHelpers.spacedFullWidth(emptyModifier, 14, composer, emptyModifier, 1.0F);
+                    Modifier spaced = LayoutHelpers.spacedFullWidth(emptyModifier, 14, composer, emptyModifier, 1.0F);
                     float corner = 12;
-                    UiModifier clipped = ClipSupport.clip(spaced, RoundedShapes.rounded(corner));
+                    Modifier clipped = ClipSupport.clip(spaced, RoundedShapes.rounded(corner));
                     long panelColor = ColorUtils.withAlpha(0.45F, ThemeAccess.colors(composer).surfaceVariant);
                     UiShape rectangle = UiSupport.RECTANGLE;
-                    UiModifier panel = androidx.compose.foundation.a.b(clipped, panelColor, rectangle);
+                    Modifier panel = androidx.compose.foundation.a.b(clipped, panelColor, rectangle);
                     Function1 onChecked = this.onChecked;
                     boolean callbackChanged = composer.changed(onChecked);
                     boolean checked = this.checked;
@@ -124,13 +124,13 @@ public final class AnalysisConfirmContent implements Function2 {
                     }
                     // The whole row is clickable, not just the box, so tapping the label also
                     // toggles the setting.
-                    UiModifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.f(panel, false, null,
+                    Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.f(panel, false, null,
                             (Action) remembered, 7), corner, medium);
                     VerticalAlign centerVertically = Alignments.centerVertically;
                     RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier rowMaterialized = MiscHelpers.materializeModifier(composer, rowModifier);
+                    Modifier rowMaterialized = MiscHelpers.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -143,9 +143,9 @@ public final class AnalysisConfirmContent implements Function2 {
                         LayoutHelpers.applyCompoundHash(rowHash, composer, rowHash, setCompoundHash);
                     }
                     UiSupport.update(rowMaterialized, composer, setModifier);
-                    UiModifier boxSized = androidx.compose.foundation.layout.c.o(emptyModifier, large);
+                    Modifier boxSized = androidx.compose.foundation.layout.c.o(emptyModifier, large);
                     float small = 5;
-                    UiModifier boxClipped = ClipSupport.clip(boxSized, RoundedShapes.rounded(small));
+                    Modifier boxClipped = ClipSupport.clip(boxSized, RoundedShapes.rounded(small));
                     long fillColor;
                     // Each branch opens a replace group with its own key and closes it before
                     // shared code resumes; the keys must stay distinct per branch.
@@ -158,7 +158,7 @@ public final class AnalysisConfirmContent implements Function2 {
                         fillColor = ThemeAccess.colors(composer).surface;
                         composer.endReplaceGroup();
                     }
-                    UiModifier boxFilled = androidx.compose.foundation.a.b(boxClipped, fillColor, rectangle);
+                    Modifier boxFilled = androidx.compose.foundation.a.b(boxClipped, fillColor, rectangle);
                     float borderWidth = (float) 1.5;
                     long borderColor;
                     if (checked) {
@@ -170,11 +170,11 @@ public final class AnalysisConfirmContent implements Function2 {
                         borderColor = ThemeAccess.colors(composer).outline;
                         composer.endReplaceGroup();
                     }
-                    UiModifier boxModifier = ConfirmDialogs.border(borderWidth, borderColor, boxFilled, RoundedShapes.rounded(small));
+                    Modifier boxModifier = ConfirmDialogs.border(borderWidth, borderColor, boxFilled, RoundedShapes.rounded(small));
                     BoxPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
                     int boxHash = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier boxMaterialized = MiscHelpers.materializeModifier(composer, boxModifier);
+                    Modifier boxMaterialized = MiscHelpers.materializeModifier(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -222,11 +222,11 @@ public final class AnalysisConfirmContent implements Function2 {
                     TextComposables.text("不再提示", null, ThemeAccess.colors(composer).onSurface, 0L, null, 0L, null, null, 0L, 0, false, 0,
                             0, labelStyle, composer, 6, 0, 65530);
                     composer.endNode();
-                    UiModifier buttonRowModifier = LayoutHelpers.spacedFullWidth(emptyModifier, 16, composer, emptyModifier, 1.0F);
+                    Modifier buttonRowModifier = LayoutHelpers.spacedFullWidth(emptyModifier, 16, composer, emptyModifier, 1.0F);
                     RowPolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(medium), Alignments.top, composer, 6);
                     int buttonRowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier buttonRowMaterialized = MiscHelpers.materializeModifier(composer, buttonRowModifier);
+                    Modifier buttonRowMaterialized = MiscHelpers.materializeModifier(composer, buttonRowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -240,10 +240,10 @@ public final class AnalysisConfirmContent implements Function2 {
                     }
                     UiSupport.update(buttonRowMaterialized, composer, setModifier);
                     // Both buttons take weight 1, so they split the row evenly.
-                    UiModifier confirmModifier = RowWeights.weightOne();
+                    Modifier confirmModifier = RowWeights.weightOne();
                     ComposableContent confirmLabel = ButtonLabels.confirm;
                     Widgets.button(this.confirmAction, confirmModifier, false, null, null, null, confirmLabel, composer, 805306368, 508);
-                    UiModifier cancelModifier = RowWeights.weightOne();
+                    Modifier cancelModifier = RowWeights.weightOne();
                     ComposableContent cancelLabel = ButtonLabels.cancel;
                     Widgets.outlinedButton(this.cancelAction, cancelModifier, false, null, null, null, null, null, cancelLabel, composer, 805306368, 508);
                     composer.endNode();

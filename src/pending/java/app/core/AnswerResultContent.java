@@ -32,7 +32,7 @@ public final class AnswerResultContent implements Function3 {
         int i = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        ComposeModifier composeModifierD = ModifierMaterializer.materialize(composer, emptyModifier);
+        Modifier composeModifierD = ModifierMaterializer.materialize(composer, emptyModifier);
         UiNode.Companion.getClass();
         NodeFactory nodeFactory = UiNodeSetters.factory;
         // Creates the node on first insertion and otherwise reuses the existing one. The final
@@ -61,7 +61,7 @@ public final class AnswerResultContent implements Function3 {
         // expected answer. The colour below uses the same condition.
         String str = (zBooleanValue && z) ? "✓ 回答正确" : MiscUtils.concatText("✗ 答案：", fillQuestion.answer);
         LayoutScope layoutScope = TypographyKt.LocalTypography;
-        TextStyle2 textStyle2 = ((Typography) composer.consume(layoutScope)).bodyText;
+        TextStyle textStyle2 = ((Typography) composer.consume(layoutScope)).bodyText;
         FontStyle2 fontStyle22 = FontStyle2.semiBold;
         TextComposable.text(str, null, (((Boolean) mutableState.getValue()).booleanValue() && z) ? AppColors.correct : AppColors.wrong, 0L, fontStyle22, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer, 196608, 0, 65498);
         // A blank explanation skips the spacer and text. A replace group with a different key is

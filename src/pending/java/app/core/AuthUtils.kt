@@ -10,6 +10,8 @@
  */
 package app.core
 
+import androidx.compose.ui.Modifier as UiModifier
+
 import android.content.SharedPreferences
 import app.core.PrefsMigration as PrefsHelpers
 import android.graphics.Bitmap

@@ -23,7 +23,7 @@ import app.core.fi;
 import app.core.fo3;
 import app.core.g02;
 import app.core.ga;
-import app.core.gr3;
+import androidx.compose.ui.text.TextStyle;
 import app.core.h40;
 import app.core.hl0;
 import app.core.i40;
@@ -38,7 +38,7 @@ import app.core.jz2;
 import app.core.ki;
 import app.core.kk1;
 import app.core.l33;
-import app.core.l42;
+import androidx.compose.ui.Modifier;
 import app.core.l50;
 import app.core.lm;
 import app.core.m33;
@@ -108,8 +108,8 @@ public abstract class BookScreensKt {
         if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             l33 shape = px2.c;
             i42 modifier = i42.a;
-            l42 fillMax = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
-            l42 clickable = androidx.compose.foundation.a.f(
+            Modifier fillMax = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
+            Modifier clickable = androidx.compose.foundation.a.f(
                     c5.R(0.05F, vc2.x($composer).a, fillMax, shape), false, null, onClick, 7);
             clickable = androidx.compose.foundation.layout.a.m(clickable, 14, 12);
             mm hAlign = ja4.F;
@@ -117,7 +117,7 @@ public abstract class BookScreensKt {
             w33 colPolicy = v33.a(vExpand, hAlign, $composer, 48);
             int colKey = $composer.getCompoundKeyHash();
             CompositionLocalMap colRef = $composer.getCurrentCompositionLocalMap();
-            l42 colModifier = wz1.D($composer, clickable);
+            Modifier colModifier = wz1.D($composer, clickable);
             e70.t.getClass();
             c80 colFactory = d70.b;
             // Opens a layout node. While $composer.O is true the node is created with colFactory;
@@ -142,7 +142,7 @@ public abstract class BookScreensKt {
             t40 rowPolicy = r40.a(ki.c, ja4.H, $composer, 0);
             int rowKey = $composer.getCompoundKeyHash();
             CompositionLocalMap rowRef = $composer.getCurrentCompositionLocalMap();
-            l42 rowFinal = wz1.D($composer, rowModifier);
+            Modifier rowFinal = wz1.D($composer, rowModifier);
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(colFactory);
             else $composer.useNode();
@@ -158,7 +158,7 @@ public abstract class BookScreensKt {
                 w33 infoCol = v33.a(vExpand, hAlign, $composer, 48);
                 int infoKey = $composer.getCompoundKeyHash();
                 CompositionLocalMap infoRef = $composer.getCurrentCompositionLocalMap();
-                l42 infoFinal = wz1.D($composer, modifier);
+                Modifier infoFinal = wz1.D($composer, modifier);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(colFactory);
                 else $composer.useNode();
@@ -168,13 +168,13 @@ public abstract class BookScreensKt {
                     i40.q(infoKey, $composer, infoKey, d70.g);
                 pa.H(infoFinal, $composer, d70.d);
 
-                l42 labelMod = o84.l(modifier, px2.a);
+                Modifier labelMod = o84.l(modifier, px2.a);
                 labelMod = androidx.compose.foundation.a.b(labelMod, b40.c(0.12F, accent), pa.d);
                 labelMod = androidx.compose.foundation.layout.a.m(labelMod, 7, 2);
                 g02 boxPolicy = uq.d(ja4.u, false);
                 int boxKey = $composer.getCompoundKeyHash();
                 CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
-                l42 boxFinal = wz1.D($composer, labelMod);
+                Modifier boxFinal = wz1.D($composer, labelMod);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(colFactory);
                 else $composer.useNode();
@@ -198,7 +198,7 @@ public abstract class BookScreensKt {
                 // A name for which gj3.w0 holds is shown as "未命名". BookListItem and the delete
                 // dialog apply the same rule.
                 String displayTitle = StringsKt.isBlank(bookName) ? "未命名" : bookName;
-                gr3 titleSmall = gr3.b(vc2.E($composer).k,
+                TextStyle titleSmall = gr3.b(vc2.E($composer).k,
                         0L, 0L, s01.e, null, 0L, 0L, null, 16777211);
                 mq3.b(displayTitle, null, vc2.x($composer).q,
                         0L, null, 0L, null, null, 0L, 2,
@@ -211,7 +211,7 @@ public abstract class BookScreensKt {
                     // Example: a chapter named 第一章 is shown as "· 第一章". A name for which gj3.w0
                     // holds becomes "· 未命名章节".
                     String chapterTitle = "· " + String.valueOf(StringsKt.isBlank(chapterName) ? "未命名章节" : chapterName);
-                    gr3 chapterSmall = vc2.E($composer).n;
+                    TextStyle chapterSmall = vc2.E($composer).n;
                     mq3.b(chapterTitle, null, vc2.x($composer).s,
                             0L, null, 0L, null, null, 0L, 2,
                             false, 1, 0, chapterSmall, $composer, 0, 3120, 55290);
@@ -226,7 +226,7 @@ public abstract class BookScreensKt {
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1838544054);
-                gr3 emptyBookTitleStyle = gr3.b(vc2.E($composer).k,
+                TextStyle emptyBookTitleStyle = gr3.b(vc2.E($composer).k,
                         0L, 0L, s01.e, null, 0L, 0L, null, 16777211);
                 mq3.b("暂无书本", null, vc2.x($composer).q,
                         0L, null, 0L, null, null, 0L, 0,
@@ -234,7 +234,7 @@ public abstract class BookScreensKt {
                         0, 65530);
 
                 kk1.D($composer, androidx.compose.foundation.layout.c.g(modifier, 2));
-                gr3 emptyBookHintStyle = vc2.E($composer).o_3;
+                TextStyle emptyBookHintStyle = vc2.E($composer).o_3;
                 mq3.b("请先创建书本，笔记按书分别保存", null,
                         vc2.x($composer).s, 0L, null, 0L, null,
                         null, 0L, 0, false, 0,
@@ -244,7 +244,7 @@ public abstract class BookScreensKt {
             }
             $composer.endNode();
 
-            gr3 arrowStyle = vc2.E($composer).n;
+            TextStyle arrowStyle = vc2.E($composer).n;
             mq3.b("我的书 ›", null, accent, 0L, null,
                     0L, null, null, 0L, 0, false,
                     0, 0, arrowStyle, $composer, $dirty & 0x380 | 6, 0, 65530);
@@ -323,16 +323,16 @@ public abstract class BookScreensKt {
         int $dirty = $changed | ($composer.changedInstance(onClick) ? 4 : 2);
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             l33 shape = px2.c;
-            l42 sized = o84.l(androidx.compose.foundation.layout.c.s(i42.a, CoverSize)
+            Modifier sized = o84.l(androidx.compose.foundation.layout.c.s(i42.a, CoverSize)
                     .e(androidx.compose.foundation.layout.c.b), shape);
             mi3 colorsLocal = j40.a;
-            l42 clickable = androidx.compose.foundation.a.f(
+            Modifier clickable = androidx.compose.foundation.a.f(
                     androidx.compose.foundation.a.b(sized, ((h40) $composer.consume(colorsLocal)).w, pa.d), false,
                     null, onClick, 7);
             g02 boxPolicy = uq.d(ja4.z, false);
             int boxKey = $composer.getCompoundKeyHash();
             CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
-            l42 boxFinal = wz1.D($composer, clickable);
+            Modifier boxFinal = wz1.D($composer, clickable);
             e70.t.getClass();
             c80 factory = d70.b;
             $composer.startReusableNode();
@@ -343,7 +343,7 @@ public abstract class BookScreensKt {
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), boxKey))
                 i40.q(boxKey, $composer, boxKey, d70.g);
             pa.H(boxFinal, $composer, d70.d);
-            gr3 labelStyle = ((ix3) $composer.consume(jx3.a)).m;
+            TextStyle labelStyle = ((ix3) $composer.consume(jx3.a)).m;
             mq3.b("删除", null, ((h40) $composer.consume(colorsLocal)).x, 0L, s01.e, 0L, null, null, 0L, 0, false, 0, 0,
                     labelStyle, $composer, 196614, 0, 65498);
             $composer.endNode();
@@ -372,7 +372,7 @@ public abstract class BookScreensKt {
             l33 shape = px2.c;
             long accentStripe = vc2.x($composer).a;
             i42 modifier = i42.a;
-            l42 withShape = o84.l(androidx.compose.foundation.layout.c.e(modifier, 1.0F), shape);
+            Modifier withShape = o84.l(androidx.compose.foundation.layout.c.e(modifier, 1.0F), shape);
             // The stripe draw lambda is rebuilt when isCurrent's field reads changed (32) or when
             // accentStripe differs.
             boolean stableFlag = ($dirty & 0x70) == 32 | $composer.changed(accentStripe);
@@ -382,19 +382,19 @@ public abstract class BookScreensKt {
                 drawStripeLambda = new gp(1, accentStripe, isCurrent);
                 $composer.updateRememberedValue(drawStripeLambda);
             }
-            l42 withStripe = androidx.compose.ui.draw.a.a(withShape, (Function1) drawStripeLambda);
+            Modifier withStripe = androidx.compose.ui.draw.a.a(withShape, (Function1) drawStripeLambda);
 
             long borderStart = isCurrent ? b40.c(0.6F, accentStripe) : b40.c(0.7F, b40.c);
-            l42 bordered = ya4.x(1, borderStart, withStripe, shape);
-            l42 withClick = androidx.compose.foundation.a.f(bordered, false, null, onClick, 7);
+            Modifier bordered = ya4.x(1, borderStart, withStripe, shape);
+            Modifier withClick = androidx.compose.foundation.a.f(bordered, false, null, onClick, 7);
             float padding = 14;
-            l42 padded = androidx.compose.foundation.layout.a.m(withClick, padding, padding);
+            Modifier padded = androidx.compose.foundation.layout.a.m(withClick, padding, padding);
 
             mm hAlign = ja4.F;
             w33 rowPolicy = v33.a(ki.a, hAlign, $composer, 48);
             int rowKey = $composer.getCompoundKeyHash();
             CompositionLocalMap rowRef = $composer.getCurrentCompositionLocalMap();
-            l42 rowFinal = wz1.D($composer, padded);
+            Modifier rowFinal = wz1.D($composer, padded);
             e70.t.getClass();
             c80 factory = d70.b;
             $composer.startReusableNode();
@@ -412,7 +412,7 @@ public abstract class BookScreensKt {
             t40 colPolicy = r40.a(ki.c, ja4.H, $composer, 0);
             int colKey = $composer.getCompoundKeyHash();
             CompositionLocalMap colRef = $composer.getCurrentCompositionLocalMap();
-            l42 colFinal = wz1.D($composer, colWeight);
+            Modifier colFinal = wz1.D($composer, colWeight);
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(factory);
             else $composer.useNode();
@@ -437,7 +437,7 @@ public abstract class BookScreensKt {
 
             String bookName = book.name;
             String displayTitle = StringsKt.isBlank(bookName) ? "未命名" : bookName;
-            gr3 titleStyle = gr3.b(vc2.E($composer).j,
+            TextStyle titleStyle = gr3.b(vc2.E($composer).j,
                     0L, 0L, s01.e, null, 0L, 0L, null, 16777211);
             mq3.b(displayTitle, null, vc2.x($composer).q,
                     0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, $composer, 0, 0, 65530);
@@ -454,7 +454,7 @@ public abstract class BookScreensKt {
             if (!StringsKt.isBlank(source))
                 subBuilder.append(" · 来自 ").append(source);
             String subtitle = subBuilder.toString();
-            gr3 subStyle = vc2.E($composer).o_3;
+            TextStyle subStyle = vc2.E($composer).o_3;
             long subColor;
             if (!StringsKt.isBlank(source)) {
                 $composer.startReplaceGroup(-331803586);
@@ -493,7 +493,7 @@ public abstract class BookScreensKt {
                 PlanProgress progress = (PlanProgress) progressState;
                 kk1.D($composer, androidx.compose.foundation.layout.c.g(modifier, smallSpace));
                 String planSummary = rg1.k(progress.daysLeft, "计划中 · 剩余 ", " 天");
-                gr3 planStyle = vc2.E($composer).o_3;
+                TextStyle planStyle = vc2.E($composer).o_3;
                 mq3.b(planSummary, null, vc2.x($composer).a,
                         0L, null, 0L, null, null, 0L, 0,
                         false, 0, 0, planStyle, $composer, 0, 0, 65530);
@@ -626,22 +626,22 @@ public abstract class BookScreensKt {
                 $composer.updateRememberedValue(versionState);
             }
             MutableState versionHolder = (MutableState) versionState;
-            l42 dialogFill = androidx.compose.foundation.layout.c.d();
+            Modifier dialogFill = androidx.compose.foundation.layout.c.d();
             mi3 colorsLocal = j40.a;
-            l42 dialogBg = androidx.compose.foundation.a.c(dialogFill, ((h40) $composer.consume(colorsLocal)).b());
+            Modifier dialogBg = androidx.compose.foundation.a.c(dialogFill, ((h40) $composer.consume(colorsLocal)).b());
             Object dialogClickState = $composer.rememberedValue();
             if (dialogClickState == empty) {
                 dialogClickState = wp.b;
                 $composer.updateRememberedValue(dialogClickState);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) dialogClickState;
-            l42 dialogClickable = nm3.a(dialogBg, Unit.INSTANCE, handler);
+            Modifier dialogClickable = nm3.a(dialogBg, Unit.INSTANCE, handler);
 
             nm sheetBoxAlign = ja4.u;
             g02 sheetPolicy = uq.d(sheetBoxAlign, false);
             int sheetKey = kk1.Q0($composer);
             CompositionLocalMap sheetRef = $composer.getCurrentCompositionLocalMap();
-            l42 sheetFinal = wz1.D($composer, dialogClickable);
+            Modifier sheetFinal = wz1.D($composer, dialogClickable);
             e70.t.getClass();
             c80 nodeFactory = d70.a();
             $composer.startReusableNode();
@@ -655,12 +655,12 @@ public abstract class BookScreensKt {
             pa.H(sheetFinal, $composer, d70.d());
 
             ac.b(0L, null, $composer, 0, 3);
-            l42 sheetBgFill = androidx.compose.foundation.layout.c.d();
+            Modifier sheetBgFill = androidx.compose.foundation.layout.c.d();
             sheetBgFill = i64.a(sheetBgFill, yv2.g($composer).k);
             g02 sheetColPolicy = uq.d(sheetBoxAlign, false);
             int sheetColKey = kk1.Q0($composer);
             CompositionLocalMap sheetColRef = $composer.getCurrentCompositionLocalMap();
-            l42 sheetColFinal = wz1.D($composer, sheetBgFill);
+            Modifier sheetColFinal = wz1.D($composer, sheetBgFill);
             c80 sheetColNodeFactory = d70.a();
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(sheetColNodeFactory);
@@ -672,13 +672,13 @@ public abstract class BookScreensKt {
                 i40.q(sheetColKey, $composer, sheetColKey, sheetColSetKey);
             pa.H(sheetColFinal, $composer, d70.d());
 
-            l42 headerFill = androidx.compose.foundation.layout.c.d();
+            Modifier headerFill = androidx.compose.foundation.layout.c.d();
             fi vertArrangement = ki.c;
             lm headerVAlign = ja4.H;
             t40 headerRowPolicy = r40.a(vertArrangement, headerVAlign, $composer, 0);
             int headerRowKey = kk1.Q0($composer);
             CompositionLocalMap headerRowRef = $composer.getCurrentCompositionLocalMap();
-            l42 headerRowFinal = wz1.D($composer, headerFill);
+            Modifier headerRowFinal = wz1.D($composer, headerFill);
             c80 headerRowNodeFactory = d70.a();
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(headerRowNodeFactory);
@@ -691,7 +691,7 @@ public abstract class BookScreensKt {
             pa.H(headerRowFinal, $composer, d70.d());
 
             i42 modifier = i42.a;
-            l42 headerPadding = androidx.compose.foundation.layout.c.f(modifier);
+            Modifier headerPadding = androidx.compose.foundation.layout.c.f(modifier);
             float gap = 8;
             float sidePadding = 18;
             float smallGap = 6;
@@ -699,7 +699,7 @@ public abstract class BookScreensKt {
             w33 headerColPolicy = v33.a(ki.a, hAlign, $composer, 48);
             int headerColKey = kk1.Q0($composer);
             CompositionLocalMap headerColRef = $composer.getCurrentCompositionLocalMap();
-            l42 headerColFinal = wz1.D($composer, headerPadding);
+            Modifier headerColFinal = wz1.D($composer, headerPadding);
             c80 headerColNodeFactory = d70.a();
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(headerColNodeFactory);
@@ -712,11 +712,11 @@ public abstract class BookScreensKt {
             pa.H(headerColFinal, $composer, d70.d());
 
             float iconSize = 64;
-            l42 headerIconFill = androidx.compose.foundation.layout.c.s(modifier, iconSize);
+            Modifier headerIconFill = androidx.compose.foundation.layout.c.s(modifier, iconSize);
             g02 headerIconPolicy = uq.d(ja4.y, false);
             int headerIconKey = kk1.Q0($composer);
             CompositionLocalMap headerIconRef = $composer.getCurrentCompositionLocalMap();
-            l42 headerIconFinal = wz1.D($composer, headerIconFill);
+            Modifier headerIconFinal = wz1.D($composer, headerIconFill);
             c80 headerIconNodeFactory = d70.a();
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(headerIconNodeFactory);
@@ -744,7 +744,7 @@ public abstract class BookScreensKt {
 
             String addTitle = ((Boolean) emptyState.getValue()).booleanValue() ? "新建书本" : "我的书";
             mi3 typographyLocal = jx3.a;
-            gr3 addTitleStyle = ((ix3) $composer.consume(typographyLocal)).e();
+            TextStyle addTitleStyle = ((ix3) $composer.consume(typographyLocal)).e();
             mq3.b(addTitle, null,
                     ((h40) $composer.consume(colorsLocal)).o_3,
                     0L, null, 0L, null, null, 0L, 0,
@@ -764,13 +764,13 @@ public abstract class BookScreensKt {
                 if (!(1.0F > 0.0)) {
                     de1.a("invalid weight; must be greater than zero");
                 }
-                l42 listContainerPadded = androidx.compose.foundation.layout.a.n(
+                Modifier listContainerPadded = androidx.compose.foundation.layout.a.n(
                         ya4.r0(androidx.compose.foundation.layout.c.f(new LayoutWeightElement(1.0F, true)),
                                 ya4.a0($composer)), sidePadding, 0.0F, 2);
                 t40 listColPolicy = r40.a(vertArrangement, headerVAlign, $composer, 0);
                 int listColKey = kk1.Q0($composer);
                 CompositionLocalMap listColRef = $composer.getCurrentCompositionLocalMap();
-                l42 listColFinal = wz1.D($composer, listContainerPadded);
+                Modifier listColFinal = wz1.D($composer, listContainerPadded);
                 c80 listColNodeFactory = d70.a();
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(listColNodeFactory);
@@ -782,7 +782,7 @@ public abstract class BookScreensKt {
                     i40.q(listColKey, $composer, listColKey, listColSetKey);
                 pa.H(listColFinal, $composer, d70.d());
 
-                gr3 typeLabelTitleStyle = ((ix3) $composer.consume(typographyLocal)).c();
+                TextStyle typeLabelTitleStyle = ((ix3) $composer.consume(typographyLocal)).c();
                 long typeLabelColor = ((h40) $composer.consume(colorsLocal)).g();
                 mq3.b("类型", null, typeLabelColor, 0L,
                         null, 0L, null, null, 0L, 0,
@@ -798,14 +798,14 @@ public abstract class BookScreensKt {
                 Iterator typeIterator = BookType.getEntries().iterator();
                 while (typeIterator.hasNext()) {
                     BookType type = (BookType) typeIterator.next();
-                    l42 typeRowFill = androidx.compose.foundation.layout.c.f(modifier);
+                    Modifier typeRowFill = androidx.compose.foundation.layout.c.f(modifier);
                     boolean stableFlag1 = $composer.changed(type.ordinal());
                     Object typeRowLambda = $composer.rememberedValue();
                     if (stableFlag1 || typeRowLambda == empty) {
                         typeRowLambda = new op(type, bookTypeHolder, 0);
                         $composer.updateRememberedValue(typeRowLambda);
                     }
-                    l42 typeRowNoRipple = androidx.compose.foundation.a.f(
+                    Modifier typeRowNoRipple = androidx.compose.foundation.a.f(
                             typeRowFill, false, null, (Function0) typeRowLambda, 7);
                     typeRowNoRipple = androidx.compose.foundation.layout.a.n(
                             typeRowNoRipple, 0.0F, 4, 1);
@@ -813,7 +813,7 @@ public abstract class BookScreensKt {
                     w33 typeRowPolicy = v33.a(ki.a, hAlign, $composer, 48);
                     int typeRowKey = kk1.Q0($composer);
                     CompositionLocalMap typeRowRef = $composer.getCurrentCompositionLocalMap();
-                    l42 typeRowFinal = wz1.D($composer, typeRowNoRipple);
+                    Modifier typeRowFinal = wz1.D($composer, typeRowNoRipple);
                     e70.t.getClass();
                     c80 typeRowNodeFactory = d70.a();
                     $composer.startReusableNode();
@@ -871,7 +871,7 @@ public abstract class BookScreensKt {
                 }
                 String typeName = (String) newBookNameHolder.getValue();
 
-                l42 writeDefBookFill = androidx.compose.foundation.layout.c.f(modifier);
+                Modifier writeDefBookFill = androidx.compose.foundation.layout.c.f(modifier);
                 l33 writeDefBookShape = px2.a();
                 Object containsCheckerLambda = $composer.rememberedValue();
                 if (containsCheckerLambda == empty) {
@@ -887,7 +887,7 @@ public abstract class BookScreensKt {
                 kk1.D($composer, androidx.compose.foundation.layout.c.g(modifier, fieldGap));
 
                 String bookHintSource = newBookSource(newBookSourceHolder);
-                l42 basicTextFieldFill = androidx.compose.foundation.layout.c.f(modifier);
+                Modifier basicTextFieldFill = androidx.compose.foundation.layout.c.f(modifier);
                 l33 basicTextFieldShape = px2.a();
                 Object sourceChangeLambda = $composer.rememberedValue();
                 if (sourceChangeLambda == empty) {
@@ -904,12 +904,12 @@ public abstract class BookScreensKt {
 
                 $composer.endNode();
 
-                l42 bookListPadded = androidx.compose.foundation.layout.a.m(
+                Modifier bookListPadded = androidx.compose.foundation.layout.a.m(
                         androidx.compose.foundation.layout.c.f(modifier), sidePadding, 12);
                 w33 bookListPolicy = v33.a(ki.b, hAlign, $composer, 54);
                 int bookListKey = kk1.Q0($composer);
                 CompositionLocalMap bookListRef = $composer.getCurrentCompositionLocalMap();
-                l42 bookListFinal = wz1.D($composer, bookListPadded);
+                Modifier bookListFinal = wz1.D($composer, bookListPadded);
                 e70.t.getClass();
                 c80 bookListNodeFactory = d70.a();
                 $composer.startReusableNode();
@@ -939,7 +939,7 @@ public abstract class BookScreensKt {
                 boolean confirmEnabled = !StringsKt.isBlank((String) newBookNameHolder.getValue());
 
                 l33 confirmShape = px2.a();
-                l42 confirmFill = androidx.compose.foundation.layout.c.g(modifier, 46);
+                Modifier confirmFill = androidx.compose.foundation.layout.c.g(modifier, 46);
 
                 // The form-field holders are created once, so they are not among the keys. Only
                 // store, the book list, the current id and the empty flag rebuild the confirm
@@ -966,13 +966,13 @@ public abstract class BookScreensKt {
                 if (!(1.0F > 0.0)) {
                     de1.a("invalid weight; must be greater than zero");
                 }
-                l42 psPadded = androidx.compose.foundation.layout.a.n(
+                Modifier psPadded = androidx.compose.foundation.layout.a.n(
                         ya4.r0(androidx.compose.foundation.layout.c.f(new LayoutWeightElement(1.0F, true)),
                                 ya4.a0($composer)), sidePadding, 0.0F, 2);
                 t40 psRowPolicy = r40.a(vertArrangement, headerVAlign, $composer, 0);
                 int psRowKey = kk1.Q0($composer);
                 CompositionLocalMap psRowRef = $composer.getCurrentCompositionLocalMap();
-                l42 psRowFinal = wz1.D($composer, psPadded);
+                Modifier psRowFinal = wz1.D($composer, psPadded);
                 c80 psRowFactory = d70.a();
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(psRowFactory);
@@ -1013,12 +1013,12 @@ public abstract class BookScreensKt {
                 }
                 $composer.endReplaceGroup();
 
-                l42 newBookNav = androidx.compose.foundation.layout.a.n(
+                Modifier newBookNav = androidx.compose.foundation.layout.a.n(
                         androidx.compose.foundation.layout.c.f(modifier), 0.0F, 12, 1);
                 w33 newBookPolicy = v33.a(ki.d, ja4.E, $composer, 6);
                 int newBookKey = kk1.Q0($composer);
                 CompositionLocalMap newBookRef = $composer.getCurrentCompositionLocalMap();
-                l42 newBookFinal = wz1.D($composer, newBookNav);
+                Modifier newBookFinal = wz1.D($composer, newBookNav);
                 e70.t.getClass();
                 c80 newBookFactory = d70.a();
                 $composer.startReusableNode();
@@ -1031,8 +1031,8 @@ public abstract class BookScreensKt {
                     i40.q(newBookKey, $composer, newBookKey, newBookSetKey);
                 pa.H(newBookFinal, $composer, d70.d());
 
-                l42 plusFill = o84.l(androidx.compose.foundation.layout.c.o(modifier, 56), m33.a);
-                l42 plusBackground = androidx.compose.foundation.a.c(plusFill, ((h40) $composer.consume(colorsLocal)).g());
+                Modifier plusFill = o84.l(androidx.compose.foundation.layout.c.o(modifier, 56), m33.a);
+                Modifier plusBackground = androidx.compose.foundation.a.c(plusFill, ((h40) $composer.consume(colorsLocal)).g());
 
                 boolean modifierChanged = $composer.changed(emptyState);
                 Object addModifierSelector = $composer.rememberedValue();
@@ -1041,12 +1041,12 @@ public abstract class BookScreensKt {
                     $composer.updateRememberedValue(addModifierSelector);
                 }
 
-                l42 plusNoRipple = androidx.compose.foundation.a.f(plusBackground, false, null,
+                Modifier plusNoRipple = androidx.compose.foundation.a.f(plusBackground, false, null,
                         (Function0) addModifierSelector, 7);
                 g02 plusPolicy = uq.d(ja4.z, false);
                 int plusKey = kk1.Q0($composer);
                 CompositionLocalMap plusRef = $composer.getCurrentCompositionLocalMap();
-                l42 plusFinal = wz1.D($composer, plusNoRipple);
+                Modifier plusFinal = wz1.D($composer, plusNoRipple);
                 c80 plusFactory = d70.a();
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(plusFactory);
@@ -1477,12 +1477,12 @@ public abstract class BookScreensKt {
         if ((0x30000 & $changed) == 0) $dirty |= $composer.changedInstance(onLongPress) ? 131072 : 65536;
         if ($composer.shouldExecute((0x12493 & $dirty) != 74898, $dirty & 1)) {
             i42 modifier = i42.a;
-            l42 scrollable = ya4.c0(androidx.compose.foundation.layout.c.e(modifier, 1.0F), ya4.a0($composer), false);
+            Modifier scrollable = ya4.c0(androidx.compose.foundation.layout.c.e(modifier, 1.0F), ya4.a0($composer), false);
             mm centerVertically = ja4.F;
             w33 rowPolicy = v33.a(ki.a, centerVertically, $composer, 48);
             int rowKey = $composer.getCompoundKeyHash();
             CompositionLocalMap rowRef = $composer.getCurrentCompositionLocalMap();
-            l42 rowFinal = wz1.D($composer, scrollable);
+            Modifier rowFinal = wz1.D($composer, scrollable);
             e70.t.getClass();
             c80 rowFactory = d70.b;
             $composer.startReusableNode();
@@ -1500,7 +1500,7 @@ public abstract class BookScreensKt {
             for (Chapter chapter : (List<Chapter>) chapters) {
                 boolean selected = Intrinsics.areEqual(chapter.id, selectedId);
                 l33 chipShape = px2.b;
-                l42 chipClip = o84.l(androidx.compose.foundation.layout.a.p(modifier, 0.0F, 0.0F, 8, 0.0F, 11),
+                Modifier chipClip = o84.l(androidx.compose.foundation.layout.a.p(modifier, 0.0F, 0.0F, 8, 0.0F, 11),
                         chipShape);
                 // The chip's draw lambda is rebuilt when accent's field reads changed (256) or
                 // when the chip's selected state flips.
@@ -1511,7 +1511,7 @@ public abstract class BookScreensKt {
                     drawLambda = new gp(0, accent, selected);
                     $composer.updateRememberedValue(drawLambda);
                 }
-                l42 chipDrawn = androidx.compose.ui.draw.a.a(chipClip, (Function1) drawLambda);
+                Modifier chipDrawn = androidx.compose.ui.draw.a.a(chipClip, (Function1) drawLambda);
                 float borderWidth = 1;
                 long borderColor;
                 if (selected) {
@@ -1519,7 +1519,7 @@ public abstract class BookScreensKt {
                 } else {
                     borderColor = b40.c(0.7F, b40.c);
                 }
-                l42 chipBorder = ya4.x(borderWidth, borderColor, chipDrawn, chipShape);
+                Modifier chipBorder = ya4.x(borderWidth, borderColor, chipDrawn, chipShape);
                 Function0 longClick;
                 // A null onLongPress gives the chip no long-click handler. The empty group keeps
                 // the slot layout identical in both branches.
@@ -1546,12 +1546,12 @@ public abstract class BookScreensKt {
                     clickLambda = new lp(onSelect, chapter, 1);
                     $composer.updateRememberedValue(clickLambda);
                 }
-                l42 chipModifier = androidx.compose.foundation.layout.a.m(
+                Modifier chipModifier = androidx.compose.foundation.layout.a.m(
                         androidx.compose.foundation.a.h(chipBorder, false, longClick, (Function0) clickLambda, 111), 12, 7);
                 g02 chipPolicy = uq.d(ja4.u, false);
                 int chipKey = $composer.getCompoundKeyHash();
                 CompositionLocalMap chipRef = $composer.getCurrentCompositionLocalMap();
-                l42 chipFinal = wz1.D($composer, chipModifier);
+                Modifier chipFinal = wz1.D($composer, chipModifier);
                 e70.t.getClass();
                 c80 chipFactory = d70.b;
                 $composer.startReusableNode();
@@ -1566,7 +1566,7 @@ public abstract class BookScreensKt {
                 if (StringsKt.isBlank(chapterName)) {
                     chapterName = "未命名章节";
                 }
-                gr3 chipStyle = ((ix3) $composer.consume(jx3.a)).n;
+                TextStyle chipStyle = ((ix3) $composer.consume(jx3.a)).n;
                 long textColor;
                 // A selected chip uses the fixed color b40.c; the others use the theme's s color.
                 if (selected) {
@@ -1583,17 +1583,17 @@ public abstract class BookScreensKt {
                 $composer.endNode();
             }
             $composer.endReplaceGroup();
-            l42 addSize = androidx.compose.foundation.layout.c.o(
+            Modifier addSize = androidx.compose.foundation.layout.c.o(
                     androidx.compose.foundation.layout.a.p(modifier, 2, 0.0F, 0.0F, 0.0F, 14), 32);
             l33 circle = m33.a;
             mi3 colorsLocal = j40.a;
-            l42 addClickable = androidx.compose.foundation.a.f(
+            Modifier addClickable = androidx.compose.foundation.a.f(
                     c5.S(addSize, circle, ((h40) $composer.consume(colorsLocal)).a, 0.16F, 0.0F, 0.0F, 50), false,
                     null, onAdd, 7);
             g02 addPolicy = uq.d(ja4.z, false);
             int addKey = $composer.getCompoundKeyHash();
             CompositionLocalMap addRef = $composer.getCurrentCompositionLocalMap();
-            l42 addFinal = wz1.D($composer, addClickable);
+            Modifier addFinal = wz1.D($composer, addClickable);
             e70.t.getClass();
             c80 addFactory = d70.b;
             $composer.startReusableNode();
@@ -1626,16 +1626,16 @@ public abstract class BookScreensKt {
         int $dirty = $changed | ($composer.changedInstance(onClick) ? 4 : 2);
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             l33 shape = px2.c;
-            l42 sized = o84.l(androidx.compose.foundation.layout.c.s(i42.a, CoverSize)
+            Modifier sized = o84.l(androidx.compose.foundation.layout.c.s(i42.a, CoverSize)
                     .e(androidx.compose.foundation.layout.c.b), shape);
             mi3 colorsLocal = j40.a;
-            l42 clickable = androidx.compose.foundation.a.f(
+            Modifier clickable = androidx.compose.foundation.a.f(
                     androidx.compose.foundation.a.b(sized, ((h40) $composer.consume(colorsLocal)).a, pa.d), false,
                     null, onClick, 7);
             g02 boxPolicy = uq.d(ja4.z, false);
             int boxKey = $composer.getCompoundKeyHash();
             CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
-            l42 boxFinal = wz1.D($composer, clickable);
+            Modifier boxFinal = wz1.D($composer, clickable);
             e70.t.getClass();
             c80 factory = d70.b;
             $composer.startReusableNode();
@@ -1646,7 +1646,7 @@ public abstract class BookScreensKt {
             if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), boxKey))
                 i40.q(boxKey, $composer, boxKey, d70.g);
             pa.H(boxFinal, $composer, d70.d);
-            gr3 labelStyle = ((ix3) $composer.consume(jx3.a)).m;
+            TextStyle labelStyle = ((ix3) $composer.consume(jx3.a)).m;
             mq3.b("重置\n关键词", null, ((h40) $composer.consume(colorsLocal)).b, 0L, s01.e, 0L, null, new fo3(3), 0L, 0,
                     false, 0, 0, labelStyle, $composer, 196614, 0, 64986);
             $composer.endNode();
@@ -1745,12 +1745,12 @@ public abstract class BookScreensKt {
             }
             mq.r(openKey, widthKey, (Function2) animateLambda, $composer);
             i42 modifier = i42.a;
-            l42 fill = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
+            Modifier fill = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
             nm topStart = ja4.u;
             g02 boxPolicy = uq.d(topStart, false);
             int boxKey = $composer.getCompoundKeyHash();
             CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
-            l42 boxFinal = wz1.D($composer, fill);
+            Modifier boxFinal = wz1.D($composer, fill);
             e70.t.getClass();
             c80 factory = d70.b;
             $composer.startReusableNode();
@@ -1767,11 +1767,11 @@ public abstract class BookScreensKt {
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(784933789);
-                l42 matchParent = androidx.compose.foundation.layout.b.a.b();
+                Modifier matchParent = androidx.compose.foundation.layout.b.a.b();
                 g02 backgroundPolicy = uq.d(ja4.A, false);
                 int backgroundKey = $composer.getCompoundKeyHash();
                 CompositionLocalMap backgroundRef = $composer.getCurrentCompositionLocalMap();
-                l42 backgroundFinal = wz1.D($composer, matchParent);
+                Modifier backgroundFinal = wz1.D($composer, matchParent);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(factory);
                 else $composer.useNode();
@@ -1784,14 +1784,14 @@ public abstract class BookScreensKt {
                 $composer.endNode();
                 $composer.endReplaceGroup();
             }
-            l42 contentFill = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
+            Modifier contentFill = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
             boolean offsetChanged = $composer.changedInstance(offset);
             Object offsetLambda = $composer.rememberedValue();
             if (offsetChanged || offsetLambda == empty) {
                 offsetLambda = new sp(offset, 0);
                 $composer.updateRememberedValue(offsetLambda);
             }
-            l42 offsetModifier = androidx.compose.foundation.layout.a.i(contentFill, (Function1) offsetLambda);
+            Modifier offsetModifier = androidx.compose.foundation.layout.a.i(contentFill, (Function1) offsetLambda);
             Float gestureKey = revealPx;
             // The gesture handler captures revealPx, onOpenChange and the scope, so a change to
             // any of them builds a new handler. revealPx is also given to nm3.a as gestureKey.
@@ -1802,11 +1802,11 @@ public abstract class BookScreensKt {
                 gestureHandler = new aq(offset, revealPx, onOpenChange, coroutineScope);
                 $composer.updateRememberedValue(gestureHandler);
             }
-            l42 gestureModifier = nm3.a(offsetModifier, gestureKey, (PointerInputEventHandler) gestureHandler);
+            Modifier gestureModifier = nm3.a(offsetModifier, gestureKey, (PointerInputEventHandler) gestureHandler);
             g02 contentPolicy = uq.d(topStart, false);
             int contentKey = $composer.getCompoundKeyHash();
             CompositionLocalMap contentRef = $composer.getCurrentCompositionLocalMap();
-            l42 contentFinal = wz1.D($composer, gestureModifier);
+            Modifier contentFinal = wz1.D($composer, gestureModifier);
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(factory);
             else $composer.useNode();

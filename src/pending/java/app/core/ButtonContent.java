@@ -33,7 +33,7 @@ public final class ButtonContent implements Function3 {
                 // gives false and takes the else branch, while 0, 1 and 17 all give true. Every
                 // case except 16 repeats this check with the same two branches.
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    gr3 textStyle = ((ix3) composer.consume(jx3.a)).n;
+                    TextStyle textStyle = ((ix3) composer.consume(jx3.a)).n;
                     // The trailing integer arguments differ exactly where extra arguments are
                     // filled in. Here a text style is passed with 65530, while 131070 goes with
                     // colour and style left at their defaults. When adding or removing an argument
@@ -62,7 +62,7 @@ public final class ButtonContent implements Function3 {
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope3, "$this$TextButton");
                 if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
-                    gr3 textStyle2 = ((ix3) composer3.consume(jx3.a)).n;
+                    TextStyle textStyle2 = ((ix3) composer3.consume(jx3.a)).n;
                     // Unlike case 0, the theme colour is passed through together with 0.85f rather
                     // than used as is.
                     mq3.b("复制「示例号」", null, b40.c(0.85f, ((h40) composer3.consume(j40.a)).s), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer3, 6, 0, 65530);
@@ -243,7 +243,7 @@ public final class ButtonContent implements Function3 {
                 int intValue18 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope18, "$this$TextButton");
                 if (composer19.shouldExecute((intValue18 & 17) != 16, intValue18 & 1)) {
-                    gr3 textStyle3 = ((ix3) composer19.consume(jx3.a)).m;
+                    TextStyle textStyle3 = ((ix3) composer19.consume(jx3.a)).m;
                     // This case takes its colour from ColorConstants.historyColor and reads a
                     // different text style field. It passes 390 where the others pass 6.
                     mq3.b("历史记录", null, ColorConstants.historyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer19, 390, 0, 65530);

@@ -5,7 +5,7 @@ import app.core.c80;
 import app.core.d70;
 import app.core.e70;
 import app.core.ga;
-import app.core.gr3;
+import androidx.compose.ui.text.TextStyle;
 import app.core.h40;
 import app.core.i40;
 import app.core.i42;
@@ -15,7 +15,7 @@ import app.core.ja4;
 import app.core.jx3;
 import app.core.ki;
 import app.core.kk1;
-import app.core.l42;
+import androidx.compose.ui.Modifier;
 import app.core.mm;
 import app.core.mq3;
 import androidx.compose.runtime.Composer;
@@ -101,7 +101,7 @@ public final class ChapterActionLambda implements Function2 {
                int keyHash = composer.getCompoundKeyHash();
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                i42 modifierCompanion = i42.a;
-               l42 modifier = wz1.D(composer, modifierCompanion);
+               Modifier modifier = wz1.D(composer, modifierCompanion);
                e70.t.getClass();
                c80 factory = d70.b;
                composer.startReusableNode();
@@ -128,7 +128,7 @@ public final class ChapterActionLambda implements Function2 {
                if (title.length() > 0) {
                   composer.startReplaceGroup(-663004831);
                   kk1.D(composer, androidx.compose.foundation.layout.c.s(modifierCompanion, 4));
-                  gr3 style = ((ix3)composer.consume(jx3.a)).o_3;
+                  TextStyle style = ((ix3)composer.consume(jx3.a)).o_3;
                   mq3.b(title, null, ((h40)composer.consume(j40.a)).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65530);
                } else {
                   composer.startReplaceGroup(-681806331);
@@ -225,9 +225,9 @@ public final class ChapterActionLambda implements Function2 {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               gr3 style = ((ix3)composer.consume(jx3.a)).n;
+               TextStyle style = ((ix3)composer.consume(jx3.a)).n;
                long color = ((h40)composer.consume(j40.a)).s;
-               l42 modifier = androidx.compose.foundation.layout.a.p(i42.a, 0.0F, 0.0F, 12, 0.0F, 11);
+               Modifier modifier = androidx.compose.foundation.layout.a.p(i42.a, 0.0F, 0.0F, 12, 0.0F, 11);
                mq3.b(this.label, modifier, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 65528);
             } else {
                composer.skipToGroupEnd();

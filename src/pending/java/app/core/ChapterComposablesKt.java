@@ -224,7 +224,7 @@ public abstract class ChapterComposablesKt {
      * are all rebuilt whenever the chapters list changes. A drag in progress on a replaced list
      * therefore restarts from the new order.
      */
-    public static final void ChapterSelectionList(ComposeModifier fillWidth, List chapters, String currentChapterId, boolean selectionEnabled, Mode pickMode, Set checkedIds, Function2 onCheckedChange, Function1 onSelect, Function1 onOpenMenu, Function1 onReorder, Composer composer, int $changed) {
+    public static final void ChapterSelectionList(Modifier fillWidth, List chapters, String currentChapterId, boolean selectionEnabled, Mode pickMode, Set checkedIds, Function2 onCheckedChange, Function1 onSelect, Function1 onOpenMenu, Function1 onReorder, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter(chapters, "chapters");
         Intrinsics.checkNotNullParameter(currentChapterId, "currentChapterId");
         Intrinsics.checkNotNullParameter(pickMode, "pickMode");
@@ -381,7 +381,7 @@ public abstract class ChapterComposablesKt {
             // True whenever a pick mode other than NONE is active. The rows use it to switch to
             // check behaviour.
             boolean z = pickMode != Mode.NONE;
-            ComposeModifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(fillWidth, 1.0f);
+            Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(fillWidth, 1.0f);
             Spacing spacedBy = ArrangementKt.spacedBy(8);
             float f3 = 18;
             float f4 = 4;
@@ -497,7 +497,7 @@ public abstract class ChapterComposablesKt {
     public static final void TextActionButton(String label, Action onConfirm, Composer composer, int $changed) {
         Composer composerI = composer.startRestartGroup(1834977462);
         if (composerI.shouldExecute(($changed & 19) != 18, $changed & 1)) {
-            TextStyle2 textStyle2 = ((TextStyles) composerI.consume(LocalStringResources.current)).labelMedium;
+            TextStyle textStyle2 = ((TextStyles) composerI.consume(LocalStringResources.current)).labelMedium;
             long j = ((FontSettings) composerI.consume(FontSettingsKey.key)).value;
             // Clip is applied before clickable, so the press indication follows the clip shape.
             // The padding comes after clickable, so the padded area is part of the touch target.
@@ -521,14 +521,14 @@ public abstract class ChapterComposablesKt {
         }
         if (composerI.shouldExecute((iDispatchExtendedButton & 3) != 2, iDispatchExtendedButton & 1)) {
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier sizedModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, 40);
+            Modifier sizedModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, 40);
             CornerShape cornerShape = ShapeDefaults.ROUNDED;
             LayoutScope layoutScope = FontSettingsKey.key;
-            ComposeModifier clickableModifier = androidx.compose.foundation.ClickableKt.clickable(ErrorPanel.withShadow(sizedModifier, cornerShape, ((FontSettings) composerI.consume(layoutScope)).value, 0.14f, 0.0f, 0.0f, 50), false, null, onClick, 7);
+            Modifier clickableModifier = androidx.compose.foundation.ClickableKt.clickable(ErrorPanel.withShadow(sizedModifier, cornerShape, ((FontSettings) composerI.consume(layoutScope)).value, 0.14f, 0.0f, 0.0f, 50), false, null, onClick, 7);
             MeasurePolicy measurePolicyRememberBox = BoxLayout.rememberBox(Alignments.alignCenter, false);
             int compoundKeyHash = composerI.getCompoundKeyHash();
             CompositionLocalMap localMap = composerI.getCurrentCompositionLocalMap();
-            ComposeModifier composeModifierComposed = ComposedModifiers.composed(composerI, clickableModifier);
+            Modifier composeModifierComposed = ComposedModifiers.composed(composerI, clickableModifier);
             ConstructorFn constructorFn = NodeSetters.nodeFactory;
             composerI.startReusableNode();
             // A new layout node is created on first insertion. Later passes reuse the existing
@@ -548,7 +548,7 @@ public abstract class ChapterComposablesKt {
             }
             AppUtils2.applyUpdate(composeModifierComposed, composerI, NodeSetters.setModifier);
             long j = ((FontSettings) composerI.consume(layoutScope)).value;
-            ComposeModifier indicatorModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, 12, 16);
+            Modifier indicatorModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, 12, 16);
             // The drawing lambda is rebuilt only when the color value changes. This avoids
             // invalidating the canvas on every pass.
             boolean zChanged = composerI.changed(j);

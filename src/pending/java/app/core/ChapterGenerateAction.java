@@ -151,7 +151,7 @@ public final class ChapterGenerateAction implements ActionHandler {
             // the job starts.
             PrefsEditor var35 = AppContext.preferences("tts_playback").edit();
             String var36 = var30.name();
-            PrefsEditor var37 = (PrefsEditor)var35;
+            PrefsEditorImpl var37 = (PrefsEditorImpl)var35;
             SharedPreferences.Editor var38 = (SharedPreferences.Editor)var37.editor;
             var38.putString("effect", var36);
             var38.putString("gender", var14);

@@ -54,11 +54,11 @@ public final class ChatScreenLambda implements BinaryAction {
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         ScrollPosition scrollPosition = ScrollHelpers.rememberScroll(composer);
                         EmptyModifier modifier = EmptyModifier.INSTANCE;
-                        ComposeModifier scrollModifier = ScrollHelpers.verticalScroll(modifier, scrollPosition, true);
+                        Modifier scrollModifier = ScrollHelpers.verticalScroll(modifier, scrollPosition, true);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Spacing.TOP, Alignments.START, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+                        Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
                         UiNodes.COMPANION.getClass();
                         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
                         // Every startReusableNode here is closed later by end(true), and in
@@ -83,15 +83,15 @@ public final class ChatScreenLambda implements BinaryAction {
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                         UiUtils.set(columnModifier, composer, setModifier);
                         BookSettings bookSettings = (BookSettings) firstState.getValue();
-                        TextStyle2 fieldStyle = TextStyle2.copyDefault(Theme.typography(composer).bodyText, Theme.colors(composer).textColor, 0L, null, null, 0L, Extensions.sp(26), null, 16646142);
-                        ComposeModifier fullWidth = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
+                        TextStyle fieldStyle = TextStyle2.copyDefault(Theme.typography(composer).bodyText, Theme.colors(composer).textColor, 0L, null, null, 0L, Extensions.sp(26), null, 16646142);
+                        Modifier fullWidth = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
                         RoundedShape roundedShape = Shapes.MEDIUM;
-                        ComposeModifier clipped = Clipping.clip(fullWidth, roundedShape);
+                        Modifier clipped = Clipping.clip(fullWidth, roundedShape);
                         long fieldBackground = Theme.colors(composer).fieldBackground;
                         BasicShape basicShape = UiUtils.DEFAULT_SHAPE;
-                        ComposeModifier withBackground = androidx.compose.foundation.a.b(clipped, fieldBackground, basicShape);
+                        Modifier withBackground = androidx.compose.foundation.a.b(clipped, fieldBackground, basicShape);
                         float largeGap = 12;
-                        ComposeModifier fieldModifier = androidx.compose.foundation.layout.a.m(withBackground, largeGap, 10);
+                        Modifier fieldModifier = androidx.compose.foundation.layout.a.m(withBackground, largeGap, 10);
                         // The callback is rebuilt only when firstState changed or nothing is
                         // remembered yet (the EMPTY marker). Otherwise the same instance is reused
                         // on every pass.
@@ -106,15 +106,15 @@ public final class ChatScreenLambda implements BinaryAction {
                                 null, null, composer, 24576, 0, 65480);
                         float smallGap = 6;
                         Helpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, smallGap));
-                        TextStyle2 smallText = Theme.typography(composer).smallText;
+                        TextStyle smallText = Theme.typography(composer).smallText;
                         Labels.text("长按原文可选中复制；关键词在下方输入", null, Theme.colors(composer).hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, smallText, composer, 6, 0, 65530);
-                        ComposeModifier rowModifier = ComposeHelpers.spaceAndFillWidth(modifier, 16, composer, modifier, 1.0F);
+                        Modifier rowModifier = ComposeHelpers.spaceAndFillWidth(modifier, 16, composer, modifier, 1.0F);
                         VerticalAlign centerVertically = Alignments.CENTER_VERTICAL;
                         Token start = Spacing.START;
                         RowPolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier rowNodeModifier = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier rowNodeModifier = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -130,7 +130,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         Boxes.box(androidx.compose.foundation.a.b(Clipping.clip(androidx.compose.foundation.layout.c.p(modifier, 3, 13),
                                 CircleShapes.CIRCLE), Theme.colors(composer).primary, basicShape), composer, 0);
                         Helpers.spacer(composer, androidx.compose.foundation.layout.c.s(modifier, 7));
-                        TextStyle2 labelStyle = TextStyle2.copyDefault(Theme.typography(composer).smallText, 0L, 0L, null, null, Extensions.em(0.6), 0L, null, 16777087);
+                        TextStyle labelStyle = TextStyle2.copyDefault(Theme.typography(composer).smallText, 0L, 0L, null, null, Extensions.em(0.6), 0L, null, 16777087);
                         Weight weight = Weight.EMPHASIS;
                         Labels.text("直接输入关键词", null, Theme.colors(composer).hintColor, 0L, weight, 0L, null, null,
                                 0L, 0, false, 0, 0, labelStyle, composer, 196614, 0, 65498);
@@ -139,17 +139,17 @@ public final class ChatScreenLambda implements BinaryAction {
                         // Shows the list size against a fixed 20, so three keywords read "3/20".
                         // Nothing here stops the list from growing past 20.
                         String counter = ((List) secondState.getValue()).size() + "/20";
-                        TextStyle2 counterStyle = Theme.typography(composer).smallText;
+                        TextStyle counterStyle = Theme.typography(composer).smallText;
                         Labels.text(counter, null, Colors.withAlpha(0.7F, Theme.colors(composer).hintColor), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, counterStyle, composer,
                                 0, 0, 65530);
                         // Closes the header row only. The column opened above is still open.
                         composer.endNode();
                         float mediumGap = 8;
-                        ComposeModifier inputRowModifier = ComposeHelpers.spaceAndFillWidth(modifier, mediumGap, composer, modifier, 1.0F);
+                        Modifier inputRowModifier = ComposeHelpers.spaceAndFillWidth(modifier, mediumGap, composer, modifier, 1.0F);
                         RowPolicy inputRowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
                         int inputKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap inputLocalMap = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier inputNodeModifier = ModifierMaterializer.materialize(composer, inputRowModifier);
+                        Modifier inputNodeModifier = ModifierMaterializer.materialize(composer, inputRowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -164,8 +164,8 @@ public final class ChatScreenLambda implements BinaryAction {
                         UiUtils.set(inputNodeModifier, composer, setModifier);
                         MutableState thirdState = this.thirdState;
                         String input = (String) thirdState.getValue();
-                        TextStyle2 inputStyle = Theme.typography(composer).bodyText;
-                        ComposeModifier inputModifier = RowWeights.fill();
+                        TextStyle inputStyle = Theme.typography(composer).bodyText;
+                        Modifier inputModifier = RowWeights.fill();
                         KeyboardConfig keyboardConfig = new KeyboardConfig(0, 7, 119);
                         boolean inputChanged = composer.changed(thirdState);
                         MutableState fourthState = this.fourthState;
@@ -200,7 +200,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         // The add button is enabled only while the input is not blank.
                         boolean canAdd = !Strings.isBlank((String) thirdState.getValue());
                         Padding buttonPadding = androidx.compose.foundation.layout.a.a(18, 0.0F, 2);
-                        ComposeModifier buttonModifier = androidx.compose.foundation.layout.c.g(modifier, 56);
+                        Modifier buttonModifier = androidx.compose.foundation.layout.c.g(modifier, 56);
                         // Checks the same three states as the submit callback, since the add
                         // action captures the same three.
                         boolean addChanged = composer.changed(thirdState) | composer.changed(fourthState) | composer.changed(secondState);
@@ -221,7 +221,7 @@ public final class ChatScreenLambda implements BinaryAction {
                             composer.endReplaceGroup();
                         } else {
                             ComposeHelpers.startGroupWithSpacer(composer, 183749895, modifier, smallGap, composer);
-                            TextStyle2 messageStyle = Theme.typography(composer).smallText;
+                            TextStyle messageStyle = Theme.typography(composer).smallText;
                             Labels.text(message, null, Theme.colors(composer).hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                                     65530);
                             composer.endReplaceGroup();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.material3.MinimumInteractiveModifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ChipContent extends Lambda implements BinaryAction {
     public final float $elevation;
     public final boolean $enabled;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final StrokeStyle $border;
     public final long $color;
     public final float $alpha;
@@ -23,7 +24,7 @@ public final class ChipContent extends Lambda implements BinaryAction {
     public final SuspendSink $interactionSource;
     public final Action $onClick;
 
-    public ChipContent(ComposeModifier modifier, Listener3 shape, long color, float alpha, StrokeStyle border, SuspendSink interactionSource, boolean enabled, Action onClick, float elevation, ComposableLambda content) {
+    public ChipContent(Modifier modifier, Listener3 shape, long color, float alpha, StrokeStyle border, SuspendSink interactionSource, boolean enabled, Action onClick, float elevation, ComposableLambda content) {
         super(2);
         this.$modifier = modifier;
         this.$shape = shape;
@@ -46,7 +47,7 @@ public final class ChipContent extends Lambda implements BinaryAction {
             $composer.skipToGroupEnd();
         } else {
             LayoutScope interactiveLocal = InteractiveSizeLocal.local;
-            ComposeModifier modifier = this.$modifier.then(MinimumInteractiveModifier.a);
+            Modifier modifier = this.$modifier.then(MinimumInteractiveModifier.a);
             long resolvedColor = SurfaceUtils.resolveColor(this.$color, this.$alpha, $composer);
             Object density = $composer.consume(TimeKey.densityLocal);
             float shadowRadius = this.$elevation;
@@ -61,7 +62,7 @@ public final class ChipContent extends Lambda implements BinaryAction {
             BoxPolicy policy = BoxLayout.measurePolicyFor(Alignments.alignTopStart, true);
             int keyHash = $composer.getCompoundKeyHash();
             CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = ComposeHelpers.materializeModifier($composer, modifier);
+            Modifier materialized = ComposeHelpers.materializeModifier($composer, modifier);
             UiNode.companion.getClass();
             NodeFactory factory = UiNodeSetters.constructor;
 

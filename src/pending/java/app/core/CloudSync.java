@@ -79,7 +79,7 @@ public abstract class CloudSync {
                 str4 = "";
             }
             if (str4.length() > 0) {
-                PrefsEditor editPrefs = (PrefsEditor) Formatter.editPrefs("server_token", str4, "server_store_enc");
+                PrefsEditor editPrefs = (PrefsEditor) PrefsMigration.moveToken("server_token", str4, "server_store_enc");
                 editPrefs.remove("token");
                 editPrefs.apply();
             }
@@ -255,7 +255,7 @@ public abstract class CloudSync {
                 str2 = "";
             }
             if (str2.length() > 0) {
-                PrefsEditor editPrefs = (PrefsEditor) Formatter.editPrefs("server_token", str2, "server_store_enc");
+                PrefsEditor editPrefs = (PrefsEditor) PrefsMigration.moveToken("server_token", str2, "server_store_enc");
                 editPrefs.remove("token");
                 editPrefs.apply();
             }
@@ -304,7 +304,7 @@ public abstract class CloudSync {
                     str = "";
                 }
                 if (str.length() > 0) {
-                    PrefsEditor editPrefs = (PrefsEditor) Formatter.editPrefs("server_token", str, "server_store_enc");
+                    PrefsEditor editPrefs = (PrefsEditor) PrefsMigration.moveToken("server_token", str, "server_store_enc");
                     editPrefs.remove("token");
                     editPrefs.apply();
                 }
@@ -700,7 +700,7 @@ public abstract class CloudSync {
             PrefsEditor edit = AppContext.getPrefs("cloud_sync_meta").edit();
             String key = "conflict_".concat(str);
             String string = jSONObject.toString();
-            PrefsEditor editPrefs = (PrefsEditor) edit;
+            PrefsEditorImpl editPrefs = (PrefsEditorImpl) edit;
             ((SharedPreferences.Editor) editPrefs.editor).putString(key, string);
             editPrefs.apply();
         } catch (Throwable th) {
@@ -712,7 +712,7 @@ public abstract class CloudSync {
         try {
             PrefsEditor edit = AppContext.getPrefs("cloud_sync_meta").edit();
             String key = "base_version_".concat(str);
-            PrefsEditor editPrefs = (PrefsEditor) edit;
+            PrefsEditorImpl editPrefs = (PrefsEditorImpl) edit;
             ((SharedPreferences.Editor) editPrefs.editor).putLong(key, j);
             editPrefs.apply();
         } catch (Throwable th) {
@@ -724,7 +724,7 @@ public abstract class CloudSync {
         try {
             PrefsEditor edit = AppContext.getPrefs("cloud_sync_meta").edit();
             String key = "last_sync_at_".concat(str);
-            PrefsEditor editPrefs = (PrefsEditor) edit;
+            PrefsEditorImpl editPrefs = (PrefsEditorImpl) edit;
             ((SharedPreferences.Editor) editPrefs.editor).putLong(key, j);
             editPrefs.apply();
         } catch (Throwable th) {
@@ -737,7 +737,7 @@ public abstract class CloudSync {
         try {
             PrefsEditor edit = AppContext.getPrefs("cloud_sync_meta").edit();
             String key = "conflict_".concat(str);
-            PrefsEditor editPrefs = (PrefsEditor) edit;
+            PrefsEditorImpl editPrefs = (PrefsEditorImpl) edit;
             ((SharedPreferences.Editor) editPrefs.editor).remove(key);
             editPrefs.apply();
         } catch (Throwable th) {

@@ -42,12 +42,12 @@ public final class ComposableLambda2 implements Function3 {
                     intValue |= composer.changedInstance(innerTextField) ? 4 : 2;
                 }
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                    ComposeModifier fillModifier = androidx.compose.foundation.layout.c.e(EmptyModifier.INSTANCE, 1.0f);
+                    Modifier fillModifier = androidx.compose.foundation.layout.c.e(EmptyModifier.INSTANCE, 1.0f);
                     LayoutPolicy boxPolicy = BoxLayouts.measurePolicy(SqlCacheManager.BOX_ALIGNMENT, false);
                     boolean z = true;
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier materialized = ModifierMaterializer.materialize(composer, fillModifier);
+                    Modifier materialized = ModifierMaterializer.materialize(composer, fillModifier);
                     UiNode.INSTANCE.getClass();
                     NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -187,7 +187,7 @@ public final class ComposableLambda2 implements Function3 {
                 int keyHash2 = composer4.getCompoundKeyHash();
                 CompositionLocalMap localMap2 = composer4.getCurrentCompositionLocalMap();
                 EmptyModifier columnModifier = EmptyModifier.INSTANCE;
-                ComposeModifier materialized2 = ModifierMaterializer.materialize(composer4, columnModifier);
+                Modifier materialized2 = ModifierMaterializer.materialize(composer4, columnModifier);
                 UiNode.INSTANCE.getClass();
                 NodeFactory factory2 = UiNodeSetters.CONSTRUCTOR;
                 composer4.startReusableNode();

@@ -310,7 +310,7 @@ public final class ComposeBlock implements Callback2 {
                     int hash = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     ModifierRoot modifier = ModifierRoot.INSTANCE;
-                    ComposeModifier materialized = UiNodes.materialize(composer2, modifier);
+                    Modifier materialized = UiNodes.materialize(composer2, modifier);
                     UiNode.companion.getClass();
                     NodeFactory factory = UiNodeOps.constructor;
                     composer2.startReusableNode();
@@ -336,12 +336,12 @@ public final class ComposeBlock implements Callback2 {
                             + String.valueOf(Strings.isBlank(name) ? "\u672a\u547d\u540d" : name)
                             + "\u300b\uff0c\u56fe\u7247\u4e0e\u6574\u7406\u7ed3\u679c\u6309\u7ae0\u8282\u5206\u522b\u4fdd\u5b58\u3002";
                     LocalKey typeScaleKey = TypeScaleLocal.local;
-                    TextStyle2 bodyStyle = ((TypeScale) composer2.consume(typeScaleKey)).bodySmall;
+                    TextStyle bodyStyle = ((TypeScale) composer2.consume(typeScaleKey)).bodySmall;
                     LocalKey colorsKey = FontSettingsKey.local;
                     Labels.text(message, null, ((FontSettings) composer2.consume(colorsKey)).bodyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer2, 0, 0, 65530);
                     Spacers.spacer(composer2, androidx.compose.foundation.layout.c.g(modifier, 12));
                     String value = (String) nameState.getValue();
-                    ComposeModifier fillWidth = androidx.compose.foundation.layout.c.e(modifier, 1.0f);
+                    Modifier fillWidth = androidx.compose.foundation.layout.c.e(modifier, 1.0f);
                     ShapeSpec shape = ShapeTokens.mediumShape;
                     Object remembered = composer2.rememberedValue();
                     if (remembered == obj3) {
@@ -350,7 +350,7 @@ public final class ComposeBlock implements Callback2 {
                     }
                     TextFields.outlinedField(value, (Function1) remembered, fillWidth, false, null, Initializers.fieldLabel, Initializers.fieldPlaceholder, null, null, null, null, true, 0, 0, shape, null, composer2, 14156208, 12582912, 48, 6160184);
                     float gap = 4;
-                    ComposeModifier rowModifier = ModifierExt.clip(ComposeHelpers.spacedFillWidth(modifier, gap, composer2, modifier, 1.0f), shape);
+                    Modifier rowModifier = ModifierExt.clip(ComposeHelpers.spacedFillWidth(modifier, gap, composer2, modifier, 1.0f), shape);
                     Object remembered2 = composer2.rememberedValue();
                     if (remembered2 == obj3) {
                         remembered2 = new ResetAction(lastChapter, 17);
@@ -358,12 +358,12 @@ public final class ComposeBlock implements Callback2 {
                     }
                     // A click anywhere on the row runs the remembered action bound to lastChapter.
                     // The checkbox keeps its own setter.
-                    ComposeModifier clickableRow = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(rowModifier, false, null, (Action) remembered2, 7), 0.0f, gap, 1);
+                    Modifier clickableRow = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(rowModifier, false, null, (Action) remembered2, 7), 0.0f, gap, 1);
                     VerticalAlign centerVertically = UiDefaults.centerVertically;
                     RowPolicy row = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer2, 48);
                     int hash1 = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap1 = composer2.getCurrentCompositionLocalMap();
-                    ComposeModifier materialized1 = UiNodes.materialize(composer2, clickableRow);
+                    Modifier materialized1 = UiNodes.materialize(composer2, clickableRow);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(factory);
@@ -391,7 +391,7 @@ public final class ComposeBlock implements Callback2 {
                     ColumnPolicy column1 = ColumnLayout.measurePolicy(top, startAlign, composer2, 0);
                     int hash2 = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-                    ComposeModifier materialized2 = UiNodes.materialize(composer2, layoutWeightElement);
+                    Modifier materialized2 = UiNodes.materialize(composer2, layoutWeightElement);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(factory);
@@ -404,9 +404,9 @@ public final class ComposeBlock implements Callback2 {
                         ComposeHelpers.applyKeyHash(hash2, composer2, hash2, setKeyHash);
                     }
                     AppUtils2.update(materialized2, composer2, setModifier);
-                    TextStyle2 textStyle2 = ((TypeScale) composer2.consume(typeScaleKey)).titleSmall;
+                    TextStyle textStyle2 = ((TypeScale) composer2.consume(typeScaleKey)).titleSmall;
                     Labels.text("这是最后一章", null, ((FontSettings) composer2.consume(colorsKey)).secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer2, 6, 0, 65530);
-                    TextStyle2 textStyle22 = ((TypeScale) composer2.consume(typeScaleKey)).labelSmall;
+                    TextStyle textStyle22 = ((TypeScale) composer2.consume(typeScaleKey)).labelSmall;
                     Labels.text("勾选后本书内容视为录入完成，可生成完整学习计划", null, ((FontSettings) composer2.consume(colorsKey)).bodyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle22, composer2, 6, 0, 65530);
                     // Closes the weighted column, then the row, then the outer column. Each end
                     // matches one startReusableNode above, in reverse order.
@@ -479,7 +479,7 @@ public final class ComposeBlock implements Callback2 {
                 Composer composer5 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer5.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    TextStyle2 style = ((TypeScale) composer5.consume(TypeScaleLocal.local)).titleSmall;
+                    TextStyle style = ((TypeScale) composer5.consume(TypeScaleLocal.local)).titleSmall;
                     TextWeight weight = (QuestionType) selected.getValue() == questionType ? TextWeight.emphasized : TextWeight.regular;
                     long color;
                     if ((QuestionType) selected.getValue() == questionType) {
@@ -504,7 +504,7 @@ public final class ComposeBlock implements Callback2 {
                 return unit;
             // Any variant not listed above lands here and is drawn as an item row.
             default:
-                CommonKt.ItemRow((ItemSpec) obj6, (Action) obj5, (ComposeModifier) obj4, (Composer) obj, AppUiHelpers.updateChangedFlags(1));
+                CommonKt.ItemRow((ItemSpec) obj6, (Action) obj5, (Modifier) obj4, (Composer) obj, AppUiHelpers.updateChangedFlags(1));
                 return unit;
         }
     }

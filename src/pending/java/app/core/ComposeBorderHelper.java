@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ public abstract class ComposeBorderHelper {
         defaultTextStyle = new StaticLocal(defaultColors);
     }
 
-    public static final void drawBorderSurface(ComposeModifier composeModifier, Listener3 listener, long color, long contentColor, float elevation, float secondaryElevation, ComposableLambda composableLambda, Composer composer, int changed, int defaultMask) {
+    public static final void drawBorderSurface(Modifier composeModifier, Listener3 listener, long color, long contentColor, float elevation, float secondaryElevation, ComposableLambda composableLambda, Composer composer, int changed, int defaultMask) {
         // Set defaultMask bits select defaults. Bit 2 selects the listener, 8 the content colour,
         // 16 the elevation and 32 the secondary elevation.
         Listener3 resolvedListener = (defaultMask & 2) != 0 ? UiDefaults.defaultExecutor : listener;
@@ -29,14 +30,14 @@ public abstract class ComposeBorderHelper {
         LocalProvider.provideAll(providedValueArr, Intrinsics.composableLambda(-70914509, new SurfaceContent(composeModifier, resolvedListener, color, totalElevation, null, resolvedSecondary, composableLambda), composer), composer, 56);
     }
 
-    public static final void drawBorderFill(boolean selected, Action function0, ComposeModifier composeModifier, boolean enabled, Listener3 listener, long color, long contentColor, StrokeStyle strokeStyle, ComposableLambda composableLambda, Composer composer, int changed) {
+    public static final void drawBorderFill(boolean selected, Action function0, Modifier composeModifier, boolean enabled, Listener3 listener, long color, long contentColor, StrokeStyle strokeStyle, ComposableLambda composableLambda, Composer composer, int changed) {
         // Adds zero, so the content sees the parent's elevation unchanged.
         float totalElevation = ((DpValue) composer.consume(defaultTextStyle)).value + 0;
         ProvidedValue[] providedValueArr = {ContentColorLocal.current.provides(new Color(contentColor)), defaultTextStyle.provides(new DpValue(totalElevation))};
         LocalProvider.provideAll(providedValueArr, Intrinsics.composableLambda(-1164547968, new ToggleSurfaceContent(composeModifier, listener, color, totalElevation, strokeStyle, selected, enabled, function0, 0, composableLambda), composer), composer, 56);
     }
 
-    public static final void drawBorderOutline(Action function0, ComposeModifier composeModifier, boolean enabled, Listener3 listener, long color, long contentColor, float elevation, StrokeStyle strokeStyle, SuspendSink suspendSink, ComposableLambda composableLambda, Composer composer, int changed, int defaultMask) {
+    public static final void drawBorderOutline(Action function0, Modifier composeModifier, boolean enabled, Listener3 listener, long color, long contentColor, float elevation, StrokeStyle strokeStyle, SuspendSink suspendSink, ComposableLambda composableLambda, Composer composer, int changed, int defaultMask) {
         float baseElevation = 0;
         // Bit 128 defaults elevation to zero, and bit 512 defaults the sink to null.
         float resolvedElevation = (defaultMask & 128) != 0 ? 0 : elevation;
@@ -46,11 +47,11 @@ public abstract class ComposeBorderHelper {
         LocalProvider.provideAll(providedValueArr, Intrinsics.composableLambda(1279702876, new ChipContent(composeModifier, listener, color, totalElevation, strokeStyle, resolvedSink, enabled, function0, resolvedElevation, composableLambda), composer), composer, 56);
     }
 
-    public static final ComposeModifier applyBorderModifier(ComposeModifier composeModifier, Listener3 listener, long color, StrokeStyle strokeStyle, float elevation) {
-        ComposeModifier composeModifier2 = EmptyModifier.EMPTY;
+    public static final Modifier applyBorderModifier(Modifier composeModifier, Listener3 listener, long color, StrokeStyle strokeStyle, float elevation) {
+        Modifier composeModifier2 = EmptyModifier.EMPTY;
         // The shadow is added only for positive elevation. The border is added only when
         // strokeStyle is non-null. The shadow goes on first, then the border, then the background.
-        ComposeModifier modAccum = composeModifier.then(elevation > 0.0f ? androidx.compose.ui.graphics.a.b(composeModifier2, 0.0f, elevation, 0.0f, listener, false, 124895) : composeModifier2);
+        Modifier modAccum = composeModifier.then(elevation > 0.0f ? androidx.compose.ui.graphics.a.b(composeModifier2, 0.0f, elevation, 0.0f, listener, false, 124895) : composeModifier2);
         if (strokeStyle != null) {
             composeModifier2 = new BorderModifierNodeElement(strokeStyle.width, strokeStyle.brush, listener);
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.MutableState;
 import app.core.ix3;
-import app.core.l42;
+import androidx.compose.ui.Modifier;
 import app.core.mq3;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class ComposeCardLambda implements Function3 {
                 // 19 masks bits 0, 1 and 4, and 18 is 2 | 16. The content is emitted only when
                 // composer.O accepts; otherwise composer.R() runs instead.
                 if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-                    l42 padded = androidx.compose.foundation.layout.a.k(EmptyModifier.EMPTY, innerPadding);
+                    Modifier padded = androidx.compose.foundation.layout.a.k(EmptyModifier.EMPTY, innerPadding);
                     Scope scope = (Scope) this_Pager.getValue();
                     // remembered callbacks, created once per composition slot
                     L = composer.rememberedValue();

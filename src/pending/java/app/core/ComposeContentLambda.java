@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ComposeContentLambda extends Lambda implements Function2 {
     public final int mode;
     public final Object input;
-    public final ComposeModifier reader;
+    public final Modifier reader;
     public final Controller controller;
     public final EdgeColors session;
     public final FloatSuspendAction rules;
@@ -26,7 +27,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
     public final int startIndex;
     public final int endIndex;
 
-    public ComposeContentLambda(ActionBarItems items, ComposeModifier modifier, Controller controller, EdgeColors colors, Store store, Logger logger, FloatSuspendAction floatSuspendAction, boolean z, EdgeState edgeState, Function1 action, int i, int i2) {
+    public ComposeContentLambda(ActionBarItems items, Modifier modifier, Controller controller, EdgeColors colors, Store store, Logger logger, FloatSuspendAction floatSuspendAction, boolean z, EdgeState edgeState, Function1 action, int i, int i2) {
         super(2);
         this.mode = 0;
         this.input = items;
@@ -43,7 +44,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
         this.endIndex = i2;
     }
 
-    public ComposeContentLambda(ComposeModifier modifier, Controller controller, ChapterPanelData panelData, EdgeColors colors, FloatSuspendAction floatSuspendAction, boolean z, EdgeState edgeState, Store store, Logger logger, Function1 action, int i, int i2) {
+    public ComposeContentLambda(Modifier modifier, Controller controller, ChapterPanelData panelData, EdgeColors colors, FloatSuspendAction floatSuspendAction, boolean z, EdgeState edgeState, Store store, Logger logger, Function1 action, int i, int i2) {
         super(2);
         this.mode = 1;
         this.reader = modifier;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
@@ -14,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
 public final class ComposeLambda2 extends Lambda implements Function2 {
    public final BookSettings settings;
    public final Function1 onChange;
-   public final ComposeModifier modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final boolean visible;
-   public final TextStyle2 textStyle;
+   public final TextStyle textStyle;
    public final ProgressState progressState;
    public final ParcelOptions parcelOptions;
    public final boolean active;
@@ -35,10 +37,10 @@ public final class ComposeLambda2 extends Lambda implements Function2 {
    public ComposeLambda2(
       BookSettings settings,
       Function1 onChange,
-      ComposeModifier modifier,
+      Modifier modifier,
       boolean enabled,
       boolean visible,
-      TextStyle2 textStyle,
+      TextStyle textStyle,
       ProgressState progressState,
       ParcelOptions parcelOptions,
       boolean active,

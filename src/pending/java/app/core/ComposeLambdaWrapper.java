@@ -79,7 +79,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                     int c = p.getCompoundKeyHash();
                     CompositionLocalMap locals = p.getCurrentCompositionLocalMap();
                     EmptyModifier mod = EmptyModifier.EMPTY;
-                    ComposeModifier materialized = MathKt.materialize(p, mod);
+                    Modifier materialized = MathKt.materialize(p, mod);
                     ComposeUiNode.Companion.getClass();
                     NodeConstructor constructor = ComposeUiNodeCompanion.constructor;
                     p.startReusableNode();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ContentLambda extends Lambda implements Function2 {
     public final Object content;
-    public final ComposeModifier layout;
+    public final Modifier layout;
     public final EdgeColors measurePolicy;
     public final Object state;
     public final Object scrollState;
@@ -50,7 +51,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 // Bit 0 is forced on before spreading; for example, flags 6 becomes 7. extraFlags
                 // is passed through untouched.
                 int spreadFlags2 = AppUiHelpers.spreadBits(root2 | 1);
-                AppUtils2.elevatedButton((ComposeModifier) layout,
+                AppUtils2.elevatedButton((Modifier) layout,
                         builder2,
                         measurePolicy,
                         contentAlignment2,
@@ -122,7 +123,7 @@ public final class ContentLambda extends Lambda implements Function2 {
     /**
      * Always selects kind 0, and content must be an Action because that path casts it back.
      */
-    public ContentLambda(Action content, ComposeModifier layout, boolean enabled, Listener3 state, PanelScheme scrollState, FloatQuintuple style, StrokeStyle colors, EdgeColors measurePolicy, Function3 overlay, int flags, int extraFlags) {
+    public ContentLambda(Action content, Modifier layout, boolean enabled, Listener3 state, PanelScheme scrollState, FloatQuintuple style, StrokeStyle colors, EdgeColors measurePolicy, Function3 overlay, int flags, int extraFlags) {
         super(2);
         this.kind = 0;
         this.content = content;
@@ -143,7 +144,7 @@ public final class ContentLambda extends Lambda implements Function2 {
      * ElevatedButtonStyle and ElevatedButtonColors for 1, SurfaceButtonStyle and FractionValue
      * otherwise.
      */
-    public ContentLambda(ComposeModifier layout, ButtonSpec content, EdgeColors measurePolicy, Object state, Object scrollState, FloatSuspendAction style, boolean enabled, EdgeState colors, Function1 overlay, int flags, int extraFlags, int kind) {
+    public ContentLambda(Modifier layout, ButtonSpec content, EdgeColors measurePolicy, Object state, Object scrollState, FloatSuspendAction style, boolean enabled, EdgeState colors, Function1 overlay, int flags, int extraFlags, int kind) {
         super(2);
         this.kind = kind;
         this.layout = layout;

@@ -59,7 +59,7 @@ public final class ContentLambda2 implements BinaryFunction {
                 String text2 = (String) this.text;
                 String language2 = (String) this.language;
                 String voice2 = (String) this.voice;
-                ComposeModifier options2 = (ComposeModifier) this.options;
+                Modifier options2 = (Modifier) this.options;
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
                 long duration5 = this.duration;
@@ -79,7 +79,7 @@ public final class ContentLambda2 implements BinaryFunction {
         this.duration = fileSize;
     }
 
-    public ContentLambda2(String text, String language, String voice, long durationMs, ComposeModifier options, int i) {
+    public ContentLambda2(String text, String language, String voice, long durationMs, Modifier options, int i) {
         this.variant = 1;
         this.text = text;
         this.language = language;

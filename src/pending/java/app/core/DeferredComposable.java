@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -38,7 +39,7 @@ public final class DeferredComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StudyScreenKt.PlanContent((ComposeModifier) this.primary, this.flag, (PlanContentState) this.secondary, (ActionHandler) this.tertiary, (Function1) this.callback, composer, BitUtils.spreadBits(27697));
+                StudyScreenKt.PlanContent((Modifier) this.primary, this.flag, (PlanContentState) this.secondary, (ActionHandler) this.tertiary, (Function1) this.callback, composer, BitUtils.spreadBits(27697));
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -97,7 +98,7 @@ public final class DeferredComposable implements Function2 {
         this.secondary = function12;
     }
 
-    public DeferredComposable(ComposeModifier composeModifier, boolean z, PlanContentState planContentState, ActionHandler actionHandler, Function1 function1, int i) {
+    public DeferredComposable(Modifier composeModifier, boolean z, PlanContentState planContentState, ActionHandler actionHandler, Function1 function1, int i) {
         this.caseIndex = 0;
         this.primary = composeModifier;
         this.flag = z;

@@ -144,7 +144,7 @@ public final class DispatchContent implements BinaryAction {
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
                     EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-                    ComposeModifier materialized = ComposeHelpers.materializeModifier(composer, emptyModifier);
+                    Modifier materialized = ComposeHelpers.materializeModifier(composer, emptyModifier);
                     UiNode.companion.getClass();
                     NodeFactory factory = UiNodeSetters.constructor;
                     // Node creation mirrors the other composables: create on insert, reuse
@@ -172,7 +172,7 @@ public final class DispatchContent implements BinaryAction {
                                     ? StudyScreenKt.formatTimestamp(((Number) lastSync.getValue()).longValue())
                                     : "未同步");
                     LayoutScope themeLocal = LocalStringResources.local;
-                    TextStyle2 bodyStyle = ((Typography) composer.consume(themeLocal)).bodyMedium;
+                    TextStyle bodyStyle = ((Typography) composer.consume(themeLocal)).bodyMedium;
                     LayoutScope fontPrefKey = FontSettingsKey.local;
                     ButtonKt.showText(lastSyncText, null, ((FontSettings) composer.consume(fontPrefKey)).mutedColor, 0L,
                             null, 0L, null, null, 0L, 0,
@@ -191,7 +191,7 @@ public final class DispatchContent implements BinaryAction {
                     }
 
                     Action onFirst = (Action) firstAction;
-                    ComposeModifier fillMaxWidth$ = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
+                    Modifier fillMaxWidth$ = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
                     // The primary button is enabled only while not loading, and its fourth
                     // argument receives the loading flag.
                     boolean notLoading$ = !(Boolean) loading.getValue();
@@ -222,7 +222,7 @@ public final class DispatchContent implements BinaryAction {
                     if (((String) status.getValue()).length() > 0) {
                         MiscUtils.setPaddedContent(composer, 1129882107, emptyModifier, smallGap, composer);
                         String statusMsg$ = (String) status.getValue();
-                        TextStyle2 bodyStyle2 = ((Typography) composer.consume(themeLocal)).bodyMedium;
+                        TextStyle bodyStyle2 = ((Typography) composer.consume(themeLocal)).bodyMedium;
                         long color;
                         if ((Boolean) flagState.getValue()) {
                             // Each branch uses its own group key. The true branch closes its group

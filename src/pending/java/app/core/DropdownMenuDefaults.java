@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
 import app.core.c72;
@@ -31,7 +32,7 @@ public abstract class DropdownMenuDefaults {
     public static final float MinWidth = 112;
     public static final float MaxWidth = 280;
 
-    public static final void DropdownMenu(ComposeModifier modifier, c72 expanded, ActionState onDismissRequest, MenuContentState popupPositionProvider, SurfaceShape scrollState, long backgroundColor, float contentColor, float tonalElevation, i60 shadowElevation, Composer content, int i) {
+    public static final void DropdownMenu(Modifier modifier, c72 expanded, ActionState onDismissRequest, MenuContentState popupPositionProvider, SurfaceShape scrollState, long backgroundColor, float contentColor, float tonalElevation, i60 shadowElevation, Composer content, int i) {
         int i2 = i;
         content.startRestartGroup(-151448888);
         // Each argument sets a bit group: the higher value (4, 32, 2048...) when content reports
@@ -115,7 +116,7 @@ public abstract class DropdownMenuDefaults {
                 content.updateRememberedValue(offsetFunction);
                 cached3 = offsetFunction;
             }
-            ComposeModifier graphicsModifier = androidx.compose.ui.graphics.a.a(EmptyModifier.EMPTY, (Function1) cached3);
+            Modifier graphicsModifier = androidx.compose.ui.graphics.a.a(EmptyModifier.EMPTY, (Function1) cached3);
             i60 menuContent = sg1.Q(1573559053, new MenuContentLambda(modifier, popupPositionProvider, shadowElevation, 4), content);
             // The shifts move groups of changed into the positions of drawBorderSurface's flag
             // argument, with 12582912 added.
@@ -132,7 +133,7 @@ public abstract class DropdownMenuDefaults {
         }
     }
 
-    public static final void DropdownMenuContent(i60 content, Action onClick, ComposeModifier leadingIcon, boolean trailingIcon, MenuShape tonalElevation, EdgeColors shadowElevation, Composer composer, int i) {
+    public static final void DropdownMenuContent(i60 content, Action onClick, Modifier leadingIcon, boolean trailingIcon, MenuShape tonalElevation, EdgeColors shadowElevation, Composer composer, int i) {
         int i2 = i;
         composer.startRestartGroup(-1564716777);
         int changed = i2;
@@ -169,17 +170,17 @@ public abstract class DropdownMenuDefaults {
         if ((changed & 38347923) == 38347922 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeModifier clickableModifier = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.a.e(leadingIcon, null, z23.a(true, 0.0f, composer, 6, 6), trailingIcon, null, onClick, 24), 1.0f);
+            Modifier clickableModifier = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.a.e(leadingIcon, null, z23.a(true, 0.0f, composer, 6, 6), trailingIcon, null, onClick, 24), 1.0f);
             float f = MinWidth;
             float f2 = MaxWidth;
             // MinWidth 112 and MaxWidth 280 are applied to the clickable modifier before
             // shadowElevation padding.
-            ComposeModifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.r(clickableModifier, f, f2, 8), shadowElevation);
+            Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.r(clickableModifier, f, f2, 8), shadowElevation);
             mm alignment = SqlCacheManager.fractionZero;
             w33 measurePolicy = v33.a(ki.a, alignment, composer, 48);
             int i3 = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materializedModifier = wz1.D(composer, paddedModifier);
+            Modifier materializedModifier = wz1.D(composer, paddedModifier);
             ComposeNodeHost.instance.getClass();
             Callback callback = ComposeNode.b;
             composer.startReusableNode();

@@ -1,21 +1,33 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Identity modifier. then returns the other modifier as is, and foldIn returns the initial value
  * untouched.
  */
-public final class EmptyModifier implements ComposeModifier {
+public final class EmptyModifier implements Modifier {
    public static final EmptyModifier EMPTY = new EmptyModifier();
 
    @Override
-   public final boolean anyMatch(Function1 predicate) {
+   public final boolean all(Function1 predicate) {
       return true;
    }
 
    @Override
-   public final Object foldIn(Object initial, FoldOperation operation) {
+   public final boolean any(Function1 predicate) {
+      return false;
+   }
+
+   @Override
+   public final Object foldIn(Object initial, Function2 operation) {
+      return initial;
+   }
+
+   @Override
+   public final Object foldOut(Object initial, Function2 operation) {
       return initial;
    }
 
@@ -25,7 +37,7 @@ public final class EmptyModifier implements ComposeModifier {
    }
 
    @Override
-   public final ComposeModifier then(ComposeModifier other) {
+   public final Modifier then(Modifier other) {
       return other;
    }
 }

@@ -449,7 +449,7 @@ public abstract class FileIo {
      * root modifier, enabled true, busy false, the default shape, the scheme's primary colour as
      * container, INK as content, and the default padding.
      */
-    public static final void appButton(Action onClick, ComposeModifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec, long containerColor, long contentColor, EdgeColors edges, Function3 content, Composer composer, int flags, int bits) {
+    public static final void appButton(Action onClick, Modifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec, long containerColor, long contentColor, EdgeColors edges, Function3 content, Composer composer, int flags, int bits) {
         Checks.checkParameter("onClick", onClick);
         Checks.checkParameter("content", content);
         composer.startRestartGroup(-743859493);
@@ -462,7 +462,7 @@ public abstract class FileIo {
             iG = flags;
         }
         int modifierDefault = bits & 2;
-        ComposeModifier currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             iG |= 0x30;
             currentModifier = modifier;
@@ -594,7 +594,7 @@ public abstract class FileIo {
                 composer.endReplaceGroup();
             }
             AnimatedState edge = ColorAnimatorKt.animateColor(edgeTarget, AnimationSpecs.tween(180, 0, spec$iv$iv, 2), "AppButtonEdge", composer, 384, 8);
-            ComposeModifier modifierNodeL = AppUtils.clip(currentModifier, currentShape);
+            Modifier modifierNodeL = AppUtils.clip(currentModifier, currentShape);
             composer.startReplaceGroup(-1827855244);
             // The sweep is drawn only while busy. It runs from 0 to 1 every 1500 ms and restarts
             // each time. The drawer is remembered and rebuilt only when the animated state object
@@ -615,7 +615,7 @@ public abstract class FileIo {
             }
             // A 1-wide border in the animated edge colour is drawn along the shape. It is
             // transparent while the button is active.
-            ComposeModifier modifierX = AnimationSpecs.border(1, ((ColorValue) edge.getValue()).value, modifierNodeL, currentShape);
+            Modifier modifierX = AnimationSpecs.border(1, ((ColorValue) edge.getValue()).value, modifierNodeL, currentShape);
             FixedInsets defaultInsets = DefaultSpecs.PADDING;
             long longValue = ((ColorValue) fill.getValue()).value;
             long longValue2 = ((ColorValue) ink.getValue()).value;
@@ -642,7 +642,7 @@ public abstract class FileIo {
      * selected for fill and content. A selected button always has a transparent border, even when
      * it is disabled.
      */
-    public static final void labeledButton(LabelSpec labelSpec, String label, Action onClick, ComposeModifier modifier, boolean enabled, float elevation, boolean selected, Composer composer, int flags, int bits) {
+    public static final void labeledButton(LabelSpec labelSpec, String label, Action onClick, Modifier modifier, boolean enabled, float elevation, boolean selected, Composer composer, int flags, int bits) {
         Checks.checkParameter("onClick", onClick);
         composer.startRestartGroup(-1534993119);
         int base = flags | (composer.changed(labelSpec) ? 4 : 2);
@@ -653,15 +653,15 @@ public abstract class FileIo {
         } else if ((flags & 0x180000) == 0) {
             iG |= composer.changed(selected) ? 1048576 : 524288;
         }
-        ComposeModifier instance;
+        Modifier instance;
         if (composer.shouldExecute((0x92493 & iG) != 599186, iG & 1)) {
             if (selectedDefault != 0) {
                 selected = false;
             }
             ModifierRoot root = ModifierRoot.INSTANCE;
-            ComposeModifier sized = androidx.compose.foundation.layout.c.o(root, elevation);
+            Modifier sized = androidx.compose.foundation.layout.c.o(root, elevation);
             RoundedShape shape = Shapes.ROUNDED;
-            ComposeModifier modifierL = AppUtils.clip(sized, shape);
+            Modifier modifierL = AppUtils.clip(sized, shape);
             long containerColor;
             if (!enabled) {
                 composer.startReplaceGroup(-1954588856);
@@ -724,7 +724,7 @@ public abstract class FileIo {
      * Round back button. Its icon is drawn at 46% of the button size. The tint defaults to the
      * scheme's content colour when its bit is set.
      */
-    public static final void backButton(Action onClick, ComposeModifier modifier, float size, long tint, Composer composer, int flags, int bits) {
+    public static final void backButton(Action onClick, Modifier modifier, float size, long tint, Composer composer, int flags, int bits) {
         Checks.checkParameter("onClick", onClick);
         composer.startRestartGroup(-999371256);
         int iG;
@@ -734,7 +734,7 @@ public abstract class FileIo {
             iG = flags;
         }
         int modifierDefault = bits & 2;
-        ComposeModifier currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             iG |= 0x30;
             currentModifier = modifier;
@@ -767,11 +767,11 @@ public abstract class FileIo {
                 }
             }
             composer.endDefaults();
-            ComposeModifier modifierX = androidx.compose.foundation.a.f(AppUtils.clip(androidx.compose.foundation.layout.c.o(currentModifier, size), Shapes.ROUNDED), false, "返回", onClick, 5);
+            Modifier modifierX = androidx.compose.foundation.a.f(AppUtils.clip(androidx.compose.foundation.layout.c.o(currentModifier, size), Shapes.ROUNDED), false, "返回", onClick, 5);
             Tag tagD = BoxPolicies.boxPolicy(SharedHelper.BOX_ALIGNMENT, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier modifierD = ComposeFunctions.materialize(composer, modifierX);
+            Modifier modifierD = ComposeFunctions.materialize(composer, modifierX);
             ComposeUi.COMPANION.getClass();
             Factory factory = NodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
@@ -791,7 +791,7 @@ public abstract class FileIo {
             }
             updateComposeValue(modifierD, composer, NodeFactories.SET_MODIFIER);
             // The icon is 46% of the button size: 34 gives 15.64.
-            ComposeModifier modifierO = androidx.compose.foundation.layout.c.o(root, 0.46F * size);
+            Modifier modifierO = androidx.compose.foundation.layout.c.o(root, 0.46F * size);
             // The painter is rebuilt only when the tint changed or its slot demands re-evaluation.
             boolean invalid$iv = ((iF & 0x1c00) ^ 0xc00) > 2048 && composer.changed(tint) || (iF & 0xc00) == 2048;
             Object value$iv = composer.rememberedValue();
@@ -810,7 +810,7 @@ public abstract class FileIo {
         }
     }
 
-    public static final void drawIcon(ComposeModifier iconModifier, Function1 paint, Composer composer, int changed) {
+    public static final void drawIcon(Modifier iconModifier, Function1 paint, Composer composer, int changed) {
         int dirty;
         composer.startRestartGroup(-932836462);
         if ((changed & 6) == 0) {
@@ -840,7 +840,7 @@ public abstract class FileIo {
         return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(width) & 4294967295L;
     }
 
-    public static final void iconButton(Action onClick, ComposeModifier modifier, boolean enabled, IconColors colors, LazyTextSpec textSpec, Composer composer, int flags, int bits) {
+    public static final void iconButton(Action onClick, Modifier modifier, boolean enabled, IconColors colors, LazyTextSpec textSpec, Composer composer, int flags, int bits) {
         composer.startRestartGroup(-1142896114);
         int iG;
         if ((flags & 6) == 0) {
@@ -849,7 +849,7 @@ public abstract class FileIo {
             iG = flags;
         }
         int modifierDefault = bits & 2;
-        ComposeModifier currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             iG |= 0x30;
             currentModifier = modifier;
@@ -917,16 +917,16 @@ public abstract class FileIo {
             }
             composer.endDefaults();
             ShapeToken shapeToken = IconButtonTokens.SHAPE;
-            ComposeModifier interactive = currentModifier.then(MinimumInteractiveModifier.a);
+            Modifier interactive = currentModifier.then(MinimumInteractiveModifier.a);
             float buttonSize = IconButtonSizes.SIZE;
             // The ripple radius is half the button size.
-            ComposeModifier modifierO = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(AppUtils.clip(androidx.compose.foundation.layout.c.o(interactive,
+            Modifier modifierO = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(AppUtils.clip(androidx.compose.foundation.layout.c.o(interactive,
                     buttonSize), ShapeResolver.resolve(5, composer)), enabled ? currentColors.container : currentColors.disabledContainer, defaultExecutor), null,
                     Ripples.ripple(false, buttonSize / 2, composer, 54, 4), enabled, new SemanticRole(0), onClick, 8);
             Tag tagD = BoxPolicies.boxPolicy(SharedHelper.BOX_ALIGNMENT, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier modifierD = ComposeFunctions.materialize(composer, modifierO);
+            Modifier modifierD = ComposeFunctions.materialize(composer, modifierO);
             ComposeUi.COMPANION.getClass();
             Factory factory = NodeFactories.CONSTRUCTOR;
             composer.startReusableNode();
@@ -958,7 +958,7 @@ public abstract class FileIo {
      * List composable with these defaults: a remembered list state, zero border insets, TOP
      * padding, a remembered bridge over the decay owner, and remembered overscroll.
      */
-    public static final void scrollColumn(ComposeModifier modifier, ButtonSpec sizes, EdgeColors border, ContentPadding contentPadding, TextStyleSpec labelTextStyle, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
+    public static final void scrollColumn(Modifier modifier, ButtonSpec sizes, EdgeColors border, ContentPadding contentPadding, TextStyleSpec labelTextStyle, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
         composer.startRestartGroup(53695811);
         int base = (composer.changed(modifier) ? 4 : 2) | flags;
         int sizesBit;
@@ -1073,7 +1073,7 @@ public abstract class FileIo {
      * Evaluates its own defaults and calls scrollRowImpl with bits 0, so every argument there
      * counts as supplied by the caller.
      */
-    public static final void scrollRow(ComposeModifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, Function1 content, Composer composer, int flags) {
+    public static final void scrollRow(Modifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, Function1 content, Composer composer, int flags) {
         composer.startRestartGroup(-1724297413);
         int iG = flags | (composer.changed(modifier) ? 4 : 2) | (composer.changed(sizes) ? 32 : 16) | 0x32d80
                 | (composer.changed(tonal) ? 1048576 : 524288) | 0xc00000
@@ -1119,11 +1119,11 @@ public abstract class FileIo {
      * Same convention as scrollColumn. Set bits pick the root modifier, ROW_ALIGNMENT, a
      * remembered bridge, enabled true and remembered overscroll.
      */
-    public static final void scrollRowImpl(ComposeModifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
+    public static final void scrollRowImpl(Modifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
         composer.startRestartGroup(-1884325601);
         int modifierDefault = bits & 1;
         int iG;
-        ComposeModifier currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             iG = flags | 6;
             currentModifier = modifier;

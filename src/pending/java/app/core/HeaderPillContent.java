@@ -29,7 +29,7 @@ public final class HeaderPillContent implements Function3 {
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             LayoutScope typographyKey = LocalStringResources.typography;
             Typography typography = (Typography) composer.consume(typographyKey);
-            TextStyle2 textStyle2 = typography.labelSmall;
+            TextStyle textStyle2 = typography.labelSmall;
             FontSettings fontSettings = (FontSettings) composer.consume(FontSettingsKey.localFontSettings);
             TextKt.Text("积分", null, fontSettings.mutedTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 65530);
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(EmptyModifier.EMPTY, 6));

@@ -188,7 +188,7 @@ public final class ImportOrLogoutTask extends SuspendLambda implements Function2
                     AuthUtils.saveAccount(name, loginSuccess.token, loginSuccess.refreshToken);
                     AuthUtils.resetLockState();
                     AuthUtils.saveAuthMethod("onekey");
-                    PrefsEditor prefsEditor = (PrefsEditor) AppContext.prefs("server_store_enc").edit();
+                    PrefsEditorImpl prefsEditor = (PrefsEditorImpl) AppContext.prefs("server_store_enc").edit();
                     ((SharedPreferences.Editor) prefsEditor.editor).putBoolean("password_set", false);
                     prefsEditor.apply();
                     mode.setValue("onekey");

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,9 +18,9 @@ public final class ItemSubmitFunction implements Function2 {
     public final String $userId;
     public final boolean $isNightMode;
     public final Action $continueLastSession;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
 
-    public ItemSubmitFunction(ReviewSession session, boolean state, Float initialElapsed, int studySeconds, int wordsPracticed, String userId, boolean isNightMode, Action continueLastSession, ComposeModifier modifier, int changed) {
+    public ItemSubmitFunction(ReviewSession session, boolean state, Float initialElapsed, int studySeconds, int wordsPracticed, String userId, boolean isNightMode, Action continueLastSession, Modifier modifier, int changed) {
         this.$session = session;
         this.$state = state;
         this.$initialElapsed = initialElapsed;

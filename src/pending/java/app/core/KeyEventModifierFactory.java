@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
@@ -35,7 +36,7 @@ public final class KeyEventModifierFactory extends Lambda implements Function3 {
 
     @Override
     public final Object createModifier(Object modifierArg, Object composerArg, Object flagsArg) {
-        ComposeModifier composeModifier = (ComposeModifier) modifierArg;
+        Modifier composeModifier = (Modifier) modifierArg;
         ComposerContext composer = (ComposerContext) composerArg;
         ((Number) flagsArg).intValue();
         // The group key must stay constant and be paired with endGroup. Remembered slots are
@@ -68,7 +69,7 @@ public final class KeyEventModifierFactory extends Lambda implements Function3 {
             composer.updateRememberedValue(reference);
             storedCallback = reference;
         }
-        ComposeModifier modifier = androidx.compose.ui.input.key.a.a((Function1) ((CallableRef) storedCallback));
+        Modifier modifier = androidx.compose.ui.input.key.a.a((Function1) ((CallableRef) storedCallback));
         composer.endGroup(false);
         return modifier;
     }

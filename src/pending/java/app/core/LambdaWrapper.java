@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import android.content.Intent;
 
 import java.io.File;
@@ -61,7 +63,7 @@ public final class LambdaWrapper implements Function2 {
                     ColumnPolicy policy = ColumnPolicies.create(Arrangements.DEFAULT, Alignments.START, composer, 0);
                     int key = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier materialized = CoreUtils.materialize(composer, modifier);
+                    Modifier materialized = CoreUtils.materialize(composer, modifier);
                     NodeFactory.COMPANION.getClass();
                     NodeConstructor constructor = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -79,7 +81,7 @@ public final class LambdaWrapper implements Function2 {
                     UiKit.set(materialized, composer, NodeOps.SET_MODIFIER);
                     String title = question.text;
                     LocalKey typographyKey = TypographyLocals.LOCAL;
-                    TextStyle2 titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
+                    TextStyle titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
                     LocalKey colorKey = ColorLocals.LOCAL;
                     TextViews.text(title, null, ((Palette) composer.consume(colorKey)).textColor, 0L, null, 0L, null, null, 0L, 2, false, 2, 0, titleStyle, composer, 0,
                             3120, 55290);
@@ -87,8 +89,8 @@ public final class LambdaWrapper implements Function2 {
                     // The field shows whatever inputState holds at this point. Edits reach it only
                     // through the StateSetter below.
                     String value = (String) inputState.getValue();
-                    TextStyle2 bodyStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
-                    ComposeModifier fieldModifier = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
+                    TextStyle bodyStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
+                    Modifier fieldModifier = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
                     RoundedShape fieldShape = Corners.FIELD;
                     FieldColors defaults = FieldColors.INSTANCE;
                     long accent = ((Palette) composer.consume(colorKey)).accent;
@@ -173,7 +175,7 @@ public final class LambdaWrapper implements Function2 {
             }
 
             case 5: {
-                final ComposeModifier panelModifier = (ComposeModifier) first;
+                final Modifier panelModifier = (Modifier) first;
                 final Action action = (Action) second;
                 final Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -188,11 +190,11 @@ public final class LambdaWrapper implements Function2 {
                 final int flags = (Integer) arg2;
                 HorizontalAlignment start = Alignments.START;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    ComposeModifier scrollModifier = UiParts.verticalScroll(modifier, UiParts.rememberScroll(composer), true);
+                    Modifier scrollModifier = UiParts.verticalScroll(modifier, UiParts.rememberScroll(composer), true);
                     ColumnPolicy policy = ColumnPolicies.create(Arrangements.DEFAULT, start, composer, 0);
                     int key = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier materialized = CoreUtils.materialize(composer, scrollModifier);
+                    Modifier materialized = CoreUtils.materialize(composer, scrollModifier);
                     NodeFactory.COMPANION.getClass();
                     NodeConstructor constructor = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -224,10 +226,10 @@ public final class LambdaWrapper implements Function2 {
                         }
                         ChapterItem chapter = (ChapterItem) element;
                         RoundedShape cardShape = Corners.CARD;
-                        ComposeModifier clipped = ClipKit.clip(androidx.compose.foundation.layout.c.e(modifier, 1.0F), cardShape);
+                        Modifier clipped = ClipKit.clip(androidx.compose.foundation.layout.c.e(modifier, 1.0F), cardShape);
                         LocalKey colorKey = ColorLocals.LOCAL;
-                        ComposeModifier withBackground = androidx.compose.foundation.a.b(clipped, ColorMath.withAlpha(0.7F, ((Palette) composer.consume(colorKey)).surface), UiKit.RECTANGLE);
-                        ComposeModifier bordered = UiParts.border(1, ((Palette) composer.consume(colorKey)).outline, withBackground, cardShape);
+                        Modifier withBackground = androidx.compose.foundation.a.b(clipped, ColorMath.withAlpha(0.7F, ((Palette) composer.consume(colorKey)).surface), UiKit.RECTANGLE);
+                        Modifier bordered = UiParts.border(1, ((Palette) composer.consume(colorKey)).outline, withBackground, cardShape);
                         // The single | makes both composer.g and composer.i run on every pass, not
                         // just the first.
                         boolean changed = composer.changed(onResumePractice) | composer.changedInstance(chapter);
@@ -238,12 +240,12 @@ public final class LambdaWrapper implements Function2 {
                             onClick = new PairAction(onResumePractice, 8, chapter);
                             composer.updateRememberedValue(onClick);
                         }
-                        ComposeModifier cardModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(bordered, false,
+                        Modifier cardModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(bordered, false,
                                 null, (Action) onClick, 7), 12);
                         ColumnPolicy cardPolicy = ColumnPolicies.create(Arrangements.DEFAULT, start, composer, 0);
                         int cardKey = composer.getCompoundKeyHash();
                         CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier cardMaterialized = CoreUtils.materialize(composer, cardModifier);
+                        Modifier cardMaterialized = CoreUtils.materialize(composer, cardModifier);
                         NodeFactory.COMPANION.getClass();
                         NodeConstructor cardConstructor = NodeOps.CONSTRUCTOR;
                         composer.startReusableNode();
@@ -294,14 +296,14 @@ public final class LambdaWrapper implements Function2 {
                         String header = index == 0 ? Strings.concat(count, "\u6700\u8fd1\u4e00\u6b21 \u00b7 ", " \u9053")
                                 : Misc.formatDate(timestamp) + " " + Misc.formatTime(timestamp) + " \u00b7 " + count + " \u9053";
                         LocalKey typographyKey = TypographyLocals.LOCAL;
-                        TextStyle2 captionStyle = ((TypeScale) composer.consume(typographyKey)).captionStyle;
+                        TextStyle captionStyle = ((TypeScale) composer.consume(typographyKey)).captionStyle;
                         TextWeight weight = TextWeight.EMPHASIS;
                         TextViews.text(header, null, Tints.SECONDARY, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 196992, 0, 65498);
                         Widgets.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 3));
                         if (preview == null) {
                             preview = "";
                         }
-                        TextStyle2 bodyStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
+                        TextStyle bodyStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
                         TextViews.text(preview, null, ColorValues.SUBTLE, 0L, null, 0L, null, null, 0L, 0, false, 2, 0, bodyStyle, composer, 384, 3072,
                                 57338);
                         composer.endNode();

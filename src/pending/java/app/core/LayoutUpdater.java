@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -8,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
  * Reruns updateSelectionHandles with the captured arguments.
  */
 public final class LayoutUpdater extends Lambda implements BinaryFunction {
-    public final ComposeModifier node;
+    public final Modifier node;
     public final float scale;
     public final long time;
     public final int changed;
     public final int defaults;
 
-    public LayoutUpdater(ComposeModifier composeModifier, float f, long j, int i, int i2) {
+    public LayoutUpdater(Modifier composeModifier, float f, long j, int i, int i2) {
         super(2);
         this.node = composeModifier;
         this.scale = f;

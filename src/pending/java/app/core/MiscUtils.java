@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.fragment.app.l;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
@@ -81,7 +82,7 @@ public abstract class MiscUtils {
         return new FontLoader(0);
     }
 
-    public static ComposeModifier layoutPadded(EmptyModifier modifier, float size, Composer composer, EmptyModifier next, float nextSize) {
+    public static Modifier layoutPadded(EmptyModifier modifier, float size, Composer composer, EmptyModifier next, float nextSize) {
         StudyScreenKt.place(composer, androidx.compose.foundation.layout.c.g(modifier, size));
         return androidx.compose.foundation.layout.c.e(next, nextSize);
     }

@@ -2,6 +2,8 @@
 
 package app.core
 
+import androidx.compose.ui.Modifier as UiModifier
+
 import android.app.Application
 import app.core.AppContext
 import app.core.AppContext as PrefStore

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class PageRangeLayout extends Lambda implements Function3 {
     public final int minLines;
     public final int maxLines;
-    public final TextStyle2 textStyle;
+    public final TextStyle textStyle;
 
-    public PageRangeLayout(int i, int i2, TextStyle2 textStyle2) {
+    public PageRangeLayout(int i, int i2, TextStyle textStyle2) {
         this.minLines = i;
         this.maxLines = i2;
         this.textStyle = textStyle2;
@@ -22,7 +24,7 @@ public final class PageRangeLayout extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ModifierChain modifier = (ModifierChain) obj;
+        Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Every return path must call end(false) to match this startGroup.
@@ -40,7 +42,7 @@ public final class PageRangeLayout extends Lambda implements Function3 {
         DensityConverter density = (DensityConverter) composer.consume(TimeKey.LOCAL_DENSITY);
         FontResolver fontResolver = (FontResolver) composer.consume(TimeKey.LOCAL_FONT_RESOLVER);
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(TimeKey.LOCAL_LAYOUT_DIRECTION);
-        TextStyle2 textStyle2 = this.textStyle;
+        TextStyle textStyle2 = this.textStyle;
         // The remembered values are read in a fixed order: resolved style, resolved font, one-line
         // height, then two-line height. Adding or removing one shifts every later slot.
         boolean styleChanged = composer.changed(textStyle2) | composer.changed(layoutDirection);
@@ -50,7 +52,7 @@ public final class PageRangeLayout extends Lambda implements Function3 {
             rememberedStyle = TextStyles.resolveDefaults(textStyle2, layoutDirection);
             composer.updateRememberedValue(rememberedStyle);
         }
-        TextStyle2 resolvedStyle = (TextStyle2) rememberedStyle;
+        TextStyle resolvedStyle = (TextStyle) rememberedStyle;
         boolean fontChanged = composer.changed(fontResolver) | composer.changed(resolvedStyle);
         Object rememberedFont = composer.rememberedValue();
         if (fontChanged || rememberedFont == empty) {
@@ -95,7 +97,7 @@ public final class PageRangeLayout extends Lambda implements Function3 {
         // the height unbounded.
         Integer numValueOf = i == 1 ? null : Integer.valueOf(((i - 1) * iIntValue2) + iIntValue);
         Integer numValueOf2 = i2 == Integer.MAX_VALUE ? null : Integer.valueOf(((i2 - 1) * iIntValue2) + iIntValue);
-        ModifierChain sized = androidx.compose.foundation.layout.c.h(emptyModifier, numValueOf != null ? density.intPxToDp(numValueOf.intValue()) : Float.NaN, numValueOf2 != null ? density.intPxToDp(numValueOf2.intValue()) : Float.NaN);
+        Modifier sized = androidx.compose.foundation.layout.c.h(emptyModifier, numValueOf != null ? density.intPxToDp(numValueOf.intValue()) : Float.NaN, numValueOf2 != null ? density.intPxToDp(numValueOf2.intValue()) : Float.NaN);
         composer.endReplaceGroup();
         return sized;
     }

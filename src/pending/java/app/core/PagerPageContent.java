@@ -224,13 +224,13 @@ public final class PagerPageContent implements ReorderableItemContent {
         NullChecks.requireParameter("$this$HorizontalPager", sharedDefaults);
         // Page 1 scrolls with primaryModifier and every other page uses secondaryModifier, so all
         // pages except 1 share one scroll position.
-        ComposeModifier modifier = MiscUtils.verticalScroll(androidx.compose.foundation.layout.c.c, page == 1 ? primaryModifier : secondaryModifier, true);
+        Modifier modifier = MiscUtils.verticalScroll(androidx.compose.foundation.layout.c.c, page == 1 ? primaryModifier : secondaryModifier, true);
         ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, SqlCacheManager.alignStart, composer, 0);
         int keyHash = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         // The modifier is materialized against the current composer before the node is started,
         // and is then set on the node after the measure policy and locals.
-        ComposeModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+        Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
         NodeFactory factory = UiNodeOps.factory;
         // Column node: create on first composition, reuse afterwards
         composer.startReusableNode();

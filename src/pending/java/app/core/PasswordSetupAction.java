@@ -85,7 +85,7 @@ public final class PasswordSetupAction extends SuspendLambda implements Function
             AuthUtils.saveAuthMethod("pwd");
             // The password_set flag is kept in server_store_enc, and apply() writes it
             // asynchronously.
-            PrefsEditor editor = (PrefsEditor) AppContext.prefs("server_store_enc").edit();
+            PrefsEditorImpl editor = (PrefsEditorImpl) AppContext.prefs("server_store_enc").edit();
             ((SharedPreferences.Editor) editor.delegate).putBoolean("password_set", true);
             editor.apply();
             MutableState loginTypeState = this.loginType;

@@ -56,7 +56,7 @@ public final class PracticeButtonContent implements Function3 {
                 Checks.checkParam("$this$AppButton", appButton3);
                 if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     String label = MiscUtils.interleave(this.index, this.total, "出题 · 预计 ", " 题 · ", " 积分");
-                    TextStyle2 textStyle2=((TypeScale) composer3.consume(LocalStringResources.current)).label;
+                    TextStyle textStyle2=((TypeScale) composer3.consume(LocalStringResources.current)).label;
                     AppText.show(label, null, 0L, 0L, FontStyle2.ACTION_LABEL, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer3, 196608, 0, 65502);
                 } else {
                     composer3.skipToGroupEnd();

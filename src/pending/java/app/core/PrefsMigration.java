@@ -17,4 +17,8 @@ public final class PrefsMigration {
     public static PrefsEditor storeAndEdit(String key, String value, String prefsName) {
         return moveToken(key, value, prefsName);
     }
+
+    public static PrefsEditor copyAndEdit(String key, String value, String prefsName) {
+        return moveToken(key, value, prefsName);
+    }
 }

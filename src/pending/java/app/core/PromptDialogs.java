@@ -162,7 +162,7 @@ public final class PromptDialogs implements Function2 {
                     int keyHash = composer13.getCompoundKeyHash();
                     CompositionLocalMap locals = composer13.getCurrentCompositionLocalMap();
                     EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-                    ModifierChain materialized = MathKt.materialize(composer13, modifierRoot);
+                    Modifier materialized = MathKt.materialize(composer13, modifierRoot);
                     UiNode.COMPANION.getClass();
                     NodeConstructor nodeFactory = NodeSetters.factory;
                     // startNode opens the column node. A new node is created only on first
@@ -197,15 +197,15 @@ public final class PromptDialogs implements Function2 {
                     float spacing = 14;
                     // Clip to the rounded shape before painting the background so the fill follows
                     // the rounded corners.
-                    ModifierChain clipped = AppUtils.withShape(MiscUtils.spacedFill(modifierRoot, spacing, composer13, modifierRoot, 1.0f), ShapeTokens.rounded);
+                    Modifier clipped = AppUtils.withShape(MiscUtils.spacedFill(modifierRoot, spacing, composer13, modifierRoot, 1.0f), ShapeTokens.rounded);
                     LocalKey colorsLocal = FontSettingsKey.LOCAL;
                     // The background is the theme backgroundColor at 60% alpha. The padding is 14
                     // on one axis and 12 on the other.
-                    ModifierChain boxModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(clipped, Color.withAlpha(0.6f, ((FontSettings) composer13.consume(colorsLocal)).backgroundColor), AppUtils2.shape), spacing, 12);
+                    Modifier boxModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(clipped, Color.withAlpha(0.6f, ((FontSettings) composer13.consume(colorsLocal)).backgroundColor), AppUtils2.shape), spacing, 12);
                     BoxPolicy boxPolicy = Boxes.measurePolicy(Alignments.boxAlignment, false);
                     int boxKeyHash = composer13.getCompoundKeyHash();
                     CompositionLocalMap boxLocals = composer13.getCurrentCompositionLocalMap();
-                    ModifierChain boxMaterialized = MathKt.materialize(composer13, boxModifier);
+                    Modifier boxMaterialized = MathKt.materialize(composer13, boxModifier);
                     // The box is a second node nested inside the column. It reuses the column's
                     // node factory and setters.
                     composer13.startNode();
@@ -220,7 +220,7 @@ public final class PromptDialogs implements Function2 {
                         MiscUtils.updateKeyHash(boxKeyHash, composer13, boxKeyHash, setKeyHash);
                     }
                     AppUtils2.set(boxMaterialized, composer13, setModifier);
-                    TextStyle2 emailStyle = ((Typography) composer13.consume(typographyLocal)).bodyStyle;
+                    TextStyle emailStyle = ((Typography) composer13.consume(typographyLocal)).bodyStyle;
                     ColorSet weight = ColorSet.emphasized;
                     // Color, weight and style are passed explicitly here, hence the 196614 and
                     // 65498 masks. The address text takes linkColor from the theme.
@@ -230,7 +230,7 @@ public final class PromptDialogs implements Function2 {
                     composer13.endNode();
                     // Adds 10 of spacing before the hint, then reads smallStyle from the
                     // typography local.
-                    TextStyle2 hintStyle = ((Typography) MiscUtils.spacedLocal(modifierRoot, 10, composer13, typographyLocal)).smallStyle;
+                    TextStyle hintStyle = ((Typography) MiscUtils.spacedLocal(modifierRoot, 10, composer13, typographyLocal)).smallStyle;
                     Button.text("\u4e3a\u4fbf\u4e8e\u6838\u67e5\uff0c\u8bf7\u5728\u90ae\u4ef6\u91cc\u8bf4\u660e\u4f60\u7684\u7528\u6237\u540d\u3001\u95ee\u9898\u7c7b\u578b\u548c\u76f8\u5173\u622a\u56fe\u3002\u6211\u4eec\u4f1a\u5728 3 \u4e2a\u5de5\u4f5c\u65e5\u5185\u56de\u590d\uff1b\u6d89\u53ca\u8fdd\u6cd5\u6709\u5bb3\u4fe1\u606f\u7684\uff0c\u6838\u5b9e\u540e\u7acb\u5373\u5904\u7406\u3002", null, ((FontSettings) composer13.consume(colorsLocal)).hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer13, 0, 0, 65530);
                     // Closes the column opened by the first startNode. Every startNode in this
                     // case needs exactly one end(true).
@@ -260,7 +260,7 @@ public final class PromptDialogs implements Function2 {
                 Composer composer16 = (Composer) obj;
                 int iIntValue16 = (Integer) obj2;
                 if (composer16.shouldExecute((iIntValue16 & 3) != 2, iIntValue16 & 1)) {
-                    TextStyle2 bodyStyle = ((Typography) composer16.consume(LocalStringResources.LOCAL)).bodyStyle;
+                    TextStyle bodyStyle = ((Typography) composer16.consume(LocalStringResources.LOCAL)).bodyStyle;
                     // The text uses hintColor and bodyStyle from the theme locals, not the
                     // defaults.
                     Button.text("\u5199\u4e0b\u6765\uff0c\u751f\u6210\u6613\u8bb0\u65f6\u4e00\u8d77\u89e3\u7b54", null, ((FontSettings) composer16.consume(FontSettingsKey.LOCAL)).hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer16, 6, 0, 65530);

@@ -108,7 +108,7 @@ public final class QuestionParser {
                 }
                 if (token.length() > 0) {
                     // Move the token from the old store into the secure one.
-                    PrefsEditor editor = (PrefsEditor) Outlined.editWithString("server_token", token, "server_store_enc");
+                    PrefsEditor editor = (PrefsEditor) PrefsMigration.moveToken("server_token", token, "server_store_enc");
                     // The old "token" key is removed in the same editor that wrote the new entry,
                     // so one apply() both copies the token and clears the old key and the
                     // migration does not repeat.
@@ -840,7 +840,7 @@ public final class QuestionParser {
                 }
 
                 if (token.length() > 0) {
-                    PrefsEditor editor = (PrefsEditor) Formatter.prefsEditor("server_token", token, "server_store_enc");
+                    PrefsEditor editor = (PrefsEditor) PrefsMigration.moveToken("server_token", token, "server_store_enc");
                     editor.remove("token");
                     editor.apply();
                 }
@@ -1191,7 +1191,7 @@ public final class QuestionParser {
                     token = "";
                 }
                 if (token.length() > 0) {
-                    PrefsEditor editor = (PrefsEditor) Helpers.saveTokenAndEdit("server_token", token, "server_store_enc");
+                    PrefsEditor editor = (PrefsEditor) PrefsMigration.moveToken("server_token", token, "server_store_enc");
                     editor.remove("token");
                     editor.apply();
                 }

@@ -86,14 +86,14 @@ public final class QuizCardContent implements Function3 {
         // Bit 0 of changed and the 0x11 mask decide whether to compose or skip. When skipped,
         // skipToGroupEnd keeps the previous output, so no work may happen outside this branch.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            ComposeModifier rootModifier = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.t(androidx.compose.foundation.layout.c.b,
+            Modifier rootModifier = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.t(androidx.compose.foundation.layout.c.b,
                     760), 1.0F);
             VerticalArrangement top = Arrangements.TOP;
             HorizontalAlignment start = Alignments.START;
             ColumnMeasurePolicy rootPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int rootHash = composer.getCompoundKeyHash();
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
+            Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             // Each layout node is opened here and then either created on first insertion or
@@ -118,15 +118,15 @@ public final class QuizCardContent implements Function3 {
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Widgets.set(rootMaterialized, composer, setModifier);
             EmptyModifier empty = EmptyModifier.INSTANCE;
-            ComposeModifier headerFill = androidx.compose.foundation.layout.c.e(empty, 1.0F);
+            Modifier headerFill = androidx.compose.foundation.layout.c.e(empty, 1.0F);
             float spacing = 8;
-            ComposeModifier headerModifier = androidx.compose.foundation.layout.a.p(headerFill, spacing, spacing, spacing, 0.0F, 8);
+            Modifier headerModifier = androidx.compose.foundation.layout.a.p(headerFill, spacing, spacing, spacing, 0.0F, 8);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             ConstantObject startArrangement = Arrangements.START;
             RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
             int headerHash = composer.getCompoundKeyHash();
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
+            Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -142,11 +142,11 @@ public final class QuizCardContent implements Function3 {
             ActionHandler onBack = this.onBack;
             Widgets.backButton(onBack, null, 0.0F, 0L, composer, 0, 14);
             CommonComposables.spacer(composer, androidx.compose.foundation.layout.c.s(empty, 6));
-            ComposeModifier titleModifier = RowWeight.fill();
+            Modifier titleModifier = RowWeight.fill();
             ColumnMeasurePolicy titlePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int titleHash = composer.getCompoundKeyHash();
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
+            Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -221,12 +221,12 @@ public final class QuizCardContent implements Function3 {
             ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
             if (isLoading) {
                 composer.startReplaceGroup(-849825612);
-                ComposeModifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty, true),
+                Modifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty, true),
                         1.0F), 18, 0.0F, 2);
                 MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                 int boxHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                ComposeModifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+                Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -250,12 +250,12 @@ public final class QuizCardContent implements Function3 {
                 ActionHandler onStart = this.onStart;
                 if (!noError) {
                     composer.startReplaceGroup(-849814634);
-                    ComposeModifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty,
+                    Modifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty,
                             true), 1.0F), 18, 0.0F, 2);
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                     int boxHash = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+                    Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -290,13 +290,13 @@ public final class QuizCardContent implements Function3 {
                         // the question at index 4.
                         int index = Ranges.coerceIn(((Number) currentIndex.getValue()).intValue(), 0, total - 1);
                         // Only the question page scrolls; the navigation row below it stays fixed.
-                        ComposeModifier scrollModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.c.e(column.weight(empty, true), 1.0F), Scrolling.rememberScrollState(composer), true);
+                        Modifier scrollModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.c.e(column.weight(empty, true), 1.0F), Scrolling.rememberScrollState(composer), true);
                         float horizontalPadding = 18;
-                        ComposeModifier pageModifier = androidx.compose.foundation.layout.a.n(scrollModifier, horizontalPadding, 0.0F, 2);
+                        Modifier pageModifier = androidx.compose.foundation.layout.a.n(scrollModifier, horizontalPadding, 0.0F, 2);
                         ColumnMeasurePolicy pagePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                         int pageHash = composer.getCompoundKeyHash();
                         CompositionLocalMap pageLocals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier pageMaterialized = ModifierMaterializer.materialize(composer, pageModifier);
+                        Modifier pageMaterialized = ModifierMaterializer.materialize(composer, pageModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -322,7 +322,7 @@ public final class QuizCardContent implements Function3 {
                         RowMeasurePolicy counterPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
                         int counterHash = composer.getCompoundKeyHash();
                         CompositionLocalMap counterLocals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier counterMaterialized = ModifierMaterializer.materialize(composer, empty);
+                        Modifier counterMaterialized = ModifierMaterializer.materialize(composer, empty);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -427,12 +427,12 @@ public final class QuizCardContent implements Function3 {
                         }
                         // Closes the scrolling page column.
                         composer.endNode();
-                        ComposeModifier navModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.c.e(empty,
+                        Modifier navModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.c.e(empty,
                                 1.0F), horizontalPadding, 10);
                         RowMeasurePolicy navPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(12), Alignments.TOP, composer, 6);
                         int navHash = composer.getCompoundKeyHash();
                         CompositionLocalMap navLocals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier navMaterialized = ModifierMaterializer.materialize(composer, navModifier);
+                        Modifier navMaterialized = ModifierMaterializer.materialize(composer, navModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -454,7 +454,7 @@ public final class QuizCardContent implements Function3 {
                             composer.updateRememberedValue(onPrevious);
                         }
                         float buttonHeight = 46;
-                        ComposeModifier previousModifier = androidx.compose.foundation.layout.c.g(RowWeight.fill(), buttonHeight);
+                        Modifier previousModifier = androidx.compose.foundation.layout.c.g(RowWeight.fill(), buttonHeight);
                         Shape buttonShape = Shapes.ROUNDED;
                         long onAccent = AppColors.ON_ACCENT;
                         Widgets.button((ActionHandler) onPrevious, previousModifier, false, false, buttonShape, accent, onAccent, null, CommonComposables.PREVIOUS_BUTTON_CONTENT, composer, 102457344, 140);
@@ -474,12 +474,12 @@ public final class QuizCardContent implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-849583875);
-                        ComposeModifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty,
+                        Modifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty,
                                 true), 1.0F), 18, 0.0F, 2);
                         MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                         int boxHash = composer.getCompoundKeyHash();
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+                        Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);

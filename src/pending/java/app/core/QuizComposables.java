@@ -53,7 +53,7 @@ public abstract class QuizComposables {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier materialize = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize = MathKt.materialize(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -114,7 +114,7 @@ public abstract class QuizComposables {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier materialize = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize = MathKt.materialize(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -161,7 +161,7 @@ public abstract class QuizComposables {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier materialize = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize = MathKt.materialize(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -207,15 +207,15 @@ public abstract class QuizComposables {
             // answers are compared ignoring surrounding whitespace
             boolean correct = submitted && Intrinsics.areEqual(StringUtils.trim(answer).toString(), StringUtils.trim(fillQuestion.answer).toString());
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
             long primary = BaseColors.primary;
-            ComposeModifier cardModifier = androidx.compose.foundation.layout.a.l(ErrorPanel.glassBackground(fillMaxWidth, largeShape, primary, 0.05F, 0.72F, 0.36F, 2), 16);
+            Modifier cardModifier = androidx.compose.foundation.layout.a.l(ErrorPanel.glassBackground(fillMaxWidth, largeShape, primary, 0.05F, 0.72F, 0.36F, 2), 16);
             ArrangementSpec arrangementSpec = Arrangement.Start;
             HorizontalAlignment startAlignment = Alignments.start;
             RowMeasurePolicy cardPolicy = RowMeasurer.rowPolicy(arrangementSpec, startAlignment, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize = MathKt.materialize(composer, cardModifier);
+            Modifier materialize = MathKt.materialize(composer, cardModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -238,7 +238,7 @@ public abstract class QuizComposables {
             ColumnMeasurePolicy headerPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize2 = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize2 = MathKt.materialize(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -279,7 +279,7 @@ public abstract class QuizComposables {
             TextKt.Text(stem, null, 0L, 0L, null, 0L, null, null, CollectionsKt.sp(22), 0, false, 0, 0, bodyStyle, composer, 0, 6, 64510);
             float gap = 12;
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, gap));
-            ComposeModifier fillMaxWidth2 = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
+            Modifier fillMaxWidth2 = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
             // After submission the field is read-only and the submit button is disabled. The same
             // answer text is then compared on every pass.
             boolean editable = !submitted;
@@ -306,12 +306,12 @@ public abstract class QuizComposables {
             UiHelpers.appButton(onSubmit, null, editable, false, mediumShape, primary, BaseColors.secondary, null, StudyScreenKt.submitLabel, composer, dirty >> 15 & 0xe | 0x61b6000, 138);
             if (submitted) {
                 MiscUtils.setPaddedContent(composer, -487880588, emptyModifier, buttonGap, composer);
-                ComposeModifier resultModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier,
+                Modifier resultModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier,
                         1.0F), mediumShape), correct ? ColorTokens.correctBackground : ColorTokens.wrongBackground, UiHelpers.defaultConfig), gap);
                 RowMeasurePolicy resultPolicy = RowMeasurer.rowPolicy(arrangementSpec, startAlignment, composer, 0);
                 int resultKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
-                ComposeModifier materialize3 = MathKt.materialize(composer, resultModifier);
+                Modifier materialize3 = MathKt.materialize(composer, resultModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -402,7 +402,7 @@ public abstract class QuizComposables {
                 borderColor = Color.copyWithAlpha(0.7F, Color.WHITE);
             }
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier withColorFilter = AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F), mediumShape);
+            Modifier withColorFilter = AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F), mediumShape);
             // The draw lambda is rebuilt when correct, answered or selected is reported changed
             // (16384, 2048 and 256 in their slots), or when the highlight colour changes.
             boolean changedKeys = (0xe000 & dirty) == 16384 | (dirty & 0x1c00) == 2048 | (dirty & 0x380) == 256 | composer.changed(highlight);
@@ -413,13 +413,13 @@ public abstract class QuizComposables {
             }
             // Clicks are enabled only while !answered, so the choice is locked once the question
             // is answered.
-            ComposeModifier container = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(Graphics.border(1, borderColor,
+            Modifier container = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(Graphics.border(1, borderColor,
                     androidx.compose.ui.draw.a.a(withColorFilter, (Function1) rememberedValue), mediumShape), !answered, null, action, 6), 12);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy rowPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize = MathKt.materialize(composer, container);
+            Modifier materialize = MathKt.materialize(composer, container);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -438,7 +438,7 @@ public abstract class QuizComposables {
             }
             NodeSetter setModifier = UiNodeOps.setModifier;
             UiHelpers.updateComposeValue(materialize, composer, setModifier);
-            ComposeModifier badgeShape = AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.o(emptyModifier, 22), ShapeTokens.small);
+            Modifier badgeShape = AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.o(emptyModifier, 22), ShapeTokens.small);
             long badgeColor;
             // The badge colour follows the same precedence as the border. Unselected options
             // before answering use chipColor.
@@ -459,11 +459,11 @@ public abstract class QuizComposables {
                 badgeColor = ((FontSettings) composer.consume(settingsKey)).chipColor;
                 composer.endReplaceGroup();
             }
-            ComposeModifier badge = androidx.compose.foundation.a.b(badgeShape, badgeColor, UiHelpers.defaultConfig);
+            Modifier badge = androidx.compose.foundation.a.b(badgeShape, badgeColor, UiHelpers.defaultConfig);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.center, false);
             int badgeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize2 = MathKt.materialize(composer, badge);
+            Modifier materialize2 = MathKt.materialize(composer, badge);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -534,14 +534,14 @@ public abstract class QuizComposables {
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             ShapeType largeShape = ShapeTokens.large;
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
             float gap = 12;
-            ComposeModifier cardModifier = androidx.compose.foundation.layout.a.l(ErrorPanel.glassBackground(androidx.compose.foundation.layout.a.p(fillMaxWidth, 0.0F, gap,
+            Modifier cardModifier = androidx.compose.foundation.layout.a.l(ErrorPanel.glassBackground(androidx.compose.foundation.layout.a.p(fillMaxWidth, 0.0F, gap,
                     0.0F, 0.0F, 13), largeShape, BaseColors.primary, 0.05F, 0.72F, 0.36F, 2), 16);
             RowMeasurePolicy cardPolicy = RowMeasurer.rowPolicy(Arrangement.Start, startAlignment, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize = MathKt.materialize(composer, cardModifier);
+            Modifier materialize = MathKt.materialize(composer, cardModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -564,7 +564,7 @@ public abstract class QuizComposables {
             ColumnMeasurePolicy headerPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize2 = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize2 = MathKt.materialize(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -643,12 +643,12 @@ public abstract class QuizComposables {
             if (answered) {
                 MiscUtils.setPaddedContent(composer, -1566183788, emptyModifier, gap, composer);
                 // A null selection counts as wrong for both the background and the text colour.
-                ComposeModifier resultModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier,
+                Modifier resultModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier,
                         1.0F), ShapeTokens.medium), selectedIndex == null || selectedIndex.intValue() != answerIndex ? ColorTokens.wrongBackground : ColorTokens.correctBackground, UiHelpers.defaultConfig), gap);
                 RowMeasurePolicy resultPolicy = RowMeasurer.rowPolicy(Arrangement.Start, startAlignment, composer, 0);
                 int resultKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
-                ComposeModifier materialize3 = MathKt.materialize(composer, resultModifier);
+                Modifier materialize3 = MathKt.materialize(composer, resultModifier);
                 ComposeUiNode.Constructor.getClass();
                 NodeFactory resultFactory = UiNodeOps.factory;
                 composer.startReusableNode();
@@ -968,18 +968,18 @@ public abstract class QuizComposables {
             gradientColors[0] = new Color(topColor);
             long bottomColor = Graphics.shiftToHighBits(4293061879L);
             gradientColors[1] = new Color(bottomColor);
-            ComposeModifier gradientBackground = androidx.compose.foundation.a.a(fillElement, SharedHelper.fromFloats(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14));
+            Modifier gradientBackground = androidx.compose.foundation.a.a(fillElement, SharedHelper.fromFloats(CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14));
             Object rememberedHandler = composer.rememberedValue();
             if (rememberedHandler == empty) {
                 rememberedHandler = PointerHandlers.tapHandler;
                 composer.updateRememberedValue(rememberedHandler);
             }
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) rememberedHandler;
-            ComposeModifier pointerInput = PointerInputKt.pointerInput(gradientBackground, Unit.INSTANCE, pointerInputEventHandler);
+            Modifier pointerInput = PointerInputKt.pointerInput(gradientBackground, Unit.INSTANCE, pointerInputEventHandler);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize = MathKt.materialize(composer, pointerInput);
+            Modifier materialize = MathKt.materialize(composer, pointerInput);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1002,7 +1002,7 @@ public abstract class QuizComposables {
             glowColors[1] = new Color(glowBottom);
             List glowColorList = CollectionsKt.listOf(glowColors);
             Backgrounds.GlowBackground(Graphics.shiftToHighBits(4284387263L), glowColorList, composer, 54, 0);
-            ComposeModifier insetsModifier = MathKt.applyInsetsSides(fillElement, new InsetsSides(3, 6));
+            Modifier insetsModifier = MathKt.applyInsetsSides(fillElement, new InsetsSides(3, 6));
             WeakHashMap insetsViews = InsetsRegistry.views;
             ErrorPanel.show(ModifierHelper.withTheme(insetsModifier, EnumCompanion.current(composer).insets), Alignments.topCenter,
                     Intrinsics.rememberComposableLambda(-720723940,
@@ -1099,7 +1099,7 @@ public abstract class QuizComposables {
      * A clickable row whose title and subtitle colours move between two theme colours as progress
      * goes from 0 to 1.
      */
-    public static final void ProgressRow(String title, String subtitle, float progress, Action action, ComposeModifier composeModifier, Composer composer, int changed) {
+    public static final void ProgressRow(String title, String subtitle, float progress, Action action, Modifier composeModifier, Composer composer, int changed) {
         composer.startRestartGroup(-699911466);
         int dirty = changed | (composer.changed(progress) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024) | (composer.changed(composeModifier) ? 16384 : 8192);
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
@@ -1109,13 +1109,13 @@ public abstract class QuizComposables {
             LocalKey settingsKey = FontSettingsKey.current;
             long lerpColor = Graphics.lerpColor(((FontSettings) composer.consume(settingsKey)).primaryTextColor, ((FontSettings) composer.consume(settingsKey)).secondaryTextColor, clampFloat);
             long lerpColor2 = Graphics.lerpColor(Color.copyWithAlpha(0.55F, ((FontSettings) composer.consume(settingsKey)).primaryTextColor), ((FontSettings) composer.consume(settingsKey)).primaryTextColor, clampFloat);
-            ComposeModifier clickable = androidx.compose.foundation.a.f(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.g(composeModifier, cardSpacing), ShapeTokens.medium),
+            Modifier clickable = androidx.compose.foundation.a.f(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.g(composeModifier, cardSpacing), ShapeTokens.medium),
                     false, null, action, 7);
             HorizontalAlignment alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Center, alignment, composer, 54);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize = MathKt.materialize(composer, clickable);
+            Modifier materialize = MathKt.materialize(composer, clickable);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1165,11 +1165,11 @@ public abstract class QuizComposables {
         int dirty2 = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(function1) ? 32 : 16) : dirty;
         if (composer.shouldExecute((dirty2 & 0x13) != 18, dirty2 & 1)) {
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, Alignments.top, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize = MathKt.materialize(composer, fillMaxWidth);
+            Modifier materialize = MathKt.materialize(composer, fillMaxWidth);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1210,7 +1210,7 @@ public abstract class QuizComposables {
                 if (!(1.0F > 0.0)) {
                     Checks.fail("invalid weight; must be greater than zero");
                 }
-                ComposeModifier weighted = AuthUtils.withColorFilter(new LayoutWeightElement(1.0F, true), mediumShape);
+                Modifier weighted = AuthUtils.withColorFilter(new LayoutWeightElement(1.0F, true), mediumShape);
                 boolean selectionChanged = composer.changed(isSelected);
                 Object rememberedValue = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
@@ -1220,7 +1220,7 @@ public abstract class QuizComposables {
                     rememberedValue = new ClickHighlight(1, isSelected);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                ComposeModifier drawWithContent = androidx.compose.ui.draw.a.a(weighted, (Function1) rememberedValue);
+                Modifier drawWithContent = androidx.compose.ui.draw.a.a(weighted, (Function1) rememberedValue);
                 float borderWidth = 1;
                 long borderColor;
                 if (isSelected) {
@@ -1228,7 +1228,7 @@ public abstract class QuizComposables {
                 } else {
                     borderColor = Color.copyWithAlpha(0.7F, Color.WHITE);
                 }
-                ComposeModifier bordered = Graphics.border(borderWidth, borderColor, drawWithContent, mediumShape);
+                Modifier bordered = Graphics.border(borderWidth, borderColor, drawWithContent, mediumShape);
                 // Clicking passes this item to function1. The handler is rebuilt when function1 is
                 // reported changed or the item's ordinal changes.
                 boolean clickChanged = (dirty2 & 0x70) == 32 | composer.changed(item.ordinal());
@@ -1237,12 +1237,12 @@ public abstract class QuizComposables {
                     rememberedValue2 = new DispatchAction(function1, 7, item);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                ComposeModifier padded = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(bordered, false, null,
+                Modifier padded = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(bordered, false, null,
                         (Action) rememberedValue2, 7), 0.0F, 10, 1);
                 BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.center, false);
                 int itemKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-                ComposeModifier materialize2 = MathKt.materialize(composer, padded);
+                Modifier materialize2 = MathKt.materialize(composer, padded);
                 ComposeUiNode.Constructor.getClass();
                 NodeFactory itemFactory = UiNodeOps.factory;
                 composer.startReusableNode();
@@ -1304,21 +1304,21 @@ public abstract class QuizComposables {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ShapeType shapeType = ShapeTokens.large;
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier withColorFilter = AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F), shapeType);
+            Modifier withColorFilter = AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F), shapeType);
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DispatchLambda(16);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComposeModifier drawWithContent = androidx.compose.ui.draw.a.a(withColorFilter, (Function1) rememberedValue);
+            Modifier drawWithContent = androidx.compose.ui.draw.a.a(withColorFilter, (Function1) rememberedValue);
             long accent = BaseColors.secondary;
-            ComposeModifier container = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(Graphics.border(1, Color.copyWithAlpha(0.35F, accent),
+            Modifier container = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(Graphics.border(1, Color.copyWithAlpha(0.35F, accent),
                     drawWithContent, shapeType), !regenerating, null, action, 6), 16);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize = MathKt.materialize(composer, container);
+            Modifier materialize = MathKt.materialize(composer, container);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1344,7 +1344,7 @@ public abstract class QuizComposables {
             RowMeasurePolicy textPolicy = RowMeasurer.rowPolicy(Arrangement.Start, Alignments.start, composer, 0);
             int textKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize2 = MathKt.materialize(composer, element);
+            Modifier materialize2 = MathKt.materialize(composer, element);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -1403,20 +1403,20 @@ public abstract class QuizComposables {
             int percent = total != 0 ? (int) (correctCount * 100.0F / total) : noAnswers;
             ShapeType shapeType = ShapeTokens.large;
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
             float gap = 12;
             // 60% or more counts as a pass
-            ComposeModifier background = androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.a.p(fillMaxWidth, 0.0F, gap, 0.0F,
+            Modifier background = androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.a.p(fillMaxWidth, 0.0F, gap, 0.0F,
                     0.0F, 13), shapeType), percent >= 60 ? ColorTokens.correctBackground : ColorTokens.wrongBackground, UiHelpers.defaultConfig);
             // The 60 threshold is tested separately for the background, the border and the score
             // colour, so a change must touch all three. For example, 3 of 5 gives 60 and passes,
             // while 5 of 9 gives 55 and fails.
-            ComposeModifier container = androidx.compose.foundation.layout.a.l(Graphics.border(1, percent >= 60 ? ColorTokens.correctText : ColorTokens.wrongText, background, shapeType), 16);
+            Modifier container = androidx.compose.foundation.layout.a.l(Graphics.border(1, percent >= 60 ? ColorTokens.correctText : ColorTokens.wrongText, background, shapeType), 16);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize = MathKt.materialize(composer, container);
+            Modifier materialize = MathKt.materialize(composer, container);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1472,14 +1472,14 @@ public abstract class QuizComposables {
                 return;
             }
             ShapeType shapeType = ShapeTokens.small;
-            ComposeModifier withColorFilter = AuthUtils.withColorFilter(EmptyModifier.EMPTY, shapeType);
+            Modifier withColorFilter = AuthUtils.withColorFilter(EmptyModifier.EMPTY, shapeType);
             LocalKey settingsKey = FontSettingsKey.current;
-            ComposeModifier background = androidx.compose.foundation.a.b(withColorFilter, ((FontSettings) composer.consume(settingsKey)).chipColor, UiHelpers.defaultConfig);
-            ComposeModifier padded = androidx.compose.foundation.layout.a.m(Graphics.border(1, ((FontSettings) composer.consume(settingsKey)).outlineColor, background, shapeType), 7, 2);
+            Modifier background = androidx.compose.foundation.a.b(withColorFilter, ((FontSettings) composer.consume(settingsKey)).chipColor, UiHelpers.defaultConfig);
+            Modifier padded = androidx.compose.foundation.layout.a.m(Graphics.border(1, ((FontSettings) composer.consume(settingsKey)).outlineColor, background, shapeType), 7, 2);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialize = MathKt.materialize(composer, padded);
+            Modifier materialize = MathKt.materialize(composer, padded);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1521,7 +1521,7 @@ public abstract class QuizComposables {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier materialize = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize = MathKt.materialize(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1575,7 +1575,7 @@ public abstract class QuizComposables {
             // input draws as an empty or full track.
             float clampFloat = RangeUtils.clampFloat(value, 0.0F, 1.0F);
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            ComposeModifier gestures;
+            Modifier gestures;
             // Drag gestures are attached only when onDrag is non-null. The pointer handler is
             // rebuilt when onDrag or onDragEnd is reported changed.
             if (onDrag != null) {
@@ -1594,7 +1594,7 @@ public abstract class QuizComposables {
                 composer.endReplaceGroup();
                 gestures = emptyModifier;
             }
-            ComposeModifier background = androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F).then(gestures), shapeType),
+            Modifier background = androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F).then(gestures), shapeType),
                     ((FontSettings) composer.consume(settingsKey)).trackColor, UiHelpers.defaultConfig);
             ErrorPanel.show(androidx.compose.foundation.layout.a.l(Graphics.border(1, ((FontSettings) composer.consume(settingsKey)).outlineColor, background, shapeType), 4), null,
                     Intrinsics.rememberComposableLambda(-2059678461, new SliderContent(clampFloat, shapeType, onSelect), composer), composer, 3072, 6);

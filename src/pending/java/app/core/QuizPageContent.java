@@ -85,7 +85,7 @@ public final class QuizPageContent implements Function3 {
                         }
                         AppUtils2.updateComposeValue(materialize, composer, NodeSetters.SetModifier);
                         Typography typography = (Typography) composer.consume(LocalStringResources.typography);
-                        TextStyle2 textStyle2 = typography.bodySmall;
+                        TextStyle textStyle2 = typography.bodySmall;
                         FontSettings fontSettings = (FontSettings) composer.consume(FontSettingsKey.localFontSettings);
                         TextKt.Text("暂无可用选择题", null, fontSettings.mutedTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 65530);
                         StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 12));
@@ -129,7 +129,7 @@ public final class QuizPageContent implements Function3 {
                         // replaces the page counter.
                         String str = size >= size2 ? "共 " + size2 + " 道 · 已全部作答" : "第 " + intValue4 + " / " + size2 + " 题 · 已答 " + answerMap.size() + " 道";
                         Typography typography2 = (Typography) composer.consume(LocalStringResources.typography);
-                        TextStyle2 textStyle22 = typography2.labelSmall;
+                        TextStyle textStyle22 = typography2.labelSmall;
                         FontSettings fontSettings2 = (FontSettings) composer.consume(FontSettingsKey.localFontSettings);
                         TextKt.Text(str, null, fontSettings2.mutedTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle22, composer, 0, 0, 65530);
                         StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 8));

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * StudyScreenKt.QuizSection.
  */
 public final class QuizScreenLambda extends Lambda implements Function2 {
-    public final ComposeModifier quizState;
+    public final Modifier quizState;
     public final AnswerCallback onAnswer;
     public final NextCallback onNext;
     public final FractionValue onBack;
@@ -18,7 +19,7 @@ public final class QuizScreenLambda extends Lambda implements Function2 {
     public final int questionCount;
     public final ComposableLambda modifier;
 
-    public QuizScreenLambda(ComposeModifier composeModifier, AnswerCallback answerCallback, NextCallback nextCallback, FractionValue fractionValue, int i, int i2, ComposableLambda composableLambda, int i3) {
+    public QuizScreenLambda(Modifier composeModifier, AnswerCallback answerCallback, NextCallback nextCallback, FractionValue fractionValue, int i, int i2, ComposableLambda composableLambda, int i3) {
         super(2);
         this.quizState = composeModifier;
         this.onAnswer = answerCallback;

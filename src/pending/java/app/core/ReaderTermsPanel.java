@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -31,7 +32,7 @@ public final class ReaderTermsPanel implements Function3 {
 
     public final Scope mode;
     public final long containerColor;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final MutableState isReadingEnabled;
     public final ChapterTerms termsRepository;
     public final CoroutineScope onDismiss;
@@ -121,7 +122,7 @@ public final class ReaderTermsPanel implements Function3 {
      * Stores every argument as given and does no other work. Each read during composition goes
      * through these references, so callers must pass the same state objects they later write to.
      */
-    public ReaderTermsPanel(final Scope mode, final long containerColor, final ComposeModifier modifier, final MutableState isReadingEnabled, final ChapterTerms termsRepository, final CoroutineScope onDismiss, final MutableState pageState, final SharedInstances fontFamily, final ActionHandler typography, final MutableState chaptersState, final MutableState termsState, final float weight, final CoroutineScope onSelect, final ReaderConfig config, final FocusRequester focusRequester, final MutableState titleState, final MutableState textState, final MutableState listState, final MutableState scrollState, final MutableState menuState, final MutableState sheetState, final MutableState dialogState, final ScrollState2 onSearch, final ScrollState2 onClear, final StudyPlan colors, final MutableState accent, final boolean isExpanded, final boolean isCompact, final int columns, final MutableState toolbarState, final MutableState searchState, final MutableState filterState, final MutableState sortState, final List items, final MutableState loadingState, final MutableState errorState, final MutableState sourceState, final MutableState selectionState, final MutableState highlightState, final MutableState annotationState, final MutableState bookmarkState, final MutableState progressState, final PlanProgress shape, final MutableState chapterState, final MutableState pageCountState, final MutableState columnCountState, final MutableState pageIndexState, final MutableState selectedPageState, final MutableState hintState, final MutableState sortModeState, final MutableState exportState, final MutableState countState, final MutableState progressCountState, final MutableState searchQueryState, final MutableState titleTextState, final MutableState subtitleState, final MutableState placeholderState, final MutableState tagState, final MutableState labelState, final MutableState iconState, final MutableState dividerState, final MutableState badgeState, final MutableState footerState, final MutableState headerState, final MutableState actionState, final MutableState selectedBookState, final MutableState shadowState, final MutableState fillState, final MutableState cornerState, final ActionHandler onSelectAction, final MutableState hintTextState, final MutableState inputState, final MutableState dropdownState, final MutableState tabState, final MutableState toastState, final MutableState sheetVisibleState, final MutableState countdownState, final MutableState linkState, final MutableState menuItemState, final MutableState sliderState, final MutableState thumbState, final MutableState trackState, final MutableState badgeCountState, final MutableState tooltipState, final MutableState statusState, final MutableState showDialogState, final MutableState showSheetState) {
+    public ReaderTermsPanel(final Scope mode, final long containerColor, final Modifier modifier, final MutableState isReadingEnabled, final ChapterTerms termsRepository, final CoroutineScope onDismiss, final MutableState pageState, final SharedInstances fontFamily, final ActionHandler typography, final MutableState chaptersState, final MutableState termsState, final float weight, final CoroutineScope onSelect, final ReaderConfig config, final FocusRequester focusRequester, final MutableState titleState, final MutableState textState, final MutableState listState, final MutableState scrollState, final MutableState menuState, final MutableState sheetState, final MutableState dialogState, final ScrollState2 onSearch, final ScrollState2 onClear, final StudyPlan colors, final MutableState accent, final boolean isExpanded, final boolean isCompact, final int columns, final MutableState toolbarState, final MutableState searchState, final MutableState filterState, final MutableState sortState, final List items, final MutableState loadingState, final MutableState errorState, final MutableState sourceState, final MutableState selectionState, final MutableState highlightState, final MutableState annotationState, final MutableState bookmarkState, final MutableState progressState, final PlanProgress shape, final MutableState chapterState, final MutableState pageCountState, final MutableState columnCountState, final MutableState pageIndexState, final MutableState selectedPageState, final MutableState hintState, final MutableState sortModeState, final MutableState exportState, final MutableState countState, final MutableState progressCountState, final MutableState searchQueryState, final MutableState titleTextState, final MutableState subtitleState, final MutableState placeholderState, final MutableState tagState, final MutableState labelState, final MutableState iconState, final MutableState dividerState, final MutableState badgeState, final MutableState footerState, final MutableState headerState, final MutableState actionState, final MutableState selectedBookState, final MutableState shadowState, final MutableState fillState, final MutableState cornerState, final ActionHandler onSelectAction, final MutableState hintTextState, final MutableState inputState, final MutableState dropdownState, final MutableState tabState, final MutableState toastState, final MutableState sheetVisibleState, final MutableState countdownState, final MutableState linkState, final MutableState menuItemState, final MutableState sliderState, final MutableState thumbState, final MutableState trackState, final MutableState badgeCountState, final MutableState tooltipState, final MutableState statusState, final MutableState showDialogState, final MutableState showSheetState) {
         final AppContext appContext = AppContext.instance;
         this.mode = mode;
         this.containerColor = containerColor;
@@ -279,18 +280,18 @@ public final class ReaderTermsPanel implements Function3 {
             }
             final long fontSize = Units.sp(isNarrow ? 26 : 30);
             final FillElement fill = androidx.compose.foundation.layout.c.b;
-            final ComposeModifier sized = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.t(this.modifier.then(fill), contentWidth), 1.0f);
+            final Modifier sized = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.t(this.modifier.then(fill), contentWidth), 1.0f);
             final AlignmentVector alignTopCenter = Alignments.alignTopCenter;
-            final ComposeModifier aligned = androidx.compose.foundation.layout.b.a.a(sized, alignTopCenter);
+            final Modifier aligned = androidx.compose.foundation.layout.b.a.a(sized, alignTopCenter);
             // The same 12 is reused for the gaps after the study header and after the slider.
             final float spacing = 12;
-            final ComposeModifier padded = androidx.compose.foundation.layout.a.m(aligned, horizontalPadding, spacing);
+            final Modifier padded = androidx.compose.foundation.layout.a.m(aligned, horizontalPadding, spacing);
             final VerticalArrangement top = Arrangements.top;
             final BiasValue biasZero = Alignments.biasZero;
             final MeasurePolicy measurePolicy = Columns.measurePolicy(top, biasZero, composer, 0);
             final int keyHash = composer.getCompoundKeyHash();
             final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            final ComposeModifier materialized = Modifiers.materialize(composer, padded);
+            final Modifier materialized = Modifiers.materialize(composer, padded);
             final NodeFactory constructor = NodeOps.constructor;
             // Opens the outer column node. The composer.end(true) after the bottom spacer closes
             // it. Every group opened between the two must be closed before that call.
@@ -431,7 +432,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedLayer = new GraphicsLayerBlock(focusRequester, 1);
                     composer.updateRememberedValue(rememberedLayer);
                 }
-                final ComposeModifier weighted = androidx.compose.ui.graphics.a.a(element, (Function1) rememberedLayer);
+                final Modifier weighted = androidx.compose.ui.graphics.a.a(element, (Function1) rememberedLayer);
                 StudyContent.render(0.0f, 0, 16380, null, null,
                         RuntimeHelpers.composableLambda(-1041326907,
                         new StudyBody(this.onSearch, this.onClear, this.colors, accent, this.isExpanded, this.isCompact, this.columns, chaptersState, this.toolbarState, this.searchState, termsState, this.filterState, this.sortState, this.items, this.loadingState, this.errorState, this.sourceState, this.selectionState, this.highlightState, this.annotationState, onDismiss, pageState, listState, this.bookmarkState, this.progressState, this.shape, containerColor,
@@ -455,12 +456,12 @@ public final class ReaderTermsPanel implements Function3 {
                 }
                 // Only this branch scrolls vertically. Its weighted child sits in a scroll
                 // container, so it can grow past the visible height.
-                final ComposeModifier scrollable = LayoutKit.verticalScroll(androidx.compose.foundation.layout.c.e(androidx.compose.ui.graphics.a.a(element,
+                final Modifier scrollable = LayoutKit.verticalScroll(androidx.compose.foundation.layout.c.e(androidx.compose.ui.graphics.a.a(element,
                         (Function1) rememberedLayer), 1.0f), LayoutKit.rememberScrollState(composer), true);
                 final MeasurePolicy columnPolicy = Columns.measurePolicy(top, biasZero, composer, 0);
                 final int columnKeyHash = composer.getCompoundKeyHash();
                 final CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                final ComposeModifier columnModifier = Modifiers.materialize(composer, scrollable);
+                final Modifier columnModifier = Modifiers.materialize(composer, scrollable);
                 // Opens a nested column node. The composer.end(true) after renderContent closes
                 // it, and the following end(false) closes the replace group.
                 composer.startReusableNode();

@@ -97,11 +97,11 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
         // bit 1 is clear. Otherwise the whole row is recomposed.
         if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             androidx.compose.foundation.lazy.LazyItemScope listScope = this.lazyListState;
-            ComposeModifier modifierThen = androidx.compose.foundation.lazy.a.b(listScope);
+            Modifier modifierThen = androidx.compose.foundation.lazy.a.b(listScope);
             boolean dragged = this.isDragged;
             // The isDragged field raises z-index to 1, so the row draws above its siblings. The
             // isDragging argument controls styling only.
-            ComposeModifier modifierThen2 = modifierThen.then(new androidx.compose.ui.ZIndexElement(dragged ? 1.0f : 0.0f));
+            Modifier modifierThen2 = modifierThen.then(new androidx.compose.ui.ZIndexElement(dragged ? 1.0f : 0.0f));
             // 32 in bits 5-6 means isDragging changed, so the cached style function must be
             // rebuilt with the new value.
             boolean draggingChanged = (flags & 112) == 32;
@@ -111,13 +111,13 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 propertyObject = new BoxStyleFunction(0, isDragging);
                 composer.updateRememberedValue(propertyObject);
             }
-            ComposeModifier modifierG = androidx.compose.foundation.layout.c.g(
+            Modifier modifierG = androidx.compose.foundation.layout.c.g(
                     androidx.compose.ui.graphics.a.a(modifierThen2, (Function1) propertyObject),
                     ItemHeight.base);
             boolean indent = this.hasIndent;
-            ComposeModifier modifierP = androidx.compose.foundation.layout.a.p(modifierG, indent ? 30f : 0, 0.0f, 0.0f, 0.0f, 14);
+            Modifier modifierP = androidx.compose.foundation.layout.a.p(modifierG, indent ? 30f : 0, 0.0f, 0.0f, 0.0f, 14);
             RoundedShape shapeTokens = ItemShapes.rounded;
-            ComposeModifier modifierWithColorFilter = AuthUtils.withColorFilter(modifierP, shapeTokens);
+            Modifier modifierWithColorFilter = AuthUtils.withColorFilter(modifierP, shapeTokens);
             boolean active = this.isActive;
             long background;
             // Background priority is live drag, then active, then dragged, then plain surface.
@@ -143,7 +143,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                         ((FontSettings) composer.consume(FontSettingsKey.local)).surface);
                 composer.endReplaceGroup();
             }
-            ComposeModifier modifierB = androidx.compose.foundation.a.b(
+            Modifier modifierB = androidx.compose.foundation.a.b(
                     modifierWithColorFilter, background, AppUtils2.defaultExecutor);
             // During a live drag the border is 1.5 wide instead of 1.
             float borderWidth = isDragging ? 1.5f : 1;
@@ -159,12 +159,12 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 borderColor = ColorMath.withAlpha(0.5f, ((FontSettings) composer.consume(FontSettingsKey.local)).accent);
                 composer.endReplaceGroup();
             }
-            ComposeModifier modifierG2 = Borders.border(borderWidth, borderColor, modifierB, shapeTokens);
+            Modifier modifierG2 = Borders.border(borderWidth, borderColor, modifierB, shapeTokens);
             boolean editing = this.isEditing;
             ToggleHandler toggleHandler = this.reorderState;
             String key = this.itemKey;
             EmptyModifier modifierCompanion = EmptyModifier.EMPTY;
-            ComposeModifier clickModifier;
+            Modifier clickModifier;
             // In editing mode a tap on the whole row toggles selection for this key. The cached
             // action is rebuilt when the handler, the key or the active flag changes.
             if (editing) {
@@ -183,7 +183,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 composer.endReplaceGroup();
                 clickModifier = modifierCompanion;
             }
-            ComposeModifier modifierThen3 = modifierG2.then(clickModifier);
+            Modifier modifierThen3 = modifierG2.then(clickModifier);
             FractionValue alignment = SqlCacheManager.fractionZero;
             ComposeConstant arrangement = Arrangements.Default;
             FillElement defaultFillModifier = androidx.compose.foundation.layout.c.b;
@@ -191,7 +191,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap = composer.getCurrentCompositionLocalMap();
-            ComposeModifier composeModifierMaterialize = ModifierSupport.materialize(composer, modifierThen3);
+            Modifier composeModifierMaterialize = ModifierSupport.materialize(composer, modifierThen3);
             NodeFactory factory = UiNodeOps.constructor;
             composer.startReusableNode();
             // A layout node is created only on first insertion. Later passes reuse the existing
@@ -235,10 +235,10 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (!(1.0f > 0.0d)) {
                 Requirements.fail("invalid weight; must be greater than zero");
             }
-            ComposeModifier modifierThen4 = new androidx.compose.foundation.layout.LayoutWeightElement(
+            Modifier modifierThen4 = new androidx.compose.foundation.layout.LayoutWeightElement(
                     1.0f, true).then(defaultFillModifier);
             Chapter chapter = this.chapter;
-            ComposeModifier clickableModifier;
+            Modifier clickableModifier;
             // Move actions exist only outside editing mode. They are disabled while the row is
             // dragged and are bound to this chapter.
             if (editing) {
@@ -267,15 +267,15 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                         (ClickAction) downAction, 110);
                 composer.endReplaceGroup();
             }
-            ComposeModifier modifierThen5 = modifierThen4.then(clickableModifier);
+            Modifier modifierThen5 = modifierThen4.then(clickableModifier);
             // Horizontal padding is 4 in editing mode and 14 otherwise.
-            ComposeModifier modifierN = androidx.compose.foundation.layout.a.n(modifierThen5,
+            Modifier modifierN = androidx.compose.foundation.layout.a.n(modifierThen5,
                     editing ? 4 : 14, 0.0f, 2);
             BoxPolicy boxPolicy = Boxes.measurePolicy(
                     SqlCacheManager.titleAlignment, false);
             int keyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap2 = composer.getCurrentCompositionLocalMap();
-            ComposeModifier composeModifierMaterialize2 = ModifierSupport.materialize(composer, modifierN);
+            Modifier composeModifierMaterialize2 = ModifierSupport.materialize(composer, modifierN);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -293,7 +293,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     alignment, composer, 48);
             int keyHash3 = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap3 = composer.getCurrentCompositionLocalMap();
-            ComposeModifier composeModifierMaterialize3 = ModifierSupport.materialize(composer, modifierCompanion);
+            Modifier composeModifierMaterialize3 = ModifierSupport.materialize(composer, modifierCompanion);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -310,7 +310,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             // Indented rows get a muted dot and a 6-wide spacer before the title.
             if (indent) {
                 composer.startReplaceableGroup(-1146279293);
-                TextStyle2 textStyle2 = ((TextStyles) composer.consume(LocalStringResources.LocalTypography)).captionStyle;
+                TextStyle textStyle2 = ((TextStyles) composer.consume(LocalStringResources.LocalTypography)).captionStyle;
                 TextViews.text("·", null,
                         ((FontSettings) composer.consume(FontSettingsKey.local)).muted, 0L,
                         null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 65530);
@@ -326,7 +326,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (TextChecks.isBlank(title)) {
                 title = "未命名章节";
             }
-            TextStyle2 titleStyle = ((TextStyles) composer.consume(LocalStringResources.LocalTypography)).titleStyle;
+            TextStyle titleStyle = ((TextStyles) composer.consume(LocalStringResources.LocalTypography)).titleStyle;
             TextViews.text(title, null,
                     ((FontSettings) composer.consume(FontSettingsKey.local)).onSurface, 0L,
                     null, 0L, null, null, 0L, 2, false, 1, 0,
@@ -340,7 +340,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 composer.startReplaceableGroup(-1145473076);
                 StudyScreenKt.ContentContainer(composer,
                         androidx.compose.foundation.layout.c.s(modifierCompanion, 8));
-                TextStyle2 textStyle22 = ((TextStyles) composer.consume(
+                TextStyle textStyle22 = ((TextStyles) composer.consume(
                         LocalStringResources.LocalTypography)).labelSmall;
                 TextViews.text("当前",
                         null, ((FontSettings) composer.consume(FontSettingsKey.local)).accent, 0L,
@@ -352,9 +352,9 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             composer.endNode();
             composer.endNode();
             // The handle cell is 56 wide and fills the row height.
-            ComposeModifier modifierThen6 = androidx.compose.foundation.layout.c.s(modifierCompanion, 56).then(defaultFillModifier);
+            Modifier modifierThen6 = androidx.compose.foundation.layout.c.s(modifierCompanion, 56).then(defaultFillModifier);
             boolean reorderable = this.isReorderable;
-            ComposeModifier dragModifier;
+            Modifier dragModifier;
             // Dragging is wired only for reorderable rows outside editing mode.
             if (reorderable && !editing) {
                 composer.startReplaceableGroup(-2029966774);
@@ -394,11 +394,11 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 composer.endReplaceGroup();
                 dragModifier = modifierCompanion;
             }
-            ComposeModifier modifierThen7 = modifierThen6.then(dragModifier);
+            Modifier modifierThen7 = modifierThen6.then(dragModifier);
             BoxPolicy boxPolicy2 = Boxes.measurePolicy(SqlCacheManager.alignCenter, false);
             int keyHash4 = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap4 = composer.getCurrentCompositionLocalMap();
-            ComposeModifier composeModifierMaterialize4 = ModifierSupport.materialize(composer, modifierThen7);
+            Modifier composeModifierMaterialize4 = ModifierSupport.materialize(composer, modifierThen7);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -420,7 +420,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             } else if (reorderable) {
                 composer.startReplaceableGroup(-495021435);
                 long handleColor = ((FontSettings) composer.consume(FontSettingsKey.local)).muted;
-                ComposeModifier modifier = androidx.compose.foundation.layout.c.p(modifierCompanion, 26, 20);
+                Modifier modifier = androidx.compose.foundation.layout.c.p(modifierCompanion, 26, 20);
                 boolean colorChanged = composer.changed(handleColor);
                 Object drawHandle = composer.rememberedValue();
                 // The handle drawing is cached per muted color and rebuilt only when that color

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 /**
  * A plain holder of fields; nothing in this class sets or checks them.
  */
@@ -7,7 +8,7 @@ public final class RequestHolder {
     public FontLoader loader;
     public DensityConverter environment;
     public FontResolver fetcher;
-    public TextStyle2 style;
+    public TextStyle style;
     public Object payload;
     public long startTime;
 }

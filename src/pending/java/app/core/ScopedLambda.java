@@ -28,7 +28,7 @@ public final class ScopedLambda extends Lambda implements Function3 {
                 this.block.invoke(new PackedOffset(position));
                 return Unit.INSTANCE;
             default:
-                ComposeModifier composeModifier = (ComposeModifier) obj;
+                Modifier composeModifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
                 // Remembers one RememberedBlock per block. It is rebuilt only when block changes

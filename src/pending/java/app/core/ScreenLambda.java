@@ -104,16 +104,16 @@ public final class ScreenLambda implements Function3 {
                             throw null;
                         }
                         FillQuestion item = (FillQuestion) obj4;
-                        ComposeModifier fullWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
+                        Modifier fullWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
                         Shape cardShape = ShapeTokens.cardShape;
-                        ComposeModifier clipped = AppUtils.clip(fullWidth, cardShape);
+                        Modifier clipped = AppUtils.clip(fullWidth, cardShape);
                         LayoutScope colorsKey = FontSettingsKey.LOCAL;
-                        ComposeModifier background = androidx.compose.foundation.a.b(clipped, Color.withAlpha(0.86f, ((FontSettings) composer.consume(colorsKey)).surface), AppUtils2.defaultExecutor);
-                        ComposeModifier cardModifier = androidx.compose.foundation.layout.a.l(AppUtils5.border(1, ((FontSettings) composer.consume(colorsKey)).outline, background, cardShape), 14);
+                        Modifier background = androidx.compose.foundation.a.b(clipped, Color.withAlpha(0.86f, ((FontSettings) composer.consume(colorsKey)).surface), AppUtils2.defaultExecutor);
+                        Modifier cardModifier = androidx.compose.foundation.layout.a.l(AppUtils5.border(1, ((FontSettings) composer.consume(colorsKey)).outline, background, cardShape), 14);
                         ColumnMeasurePolicy columnPolicy = LayoutKt.columnMeasurePolicy(Arrangement.CENTER, Alignments.horizontalStart, composer, 0);
                         int compoundHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = MathKt.materializeModifier(composer, cardModifier);
+                        Modifier materialized = MathKt.materializeModifier(composer, cardModifier);
                         ComposeNodes.CONSTRUCTOR.getClass();
                         NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         // Standard node emission: create a node on first insertion, reuse it on
@@ -143,14 +143,14 @@ public final class ScreenLambda implements Function3 {
                         // followed by its question.
                         String s = i2 + ". " + item.question;
                         LayoutScope typographyKey = LocalStringResources.LOCAL;
-                        TextStyle2 titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
+                        TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
                         FontStyle2 medium = FontStyle2.medium;
                         ButtonKt.text(s, null, ((FontSettings) composer.consume(colorsKey)).onSurface, 0L, medium, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
                         // Answer and explanation are shown only while the edit-mode state is true.
                         if (((Boolean) inEditMode.getValue()).booleanValue()) {
                             MiscUtils.setPaddedContent(composer, -2071968203, Applier.EMPTY, 10, composer);
                             String answerText = MiscUtils.concatStrings("答案：", item.answer);
-                            TextStyle2 answerStyle = ((Typography) composer.consume(typographyKey)).bodyMedium;
+                            TextStyle answerStyle = ((Typography) composer.consume(typographyKey)).bodyMedium;
                             ButtonKt.text(answerText, null, Palette.success, 0L, medium, 0L, null, null, 0L, 0, false, 0, 0, answerStyle, composer, 196992, 0, 65498);
                             // A blank explanation adds nothing, not even the 4-unit spacer.
                             if (!StringUtils.isBlank(explanation)) {
@@ -160,7 +160,7 @@ public final class ScreenLambda implements Function3 {
                                 composer.startReplaceGroup(-2071594932);
                                 ContentContainer.spacer(composer, androidx.compose.foundation.layout.c.g(Applier.EMPTY, 4));
                                 String explainText = "解析：".concat(explanation);
-                                TextStyle2 explainStyle = ((Typography) composer.consume(typographyKey)).bodySmall;
+                                TextStyle explainStyle = ((Typography) composer.consume(typographyKey)).bodySmall;
                                 ButtonKt.text(explainText, null, ((FontSettings) composer.consume(colorsKey)).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, explainStyle, composer, 0, 0, 65530);
                             } else {
                                 composer.startReplaceGroup(-2099147856);
@@ -260,11 +260,11 @@ public final class ScreenLambda implements Function3 {
                     }
                     ErrorPanel.tabRow(arrayList, EmptyList.INSTANCE, arrayList2, arrayList3, indexOf, f, (Function1) remembered, composer2, 1769520);
                     float f2 = 12;
-                    ComposeModifier layoutPadded = MiscUtils.layoutPadded(Applier.EMPTY, f2, composer2, Applier.EMPTY, 1.0f);
+                    Modifier layoutPadded = MiscUtils.layoutPadded(Applier.EMPTY, f2, composer2, Applier.EMPTY, 1.0f);
                     RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.START, rowAlignment, composer2, 48);
                     int rowHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-                    ComposeModifier rowModifier = MathKt.materializeModifier(composer2, layoutPadded);
+                    Modifier rowModifier = MathKt.materializeModifier(composer2, layoutPadded);
                     ComposeNodes.CONSTRUCTOR.getClass();
                     NodeFactory factory2 = NodeSetters.CONSTRUCTOR;
                     composer2.startReusableNode();
@@ -287,15 +287,15 @@ public final class ScreenLambda implements Function3 {
                     if (!(d3 > 0.0d)) {
                         RequireHelper.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
-                    ComposeModifier weighted = AppUtils.clip(new LayoutWeightElement(1.0f, true), ShapeTokens.inputShape);
+                    Modifier weighted = AppUtils.clip(new LayoutWeightElement(1.0f, true), ShapeTokens.inputShape);
                     LayoutScope colorsKey = FontSettingsKey.LOCAL;
-                    ComposeModifier fieldBackground = androidx.compose.foundation.a.b(weighted, ((FontSettings) composer2.consume(colorsKey)).surfaceVariant, shape);
+                    Modifier fieldBackground = androidx.compose.foundation.a.b(weighted, ((FontSettings) composer2.consume(colorsKey)).surfaceVariant, shape);
                     float f3 = 14;
-                    ComposeModifier fieldPadding = androidx.compose.foundation.layout.a.m(fieldBackground, f3, f2);
+                    Modifier fieldPadding = androidx.compose.foundation.layout.a.m(fieldBackground, f3, f2);
                     MeasurePolicy fieldPolicy = BoxKt.boxMeasurePolicy(USE_TABLE_MODEL_INDICATOR, false);
                     int fieldHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap fieldLocalMap = composer2.getCurrentCompositionLocalMap();
-                    ComposeModifier fieldModifier = MathKt.materializeModifier(composer2, fieldPadding);
+                    Modifier fieldModifier = MathKt.materializeModifier(composer2, fieldPadding);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(factory2);
@@ -325,7 +325,7 @@ public final class ScreenLambda implements Function3 {
                         } else {
                             placeholder = "输入关键词，如：机理、代谢";
                         }
-                        TextStyle2 placeholderStyle = ((Typography) composer2.consume(LocalStringResources.LOCAL)).bodyMedium;
+                        TextStyle placeholderStyle = ((Typography) composer2.consume(LocalStringResources.LOCAL)).bodyMedium;
                         ButtonKt.text(placeholder, null, ((FontSettings) composer2.consume(colorsKey)).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, placeholderStyle, composer2, 0, 0, 65530);
                     } else {
                         composer2.startReplaceGroup(-390971089);
@@ -334,9 +334,9 @@ public final class ScreenLambda implements Function3 {
                     // The field shows the query state, and edits go back through the remembered
                     // setter. Nothing else writes the query here except the clear button.
                     String value = (String) query.getValue();
-                    TextStyle2 fieldStyle = TextStyle2.copy(((Typography) composer2.consume(LocalStringResources.LOCAL)).bodyMedium, ((FontSettings) composer2.consume(colorsKey)).onSurface, 0L, null, null, 0L, 0L, null, 16777214);
+                    TextStyle fieldStyle = TextStyle2.copy(((Typography) composer2.consume(LocalStringResources.LOCAL)).bodyMedium, ((FontSettings) composer2.consume(colorsKey)).onSurface, 0L, null, null, 0L, 0L, null, 16777214);
                     TextColor cursorBrush = new TextColor(((FontSettings) composer2.consume(colorsKey)).primary);
-                    ComposeModifier fieldWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
+                    Modifier fieldWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
                     Object remembered2 = composer2.rememberedValue();
                     if (remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new ValueSetterLambda(query, 7);
@@ -350,17 +350,17 @@ public final class ScreenLambda implements Function3 {
                         // Clear button
                         composer2.startReplaceGroup(1817065339);
                         ContentContainer.spacer(composer2, androidx.compose.foundation.layout.c.s(Applier.EMPTY, 6));
-                        ComposeModifier clearClip = AppUtils.clip(androidx.compose.foundation.layout.c.o(Applier.EMPTY, 34), ShapeDefaults.circle);
+                        Modifier clearClip = AppUtils.clip(androidx.compose.foundation.layout.c.o(Applier.EMPTY, 34), ShapeDefaults.circle);
                         Object remembered3 = composer2.rememberedValue();
                         if (remembered3 == Composer.Companion.getEmpty()) {
                             remembered3 = new ActionLambda(query, 16);
                             composer2.updateRememberedValue(remembered3);
                         }
-                        ComposeModifier clearClickable = androidx.compose.foundation.a.f(clearClip, false, null, (ActionHandler) remembered3, 7);
+                        Modifier clearClickable = androidx.compose.foundation.a.f(clearClip, false, null, (ActionHandler) remembered3, 7);
                         MeasurePolicy clearPolicy = BoxKt.boxMeasurePolicy(Alignments.alignCenter, false);
                         int clearHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap clearLocalMap = composer2.getCurrentCompositionLocalMap();
-                        ComposeModifier clearModifier = MathKt.materializeModifier(composer2, clearClickable);
+                        Modifier clearModifier = MathKt.materializeModifier(composer2, clearClickable);
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(factory2);
@@ -405,11 +405,11 @@ public final class ScreenLambda implements Function3 {
                             arrayList4.add(new ChunkPair(questionType, label));
                         }
                         ArrayList plus = CollectionJoins.plus(list, arrayList4);
-                        ComposeModifier filterWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
+                        Modifier filterWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
                         MeasurePolicy filterPolicy = BoxKt.boxMeasurePolicy(USE_TABLE_MODEL_INDICATOR, false);
                         int filterHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap filterLocalMap = composer2.getCurrentCompositionLocalMap();
-                        ComposeModifier filterModifier = MathKt.materializeModifier(composer2, filterWidth);
+                        Modifier filterModifier = MathKt.materializeModifier(composer2, filterWidth);
                         ComposeNodes.CONSTRUCTOR.getClass();
                         NodeFactory factory3 = NodeSetters.CONSTRUCTOR;
                         composer2.startReusableNode();
@@ -427,21 +427,21 @@ public final class ScreenLambda implements Function3 {
                         }
                         Callback setModifier3 = NodeSetters.SET_MODIFIER;
                         AppUtils2.updateComposeValue(filterModifier, composer2, setModifier3);
-                        ComposeModifier selectorWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
+                        Modifier selectorWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
                         Shape inputShape = ShapeTokens.inputShape;
-                        ComposeModifier selectorBackground = androidx.compose.foundation.a.b(AppUtils.clip(selectorWidth, inputShape), CharUtils.colors(composer2).surfaceVariant, shape);
-                        ComposeModifier selectorBorder = AppUtils5.border(1, CharUtils.colors(composer2).outline, selectorBackground, inputShape);
+                        Modifier selectorBackground = androidx.compose.foundation.a.b(AppUtils.clip(selectorWidth, inputShape), CharUtils.colors(composer2).surfaceVariant, shape);
+                        Modifier selectorBorder = AppUtils5.border(1, CharUtils.colors(composer2).outline, selectorBackground, inputShape);
                         Object remembered5 = composer2.rememberedValue();
                         if (remembered5 == Composer.Companion.getEmpty()) {
                             remembered5 = new ActionLambda(expanded, 17);
                             composer2.updateRememberedValue(remembered5);
                         }
-                        ComposeModifier selectorClickable = androidx.compose.foundation.a.f(selectorBorder, false, null, (ActionHandler) remembered5, 7);
-                        ComposeModifier m = androidx.compose.foundation.layout.a.m(selectorClickable, f3, f2);
+                        Modifier selectorClickable = androidx.compose.foundation.a.f(selectorBorder, false, null, (ActionHandler) remembered5, 7);
+                        Modifier m = androidx.compose.foundation.layout.a.m(selectorClickable, f3, f2);
                         RowMeasurePolicy selectorPolicy = RowKt.rowMeasurePolicy(Arrangement.START, rowAlignment, composer2, 48);
                         int selectorHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap selectorLocalMap = composer2.getCurrentCompositionLocalMap();
-                        ComposeModifier selectorModifier = MathKt.materializeModifier(composer2, m);
+                        Modifier selectorModifier = MathKt.materializeModifier(composer2, m);
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(factory3);
@@ -454,14 +454,14 @@ public final class ScreenLambda implements Function3 {
                             MiscUtils.applyIndexed(selectorHash, composer2, selectorHash, setBlock3);
                         }
                         AppUtils2.updateComposeValue(selectorModifier, composer2, setModifier3);
-                        TextStyle2 labelStyle = CharUtils.typography(composer2).labelSmall;
+                        TextStyle labelStyle = CharUtils.typography(composer2).labelSmall;
                         ButtonKt.text("题型", null, CharUtils.colors(composer2).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer2, 6, 0, 65530);
                         ContentContainer.spacer(composer2, androidx.compose.foundation.layout.c.s(Applier.EMPTY, f2));
                         QuestionType value2 = (QuestionType) selectedQuestionType.getValue();
                         // A null selection shows the same label as the leading null option, so
                         // both spellings of "no filter" look identical.
                         String s2 = value2 != null ? value2.label : "全部";
-                        TextStyle2 selectedStyle = CharUtils.typography(composer2).bodyMedium;
+                        TextStyle selectedStyle = CharUtils.typography(composer2).bodyMedium;
                         FontStyle2 medium = FontStyle2.medium;
                         long q = CharUtils.colors(composer2).onSurface;
                         if (!(d3 > 0.0d)) {
@@ -470,7 +470,7 @@ public final class ScreenLambda implements Function3 {
                         ButtonKt.text(s2, new LayoutWeightElement(1.0f, true), q, 0L, medium, 0L, null, null, 0L, 0, false, 0, 0, selectedStyle, composer2, 196608, 0, 65496);
                         // The arrow reflects the same expanded flag that the dropdown reads.
                         String str2 = ((Boolean) expanded.getValue()).booleanValue() ? "▴" : "▾";
-                        TextStyle2 arrowStyle = CharUtils.typography(composer2).labelMedium;
+                        TextStyle arrowStyle = CharUtils.typography(composer2).labelMedium;
                         ButtonKt.text(str2, null, CharUtils.colors(composer2).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, arrowStyle, composer2, 0, 0, 65530);
                         composer2.endNode();
                         boolean booleanValue2 = ((Boolean) expanded.getValue()).booleanValue();
@@ -493,7 +493,7 @@ public final class ScreenLambda implements Function3 {
                     // result lists hold.
                     if (keyword.length() == 0) {
                         composer2.startReplaceGroup(702414414);
-                        TextStyle2 hintStyle = ((Typography) composer2.consume(LocalStringResources.LOCAL)).bodyMedium;
+                        TextStyle hintStyle = ((Typography) composer2.consume(LocalStringResources.LOCAL)).bodyMedium;
                         ButtonKt.text("输入关键词开始搜索", null, ((FontSettings) composer2.consume(FontSettingsKey.LOCAL)).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer2, 6, 0, 65530);
                         composer2.endReplaceGroup();
                     } else if (((SearchScope) searchScope.getValue()) == SearchScope.KNOWLEDGE) {
@@ -505,7 +505,7 @@ public final class ScreenLambda implements Function3 {
                         } else {
                             composer2.startReplaceGroup(702773859);
                             String label = Formatter.format(chapterResults.size(), "共 ", " 条知识点");
-                            TextStyle2 countStyle = ((Typography) composer2.consume(LocalStringResources.LOCAL)).labelMedium;
+                            TextStyle countStyle = ((Typography) composer2.consume(LocalStringResources.LOCAL)).labelMedium;
                             FontStyle2 semiBold = FontStyle2.semiBold;
                             ButtonKt.text(label, null, ((FontSettings) composer2.consume(FontSettingsKey.LOCAL)).onSurfaceVariant, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composer2, 196608, 0, 65498);
                             ContentContainer.spacer(composer2, androidx.compose.foundation.layout.c.g(Applier.EMPTY, 8));
@@ -527,7 +527,7 @@ public final class ScreenLambda implements Function3 {
                         } else {
                             composer2.startReplaceGroup(703501119);
                             String label2 = Formatter.format(questionResults.size(), "共 ", " 道题目");
-                            TextStyle2 countStyle2 = ((Typography) composer2.consume(LocalStringResources.LOCAL)).labelMedium;
+                            TextStyle countStyle2 = ((Typography) composer2.consume(LocalStringResources.LOCAL)).labelMedium;
                             FontStyle2 semiBold2 = FontStyle2.semiBold;
                             ButtonKt.text(label2, null, ((FontSettings) composer2.consume(FontSettingsKey.LOCAL)).onSurfaceVariant, 0L, semiBold2, 0L, null, null, 0L, 0, false, 0, 0, countStyle2, composer2, 196608, 0, 65498);
                             ContentContainer.spacer(composer2, androidx.compose.foundation.layout.c.g(Applier.EMPTY, 8));
@@ -559,7 +559,7 @@ public final class ScreenLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(GlassCard, "$this$GlassCard");
                 if (composer3.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     LayoutScope typographyKey = LocalStringResources.LOCAL;
-                    TextStyle2 noteStyle = ((Typography) composer3.consume(typographyKey)).labelSmall;
+                    TextStyle noteStyle = ((Typography) composer3.consume(typographyKey)).labelSmall;
                     ButtonKt.text("进阶效果由神经网络模型合成，首次使用需下载模型（约 163 MB，下载一次永久可用，支持断点续传）。", null, ((FontSettings) composer3.consume(FontSettingsKey.LOCAL)).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, noteStyle, composer3, 0, 0, 65530);
                     ContentContainer.spacer(composer3, androidx.compose.foundation.layout.c.g(Applier.EMPTY, 10));
                     MutableState state2 = this.state;
@@ -568,7 +568,7 @@ public final class ScreenLambda implements Function3 {
                     if (((Boolean) state2.getValue()).booleanValue()) {
                         composer3.startReplaceGroup(1087882771);
                         String value3 = (String) statusText.getValue();
-                        TextStyle2 statusStyle = TextStyle2.copy(((Typography) composer3.consume(typographyKey)).labelMedium, 0L, 0L, FontStyle2.semiBold, null, 0L, 0L, null, 16777211);
+                        TextStyle statusStyle = TextStyle2.copy(((Typography) composer3.consume(typographyKey)).labelMedium, 0L, 0L, FontStyle2.semiBold, null, 0L, 0L, null, 16777211);
                         ButtonKt.text(value3, null, StatusColors.PRO_COLOR, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, statusStyle, composer3, 384, 0, 65530);
                         ContentContainer.spacer(composer3, androidx.compose.foundation.layout.c.g(Applier.EMPTY, 6));
                         // The progress callback is created once and captures only the given
@@ -583,7 +583,7 @@ public final class ScreenLambda implements Function3 {
                     } else {
                         composer3.startReplaceGroup(1088481381);
                         Shape inputShape = ShapeTokens.inputShape;
-                        ComposeModifier buttonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f), 42);
+                        Modifier buttonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f), 42);
                         // A non-short-circuit OR makes both changed() calls run on every pass.
                         // That keeps the composer's comparisons in step even when the first one
                         // already reports a change.

@@ -81,20 +81,20 @@ public final class SegmentedBarContent implements Function3 {
             float inset = 3;
             ModifierRoot root = ModifierRoot.INSTANCE;
             // The indicator's x offset is position * size + inset. Example: 1.25 * 100 + 3 = 128.
-            ComposeModifier indicatorWidth = SizeKt.width(LayoutModifiers.offset(root, position * size + inset,
+            Modifier indicatorWidth = SizeKt.width(LayoutModifiers.offset(root, position * size + inset,
                     0.0f, 2), size);
             FillElement fillHeight = SizeKt.FillWholeMaxHeight;
-            ComposeModifier indicatorPadded = LayoutModifiers.paddingSymmetric(indicatorWidth.then(fillHeight), 0.0f, inset, 1);
+            Modifier indicatorPadded = LayoutModifiers.paddingSymmetric(indicatorWidth.then(fillHeight), 0.0f, inset, 1);
             ShapeSpec shape = this.shape;
             // The fill is the background tinted 6% toward the blended color. The border below is
             // the outline tinted 35% toward it.
-            ComposeModifier indicator = FoundationModifiers.background(AuthUtils.withColorFilter(indicatorPadded, shape), AppUtils5.lerpColor(BaseColors.background, blendedColor, 0.06f), AppUtils2.defaultExecutor);
+            Modifier indicator = FoundationModifiers.background(AuthUtils.withColorFilter(indicatorPadded, shape), AppUtils5.lerpColor(BaseColors.background, blendedColor, 0.06f), AppUtils2.defaultExecutor);
             BoxLayout.box(AppUtils5.border(1, AppUtils5.lerpColor(BaseColors.outline, blendedColor, 0.35f), indicator, shape), composer, 0);
-            ComposeModifier rowModifier = LayoutModifiers.paddingAll(SizeKt.fillMaxWidth(root, 1.0f).then(fillHeight), inset);
+            Modifier rowModifier = LayoutModifiers.paddingAll(SizeKt.fillMaxWidth(root, 1.0f).then(fillHeight), inset);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNode.COMPANION.getClass();
             NodeFactory rowFactory = NodeSetters.factory;
             // A node is created on first composition and reused afterwards. The key hash is
@@ -148,7 +148,7 @@ public final class SegmentedBarContent implements Function3 {
                 }
                 // Every segment has weight 1, so segments share the row equally, matching the size
                 // computed above.
-                ComposeModifier weighted = AuthUtils.withColorFilter(new LayoutWeightElement(1.0f, true).then(SizeKt.FillWholeMaxHeight), shape);
+                Modifier weighted = AuthUtils.withColorFilter(new LayoutWeightElement(1.0f, true).then(SizeKt.FillWholeMaxHeight), shape);
                 Function1 onClick = this.onSegmentClick;
                 // The click action is rebuilt only when onSegmentClick or index changes, so
                 // recomposition reuses the remembered one.
@@ -158,13 +158,13 @@ public final class SegmentedBarContent implements Function3 {
                     remembered = new SegmentClickAction(onClick, index, 0);
                     composer.updateRememberedValue(remembered);
                 }
-                ComposeModifier segmentModifier = LayoutModifiers.paddingSymmetric(FoundationModifiers.clickable(weighted, enabled, null,
+                Modifier segmentModifier = LayoutModifiers.paddingSymmetric(FoundationModifiers.clickable(weighted, enabled, null,
                         (Action) remembered, 6), f, 0.0f, 2);
                 BiasValue centerHorizontally = Alignments.centerHorizontally;
                 ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.center, centerHorizontally, composer, 54);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                ComposeModifier columnMaterialized = ModifierMaterializer.materialize(composer, segmentModifier);
+                Modifier columnMaterialized = ModifierMaterializer.materialize(composer, segmentModifier);
                 UiNode.COMPANION.getClass();
                 NodeFactory columnFactory = NodeSetters.factory;
                 composer.startReusableNode();
@@ -181,7 +181,7 @@ public final class SegmentedBarContent implements Function3 {
                 }
                 AppUtils2.setNodeValue(columnMaterialized, composer, NodeSetters.setModifier);
                 LayoutScope localKey = LocalStringResources.KEY;
-                TextStyle2 textStyle2 = ((TextStyles) composer.consume(localKey)).titleSmall;
+                TextStyle textStyle2 = ((TextStyles) composer.consume(localKey)).titleSmall;
                 ColorSet colorSet = ColorSet.emphasis;
                 // Disabled labels are drawn at 40% alpha of their animated color.
                 ButtonKt.text(str, null, ColorValue.withAlpha(enabled ? 1.0f : 0.4f, ((ColorValue) labelColor.getValue()).value), 0L, colorSet, 0L, null, null, 0L,
@@ -202,7 +202,7 @@ public final class SegmentedBarContent implements Function3 {
                     }
                     MutableState subtitleColorState = ColorAnimations.animate(subColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentSub"), composer, 48, 8);
                     String subtitle = (String) list3.get(index);
-                    TextStyle2 subtitleStyle = ((TextStyles) composer.consume(localKey)).labelSmall;
+                    TextStyle subtitleStyle = ((TextStyles) composer.consume(localKey)).labelSmall;
                     ButtonKt.text(subtitle, null, ((ColorValue) subtitleColorState.getValue()).value, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, subtitleStyle, composer, 0,
                             3072, 57338);
                 } else {

@@ -12,10 +12,10 @@ public abstract class SelectionControlKt {
     public static final float StrokeWidth = PaddingY;
 
     public static final void SelectionControl(boolean selected, ActionHandler onToggle,
-                                              ComposeModifier externalModifier, boolean isEnabled,
+                                              Modifier externalModifier, boolean isEnabled,
                                               SelectionColors colors, Composer composer, int changedBits) {
         composer.startRestartGroup(408580840);
-        ComposeModifier modifier;
+        Modifier modifier;
         SelectionColors resolvedColors;
 
         // 参数未变化且可以跳过时，直接跳过本次重组
@@ -27,7 +27,7 @@ public abstract class SelectionControlKt {
             resolvedColors = colors;
         } else {
             composer.startDefaults();
-            ComposeModifier baseModifier = EmptyModifier.instance;
+            Modifier baseModifier = EmptyModifier.instance;
             if ((changedBits & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 modifier = externalModifier;
@@ -91,7 +91,7 @@ public abstract class SelectionControlKt {
 
             // 有点击回调时才加入可选择的修饰
             composer.startReplaceGroup(1327106656);
-            ComposeModifier selectableModifier;
+            Modifier selectableModifier;
             if (onToggle != null) {
                 selectableModifier = androidx.compose.foundation.selection.b.a(baseModifier, selected,
                         Ripples.create(false, SelectionControlTokens.stateLayerSize / 2, composer, 54, 4),
@@ -105,7 +105,7 @@ public abstract class SelectionControlKt {
                 baseModifier = MinimumInteractiveModifier.a;
             }
 
-            ComposeModifier finalModifier = androidx.compose.foundation.layout.c.k(
+            Modifier finalModifier = androidx.compose.foundation.layout.c.k(
                     androidx.compose.foundation.layout.a.l(
                             androidx.compose.foundation.layout.c.v(
                                     modifier.then(baseModifier).then(selectableModifier), 2),

@@ -142,7 +142,7 @@ public final class SettingsCardContent implements Function3 {
                     RowLayoutPolicy measurePolicy = RowLayouts.rowPolicy(Arrangement.start, SqlCacheManager.fractionMinusOne, composer2, 0);
                     int compositeHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
-                    ComposeModifier materialized = ComposedModifiers.materialize(composer2, emptyModifier);
+                    Modifier materialized = ComposedModifiers.materialize(composer2, emptyModifier);
                     UiNode.Companion.getClass();
                     NodeConstructor factory = UiNodeSetters.nodeFactory;
                     // Starts the row node. It is created while inserting and reused otherwise, and
@@ -162,7 +162,7 @@ public final class SettingsCardContent implements Function3 {
                         MiscUtils.applyIndexed(compositeHash, composer2, compositeHash, setBlock);
                     }
                     AppUtils2.updateComposeValue(materialized, composer2, UiNodeSetters.setModifier);
-                    TextStyle2 labelStyle = ((Typography) composer2.consume(LocalStringResources.LOCAL)).labelMedium;
+                    TextStyle labelStyle = ((Typography) composer2.consume(LocalStringResources.LOCAL)).labelMedium;
                     TextComponents.text("语速", null, ((FontSettings) composer2.consume(FontSettingsKey.LOCAL)).labelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer2, 6, 0, 65530);
                     if (!(1.0f > 0.0)) {
                         Checks.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -174,7 +174,7 @@ public final class SettingsCardContent implements Function3 {
                     // Bands are ≤-30, ≤-10, <10, <30 and above. For example, 15 gives the fourth
                     // label followed by "（15）".
                     String speedText = (speed <= -30 ? "很慢" : speed <= -10 ? "稍慢" : speed < 10 ? "正常" : speed < 30 ? "稍快" : "很快") + "（" + speed + "）";
-                    TextStyle2 valueStyle = TextStyle2.copy(((Typography) composer2.consume(LocalStringResources.LOCAL)).labelMedium, 0L, 0L, ColorSet.emphasis, null, 0L, 0L, null, 16777211);
+                    TextStyle valueStyle = TextStyle2.copy(((Typography) composer2.consume(LocalStringResources.LOCAL)).labelMedium, 0L, 0L, ColorSet.emphasis, null, 0L, 0L, null, 16777211);
                     TextComponents.text(speedText, null, ((FontSettings) composer2.consume(FontSettingsKey.LOCAL)).accentColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer2, 0, 0, 65530);
                     // Closes the node opened by startReusableNode.
                     composer2.endNode();

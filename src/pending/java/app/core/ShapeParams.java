@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -13,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * names do not match the types they hold.
  */
 public final class ShapeParams extends Lambda implements Function2 {
-    public final ComposeModifier text;
+    public final Modifier text;
     public final AnnotatedText textStyle;
     public final Function1 onValueChange;
     public final boolean enabled;
     public final Map colors;
-    public final TextStyle2 interactionSource;
+    public final TextStyle interactionSource;
     public final int minLines;
     public final boolean singleLine;
     public final int maxLines;
@@ -28,7 +30,7 @@ public final class ShapeParams extends Lambda implements Function2 {
     public final int modifierIndex;
     public final int changedFlags;
 
-    public ShapeParams(ComposeModifier text, AnnotatedText textStyle, Function1 onValueChange, boolean enabled, Map colors, TextStyle2 interactionSource, int minLines, boolean singleLine, int maxLines, int readOnly, TextLayoutOption visualTransformation, Function1 onTextLayout, int modifierIndex, int changedFlags) {
+    public ShapeParams(Modifier text, AnnotatedText textStyle, Function1 onValueChange, boolean enabled, Map colors, TextStyle interactionSource, int minLines, boolean singleLine, int maxLines, int readOnly, TextLayoutOption visualTransformation, Function1 onTextLayout, int modifierIndex, int changedFlags) {
         // The 2 given to the superclass matches the two arguments that invoke takes.
         super(2);
         this.text = text;

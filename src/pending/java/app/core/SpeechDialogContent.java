@@ -179,16 +179,16 @@ public final class SpeechDialogContent implements Function3 {
 
             // Tinted box with the cost of this generation
             long tierColor = SqlCacheManager.tierColor((AccountTier) modeState.getValue());
-            ComposeModifier fullWidth = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
             CornerShape cardShape = AppShapes.medium;
-            ComposeModifier tinted = ErrorPanel.tintedBackground(fullWidth, cardShape, tierColor, 0.1F, 0.62F, 0.34F,
+            Modifier tinted = ErrorPanel.tintedBackground(fullWidth, cardShape, tierColor, 0.1F, 0.62F, 0.34F,
                     2);
             float innerGap = 10;
-            ComposeModifier padded = androidx.compose.foundation.layout.a.m(tinted, sectionGap, innerGap);
+            Modifier padded = androidx.compose.foundation.layout.a.m(tinted, sectionGap, innerGap);
             LayoutPolicy policy = BoxLayout.rememberPolicy(topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = ModifierMaterializer.materialize(composer, padded);
+            Modifier materialized = ModifierMaterializer.materialize(composer, padded);
             NodeHolder.companion.getClass();
             Callback nodeFactory = ComposeNodeOps.nodeFactory;
             composer.startReusableNode();
@@ -316,7 +316,7 @@ public final class SpeechDialogContent implements Function3 {
                     && isLoggedIn;
             boolean generating = (Boolean) isCloudGenerating.getValue();
             CornerShape mainShape = AppShapes.large;
-            ComposeModifier mainModifier = androidx.compose.foundation.layout.c
+            Modifier mainModifier = androidx.compose.foundation.layout.c
                     .g(androidx.compose.foundation.layout.c.e(modifier, 1.0F), 48);
             // The mode action is keyed on the identities of documentAction and generateAction, so
             // it is rebuilt whenever either of them is rebuilt above.
@@ -341,7 +341,7 @@ public final class SpeechDialogContent implements Function3 {
                 MiscUtils.startGroupWithSpacer(composer, 355230274, modifier, buttonGap, composer);
                 boolean enabled = !(Boolean) isCloudGenerating.getValue()
                         && !SqlCacheManager.isSubmitting(generationFinishedMessage);
-                ComposeModifier buttonModifier = androidx.compose.foundation.layout.c
+                Modifier buttonModifier = androidx.compose.foundation.layout.c
                         .g(androidx.compose.foundation.layout.c.e(modifier, 1.0F), 44);
                 boolean actionChanged = composer.changed(chapterListAction);
                 Object wrapperSlot = composer.rememberedValue();
@@ -362,7 +362,7 @@ public final class SpeechDialogContent implements Function3 {
                 MiscUtils.startGroupWithSpacer(composer, 355790413, modifier, buttonGap, composer);
                 boolean enabled = !(Boolean) isCloudGenerating.getValue()
                         && !SqlCacheManager.isSubmitting(generationFinishedMessage);
-                ComposeModifier buttonModifier = androidx.compose.foundation.layout.c
+                Modifier buttonModifier = androidx.compose.foundation.layout.c
                         .g(androidx.compose.foundation.layout.c.e(modifier, 1.0F), 44);
                 boolean actionChanged = composer.changed(taskListAction);
                 Object wrapperSlot = composer.rememberedValue();
@@ -609,7 +609,7 @@ public final class SpeechDialogContent implements Function3 {
                 if (progress != null) {
                     composer.startReplaceGroup(357611663);
                     LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 12));
-                    TextStyle2 style = TextStyle2.copy(
+                    TextStyle style = TextStyle2.copy(
                             ((TypeScale) composer.consume(LocalTypeScale.current)).smallStyle, 0L, 0L,
                             FontStyle2.emphasized, null, 0L, 0L, null, 16777211);
                     AppText.text(progress, null, SqlCacheManager.tierColor(proMode), 0L, null, 0L, null, null, 0L, 0,
@@ -628,7 +628,7 @@ public final class SpeechDialogContent implements Function3 {
                     int balanceValue = balance.intValue();
                     LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 4));
                     String balanceText = "\u5f53\u524d\u4f59\u989d " + balanceValue + " \u79ef\u5206";
-                    TextStyle2 captionStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).captionStyle;
+                    TextStyle captionStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).captionStyle;
                     AppText.text(balanceText, null,
                             ((FontSettings) composer.consume(LocalStringResources.current)).textSecondary, 0L, null,
                             0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530);
@@ -640,7 +640,7 @@ public final class SpeechDialogContent implements Function3 {
                     MiscUtils.startGroupWithSpacer(composer, 358298468, modifier, buttonGap, composer);
                     boolean enabled = !(Boolean) isCloudGenerating.getValue();
                     CornerShape buttonShape = AppShapes.medium;
-                    ComposeModifier buttonModifier = androidx.compose.foundation.layout.c
+                    Modifier buttonModifier = androidx.compose.foundation.layout.c
                             .g(androidx.compose.foundation.layout.c.e(modifier, 1.0F), 42);
                     boolean actionChanged = composer.changed(countAction);
                     Object wrapperSlot = composer.rememberedValue();
@@ -665,7 +665,7 @@ public final class SpeechDialogContent implements Function3 {
                 composer.startReplaceGroup(358737986);
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 12));
                 String status = (String) generationTasks.getValue();
-                TextStyle2 captionStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).captionStyle;
+                TextStyle captionStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).captionStyle;
                 AppText.text(status, null,
                         ((FontSettings) composer.consume(LocalStringResources.current)).textSecondary, 0L, null, 0L,
                         null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530);
@@ -676,7 +676,7 @@ public final class SpeechDialogContent implements Function3 {
             if (!isLoggedIn) {
                 composer.startReplaceGroup(359022349);
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 12));
-                TextStyle2 captionStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).captionStyle;
+                TextStyle captionStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).captionStyle;
                 AppText.text("\u8bed\u97f3\u5408\u6210\u9700\u767b\u5f55\u540e\u4f7f\u7528", null,
                         ((FontSettings) composer.consume(LocalStringResources.current)).danger, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530);
@@ -689,10 +689,10 @@ public final class SpeechDialogContent implements Function3 {
             if (((String) tier.getValue()).length() > 0) {
                 composer.startReplaceGroup(359314152);
                 float errorGap = 12;
-                ComposeModifier clipped = ModifierClip.clip(
+                Modifier clipped = ModifierClip.clip(
                         MiscUtils.spacerThenFillWidth(modifier, errorGap, composer, modifier, 1.0F), AppShapes.medium);
                 CompositionKey colorsKey = LocalStringResources.current;
-                ComposeModifier errorModifier = androidx.compose.foundation.layout.a.l(
+                Modifier errorModifier = androidx.compose.foundation.layout.a.l(
                         androidx.compose.foundation.a.b(clipped,
                                 ColorUtil.withAlpha(0.08F, ((FontSettings) composer.consume(colorsKey)).danger),
                                 AppUtils2.roundedShape),
@@ -700,7 +700,7 @@ public final class SpeechDialogContent implements Function3 {
                 LayoutPolicy errorPolicy = BoxLayout.rememberPolicy(topStart, false);
                 int errorKeyHash = LayoutHelpers.currentKeyHash(composer);
                 CompositionLocalMap errorLocals = composer.getCurrentCompositionLocalMap();
-                ComposeModifier errorMaterialized = ModifierMaterializer.materialize(composer, errorModifier);
+                Modifier errorMaterialized = ModifierMaterializer.materialize(composer, errorModifier);
                 NodeHolder.companion.getClass();
                 Callback errorNodeFactory = ComposeNodeOps.getNodeFactory();
                 composer.startReusableNode();
@@ -718,7 +718,7 @@ public final class SpeechDialogContent implements Function3 {
                 }
                 AppUtils2.updateNode(errorMaterialized, composer, ComposeNodeOps.getSetModifier());
                 String errorText = (String) tier.getValue();
-                TextStyle2 bodyStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).bodyStyle();
+                TextStyle bodyStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).bodyStyle();
                 AppText.text(errorText, null, ((FontSettings) composer.consume(colorsKey)).danger, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
                 composer.endNode();
@@ -762,7 +762,7 @@ public final class SpeechDialogContent implements Function3 {
             } else {
                 disclaimer = "\u7531\u795e\u7ecf\u7f51\u7edc\u6a21\u578b\u5408\u6210\uff0c\u4eba\u58f0\u81ea\u7136\u3002";
             }
-            TextStyle2 noteStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).noteStyle();
+            TextStyle noteStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).noteStyle();
             AppText.text(disclaimer, null,
                     ((FontSettings) composer.consume(LocalStringResources.current)).getTextTertiary(), 0L, null, 0L,
                     null, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 65530);

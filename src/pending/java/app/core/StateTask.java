@@ -73,7 +73,7 @@ public final class StateTask implements Tic {
                     String key = book.id;
                     // The key is per book: for id "b1" it becomes
                     // "study_plan_declared_complete_b1".
-                    PrefsAccess.get(appContext, "study_plan").edit().putBoolean("study_plan_declared_complete_".concat(key), booleanValue).apply();
+                    Prefs.get(appContext, "study_plan").edit().putBoolean("study_plan_declared_complete_".concat(key), booleanValue).apply();
                     ReentrantLock lock = PrefsCache.LOCK;
                     // The same key and value go to PrefsCache as well, so the cache matches what
                     // was just written to the preferences.

@@ -13,7 +13,7 @@ import app.core.de1;
 import app.core.e70;
 import app.core.ix3;
 import app.core.ki;
-import app.core.l42;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.core.px2;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class StudyCardContent implements Function3 {
             // is empty.
             if (this.showEmptyHint && this.tasks.isEmpty()) {
                 composer.startReplaceGroup(-993536693);
-                TextStyle2 textStyle2 = ((ix3) composer.consume(LocalStringResources.INSTANCE)).n;
+                TextStyle textStyle2 = ((ix3) composer.consume(LocalStringResources.INSTANCE)).n;
                 TextLabels.plainText("今日无学习任务", null, ((FontSettings) composer.consume(FontSettingsKey.INSTANCE)).mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 65530);
                 MiscUtils.applyBoolean(emptyModifier, 10, composer, false);
             } else {
@@ -84,8 +84,8 @@ public final class StudyCardContent implements Function3 {
                 composer.startReplaceGroup(-1033924113);
                 composer.endReplaceGroup();
             }
-            l42 fullWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0f);
-            l42 modifierWithColorFilter = AppUtils.withColorFilter(fullWidth, px2.b);
+            Modifier fullWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0f);
+            Modifier modifierWithColorFilter = AppUtils.withColorFilter(fullWidth, px2.b);
             // The zoom handler is remembered with no change keys, so it is created once on first
             // composition and keeps the first zoomed state it saw.
             Object rememberedValue = composer.rememberedValue();
@@ -96,11 +96,11 @@ public final class StudyCardContent implements Function3 {
             }
             // The click handler sits on the full-width, color-filtered column, so a tap anywhere
             // on the card calls the remembered zoom handler.
-            l42 clickableModifier = androidx.compose.foundation.a.f(modifierWithColorFilter, false, null, (Action) rememberedValue, 7);
+            Modifier clickableModifier = androidx.compose.foundation.a.f(modifierWithColorFilter, false, null, (Action) rememberedValue, 7);
             t40 columnPolicy = ColumnLayout.columnMeasurePolicy(ki.c, Alignments.biasMinusOne, composer, 0);
             int current = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            l42 materialized = wz1.D(composer, clickableModifier);
+            Modifier materialized = wz1.D(composer, clickableModifier);
             e70.t.getClass();
             NodeConstructor constructor = ComposeNodeFactory.Constructor;
             // Node emission: a new node is constructed while inserting and the existing one is
@@ -127,7 +127,7 @@ public final class StudyCardContent implements Function3 {
             w33 rowPolicy = RowLayoutKt.rowMeasurePolicy(ki.a, Alignments.fractionZero, composer, 48);
             int current2 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            l42 materialized2 = wz1.D(composer, emptyModifier);
+            Modifier materialized2 = wz1.D(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -220,7 +220,7 @@ public final class StudyCardContent implements Function3 {
             long tint = b40.c(0.75f, ((FontSettings) composer.consume(FontSettingsKey.INSTANCE)).accentColor);
             IconRenderer.draw(fullscreenIcon, null, androidx.compose.foundation.layout.c.o(emptyModifier, 14), tint, composer, 432, 0);
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, 3));
-            TextStyle2 hintStyle = ((ix3) composer.consume(LocalStringResources.INSTANCE)).o_3;
+            TextStyle hintStyle = ((ix3) composer.consume(LocalStringResources.INSTANCE)).o_3;
             TextLabels.plainText("轻点放大", null, b40.c(0.75f, ((FontSettings) composer.consume(FontSettingsKey.INSTANCE)).accentColor), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 65530);
             composer.endNode();
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 9));
@@ -232,7 +232,7 @@ public final class StudyCardContent implements Function3 {
                 str = "";
             }
             ch highlightedText = AppUtils3.highlightKeywords(str, this.labels, composer, 0);
-            TextStyle2 bodyStyle = ((ix3) composer.consume(LocalStringResources.INSTANCE)).k;
+            TextStyle bodyStyle = ((ix3) composer.consume(LocalStringResources.INSTANCE)).k;
             long sp26 = TypeAliases.sp(26);
             TextLabels.richText(highlightedText, null, ((FontSettings) composer.consume(FontSettingsKey.INSTANCE)).contentColor, 0L, null, 0L, sp26, 0, false, 0, 0, null, null, bodyStyle, composer, 0, 6, 130042);
             composer.endNode();
@@ -240,7 +240,7 @@ public final class StudyCardContent implements Function3 {
             w33 rowPolicy2 = RowLayoutKt.rowMeasurePolicy(ki.a, Alignments.fractionZero, composer, 48);
             int current3 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            l42 materialized3 = wz1.D(composer, emptyModifier);
+            Modifier materialized3 = wz1.D(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);

@@ -104,7 +104,7 @@ public final class StudyCardScreen implements Function3 {
 
                 int pendingKey = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                ComposeModifier composedModifier = wz1.D(composer, modifier);
+                Modifier composedModifier = wz1.D(composer, modifier);
 
                 UiNode.companion.getClass();
                 NodeFactory applyBlock = NodeSetters.factory;
@@ -156,7 +156,7 @@ public final class StudyCardScreen implements Function3 {
                 if (autoDetect$1) {
                     composer.startReplaceGroup(1281968057);
                     StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 6));
-                    TextStyle2 captionStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
+                    TextStyle captionStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
                     mq3.b("未在文件中识别到标记痕迹，建议使用「自动识别」", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).alertColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530);
                     composer.endReplaceGroup();
                 } else {
@@ -173,13 +173,13 @@ public final class StudyCardScreen implements Function3 {
 
             if (showSummary$1) {
                 composer.startReplaceGroup(1282406459);
-                ComposeModifier baseSummaryModifier = AppUtils.withColorFilter(MiscUtils.layoutPadded(modifier, (float) 10, composer, modifier, 1.0f), px2.b);
-                ComposeModifier summaryContent = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(baseSummaryModifier, false, null, onSummaryClick$1, 7), (float) 0, 2, 1);
+                Modifier baseSummaryModifier = AppUtils.withColorFilter(MiscUtils.layoutPadded(modifier, (float) 10, composer, modifier, 1.0f), px2.b);
+                Modifier summaryContent = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(baseSummaryModifier, false, null, onSummaryClick$1, 7), (float) 0, 2, 1);
                 
                 RowPolicy summaryRowPolicy = RowPolicies.create(ki.a, fractionZero, composer, 48);
                 int summaryPendingKey = composer.getCompoundKeyHash();
                 CompositionLocalMap summaryLocalMap = composer.getCurrentCompositionLocalMap();
-                ComposeModifier summaryComposedModifier = wz1.D(composer, summaryContent);
+                Modifier summaryComposedModifier = wz1.D(composer, summaryContent);
 
                 UiNode.companion.getClass();
                 NodeFactory summaryApplyBlock = NodeSetters.factory;
@@ -206,7 +206,7 @@ public final class StudyCardScreen implements Function3 {
                 ColumnPolicy columnPolicy = ColumnPolicies.create(verticalArrangement, biasMinusOne, composer, 0);
                 int columnPendingKey = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                ComposeModifier columnComposedModifier = wz1.D(composer, modifier);
+                Modifier columnComposedModifier = wz1.D(composer, modifier);
 
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -221,13 +221,13 @@ public final class StudyCardScreen implements Function3 {
                 }
                 AppUtils2.updateComposeValue(columnComposedModifier, composer, NodeSetters.setModifier);
 
-                TextStyle2 labelMediumStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).n;
+                TextStyle labelMediumStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).n;
                 mq3.b("本书内容已完全上传完毕", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).emphasisColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, labelMediumStyle, composer, 6, 0, 65530);
                 
                 // The hint follows proEnabled$1: the Pro whole-book plan when set, the Lite plan
                 // when clear.
                 String costHintString = proEnabledState ? "学习计划按 Pro 版（整本书）生成" : "不勾选时先给 Lite 版计划";
-                TextStyle2 labelSmallStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
+                TextStyle labelSmallStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
                 mq3.b(costHintString, null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, labelSmallStyle, composer, 0, 0, 65530);
                 
                 // There are two p(true) calls because two Z calls were made above, one for the
@@ -243,7 +243,7 @@ public final class StudyCardScreen implements Function3 {
             RowPolicy tagCategoryRowPolicy = RowPolicies.create(ki.a, fractionZero, composer, 48);
             int tagCategoryPendingKey = composer.getCompoundKeyHash();
             CompositionLocalMap tagCategoryLocalMap = composer.getCurrentCompositionLocalMap();
-            ComposeModifier tagCategoryComposedModifier = wz1.D(composer, modifier);
+            Modifier tagCategoryComposedModifier = wz1.D(composer, modifier);
             UiNode.companion.getClass();
             NodeFactory tagCategoryApplyBlock = NodeSetters.factory;
             composer.startReusableNode();
@@ -259,7 +259,7 @@ public final class StudyCardScreen implements Function3 {
                 MiscUtils.applyIndexed(tagCategoryPendingKey, composer, tagCategoryPendingKey, tagCategoryCompositeKeySetter);
             }
             AppUtils2.updateComposeValue(tagCategoryComposedModifier, composer, NodeSetters.setModifier);
-            TextStyle2 tagLabelStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).n;
+            TextStyle tagLabelStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).n;
             mq3.b("标记种类", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, tagLabelStyle, composer, 6, 0, 65530);
 
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(modifier, (float) 8));
@@ -271,11 +271,11 @@ public final class StudyCardScreen implements Function3 {
             // fixed auto-detect chip and its description are shown instead.
             if (autoDetect$1) {
                 composer.startReplaceGroup(1284601662);
-                ComposeModifier flowContainerModifier = androidx.compose.foundation.layout.c.e(modifier, 1.0f);
+                Modifier flowContainerModifier = androidx.compose.foundation.layout.c.e(modifier, 1.0f);
                 RowPolicy flowPolicy = RowPolicies.create(ki.a, SqlCacheManager.fractionMinusOne, composer, 0);
                 int flowPendingKey = composer.getCompoundKeyHash();
                 CompositionLocalMap flowLocalMap = composer.getCurrentCompositionLocalMap();
-                ComposeModifier flowComposedModifier = wz1.D(composer, flowContainerModifier);
+                Modifier flowComposedModifier = wz1.D(composer, flowContainerModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(tagCategoryApplyBlock);
@@ -330,7 +330,7 @@ public final class StudyCardScreen implements Function3 {
                 // set gets the alert colour and a message that no keywords will be detected this
                 // time.
                 String footerHintString = selectedKeywordsSet.isEmpty() ? "未选择标记，本次不识别关键词" : "关键词只来自你划出的内容，不会补你漏划的";
-                TextStyle2 footerLabelStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
+                TextStyle footerLabelStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
                 long footerColor;
                 if (selectedKeywordsSet.isEmpty()) {
                     composer.startReplaceGroup(872748491);
@@ -355,7 +355,7 @@ public final class StudyCardScreen implements Function3 {
                 }
                 NoteUtils.ChipButton("自动识别", true, (Action) localEmpty, composer, 438);
                 
-                TextStyle2 autoDetectDescStyle = ((ix3) MiscUtils.drawModifiedContent(modifier, 6, composer, LocalStringResources.LOCAL)).o_3;
+                TextStyle autoDetectDescStyle = ((ix3) MiscUtils.drawModifiedContent(modifier, 6, composer, LocalStringResources.LOCAL)).o_3;
                 mq3.b("按你划的重点取考点词，再补上你漏划的关键词；整页没划就从本页考点里挑", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, autoDetectDescStyle, composer, 6, 0, 65530);
                 
                 composer.endReplaceGroup();
@@ -366,7 +366,7 @@ public final class StudyCardScreen implements Function3 {
             // isBusy$1 is passed to appButton separately and does not affect this flag.
             boolean buttonEnabledState = this.submitEnabled$1 && !this.isProcessing$1;
             long primaryContainerColor = AppColors.buttonColor;
-            ComposeModifier submitButtonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.c.e(modifier, 1.0f), (float) 48);
+            Modifier submitButtonModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.c.e(modifier, 1.0f), (float) 48);
             l33 submitButtonShape = px2.b;
             
             int costValue = this.cost$1;
@@ -381,7 +381,7 @@ public final class StudyCardScreen implements Function3 {
             AppUtils2.appButton(this.onSubmit$1, submitButtonModifier, buttonEnabledState, refundState, submitButtonShape, primaryContainerColor, 0L, null, buttonContentLambda, composer, 100884528, 192);
 
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, (float) 6));
-            TextStyle2 bottomHintStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
+            TextStyle bottomHintStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
             // This line is always shown, whatever showCost$1 is. It states that the shown cost is
             // the final charge and that a failed run is refunded in full with no partial result.
             mq3.b("显示的消耗积分即本次结算值；整理失败自动全额退还，且不返回部分结果。", null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, bottomHintStyle, composer, 6, 0, 65530);
@@ -393,7 +393,7 @@ public final class StudyCardScreen implements Function3 {
                 // points 120, the note shows a charge of 30 points against a current balance of
                 // 120.
                 String costNoteString = MiscUtils.concatWithInts(this.cost$1, this.points$1, "按内容体量计费：本次消耗 ", " 积分 · 当前 ", " 积分（整理失败自动退还）");
-                TextStyle2 costNoteStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
+                TextStyle costNoteStyle = ((ix3) composer.consume(LocalStringResources.LOCAL)).o_3;
                 mq3.b(costNoteString, null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).mutedColor, (long) 0, null, (long) 0, null, null, (long) 0, 0, false, 0, 0, costNoteStyle, composer, 0, 0, 65530);
             } else {
                 composer.startReplaceGroup(1255934908);

@@ -3,6 +3,8 @@
 
 package app.core
 
+import androidx.compose.ui.Modifier as ComposeModifier
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -20,21 +22,6 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 
-@JvmField
-val VECTOR_ATTRS = intArrayOf(
-    android.R.attr.name,
-    android.R.attr.pathData,
-    android.R.attr.fillType
-)
-@JvmField
-val drawableAttrs = intArrayOf(
-    android.R.attr.drawable
-)
-@JvmField
-val animatedAttrs = intArrayOf(
-    android.R.attr.name,
-    android.R.attr.animation
-)
 
 fun unboxBoolean(state: MutableState<*>): Boolean {
 return state.value as Boolean

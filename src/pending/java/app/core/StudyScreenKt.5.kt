@@ -3,6 +3,8 @@
 
 package app.core
 
+import androidx.compose.ui.Modifier as ComposeModifier
+
 import android.graphics.Path
 import java.lang.reflect.Method
 import java.util.ArrayList
@@ -23,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 var cachedLong: Long = 0L
 
 @JvmField
-var cachedMethod: Method? = null
 
 @JvmField
 var cachedFlag: Boolean = false

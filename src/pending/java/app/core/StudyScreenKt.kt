@@ -42,23 +42,23 @@ val clipPathAttrs = intArrayOf(android.R.attr.name, android.R.attr.pathData, and
 val animatedVectorAttrs = intArrayOf(android.R.attr.drawable)
 val animatedTargetAttrs = intArrayOf(android.R.attr.name, android.R.attr.animation)
 
-val SectionContent = i60(-1225192370, ButtonContent(18), false)
-val defaultContentColor = i60(367001843, ButtonContent(19), false)
+val SectionContentLambda = i60(-1225192370, ButtonContent(18), false)
+val DefaultContentLambda = i60(367001843, ButtonContent(19), false)
 val defaultIconTint = i60(-1590810482, ButtonContent(20), false)
 val loadingLambda = i60(494820466, ButtonContent(21), false)
-val PrimaryContent = i60(561699755, ButtonContent(22), false)
-val CardContent = i60(803318982, PromptDialogs(2), false)
+val PrimaryContentLambda = i60(561699755, ButtonContent(22), false)
+val CardContentLambda = i60(803318982, PromptDialogs(2), false)
 val FooterContent = i60(-512367233, PromptDialogs(3), false)
-val BannerContent = i60(106888065, ButtonContent(23), false)
+val BannerContentLambda = i60(106888065, ButtonContent(23), false)
 val defaultBackground = i60(1661021210, ButtonContent(24), false)
 val decelerateSpec = i60(219862369, PromptDialogs(4), false)
 
 val LabelStyle = IdleStateType(0.31006f, 0.31616f)
 val TitleStyle = IdleStateType(0.34567f, 0.35850f)
-val BodyStyle = IdleStateType(0.32168f, 0.33767f)
+val AcesWhitePoint = IdleStateType(0.32168f, 0.33767f)
 val CaptionStyle = IdleStateType(0.31271f, 0.32902f)
 val GradientStops = floatArrayOf(0.964212f, 1.0f, 0.8251880f)
-val SurfaceShape = Rect2(0.0f, 0.0f, 10.0f, 10.0f)
+val UnitSquare = Rect2(0.0f, 0.0f, 10.0f, 10.0f)
 
 // 测验数据加载。冷却时间未结束时直接返回；非强制刷新且已有缓存时，直接把缓存填进 state 并结束加载；
 // 否则置 loading=true、清空文本，并启动协程加载。

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,12 +13,12 @@ public final class StyledTextParams implements Function2 {
     public final String fontFamily;
     public final String fontWeight;
     public final long letterSpacing;
-    public final ComposeModifier textAlign;
+    public final Modifier textAlign;
     public final float lineHeight;
     public final float minHeight;
     public final int maxLines;
 
-    public StyledTextParams(float fontSize, String fontFamily, String fontWeight, long letterSpacing, ComposeModifier textAlign, float lineHeight, float minHeight, int maxLines) {
+    public StyledTextParams(float fontSize, String fontFamily, String fontWeight, long letterSpacing, Modifier textAlign, float lineHeight, float minHeight, int maxLines) {
         this.fontSize = fontSize;
         this.fontFamily = fontFamily;
         this.fontWeight = fontWeight;

@@ -170,7 +170,7 @@ public final class TaskDispatcher implements Function0 {
                 AppContext runtime = AppContext.INSTANCE;
                 List records = CloudSync.records;
                 Object idle = SyncIdle.INSTANCE;
-                String userId = Accounts.currentUserId(runtime);
+                String userId = UserDataStore.currentUserId(runtime);
                 // A missing prerequisite (no signed-in user, no token, no local snapshot) yields
                 // the idle result rather than an error.
                 if (userId == null) {
@@ -186,7 +186,7 @@ public final class TaskDispatcher implements Function0 {
                     String legacyToken = string != null ? string : "";
                     token = legacyToken;
                     if (legacyToken.length() > 0) {
-                        StoreEditor edit = (StoreEditor) TokenMigration.moveToSecureStore("server_token", legacyToken, "server_store_enc");
+                        PrefsEditor edit = PrefsMigration.moveToken("server_token", legacyToken, "server_store_enc");
                         edit.remove("token");
                         edit.apply();
                     }

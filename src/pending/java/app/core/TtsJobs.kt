@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.runtime.Composable
+import app.core.PrefsMigration as LegacyTokens
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState

@@ -1,38 +1,39 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 /**
  * Fifteen text style slots; only the eight taken by the constructor can differ from
  * TypographyDefaults, the other seven are always the defaults.
  */
 public final class Typography {
-    public final TextStyle2 displayLarge;
-    public final TextStyle2 displayMedium;
-    public final TextStyle2 displaySmall;
-    public final TextStyle2 headlineLarge;
-    public final TextStyle2 headlineMedium;
-    public final TextStyle2 headlineSmall;
-    public final TextStyle2 titleLarge;
-    public final TextStyle2 titleMedium;
-    public final TextStyle2 titleSmall;
-    public final TextStyle2 bodyLarge;
-    public final TextStyle2 bodyMedium;
-    public final TextStyle2 bodySmall;
-    public final TextStyle2 labelLarge;
-    public final TextStyle2 labelMedium;
-    public final TextStyle2 labelSmall;
+    public final TextStyle displayLarge;
+    public final TextStyle displayMedium;
+    public final TextStyle displaySmall;
+    public final TextStyle headlineLarge;
+    public final TextStyle headlineMedium;
+    public final TextStyle headlineSmall;
+    public final TextStyle titleLarge;
+    public final TextStyle titleMedium;
+    public final TextStyle titleSmall;
+    public final TextStyle bodyLarge;
+    public final TextStyle bodyMedium;
+    public final TextStyle bodySmall;
+    public final TextStyle labelLarge;
+    public final TextStyle labelMedium;
+    public final TextStyle labelSmall;
 
     /**
      * Bit n of defaultsMask matches the n-th field in declaration order, counting displayLarge as
      * 0: headlineMedium 4, titleMedium 7, bodyLarge 9 up to labelSmall 14.
      */
-    public Typography(TextStyle2 headlineMedium,
-                      TextStyle2 titleMedium,
-                      TextStyle2 bodyLarge,
-                      TextStyle2 bodyMedium,
-                      TextStyle2 bodySmall,
-                      TextStyle2 labelLarge,
-                      TextStyle2 labelMedium,
-                      TextStyle2 labelSmall,
+    public Typography(TextStyle headlineMedium,
+                      TextStyle titleMedium,
+                      TextStyle bodyLarge,
+                      TextStyle bodyMedium,
+                      TextStyle bodySmall,
+                      TextStyle labelLarge,
+                      TextStyle labelMedium,
+                      TextStyle labelSmall,
                       int defaultsMask) {
         // a set bit in defaultsMask selects the default style for that slot
         this.displayLarge = TypographyDefaults.displayLarge;
@@ -58,23 +59,23 @@ public final class Typography {
     /**
      * Getters exist only for five slots; the rest are read through the public fields.
      */
-    public final TextStyle2 getBodyMedium() {
+    public final TextStyle getBodyMedium() {
         return this.bodyMedium;
     }
 
-    public final TextStyle2 getBodySmall() {
+    public final TextStyle getBodySmall() {
         return this.bodySmall;
     }
 
-    public final TextStyle2 getLabelMedium() {
+    public final TextStyle getLabelMedium() {
         return this.labelMedium;
     }
 
-    public final TextStyle2 getLabelSmall() {
+    public final TextStyle getLabelSmall() {
         return this.labelSmall;
     }
 
-    public final TextStyle2 getTitleMedium() {
+    public final TextStyle getTitleMedium() {
         return this.titleMedium;
     }
 

@@ -94,6 +94,12 @@ public abstract class UserDataStore {
         return AppContext.prefs(appSettings + "_" + suffix);
     }
 
+    /** The signed-in user's id in store names: the same as userStoreSuffix. */
+    @Nullable
+    public static String currentUserId(@NonNull AppContext context) {
+        return UserDataStore.userStoreSuffix(context);
+    }
+
     /** The same as userPrefs. */
     public static PrefsStore prefs(@NonNull AppContext context, @NonNull String baseName) {
         return UserDataStore.userPrefs(context, baseName);

@@ -87,7 +87,7 @@ public final class ValueSupplier implements BiInvokable {
                 // The hint colour is the secondary text colour passed through withAlpha(0.6f), so
                 // it differs from the plain secondary colour used elsewhere.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    TextStyle2 hintStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodySmall;
+                    TextStyle hintStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodySmall;
                     TextLabel.draw("按小问分行写，例如：\n(1) …\n(2) …", null, ColorMath.withAlpha(0.6f, ((FontSettings) composer.consume(FontSettingsKey.KEY)).secondaryTextColor), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer, 6, 0, 65530);
                 } else {
                     composer.skipToGroupEnd();
@@ -224,7 +224,7 @@ public final class ValueSupplier implements BiInvokable {
                     int hash = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     BaseModifier modifier = BaseModifier.INSTANCE;
-                    ComposeModifier materialized = ModifierResolver.materialize(composer, modifier);
+                    Modifier materialized = ModifierResolver.materialize(composer, modifier);
                     SetterBlock setterBlock = SetHelpers.setter;
                     composer.startNode();
                     // A node is created only while inserting. Otherwise the existing node is
@@ -245,7 +245,7 @@ public final class ValueSupplier implements BiInvokable {
                         MiscUtils.applyIndexed(hash, composer, hash, callback);
                     }
                     AppUtils2.updateComposeValue(materialized, composer, SetHelpers.density);
-                    TextStyle2 introStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodySmall;
+                    TextStyle introStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodySmall;
                     TextLabel.draw("小组件需在系统主屏幕手动添加一次：", null, ((FontSettings) composer.consume(FontSettingsKey.KEY)).secondaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, introStyle, composer, 6, 0, 65530);
                     // The same 10-unit spacer goes before and after the step list.
                     float spacing = 10;
@@ -256,13 +256,13 @@ public final class ValueSupplier implements BiInvokable {
                     // Three fixed steps, drawn in list order. Style and colour are read again on
                     // each pass.
                     for (String it : (List<String>) ValueBuilders.listOf(new String[]{"1. 返回主屏幕，长按空白区域进入编辑状态", "2. 点击左上角“+”，搜索「咀华」", "3. 选择「咀华 · 测验」，选取尺寸后添加"})) {
-                        TextStyle2 stepStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodyMedium;
+                        TextStyle stepStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodyMedium;
                         long stepColor = ((FontSettings) composer.consume(FontSettingsKey.KEY)).primaryTextColor;
                         TextLabel.draw(it, androidx.compose.foundation.layout.a.n(modifier, 0.0f, 3, 1), stepColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, stepStyle, composer, 48, 0, 65528);
                     }
                     composer.endReplaceGroup();
                     StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(modifier, spacing));
-                    TextStyle2 outroStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodySmall;
+                    TextStyle outroStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodySmall;
                     TextLabel.draw("添加后，小组件将展示本章的题目与知识点，点击标题可返回应用继续复习。", null, ((FontSettings) composer.consume(FontSettingsKey.KEY)).secondaryTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, outroStyle, composer, 6, 0, 65530);
                     // Closes the node opened by startNode above.
                     composer.endNode();
@@ -275,7 +275,7 @@ public final class ValueSupplier implements BiInvokable {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    TextStyle2 hintStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodySmall;
+                    TextStyle hintStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodySmall;
                     TextLabel.draw("如：光合作用、细胞膜", null, ColorMath.withAlpha(0.6f, ((FontSettings) composer.consume(FontSettingsKey.KEY)).secondaryTextColor), 0L, null, 0L, null, null, 0L, 0, false, 1, 0, hintStyle, composer, 6, 3072, 57338);
                 } else {
                     composer.skipToGroupEnd();
