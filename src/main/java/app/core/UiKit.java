@@ -2,10 +2,16 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 public final class UiKit {
     /** Spacer(modifier), see ContentContainer.spacer. */
     public static void spacer(Composer composer, Modifier modifier) {
         ContentContainer.spacer(composer, modifier);
+    }
+
+    /** Updater.set, see ComposeUpdaters.updateComposeValue. */
+    public static void set(Object value, Composer composer, Function2 block) {
+        ComposeUpdaters.updateComposeValue(value, composer, block);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ActionRunnable2 implements Function0 {
+public final class ActionRunnable2 implements Action {
    public final int kind;
    public final Function1 action;
    public final Chapter target;
@@ -17,7 +17,7 @@ public final class ActionRunnable2 implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object a() {
       // All four kinds make the same call, action on target, so kind never changes the outcome.
       switch (this.kind) {
          case 0:

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 public final class AppUtils2 {
     /** The app's button with a busy state, see FileIo.appButton. */
@@ -27,5 +28,35 @@ public final class AppUtils2 {
             int bits) {
         FileIo.appButton(onClick, modifier, enabled, busy, shapeSpec, containerColor, contentColor, edges, content,
                 composer, flags, bits);
+    }
+
+    /** Updater.set, see ComposeUpdaters.updateComposeValue. */
+    public static void updateComposeValue(Object value, Composer composer, Function2 block) {
+        ComposeUpdaters.updateComposeValue(value, composer, block);
+    }
+
+    /** Updater.set, see ComposeUpdaters.updateComposeValue. */
+    public static void updateNode(Object value, Composer composer, Function2 block) {
+        ComposeUpdaters.updateComposeValue(value, composer, block);
+    }
+
+    /** Updater.set, see ComposeUpdaters.updateComposeValue. */
+    public static void update(Object value, Composer composer, Function2 block) {
+        ComposeUpdaters.updateComposeValue(value, composer, block);
+    }
+
+    /** Updater.set, see ComposeUpdaters.updateComposeValue. */
+    public static void set(Object value, Composer composer, Function2 block) {
+        ComposeUpdaters.updateComposeValue(value, composer, block);
+    }
+
+    /** Updater.set, see ComposeUpdaters.updateComposeValue. */
+    public static void setNodeValue(Object value, Composer composer, Function2 block) {
+        ComposeUpdaters.updateComposeValue(value, composer, block);
+    }
+
+    /** Updater.set, see ComposeUpdaters.updateComposeValue. */
+    public static void applyUpdate(Object value, Composer composer, Function2 block) {
+        ComposeUpdaters.updateComposeValue(value, composer, block);
     }
 }

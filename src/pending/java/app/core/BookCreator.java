@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
  * Kind 0 takes a photo, kind 1 picks an image, and any other kind creates a book. The short
  * constructor selects kind 2.
  */
-public final class BookCreator implements Function0 {
+public final class BookCreator implements Action {
     public final int kind;
     public final MutableState nameState;
     public final MutableState typeState;
@@ -43,7 +43,7 @@ public final class BookCreator implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         String text;
         String str3;
         switch (this.kind) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -40,6 +41,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers for file I/O, parsing, editor text, Compose buttons and lists, and JSON.
@@ -1538,5 +1540,10 @@ public abstract class FileIo {
         // The unchecked cast lets checked exceptions such as IOException leave methods that don't
         // declare them.
         throw (T) thrown;
+    }
+
+    /** Updater.set, see ComposeUpdaters.updateComposeValue. */
+    public static void setValue(Object value, Composer composer, Function2 block) {
+        ComposeUpdaters.updateComposeValue(value, composer, block);
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class IncrementAction implements Function0 {
+public final class IncrementAction implements Action {
    public final int current;
    public final int max;
    public final MutableState target;
@@ -16,7 +16,7 @@ public final class IncrementAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object a() {
       // Sets current + 1 only while current is below max - 1, so with max 5 the value stops at 4.
       int last = this.max - 1;
       if (this.current < last) {

@@ -96,8 +96,7 @@ public abstract class MiscUtils {
     }
 
     public static void applyIndexed(int group, Composer composer, int slot, Function2 callback) {
-        composer.updateRememberedValue(group);
-        composer.apply(slot, callback);
+        ComposeUpdaters.applyKeyHash(group, composer, slot, callback);
     }
 
     public static String concatStrings(String first, String second) {
@@ -191,5 +190,30 @@ public abstract class MiscUtils {
 
     static {
         SEQUENCE = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48};
+    }
+
+    /** Writes the compound key hash to the node, see ComposeUpdaters.applyKeyHash. */
+    public static void q(int group, Composer composer, int slot, Function2 block) {
+        applyIndexed(group, composer, slot, block);
+    }
+
+    /** Writes the compound key hash to the node, see ComposeUpdaters.applyKeyHash. */
+    public static void updateKeyHash(int group, Composer composer, int slot, Function2 block) {
+        applyIndexed(group, composer, slot, block);
+    }
+
+    /** Writes the compound key hash to the node, see ComposeUpdaters.applyKeyHash. */
+    public static void applyKeyHash(int group, Composer composer, int slot, Function2 block) {
+        applyIndexed(group, composer, slot, block);
+    }
+
+    /** Writes the compound key hash to the node, see ComposeUpdaters.applyKeyHash. */
+    public static void applyCompositeKeyHash(int group, Composer composer, int slot, Function2 block) {
+        applyIndexed(group, composer, slot, block);
+    }
+
+    /** Writes the compound key hash to the node, see ComposeUpdaters.applyKeyHash. */
+    public static void updateCompositeKeyHash(int group, Composer composer, int slot, Function2 block) {
+        applyIndexed(group, composer, slot, block);
     }
 }

@@ -2,6 +2,7 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import app.core.CoroutineLambda as ComposeLambda
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeLike
 
 /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.material3.MinimumInteractiveModifier;
 
 import kotlin.jvm.functions.Function1;

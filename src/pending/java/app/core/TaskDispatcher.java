@@ -41,7 +41,7 @@ import kotlin.text.StringsKt;
  * The int fixed at construction selects which branch of a() runs, so each kind number is a
  * contract with whoever built this instance.
  */
-public final class TaskDispatcher implements Function0 {
+public final class TaskDispatcher implements Action {
     public final int kind;
 
     /**
@@ -64,7 +64,7 @@ public final class TaskDispatcher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // Any kind without its own case, including negative values and values above 28, runs the
         // default branch and advances the playback queue.
         switch (this.kind) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
 public abstract class TextMeasure {
     /**
      * Ten "H" characters, measured on a single line as the default sample.

@@ -3,6 +3,7 @@ package app.core
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import app.core.CoroutineLambda as ComposeLambda
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeLike
 
 /**

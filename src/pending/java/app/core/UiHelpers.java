@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 public final class UiHelpers {
     /** The app's button with a busy state, see FileIo.appButton. */
@@ -11,5 +12,10 @@ public final class UiHelpers {
             int bits) {
         FileIo.appButton(onClick, modifier, enabled, busy, shapeSpec, containerColor, contentColor, edges, content,
                 composer, flags, bits);
+    }
+
+    /** Updater.set, see ComposeUpdaters.updateComposeValue. */
+    public static void updateComposeValue(Object value, Composer composer, Function2 block) {
+        ComposeUpdaters.updateComposeValue(value, composer, block);
     }
 }

@@ -1,0 +1,16 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A no-argument callback (the minified q21): a Kotlin Function0 whose body is a(), so it can be handed
+ * to Compose and Kotlin code as a plain () -> Any?.
+ */
+public interface Action extends Function0<Object> {
+    Object a();
+
+    @Override
+    default Object invoke() {
+        return a();
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * ComposeUiNode.Companion's node constructor or one of its node setters, under the type names the
+ * callers declare (NodeFactory, NodeSetter, c80, ga, ...). invoke runs the wrapped library function.
+ */
+public final class Callback implements NodeFactory, NodeConstructor, ConstructorFn, c80, Factory, SetterBlock,
+        NodeSetter, ga, KeyHashSetter, KeySetter, SetCompositionFn {
+    private final Object function;
+
+    public Callback(Object function) {
+        this.function = function;
+    }
+
+    @Override
+    public Object invoke() {
+        return ((Function0) function).invoke();
+    }
+
+    @Override
+    public Object invoke(Object node, Object value) {
+        ((Function2) function).invoke(node, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * The Kotlin stdlib members of this app name; they delegate to Checks and CollectionUtils.
+ * (materialize is Compose; execute, saveTopicNames and createPlugin are app/ktor calls, not here.)
+ */
+public final class CoreUtils {
+    private CoreUtils() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Checks.areEqual(first, second);
+    }
+
+    public static void requireNotNull(String name, Object value) {
+        Checks.checkNotNullParameter(name, value);
+    }
+
+    public static List listOf(Object... elements) {
+        return ListUtils.listOf(elements);
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+public final class KeyHashUtils {
+    /** Writes the compound key hash to the node, see ComposeUpdaters.applyKeyHash. */
+    public static void applyKeyHash(int group, Composer composer, int slot, Function2 block) {
+        ComposeUpdaters.applyKeyHash(group, composer, slot, block);
+    }
+}

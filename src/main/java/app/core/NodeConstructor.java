@@ -1,0 +1,6 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+
+/** A layout node constructor (ComposeUiNode.Companion.getConstructor()), see Callback. */
+public interface NodeConstructor extends Function0<Object> {}

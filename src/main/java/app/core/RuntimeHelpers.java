@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Kotlin checks under another app name; delegates to Checks. (rememberLambda, composableLambda and
+ * renderContent are Compose, not here.)
+ */
+public final class RuntimeHelpers {
+    private RuntimeHelpers() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Checks.areEqual(first, second);
+    }
+
+    public static void checkNotNull(String name, Object value) {
+        Checks.checkNotNullParameter(name, value);
+    }
+
+    public static void checkReceiver(String name, Object value) {
+        Checks.checkNotNullParameter(name, value);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core
+
+import kotlin.collections.CollectionsKt
+
+/**
+ * The Kotlin stdlib members of this app name; they delegate to ListUtils. (sp is Compose and
+ * belongs here too, as a Kotlin member, since it returns a TextUnit.)
+ */
+object UnitKit {
+    @JvmStatic
+    fun listOf(element: Any?): List<Any?> = ListUtils.listOfSingle(element)
+
+    @JvmStatic
+    fun lastIndex(list: List<*>): Int = ListUtils.lastIndex(list)
+
+    @JvmStatic
+    fun throwIndexOverflow() {
+        ListUtils.throwIndexOverflow()
+    }
+}
