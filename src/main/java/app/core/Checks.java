@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
 
 /**
  * The Kotlin runtime's null and equality checks under the app's name. Each member calls the
@@ -100,5 +101,15 @@ public final class Checks {
     /** A failed check(...) / error(...): throws IllegalStateException with the message. */
     public static void failState(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** rememberComposableLambda(key, true, block), see RuntimeChecks.rememberComposableLambda. */
+    public static i60 composableLambda(int key, Object block, Composer composer) {
+        return RuntimeChecks.rememberComposableLambda(key, block, composer);
+    }
+
+    /** rememberComposableLambda(key, true, block), see RuntimeChecks.rememberComposableLambda. */
+    public static i60 rememberLambda(int key, Object block, Composer composer) {
+        return RuntimeChecks.rememberComposableLambda(key, block, composer);
     }
 }

@@ -27,4 +27,9 @@ public final class ComposeSupport {
         ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, null, content,
                 composer, changed, defaults | 0x100);
     }
+
+    /** rememberComposableLambda(key, true, block), see RuntimeChecks.rememberComposableLambda. */
+    public static i60 rememberLambda(int key, Object block, Composer composer) {
+        return RuntimeChecks.rememberComposableLambda(key, block, composer);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+
 /** Kotlin checks under another app name; delegates to Checks. (composableLambda is Compose, not here.) */
 public final class KtRuntime {
     private KtRuntime() {
@@ -11,5 +13,10 @@ public final class KtRuntime {
 
     public static void checkNotNullParameter(String name, Object value) {
         Checks.checkNotNullParameter(name, value);
+    }
+
+    /** rememberComposableLambda(key, true, block), see RuntimeChecks.rememberComposableLambda. */
+    public static i60 composableLambda(int key, Object block, Composer composer) {
+        return RuntimeChecks.rememberComposableLambda(key, block, composer);
     }
 }

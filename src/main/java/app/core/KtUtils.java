@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Kotlin checks under another app name; delegates to Checks. (mainAxisOffset and composableLambda
  * are Compose, not here.)
@@ -22,5 +24,10 @@ public final class KtUtils {
 
     public static void checkNotNull(Object value) {
         Checks.checkNotNull(value);
+    }
+
+    /** rememberComposableLambda(key, true, block), see RuntimeChecks.rememberComposableLambda. */
+    public static i60 composableLambda(int key, Object block, Composer composer) {
+        return RuntimeChecks.rememberComposableLambda(key, block, composer);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Kotlin checks under another app name; delegates to Checks. (rememberLambda, composableLambda and
  * renderContent are Compose, not here.)
@@ -18,5 +20,15 @@ public final class RuntimeHelpers {
 
     public static void checkReceiver(String name, Object value) {
         Checks.checkNotNullParameter(name, value);
+    }
+
+    /** rememberComposableLambda(key, true, block), see RuntimeChecks.rememberComposableLambda. */
+    public static i60 composableLambda(int key, Object block, Composer composer) {
+        return RuntimeChecks.rememberComposableLambda(key, block, composer);
+    }
+
+    /** rememberComposableLambda(key, true, block), see RuntimeChecks.rememberComposableLambda. */
+    public static i60 rememberLambda(int key, Object block, Composer composer) {
+        return RuntimeChecks.rememberComposableLambda(key, block, composer);
     }
 }

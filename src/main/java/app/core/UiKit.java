@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class UiKit {
     /** Spacer(modifier), see ContentContainer.spacer. */
@@ -13,5 +14,10 @@ public final class UiKit {
     /** Updater.set, see ComposeUpdaters.updateComposeValue. */
     public static void set(Object value, Composer composer, Function2 block) {
         ComposeUpdaters.updateComposeValue(value, composer, block);
+    }
+
+    /** ComposedModifierKt.materializeModifier: the modifier with its composed parts resolved for this composer. */
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

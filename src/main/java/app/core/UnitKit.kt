@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.collections.CollectionsKt
-
 /**
  * The Kotlin stdlib members of this app name; they delegate to ListUtils. (sp is Compose and
  * belongs here too, as a Kotlin member, since it returns a TextUnit.)

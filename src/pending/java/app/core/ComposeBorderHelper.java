@@ -3,7 +3,6 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.runtime.Composer;
-import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComposeBorderHelper {
     /**

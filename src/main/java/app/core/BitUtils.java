@@ -1,0 +1,10 @@
+package app.core;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class BitUtils {
+    /** RecomposeScopeImplKt.updateChangedFlags: the changed flags a restarted composable passes on. */
+    public static int spreadBits(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+}

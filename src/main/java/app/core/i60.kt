@@ -1,0 +1,12 @@
+package app.core
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * A ComposableLambda under the name callers use; new i60(key, block, tracked) is
+ * composableLambdaInstance(key, tracked, block).
+ */
+class i60(lambda: ComposableLambda) : ComposableLambda by lambda {
+    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, block))
+}
