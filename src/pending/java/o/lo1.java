@@ -2,6 +2,7 @@ package o;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
+import app.core.sg1;
 
 public final class lo1 implements vp1 {
    public final zo1 a;

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import app.core.ac;
 
 /**
  * Deferred call back into mq3.b when a is 0 (String text) or mq3.c when a is 1 (ch text). w, x and

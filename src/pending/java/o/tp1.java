@@ -1,5 +1,7 @@
 package o;
 
+import app.core.i60;
+
 public final class tp1 {
 
     public i60 d;

@@ -55,4 +55,13 @@ public final class Lists {
     public static int capacityFor(int expectedSize) {
         return mapCapacity(expectedSize);
     }
+
+    /** mapOf over LabelPair (the app's pair), each made a kotlin.Pair. */
+    public static Map ofPairs(LabelPair... pairs) {
+        Pair[] converted = new Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            converted[i] = pairs[i].toPair();
+        }
+        return MapsKt.mapOf(converted);
+    }
 }

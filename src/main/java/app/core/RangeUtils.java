@@ -61,4 +61,9 @@ public final class RangeUtils {
     public static boolean w0(CharSequence text) {
         return StringUtils.isBlank(text);
     }
+
+    /** ktor's unwrapCancellationException: the cause under a CancellationException wrapper. */
+    public static Throwable normalize(Throwable cause) {
+        return io.ktor.client.utils.ExceptionUtilsJvmKt.unwrapCancellationException(cause);
+    }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -9,4 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 class i60(lambda: ComposableLambda) : ComposableLambda by lambda {
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, block))
+
+    /** invoke(composer, changed). */
+    fun d(composer: Composer, changed: Int): Any? = invoke(composer, changed)
 }

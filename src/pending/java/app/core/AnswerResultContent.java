@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Body of the animated answer-result block: a column holding the verdict line and an optional
@@ -62,7 +63,7 @@ public final class AnswerResultContent implements Function3 {
         // Shows as correct only when both the state and isCorrect are true. Otherwise it shows the
         // expected answer. The colour below uses the same condition.
         String str = (zBooleanValue && z) ? "✓ 回答正确" : MiscUtils.concatText("✗ 答案：", fillQuestion.answer);
-        LayoutScope layoutScope = TypographyKt.LocalTypography;
+        CompositionLocal layoutScope = TypographyKt.LocalTypography;
         TextStyle textStyle2 = ((Typography) composer.consume(layoutScope)).bodyText;
         FontStyle2 fontStyle22 = FontStyle2.semiBold;
         TextComposable.text(str, null, (((Boolean) mutableState.getValue()).booleanValue() && z) ? AppColors.correct : AppColors.wrong, 0L, fontStyle22, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer, 196608, 0, 65498);

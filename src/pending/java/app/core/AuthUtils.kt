@@ -8,6 +8,8 @@
  * white point held as fields, and findSerializer builds on invokeSerializerMethod. The other
  * methods stand alone and keep no state beyond the lazily filled provider field.
  */
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.core
 
 import androidx.compose.ui.Modifier as UiModifier
@@ -35,6 +37,30 @@ import java.util.zip.DataFormatException
 import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
+import app.core.UserDataStore as AccountScope
+import androidx.compose.ui.autofill.ContentType as ContentTypeInfo
+import androidx.compose.ui.graphics.Shape as ClipShape
+import androidx.compose.ui.text.AnnotatedString as RichText
+import androidx.compose.ui.text.TextRange as SelectionRange
+import androidx.compose.ui.text.input.TextFieldValue as TextValue
+import io.ktor.util.StringValuesBuilder as MultiValueBuilder
+import kotlinx.datetime.format.DateTimeFormatBuilder as AbstractTarget
+import kotlinx.datetime.format.DateTimeFormatBuilder as MultiListenerTarget
+import kotlinx.datetime.format.DateTimeFormatBuilder as StringTarget
+import kotlinx.serialization.Polymorphic as PolymorphicMarker
+import kotlinx.serialization.PolymorphicSerializer as PolymorphicValueSerializer
+import kotlinx.serialization.Serializable as SerializableWith
+import kotlinx.serialization.internal.NamedCompanion as NamedCompanionMarker
+import kotlin.ranges.IntRange as NumberRange
+
+/** kotlinx.serialization's KSerializer, of any type. */
+private typealias ValueSerializer = kotlinx.serialization.KSerializer<*>
+
+/** A Kotlin class, of any type. */
+private typealias TypeRef = kotlin.reflect.KClass<*>
+
+/** kotlin.Pair of two values. */
+private typealias ValuePair = Pair<Any?, Any?>
 
 object AuthUtils {
 

@@ -23,6 +23,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.CompositionLocal;
 
 public abstract class ChapterComposablesKt {
 
@@ -524,7 +525,7 @@ public abstract class ChapterComposablesKt {
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             Modifier sizedModifier = androidx.compose.foundation.layout.SizeKt.size(emptyModifier, 40);
             CornerShape cornerShape = ShapeDefaults.ROUNDED;
-            LayoutScope layoutScope = FontSettingsKey.key;
+            CompositionLocal layoutScope = FontSettingsKey.key;
             Modifier clickableModifier = androidx.compose.foundation.ClickableKt.clickable(ErrorPanel.withShadow(sizedModifier, cornerShape, ((FontSettings) composerI.consume(layoutScope)).value, 0.14f, 0.0f, 0.0f, 50), false, null, onClick, 7);
             MeasurePolicy measurePolicyRememberBox = BoxLayout.rememberBox(Alignments.alignCenter, false);
             int compoundKeyHash = composerI.getCompoundKeyHash();

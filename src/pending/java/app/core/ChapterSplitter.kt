@@ -221,11 +221,11 @@ object ChapterSplitter {
             } else {
                 val starts = if (chapterStarts.isNotEmpty()) {
                     chapterStarts
-                } else if (AiClient.skipsChapterDetection(pages.size)) {
+                } else if (AiClient.isWithinTokenBudget(pages.size)) {
                     emptyList()
                 } else {
                     onProgress("正在识别章节…")
-                    ChapterTitles.normalize(AiClient.detectChapters(ctx, pages, null, { onProgress(it) }))
+                    ChapterTitles.normalize(AiClient.extractChapters(ctx, pages, null, { onProgress(it) }, 0))
                 }
                 val initial = splitPageRanges(starts, pages.size)
                 if (initial.isEmpty()) throw IllegalStateException("没能把这份资料分章，请稍后重试")
@@ -251,7 +251,7 @@ object ChapterSplitter {
                             // it returns count from the start of the slice. Adding slice.start - 1
                             // turns them into whole-document pages. Example: a slice starting at
                             // page 20 with a hit at 3 gives page 22.
-                            for (found in AiClient.detectChapters(ctx, pages.subList(slice.start - 1, slice.end), null, {})) {
+                            for (found in AiClient.extractChapters(ctx, pages.subList(slice.start - 1, slice.end), null, {}, 0)) {
                                 extra.add(ChapterStart(slice.start - 1 + found.num, found.title))
                             }
                         }
@@ -392,12 +392,12 @@ object ChapterSplitter {
                             val items = highlights.getOrNull(page - 1) ?: emptyList()
                             if (items.isEmpty()) null else page to items
                         }
-                        AiClient.buildImageRequest(
+                        AiClient.buildOutlineJson(
                             ctx, batch.imageGroups[imageIdx], excludeTypes, scanHard, taskId, depth, pageNum,
-                            buildHighlightsText(highlightPairs)
+                            buildHighlightsText(highlightPairs), false, null, 0x300
                         )
                     } else {
-                        AiClient.buildTextRequest(ctx, excludeTypes, scanHard, taskId, depth, pageNum, text)
+                        AiClient.INSTANCE.buildRequestJson(ctx, excludeTypes, scanHard, taskId, depth, pageNum, text)
                     }
                 }
                 requests.addAll(batchRequests)

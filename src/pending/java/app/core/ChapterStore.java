@@ -27,6 +27,9 @@ public final class ChapterStore {
             new Regex("(?:Lesson|Unit|Part|Module|Chapter)\\s*([0-9]+)", RegexOption.IGNORE_CASE),
             new Regex("^([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]+)\\s*[\u3001.\uff0e,\uff0c:\uff1a]"));
 
+    /** The same list under the name other classes read it by. */
+    public static final List<Regex> chapterPatterns = CHAPTER_PATTERNS;
+
     /**
      * Throws a checked exception without declaring it.
      */
@@ -981,4 +984,13 @@ public final class ChapterStore {
         return "pending_files_" + bookId + "_" + chapterId;
     }
 
+    /** saveImages under the name the home screen's page-list update (StudyScreenKt.updateChapters) calls it by. */
+    public static void saveChapters(AppContext context, String bookId, String chapterId, List pages) {
+        saveImages(context, bookId, chapterId, pages);
+    }
+
+    /** savePendingFiles under the name the home screen's pending-file update (StudyScreenKt.updateChapterOrder) calls it by. */
+    public static void saveChapterOrder(AppContext context, String bookId, String chapterId, List files) {
+        savePendingFiles(context, bookId, chapterId, files);
+    }
 }

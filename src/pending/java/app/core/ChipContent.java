@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Composable body of a clickable surface. It applies the minimum interactive size, then the
@@ -46,7 +47,7 @@ public final class ChipContent extends Lambda implements BinaryAction {
         if ((((Number) flags).intValue() & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            LayoutScope interactiveLocal = InteractiveSizeLocal.local;
+            CompositionLocal interactiveLocal = InteractiveSizeLocal.local;
             Modifier modifier = this.$modifier.then(MinimumInteractiveModifier.a);
             long resolvedColor = SurfaceUtils.resolveColor(this.$color, this.$alpha, $composer);
             Object density = $composer.consume(TimeKey.densityLocal);

@@ -9,4 +9,13 @@ class ClipboardHelper(context: Context) : ClipboardProvider {
      */
     val clipboard: ClipboardManager =
         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+    companion object {
+        /** Puts text on the system clipboard as a plain-text clip. */
+        @JvmStatic
+        fun copy(text: String) {
+            val manager = AppHolder.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            manager.setPrimaryClip(android.content.ClipData.newPlainText(null, text))
+        }
+    }
 }

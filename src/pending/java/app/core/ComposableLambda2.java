@@ -11,6 +11,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One Function3 for five composable bodies; kind picks the body, any value above 3 taking the
@@ -208,7 +210,7 @@ public final class ComposableLambda2 implements Function3 {
                 long color = isCorrect ? AppColors.CORRECT_ANSWER : AppColors.WRONG_ANSWER;
                 // Option letters start at 'A' (65).
                 String message = isCorrect ? "回答正确" : "正确答案：" + ((char) (option.correctIndex + 65));
-                LocalKey typographyKey = LocalStringResources.KEY;
+                CompositionLocal typographyKey = LocalStringResources.KEY;
                 TextComposables.text(message, null, color, 0L, TextWeight.EMPHASIS, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer4.consume(typographyKey)).l, composer4, 196608, 0, 65498);
                 // The explanation line is added only when the explanation is not blank.
                 if (StringUtils.isBlank(explanation)) {
@@ -236,7 +238,7 @@ public final class ComposableLambda2 implements Function3 {
                 if (composer5.shouldExecute((intValue4 & 19) != 18, intValue4 & 1)) {
                     // Wide layouts (840 and up) get a 10% larger font scale.
                     float fontScale = Float.compare(boxScope.getMaxWidth(), 840) >= 0 ? metrics.getFontScale() * 1.1f : metrics.getFontScale();
-                    LocalKey densityKey = TimeKey.LOCAL_DENSITY;
+                    ProvidableCompositionLocal densityKey = TimeKey.LOCAL_DENSITY;
                     // Only the font scale changes and density passes through unchanged; scale 1.0
                     // becomes 1.1 at a width of 900.
                     AnimatedPanelKt.provide(densityKey.provides(new ScaledDensity(metrics.getDensity(), fontScale)), content, composer5, 8);

@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
 
 // Callback and composable bodies; variant selects which one invoke runs.
 public final class ComposeBlock implements Callback2 {
@@ -337,9 +338,9 @@ public final class ComposeBlock implements Callback2 {
                     String message = "\u7ae0\u8282\u5c5e\u4e8e\u300a"
                             + String.valueOf(Strings.isBlank(name) ? "\u672a\u547d\u540d" : name)
                             + "\u300b\uff0c\u56fe\u7247\u4e0e\u6574\u7406\u7ed3\u679c\u6309\u7ae0\u8282\u5206\u522b\u4fdd\u5b58\u3002";
-                    LocalKey typeScaleKey = TypeScaleLocal.local;
+                    CompositionLocal typeScaleKey = TypeScaleLocal.local;
                     TextStyle bodyStyle = ((TypeScale) composer2.consume(typeScaleKey)).bodySmall;
-                    LocalKey colorsKey = FontSettingsKey.local;
+                    CompositionLocal colorsKey = FontSettingsKey.local;
                     Labels.text(message, null, ((FontSettings) composer2.consume(colorsKey)).bodyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer2, 0, 0, 65530);
                     Spacers.spacer(composer2, androidx.compose.foundation.layout.c.g(modifier, 12));
                     String value = (String) nameState.getValue();

@@ -3,6 +3,7 @@ package app.core
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import app.core.QuizWidgetState as AnswerCache
 
 class DelayedAction(
     val kind: Int

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Five bodies in one class, selected by kind, which is set only by the constructor used. Fields
@@ -172,9 +173,9 @@ public final class DispatchContent implements BinaryAction {
                             ((Number) lastSync.getValue()).longValue() > 0L
                                     ? StudyScreenKt.formatTimestamp(((Number) lastSync.getValue()).longValue())
                                     : "未同步");
-                    LayoutScope themeLocal = LocalStringResources.local;
+                    CompositionLocal themeLocal = LocalStringResources.local;
                     TextStyle bodyStyle = ((Typography) composer.consume(themeLocal)).bodyMedium;
-                    LayoutScope fontPrefKey = FontSettingsKey.local;
+                    CompositionLocal fontPrefKey = FontSettingsKey.local;
                     ButtonKt.showText(lastSyncText, null, ((FontSettings) composer.consume(fontPrefKey)).mutedColor, 0L,
                             null, 0L, null, null, 0L, 0,
                             false, 0, 0, bodyStyle, composer, 0, 0, 65530);

@@ -2,6 +2,10 @@ package app.core
 
 import java.io.File
 import java.io.FileOutputStream
+import io.ktor.client.statement.HttpResponse as FetchScope
+import io.ktor.http.HttpStatusCode as HttpStatus
+import app.core.KtorCalls as AppUiHelpers
+import app.core.KtorCalls as CoroutineSupport
 
 class DownloadToFileJob(
     val file: FilePath,

@@ -126,4 +126,13 @@ public final class FilePath {
     public final String toString() {
         return this.path;
     }
+
+    /** The last path segment (name()). */
+    public final String normalize() {
+        return name();
+    }
+
+    public final void deletePath() {
+        delete();
+    }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Header pill content: a muted label followed by the point total drawn in the given color with
@@ -28,7 +29,7 @@ public final class HeaderPillContent implements Function3 {
         // The body runs unless the changed flags report nothing new; otherwise the pill's group is
         // skipped.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            LayoutScope typographyKey = LocalStringResources.typography;
+            CompositionLocal typographyKey = LocalStringResources.typography;
             Typography typography = (Typography) composer.consume(typographyKey);
             TextStyle textStyle2 = typography.labelSmall;
             FontSettings fontSettings = (FontSettings) composer.consume(FontSettingsKey.localFontSettings);

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.core
+
+import app.core.OrderedSetOwner as Source
+import app.core.OrderedSetCursor as Sink
+import app.core.NullableAny as Node
 
 internal class IndexWalker(
     private val initialSource: Source,

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * One callback class serves several unrelated lambdas. kind picks the branch in invoke and fixes
@@ -80,9 +81,9 @@ public final class LambdaWrapper implements Function2 {
                     }
                     UiKit.set(materialized, composer, NodeOps.SET_MODIFIER);
                     String title = question.text;
-                    LocalKey typographyKey = TypographyLocals.LOCAL;
+                    CompositionLocal typographyKey = TypographyLocals.LOCAL;
                     TextStyle titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
-                    LocalKey colorKey = ColorLocals.LOCAL;
+                    CompositionLocal colorKey = ColorLocals.LOCAL;
                     TextViews.text(title, null, ((Palette) composer.consume(colorKey)).textColor, 0L, null, 0L, null, null, 0L, 2, false, 2, 0, titleStyle, composer, 0,
                             3120, 55290);
                     Widgets.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 10));
@@ -227,7 +228,7 @@ public final class LambdaWrapper implements Function2 {
                         ChapterItem chapter = (ChapterItem) element;
                         RoundedShape cardShape = Corners.CARD;
                         Modifier clipped = ClipKit.clip(androidx.compose.foundation.layout.c.e(modifier, 1.0F), cardShape);
-                        LocalKey colorKey = ColorLocals.LOCAL;
+                        CompositionLocal colorKey = ColorLocals.LOCAL;
                         Modifier withBackground = androidx.compose.foundation.a.b(clipped, ColorMath.withAlpha(0.7F, ((Palette) composer.consume(colorKey)).surface), UiKit.RECTANGLE);
                         Modifier bordered = UiParts.border(1, ((Palette) composer.consume(colorKey)).outline, withBackground, cardShape);
                         // The single | makes both composer.g and composer.i run on every pass, not
@@ -295,7 +296,7 @@ public final class LambdaWrapper implements Function2 {
                         // 12" plus the suffix.
                         String header = index == 0 ? Strings.concat(count, "\u6700\u8fd1\u4e00\u6b21 \u00b7 ", " \u9053")
                                 : Misc.formatDate(timestamp) + " " + Misc.formatTime(timestamp) + " \u00b7 " + count + " \u9053";
-                        LocalKey typographyKey = TypographyLocals.LOCAL;
+                        CompositionLocal typographyKey = TypographyLocals.LOCAL;
                         TextStyle captionStyle = ((TypeScale) composer.consume(typographyKey)).captionStyle;
                         TextWeight weight = TextWeight.EMPHASIS;
                         TextViews.text(header, null, Tints.SECONDARY, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 196992, 0, 65498);

@@ -94,4 +94,24 @@ public final class MistakeJob {
         buildFive.append(", error=");
         return MiscUtils.appendTwoStrings(buildFive, this.error, ")");
     }
+
+    /** done, under the name the review view model reads. */
+    public final int getCompleted() {
+        return this.done;
+    }
+
+    /** noteCost (the seventh value), under the name the review view model reads. */
+    public final int getProgress() {
+        return this.noteCost;
+    }
+
+    /** ahead, under the name the review view model reads. */
+    public final int getQueuePosition() {
+        return this.ahead;
+    }
+
+    /** etaMinutes (the ninth value), under the name the review view model reads. */
+    public final int getQueueLength() {
+        return this.etaMinutes;
+    }
 }

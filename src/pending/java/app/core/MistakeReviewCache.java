@@ -490,4 +490,16 @@ public final class MistakeReviewCache {
         }
         longBox.value = (longBox.value ^ 31) * 1099511628211L;
     }
+
+    /** The same as itemsFor. */
+    @Nullable
+    public static List<MistakeItem> loadItems(@NonNull String bookId, @NonNull String key) {
+        return itemsFor(bookId, key);
+    }
+
+    /** The same as groupNotesFor. */
+    @NonNull
+    public static Map<String, String> loadGroupNotes(@NonNull String bookId, @NonNull String key) {
+        return groupNotesFor(bookId, key);
+    }
 }

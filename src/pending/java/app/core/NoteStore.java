@@ -244,4 +244,9 @@ public abstract class NoteStore {
             ErrorLogger.toErrorResult(th);
         }
     }
+
+    /** The notes of the user store suffix str (clearNotes). */
+    public static void deleteBookNotes(String str) {
+        clearNotes(str);
+    }
 }

@@ -1,4 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.core
 
@@ -45,6 +46,12 @@ import javax.crypto.spec.SecretKeySpec
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import androidx.compose.runtime.MutableState as MutableValue
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlin.coroutines.CoroutineContext as ContextRef
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import app.core.StudyCardScreen as NoteInputContent
+import app.core.RecomposeCallback as ClickableRestart
+import app.core.ActionRunner2 as ToggleChipRestart
 
 abstract class NoteUtils : IndexNavigator {
 
@@ -109,9 +116,7 @@ abstract class NoteUtils : IndexNavigator {
         /** Records [effect] so that it runs once the current composition has been applied. */
         @JvmStatic
         fun sideEffect(effect: Action, composer: UiComposer) {
-            val operations = composer.changeListWriter.changeList.operations
-            operations.push(Operations.sideEffect)
-            ComposeHelpers.setObjectArgument(operations, 0, effect)
+            composer.recordSideEffect(effect as () -> Unit)
         }
 
         @JvmStatic
@@ -1810,14 +1815,14 @@ abstract class NoteUtils : IndexNavigator {
                     scaleValue = MediaKit.mutableState(1.0f)
                     composer.updateRememberedValue(scaleValue)
                 }
-                val scale = scaleValue as MutableValue
+                val scale = scaleValue as MutableValue<Any?>
                 val uriChangedAgain = if (uriBits == 4) 1 else 0
                 var offsetValue = composer.rememberedValue()
                 if (uriChangedAgain != 0 || offsetValue === empty) {
                     offsetValue = MediaKit.mutableState(OffsetValue(0L))
                     composer.updateRememberedValue(offsetValue)
                 }
-                val offset = offsetValue as MutableValue
+                val offset = offsetValue as MutableValue<Any?>
                 val fill: FillElement = androidx.compose.foundation.layout.c.c
                 val background = androidx.compose.foundation.a.b(fill, UiBuilders.color(4060086272L), FileIo.rectangleShape)
                 val boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false)
@@ -1931,7 +1936,7 @@ abstract class NoteUtils : IndexNavigator {
         }
 
         @JvmStatic
-        fun floatValue(state: MutableValue): Float {
+        fun floatValue(state: MutableValue<Any?>): Float {
             return (state.value as Number).toFloat()
         }
 
@@ -2540,5 +2545,14 @@ abstract class NoteUtils : IndexNavigator {
                 scope.updateBlock = IndicatorRestart(active, modifier, changed, 1)
             }
         }
+
+        /** addPageButton under the name RecomposeCallback calls it by. */
+        @JvmStatic
+        fun AddNoteButton(onClick: Action, composer: UiComposer, changed: Int) = addPageButton(onClick, composer, changed)
+
+        /** advancedToggleChip under the name ActionRunner2 and StudyCardScreen call it by. */
+        @JvmStatic
+        fun AdvancedToggleButton(selected: Boolean, onClick: Action, composer: UiComposer, changed: Int) =
+            advancedToggleChip(selected, onClick, composer, changed)
     }
 }

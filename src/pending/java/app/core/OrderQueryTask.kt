@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import app.core.SessionSyncService as OrderQueryHost
 
 /** 协程体：按 [variant] 执行宿主的两种查询之一。 */
 class OrderQueryTask(
@@ -15,4 +16,7 @@ class OrderQueryTask(
             else -> host.runSecondaryQuery()
         }
     }
+
+    /** The launch site passes (host, completion, variant), as the compiled lambda's constructor took them. */
+    constructor(host: OrderQueryHost, completion: Any?, variant: Int) : this(host, variant)
 }

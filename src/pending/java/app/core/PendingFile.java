@@ -8,13 +8,13 @@ public final class PendingFile {
     public final String name;
     public final int pageCount;
     public final int charCount;
-    public final List pages;
-    public final List highlightsByPage;
-    public final List chapterStarts;
-    public final List chapterTexts;
+    public final List<String> pages;
+    public final List<List<String>> highlightsByPage;
+    public final List<ChapterStart> chapterStarts;
+    public final List<ChapterText> chapterTexts;
     public final int textPageCount;
     public final int imagePageCount;
-    public final List scanPageIndices;
+    public final List<Integer> scanPageIndices;
     public final boolean chapterDetecting;
     public final String probeRequestId;
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * One Function2 type serves many composable slots, and the id picks which body runs. Create each
@@ -190,7 +191,7 @@ public final class PromptDialogs implements Function2 {
                     }
                     Setter setModifier = NodeSetters.setModifier;
                     AppUtils2.set(materialized, composer13, setModifier);
-                    LocalKey typographyLocal = LocalStringResources.LOCAL;
+                    CompositionLocal typographyLocal = LocalStringResources.LOCAL;
                     // This text takes bodyStyle from the typography local, which is why its
                     // default mask is 65534 and not 131070.
                     Button.text("\u5982\u5728\u672c\u5e94\u7528\u4e2d\u9047\u5230\u8fdd\u6cd5\u8fdd\u89c4\u5185\u5bb9\u3001\u4fb5\u6743\u884c\u4e3a\u6216\u5176\u4ed6\u95ee\u9898\uff0c\u53ef\u901a\u8fc7\u4ee5\u4e0b\u90ae\u7bb1\u5411\u6211\u4eec\u53cd\u9988\u6216\u4e3e\u62a5\uff0c\u4e5f\u6b22\u8fce\u63d0\u51fa\u5efa\u8bae\u3002", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer13.consume(typographyLocal)).bodyStyle, composer13, 0, 0, 65534);
@@ -200,7 +201,7 @@ public final class PromptDialogs implements Function2 {
                     // Clip to the rounded shape before painting the background so the fill follows
                     // the rounded corners.
                     Modifier clipped = AppUtils.withShape(MiscUtils.spacedFill(modifierRoot, spacing, composer13, modifierRoot, 1.0f), ShapeTokens.rounded);
-                    LocalKey colorsLocal = FontSettingsKey.LOCAL;
+                    CompositionLocal colorsLocal = FontSettingsKey.LOCAL;
                     // The background is the theme backgroundColor at 60% alpha. The padding is 14
                     // on one axis and 12 on the other.
                     Modifier boxModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(clipped, Color.withAlpha(0.6f, ((FontSettings) composer13.consume(colorsLocal)).backgroundColor), AppUtils2.shape), spacing, 12);

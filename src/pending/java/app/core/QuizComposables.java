@@ -20,6 +20,7 @@ import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * These are the composable building blocks of the chapter quiz: notices, question and option
@@ -73,7 +74,7 @@ public abstract class QuizComposables {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
-            LocalKey typographyKey = LocalStringResources.current;
+            CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle headingStyle = ((Typography) composer.consume(typographyKey)).headingStyle;
             TextKt.Text("本章尚未整理出知识点", null, 0L, 0L, FontWeights.bold, 0L, null, null,
                     0L, 0, false, 0, 0, headingStyle, composer, 196614, 0, 65502);
@@ -253,7 +254,7 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(materialize2, composer, setModifier);
             // Question numbers are 1-based: index 0 is labelled as question 1.
             String numberLabel = Formatter.formatWithPrefix(index + 1, "第 ", " 题");
-            LocalKey typographyKey = LocalStringResources.current;
+            CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle strongLabelStyle = ((Typography) composer.consume(typographyKey)).strongLabelStyle;
             FontWeights bold = FontWeights.bold;
             TextKt.Text(numberLabel, null, Color.DARK, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, strongLabelStyle, composer, 196992, 0, 65498);
@@ -295,7 +296,7 @@ public abstract class QuizComposables {
             Function1 onDone = (Function1) rememberedValue;
             KeyboardActionsHolder keyboardActionsHolder = new KeyboardActionsHolder(onDone, null, 62);
             TextFieldDefaults textFieldDefaults = TextFieldDefaults.Default;
-            LocalKey settingsKey = FontSettingsKey.current;
+            CompositionLocal settingsKey = FontSettingsKey.current;
             TextFieldColors textFieldColors = TextFieldDefaults.textColors(0L, 0L, primary, primary, ((FontSettings) composer.consume(settingsKey)).outlineColor, primary, composer, 2139088639);
             BasicTextFieldKt.BasicTextField(answer, onAnswerChange, fillMaxWidth2, editable, null, StudyScreenKt.answerFieldLabel, null, null, null, keyboardOptionsHolder, keyboardActionsHolder, true, 0, 0, mediumShape, textFieldColors, composer,
                     dirty >> 6 & 0xe | 0x180180 | dirty >> 9 & 0x70, 12779520, 48, 1867696);
@@ -386,7 +387,7 @@ public abstract class QuizComposables {
                 | (composer.changed(correct) ? 16384 : 8192) | (composer.changedInstance(action) ? 131072 : 65536);
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             ShapeType mediumShape = ShapeTokens.medium;
-            LocalKey settingsKey = FontSettingsKey.current;
+            CompositionLocal settingsKey = FontSettingsKey.current;
             long highlight = ((FontSettings) composer.consume(settingsKey)).highlightColor;
             long borderColor;
             // The order of these checks matters. After answering, the correct option is green
@@ -476,7 +477,7 @@ public abstract class QuizComposables {
                 MiscUtils.applyIndexed(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize2, composer, setModifier);
-            LocalKey typographyKey = LocalStringResources.current;
+            CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle captionStyle = ((Typography) composer.consume(typographyKey)).captionStyle;
             FontWeights bold = FontWeights.bold;
             long letterColor;
@@ -578,7 +579,7 @@ public abstract class QuizComposables {
             }
             UiHelpers.updateComposeValue(materialize2, composer, setModifier);
             String numberLabel = Formatter.formatWithPrefix(index + 1, "第 ", " 题");
-            LocalKey typographyKey = LocalStringResources.current;
+            CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle strongLabelStyle = ((Typography) composer.consume(typographyKey)).strongLabelStyle;
             FontWeights bold = FontWeights.bold;
             TextKt.Text(numberLabel, null, Color.DARK, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, strongLabelStyle, composer, 196992, 0, 65498);
@@ -667,7 +668,7 @@ public abstract class QuizComposables {
                 // The answer letter uses the same mapping as the option badges: answerIndex 2 is
                 // shown as C.
                 String answerText = "正确答案：" + (char) (answerIndex + 65);
-                LocalKey resultTypographyKey = LocalStringResources.current;
+                CompositionLocal resultTypographyKey = LocalStringResources.current;
                 TextStyle resultStyle = ((Typography) composer.consume(resultTypographyKey)).strongLabelStyle;
                 FontWeights resultWeight = FontWeights.bold;
                 TextKt.Text(answerText, null, selectedIndex == null || selectedIndex.intValue() != answerIndex ? ColorTokens.wrongText : ColorTokens.correctText, 0L, resultWeight, 0L, null, null, 0L,
@@ -1106,7 +1107,7 @@ public abstract class QuizComposables {
             // Progress is clamped to 0..1 before the colours are interpolated, so 1.4 behaves as 1
             // and -0.2 as 0.
             float clampFloat = RangeUtils.clampFloat(progress, 0.0F, 1.0F);
-            LocalKey settingsKey = FontSettingsKey.current;
+            CompositionLocal settingsKey = FontSettingsKey.current;
             long lerpColor = Graphics.lerpColor(((FontSettings) composer.consume(settingsKey)).primaryTextColor, ((FontSettings) composer.consume(settingsKey)).secondaryTextColor, clampFloat);
             long lerpColor2 = Graphics.lerpColor(Color.copyWithAlpha(0.55F, ((FontSettings) composer.consume(settingsKey)).primaryTextColor), ((FontSettings) composer.consume(settingsKey)).primaryTextColor, clampFloat);
             Modifier clickable = androidx.compose.foundation.a.f(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.g(composeModifier, cardSpacing), ShapeTokens.medium),
@@ -1131,7 +1132,7 @@ public abstract class QuizComposables {
                 MiscUtils.applyIndexed(keyHash, composer, keyHash, setKeyHash);
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
-            LocalKey typographyKey = LocalStringResources.current;
+            CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).titleStyle;
             // The title switches to semiBold only above halfway. Exactly 0.5 stays medium.
             TextKt.Text(title, null, lerpColor, 0L, clampFloat > 0.5F ? FontWeights.semiBold : FontWeights.medium, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 65498);
@@ -1361,7 +1362,7 @@ public abstract class QuizComposables {
             // progress text replaces it and a spinner replaces the ↻ glyph.
             String concatWithInts = regenerating ? "正在更换题目…"
                     : MiscUtils.concatWithInts(questionCount, pointCost, "更换题目 · 预计 ", " 题 · ", " 积分");
-            LocalKey typographyKey = LocalStringResources.current;
+            CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle headingStyle = ((Typography) composer.consume(typographyKey)).headingStyle;
             FontWeights bold = FontWeights.bold;
             TextKt.Text(concatWithInts, null, accent, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 196992, 0, 65498);
@@ -1473,7 +1474,7 @@ public abstract class QuizComposables {
             }
             ShapeType shapeType = ShapeTokens.small;
             Modifier withColorFilter = AuthUtils.withColorFilter(EmptyModifier.EMPTY, shapeType);
-            LocalKey settingsKey = FontSettingsKey.current;
+            CompositionLocal settingsKey = FontSettingsKey.current;
             Modifier background = androidx.compose.foundation.a.b(withColorFilter, ((FontSettings) composer.consume(settingsKey)).chipColor, UiHelpers.defaultConfig);
             Modifier padded = androidx.compose.foundation.layout.a.m(Graphics.border(1, ((FontSettings) composer.consume(settingsKey)).outlineColor, background, shapeType), 7, 2);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.topStart, false);
@@ -1568,7 +1569,7 @@ public abstract class QuizComposables {
                 | (composer.changedInstance(onDragEnd) ? 2048 : 1024);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ShapeType shapeType = ShapeTokens.medium;
-            LocalKey settingsKey = FontSettingsKey.current;
+            CompositionLocal settingsKey = FontSettingsKey.current;
             ((FontSettings) composer.consume(settingsKey)).getClass();
             ((FontSettings) composer.consume(settingsKey)).getClass();
             // The value is clamped to 0..1 before it reaches the slider content, so out-of-range

@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * One Function3 with two render bodies picked by classId. The constructor taking (List, AnswerMap,
@@ -201,7 +202,7 @@ public final class QuizPageContent implements Function3 {
                         ExerciseItem exerciseItem2 = next;
                         EmptyModifier emptyModifier2 = EmptyModifier.EMPTY;
                         Modifier clip = AuthUtils.clip(androidx.compose.foundation.layout.c.e(emptyModifier2, 1.0f), ShapeTokens.largeShape);
-                        LayoutScope layoutScope = FontSettingsKey.localFontSettings;
+                        CompositionLocal layoutScope = FontSettingsKey.localFontSettings;
                         long withAlpha = Color.withAlpha(0.86f, ((FontSettings) composer2.consume(layoutScope)).surfaceColor);
                         Modifier b = androidx.compose.foundation.a.b(clip, withAlpha, AppUtils2.defaultExecutor);
                         FontSettings fontSettings3 = (FontSettings) composer2.consume(layoutScope);

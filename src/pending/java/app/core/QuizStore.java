@@ -450,17 +450,17 @@ public abstract class QuizStore {
                     try {
                         String typeName = jSONObject.getString("type");
                         Intrinsics.checkNotNullExpressionValue(typeName, "getString(...)");
-                        kindResult = QuestionKind.valueOf(typeName);
+                        kindResult = QuestionType.valueOf(typeName);
                     } catch (Throwable th) {
                         kindResult = StudyScreenKt.toErrorResult(th);
                     }
                     // An unknown or missing "type" falls back to PAIRING instead of discarding the
                     // item.
-                    QuestionKind fallbackKind = QuestionKind.PAIRING;
+                    QuestionType fallbackKind = QuestionType.PAIRING;
                     if (kindResult instanceof Failure) {
                         kindResult = fallbackKind;
                     }
-                    QuestionKind kind = (QuestionKind) kindResult;
+                    QuestionType kind = (QuestionType) kindResult;
                     String strOptString = jSONObject.optString("style", "");
                     Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
                     arrayList.add(new ExerciseItem(string, arrayList2, i, string2, kind, strOptString, jSONObject.optInt("source_kp", 0)));
@@ -685,5 +685,18 @@ public abstract class QuizStore {
         // The cast is unchecked and erased, so the original throwable propagates unchanged. The
         // return type lets callers write "throw sneakyThrow(th)".
         throw (T) thrown;
+    }
+
+    /** The store object, for callers that reach the static members through an instance. */
+    public static final QuizStore INSTANCE = new QuizStore() {
+    };
+
+    /** Drops every cached value, so the next reads parse the stored preferences again. */
+    public final void clearAll() {
+        cache.clear();
+    }
+
+    public final void reset() {
+        clearAll();
     }
 }

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Shared body for several three-argument lambdas; {@code caseIndex} picks which one runs.
@@ -108,7 +109,7 @@ public final class ScreenLambda implements Function3 {
                         Modifier fullWidth = androidx.compose.foundation.layout.c.e(Applier.EMPTY, 1.0f);
                         Shape cardShape = ShapeTokens.cardShape;
                         Modifier clipped = AppUtils.clip(fullWidth, cardShape);
-                        LayoutScope colorsKey = FontSettingsKey.LOCAL;
+                        CompositionLocal colorsKey = FontSettingsKey.LOCAL;
                         Modifier background = androidx.compose.foundation.a.b(clipped, Color.withAlpha(0.86f, ((FontSettings) composer.consume(colorsKey)).surface), AppUtils2.defaultExecutor);
                         Modifier cardModifier = androidx.compose.foundation.layout.a.l(AppUtils5.border(1, ((FontSettings) composer.consume(colorsKey)).outline, background, cardShape), 14);
                         ColumnMeasurePolicy columnPolicy = LayoutKt.columnMeasurePolicy(Arrangement.CENTER, Alignments.horizontalStart, composer, 0);
@@ -143,7 +144,7 @@ public final class ScreenLambda implements Function3 {
                         // The number prefix is the 1-based position, so the first item reads "1. "
                         // followed by its question.
                         String s = i2 + ". " + item.question;
-                        LayoutScope typographyKey = LocalStringResources.LOCAL;
+                        CompositionLocal typographyKey = LocalStringResources.LOCAL;
                         TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).titleMedium;
                         FontStyle2 medium = FontStyle2.medium;
                         ButtonKt.text(s, null, ((FontSettings) composer.consume(colorsKey)).onSurface, 0L, medium, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
@@ -289,7 +290,7 @@ public final class ScreenLambda implements Function3 {
                         RequireHelper.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
                     Modifier weighted = AppUtils.clip(new LayoutWeightElement(1.0f, true), ShapeTokens.inputShape);
-                    LayoutScope colorsKey = FontSettingsKey.LOCAL;
+                    CompositionLocal colorsKey = FontSettingsKey.LOCAL;
                     Modifier fieldBackground = androidx.compose.foundation.a.b(weighted, ((FontSettings) composer2.consume(colorsKey)).surfaceVariant, shape);
                     float f3 = 14;
                     Modifier fieldPadding = androidx.compose.foundation.layout.a.m(fieldBackground, f3, f2);
@@ -559,7 +560,7 @@ public final class ScreenLambda implements Function3 {
                 int intValue4 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(GlassCard, "$this$GlassCard");
                 if (composer3.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
-                    LayoutScope typographyKey = LocalStringResources.LOCAL;
+                    CompositionLocal typographyKey = LocalStringResources.LOCAL;
                     TextStyle noteStyle = ((Typography) composer3.consume(typographyKey)).labelSmall;
                     ButtonKt.text("进阶效果由神经网络模型合成，首次使用需下载模型（约 163 MB，下载一次永久可用，支持断点续传）。", null, ((FontSettings) composer3.consume(FontSettingsKey.LOCAL)).onSurfaceVariant, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, noteStyle, composer3, 0, 0, 65530);
                     ContentContainer.spacer(composer3, androidx.compose.foundation.layout.c.g(Applier.EMPTY, 10));

@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * BoxWithConstraints content: a sliding, color-blended indicator behind a row of equal-width
@@ -182,7 +183,7 @@ public final class SegmentedBarContent implements Function3 {
                     MiscUtils.applyIndexed(columnKeyHash, composer, columnKeyHash, columnKeySetter);
                 }
                 AppUtils2.setNodeValue(columnMaterialized, composer, NodeSetters.setModifier);
-                LayoutScope localKey = LocalStringResources.KEY;
+                CompositionLocal localKey = LocalStringResources.KEY;
                 TextStyle textStyle2 = ((TextStyles) composer.consume(localKey)).titleSmall;
                 ColorSet colorSet = ColorSet.emphasis;
                 // Disabled labels are drawn at 40% alpha of their animated color.

@@ -6,6 +6,7 @@ import androidx.compose.material3.MinimumInteractiveModifier;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocal;
 
 public abstract class SelectionControlKt {
     public static final float PaddingX = 12;              // 选中时圆点尺寸，动画目标取其一半
@@ -102,7 +103,7 @@ public abstract class SelectionControlKt {
             }
             composer.endReplaceGroup();
             if (onToggle != null) {
-                LocalKey minimumSize = InteractiveLocals.minimumSize;
+                CompositionLocal minimumSize = InteractiveLocals.minimumSize;
                 baseModifier = MinimumInteractiveModifier.a;
             }
 

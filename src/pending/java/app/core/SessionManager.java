@@ -357,4 +357,9 @@ public abstract class SessionManager {
 
         refreshQueue();
     }
+
+    /** Whether read-aloud is on (the flag saved as tts_playback "was_playing_on_exit"): TtsController.isSpeaking. */
+    public static boolean isSpeaking() {
+        return isLoading;
+    }
 }

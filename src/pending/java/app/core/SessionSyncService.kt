@@ -1,5 +1,14 @@
 package app.core
 
+import androidx.compose.ui.Modifier.Node as BaseItem
+import androidx.compose.ui.node.PointerInputModifierNode as DismissibleScreen
+import androidx.compose.foundation.interaction.MutableInteractionSource as SuspendSink
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as Session
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as SessionRelease
+import androidx.compose.ui.input.pointer.PointerEvent as PointerState
+import androidx.compose.ui.input.pointer.PointerEventPass as Dispatcher2
+import androidx.compose.ui.unit.IntSize
+
 class SessionSyncService : BaseItem(), DismissibleScreen {
 
     lateinit var sink: SuspendSink
@@ -28,7 +37,7 @@ class SessionSyncService : BaseItem(), DismissibleScreen {
         }
     }
 
-    override fun onPaused() {
+    override fun onDetach() {
         releaseSession()
     }
 
@@ -45,7 +54,7 @@ class SessionSyncService : BaseItem(), DismissibleScreen {
         }
     }
 
-    override fun onEvent(gp: PointerState, hp: Dispatcher2, elapsed: Long) {
+    override fun onPointerEvent(gp: PointerState, hp: Dispatcher2, elapsed: IntSize) {
         if (hp == Dispatcher2.Main) {
             when (gp.phase) {
                 // Only phases 4 and 5 on the Main dispatcher launch a query, passing 0 or 1. Other
@@ -56,7 +65,13 @@ class SessionSyncService : BaseItem(), DismissibleScreen {
         }
     }
 
-    override fun dismiss() {
+    override fun onCancelPointerInput() {
         releaseSession()
     }
+
+    /** HoverableNode.emitEnter (OrderQueryTask variant 0). */
+    suspend fun runPrimaryQuery() = startSession(this)
+
+    /** HoverableNode.emitExit (OrderQueryTask variant 1). */
+    suspend fun runSecondaryQuery() = stopSession(this)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 /*
  * Scrolls the target's semantics node vertically by delta through its ScrollByOffset action and
  * returns how much of the vertical scroll was consumed.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
 @file:JvmName("StudyScreenKt")
 @file:JvmMultifileClass
 
@@ -25,6 +27,23 @@ import kotlinx.coroutines.Job
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import androidx.compose.runtime.Composer as UiComposer
+import android.os.Trace as TraceApi29
+import androidx.compose.ui.semantics.SemanticsOwner as SemanticOwner
+import androidx.compose.ui.semantics.SemanticsNode as SemanticEntry
+import androidx.compose.ui.semantics.SemanticsConfiguration as NodeInfo
+import androidx.compose.ui.semantics.SemanticsActions as SemanticKeys
+import androidx.compose.ui.semantics.SemanticsProperties as NodeProperties
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds as DrawInfo
+import androidx.compose.ui.Modifier.Node as BaseItem
+import androidx.compose.ui.geometry.Rect as RectF2
+import androidx.compose.ui.text.TextLayoutResult as TextLayoutInfo
+import androidx.compose.ui.text.style.ResolvedTextDirection as TextDirectionKind
+import okio.Buffer as BufferSource
+import okhttp3.Handshake as HandshakeInfo
+import okhttp3.CipherSuite as CipherSuiteSpec
+import kotlin.Result.Failure as FailureResult
+import kotlin.time.DurationUnit as TimeUnitSpec
 
 fun addUploadedPages(
     plan: StudyPlan?,
@@ -82,13 +101,10 @@ fun formatTimestamp(epochMillis: Long): String {
     }.getOrDefault("")
 }
 
-@JvmField
 var cacheTimestamp: Long = 0L
 
-@JvmField
 var reflectedMethod: Method? = null
 
-@JvmField
 var sharedFlag: Boolean = false
 
 fun isTraceTagEnabled(): Boolean {
@@ -142,7 +158,6 @@ fun computeClipRegion(owner: SemanticOwner): IntRegionMap {
     }
 }
 
-@JvmField
 val vectorAttrs: IntArray =
     intArrayOf(
         android.R.attr.name,
@@ -156,7 +171,6 @@ val vectorAttrs: IntArray =
         android.R.attr.viewportHeight
     )
 
-@JvmField
 val VECTOR_ATTRS: IntArray =
     intArrayOf(
         android.R.attr.name,
@@ -164,39 +178,30 @@ val VECTOR_ATTRS: IntArray =
         android.R.attr.fillType
     )
 
-@JvmField
 val drawableAttrs: IntArray =
     intArrayOf(
         android.R.attr.drawable,
     )
 
-@JvmField
 val animatedAttrs: IntArray =
     intArrayOf(
         android.R.attr.name,
         android.R.attr.animation,
     )
 
-@JvmField
 val SectionContent = LazyTextSpec(11, 1, 4, false, DpOffset(21))
 
-@JvmField
 val defaultContentColor = LazyTextSpec(11, 2, 9, false, false)
-@JvmField
 val PrimaryContent = LazyTextSpec(11, 3, 59, true, true)
-@JvmField
 val CardContent = LazyTextSpec(11, 4, 60, true, true)
-@JvmField
 val BannerContent = LazyTextSpec(11, 5, 7, false, false)
 
-@JvmField
 val BodyStyle = IdleStateType(
     0,
     43,
     "current",
     1
 )
-@JvmField
 val SurfaceShape = RectF2(
     0.0f,
     0.0f,
@@ -208,7 +213,7 @@ fun getLoadingFlag(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun setLoadingFlag(state: MutableState<Boolean>, value: Boolean) {
+fun setLoadingFlag(state: MutableState<in Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -325,7 +330,7 @@ fun collectRegions(
         // Region.getBounds returns a new Rect, so this entry keeps its bounds even though the
         // recursive calls below overwrite the shared nodeRegion scratch object.
         regions.put(index, DrawInfo(node, nodeRegion.bounds))
-        val children = SemanticEntry.childrenOf(4, node)
+        val children = node.replacedChildren
         for (childIndex in children.size - 1 downTo 0) {
             val childInfo = (children[childIndex] as SemanticEntry).unmergedInfo()
             val excludedKey = NodeProperties.excludedKey

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
 @file:JvmName("StudyScreenKt")
 @file:JvmMultifileClass
 
@@ -21,6 +22,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.semantics.SemanticsNode as SemanticNode
+import androidx.compose.ui.semantics.SemanticsProperties as NodeProperties
+import okio.BufferedSource as BufferCursor
 
 
 fun unboxBoolean(state: MutableState<*>): Boolean {

@@ -1,5 +1,6 @@
 @file:JvmName("StudyScreenKt")
 @file:JvmMultifileClass
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.core
 
@@ -20,16 +21,30 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlin.Result.Failure as ResultFailure
+import androidx.compose.ui.graphics.AndroidPath as NativePath
+import androidx.compose.ui.graphics.vector.PathNode as PathCommand
+import androidx.compose.ui.graphics.vector.PathNode.Close as CloseCommand
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo as MoveToCommand
+import androidx.compose.ui.graphics.vector.PathNode.LineTo as LineToCommand
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo as VerticalToCommand
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo as RelativeLineToCommand
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo as RelativeHorizontalToCommand
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo as RelativeVerticalToCommand
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo as RelativeCurveToCommand
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo as RelativeReflectiveCurveToCommand
+import androidx.compose.ui.graphics.Shape as Listener3
+import androidx.compose.material3.ButtonColors as PanelColors
+import androidx.compose.foundation.layout.PaddingValues as EdgeColors
+import androidx.compose.material3.LocalColorScheme as LocalFontSettings
+import app.core.Action as ActionHandler
+import app.core.SessionManager as TtsController
 
-@JvmField
 var cachedLong: Long = 0L
 
-@JvmField
 
-@JvmField
 var cachedFlag: Boolean = false
 
-@JvmField
 val DRAWABLE_ATTRS = intArrayOf(android.R.attr.drawable)
 
 lateinit var firstRect: Rect2
@@ -42,12 +57,6 @@ lateinit var thirdRect: Rect2
     private set
 
 lateinit var fourthRect: Rect2
-    private set
-
-lateinit var GradientStops: FloatArray
-    private set
-
-lateinit var defaultSpec: DefaultSpec
     private set
 
 fun setLoginRequired(state: MutableState<Boolean>, value: Boolean) {
@@ -205,6 +214,7 @@ fun buildPath(nodes: List<PathCommand>, target: NativePath) {
                 currentX += node.dx2
                 currentY += node.dy2
             }
+            else -> {}
         }
         // previous is updated for every command, including any type not matched above, so isCurve
         // always refers to the command just before.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
 @file:JvmName("StudyScreenKt")
 @file:JvmMultifileClass
 
@@ -14,6 +15,10 @@ import app.core.i60
 import androidx.compose.ui.Modifier as l42
 import androidx.compose.runtime.Composer as p70
 import kotlinx.coroutines.Dispatchers
+import okhttp3.internal.concurrent.Task as WorkItem
+import okhttp3.internal.concurrent.TaskQueue as WorkQueue
+import okhttp3.internal.concurrent.TaskRunner as WorkRunner
+import androidx.compose.ui.graphics.colorspace.WhitePoint as IdleStateType
 
 var sharedState: SharedState? = null
 var lastTimestamp: Long = 0L

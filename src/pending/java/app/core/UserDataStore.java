@@ -14,6 +14,8 @@ import java.util.Set;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * 用戶數據隔離存儲 —— 各類本地進度按登入用戶名隔離。
@@ -149,7 +151,7 @@ public abstract class UserDataStore {
             String bookListJson = AppContext.prefs("book_store_".concat(safeSuffix)).preferences.getString("books", "");
             Sequence idMatches = ChapterPattern.findAll(new ChapterPattern("\"id\"\\s*:\\s*\"([^\"]+)\""), bookListJson != null ? bookListJson : "");
             SwitchLambda extractId = new SwitchLambda(0);
-            Iterable bookIds = Sequences.asIterable(new Sequence(3, idMatches, extractId));
+            Iterable bookIds = Sequences.asIterable(SequencesKt.map(idMatches, extractId));
 
             for (String storeName : userStoreNames) {
                 String prefsName = storeName + "_" + safeSuffix;
@@ -238,5 +240,14 @@ public abstract class UserDataStore {
         } catch (Throwable ignored) {
             ErrorUtils.toErrorResult(ignored);
         }
+    }
+
+    /** The per-user store names, under the name the account saver uses: userStoreNames. */
+    public static final List<String> scopedStoreNames = userStoreNames;
+
+    /** A username's store-name suffix, under the name the account saver uses: sanitizeUsername. */
+    @Nullable
+    public static String scopeSuffix(@NonNull String username) {
+        return UserDataStore.sanitizeUsername(username);
     }
 }

@@ -31,11 +31,11 @@ object a {
     )
 
     /** clickable(enabled, onClickLabel, onClick). */
-    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int): Modifier =
         modifier.clickable(
             enabled = if (mask and 1 != 0) true else enabled,
             onClickLabel = if (mask and 2 != 0) null else onClickLabel,
-            onClick = onClick
+            onClick = { onClick() }
         )
 
     /** combinedClickable(enabled, onLongClick, onClick). */

@@ -1,0 +1,9 @@
+package app.core
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+/** CircleShape. */
+object CircleShapes {
+    @JvmField val circle: RoundedCornerShape = CircleShape
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import kotlin.ResultKt;
+
+/** kotlin.Result helpers as the compiled code calls them. */
+public final class ResultUtils {
+    private ResultUtils() {
+    }
+
+    /** ResultKt.createFailure: the boxed failure value of a Result holding exception. */
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+}

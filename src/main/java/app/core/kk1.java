@@ -1,0 +1,34 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class kk1 {
+    /** Spacer(modifier), see ContentContainer.spacer. */
+    public static void D(Composer composer, Modifier modifier) {
+        ContentContainer.spacer(composer, modifier);
+    }
+
+    /** currentCompositeKeyHash. */
+    public static int Q0(Composer composer) {
+        return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+    }
+
+    /**
+     * material3 AlertDialog without an icon (AlertDialogs.alertDialog); changed and defaults keep
+     * AlertDialog's parameter positions, the icon's included.
+     */
+    public static void b(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton,
+            Function2 title, Function2 text, Shape shape, long containerColor, long iconContentColor,
+            long titleContentColor, long textContentColor, float tonalElevation, DialogProperties properties,
+            Composer composer, int changed, int defaults) {
+        AlertDialogs.alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, null, title, text, shape,
+                containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation, properties,
+                composer, changed, 0, defaults);
+    }
+}
