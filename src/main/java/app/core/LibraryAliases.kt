@@ -6,6 +6,9 @@ package app.core
 // one only delegates to the real member it names.
 
 import kotlinx.io.readByteArray
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.utils.io.readUTF8Line
 import androidx.compose.ui.graphics.AndroidPath
 import kotlinx.datetime.format.alternativeParsing
 import kotlinx.datetime.format.optional
@@ -183,3 +186,31 @@ fun androidx.compose.ui.text.TextRange.Companion.max(range: androidx.compose.ui.
 /** TextFieldValue.annotatedString. */
 val androidx.compose.ui.text.input.TextFieldValue.content: androidx.compose.ui.text.AnnotatedString
     get() = annotatedString
+
+/** COSDictionary.getCOSName: the name stored under key (null when missing or not a name). */
+fun com.tom_roush.pdfbox.cos.COSDictionary.getName(key: com.tom_roush.pdfbox.cos.COSName): com.tom_roush.pdfbox.cos.COSName? =
+    getCOSName(key)
+
+/** COSDictionary's entries (its protected items map), read through entrySet. */
+val com.tom_roush.pdfbox.cos.COSDictionary.items: Map<com.tom_roush.pdfbox.cos.COSName, com.tom_roush.pdfbox.cos.COSBase?>
+    get() = entrySet().associate { it.key to it.value }
+
+// ---- ktor response reading under the names SseSummaryCollector calls (h17) ----
+
+/** HttpResponse.status. */
+fun io.ktor.client.statement.HttpResponse.status(): io.ktor.http.HttpStatusCode = status
+
+/** HttpStatusCode.value: the numeric status. */
+val io.ktor.http.HttpStatusCode.code: Int
+    get() = value
+
+/** HttpResponse.bodyAsText(charset): the whole body as text. */
+suspend fun io.ktor.client.statement.HttpResponse.openSource(charset: java.nio.charset.Charset): String =
+    bodyAsText(charset)
+
+/** HttpResponse.bodyAsChannel(). */
+suspend fun io.ktor.client.statement.HttpResponse.openByteChannel(): io.ktor.utils.io.ByteReadChannel =
+    bodyAsChannel()
+
+/** ByteReadChannel.readUTF8Line(): the next line, or null at the end of the stream. */
+suspend fun io.ktor.utils.io.ByteReadChannel.readLine(): String? = readUTF8Line()

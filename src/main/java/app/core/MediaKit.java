@@ -16,7 +16,7 @@ public final class MediaKit {
 
     /** mutableStateOf(value) with the structural-equality policy. */
     public static MutableState mutableState(Object value) {
-        return SnapshotStateKt.mutableStateOf$default(value, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /** Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter = null). */

@@ -19,6 +19,8 @@ public class PageStart {
 
     public final int getPage() { return page; }
     public final String getTitle() { return title; }
+    /** The page, under the name ChapterSplitter reads. */
+    public final int getNum() { return page; }
 
     @Override
     public boolean equals(Object other) {

@@ -254,6 +254,11 @@ public final class AiClient {
     /**
      * An empty input gives the fallback subject, empty lists and a null pending tail.
      */
+    /** mergeResults for any list (Kotlin callers pass List). */
+    public static Element mergeResults(List results) {
+        return mergeResults(new ArrayList(results));
+    }
+
     public static Element mergeResults(ArrayList results) {
         // Insertion-ordered sets drop repeated keywords and knowledge points while keeping the
         // order in which they were first seen across results. Blank entries are skipped.

@@ -52,6 +52,18 @@ import kotlinx.serialization.PolymorphicSerializer as PolymorphicValueSerializer
 import kotlinx.serialization.Serializable as SerializableWith
 import kotlinx.serialization.internal.NamedCompanion as NamedCompanionMarker
 import kotlin.ranges.IntRange as NumberRange
+import com.tom_roush.pdfbox.cos.COSDictionary as PdfDictionary
+import com.tom_roush.pdfbox.cos.COSName as PdfName
+import com.tom_roush.pdfbox.pdmodel.ResourceCache as FontResources
+import com.tom_roush.pdfbox.pdmodel.font.FontMapper as ProviderBase
+import com.tom_roush.pdfbox.pdmodel.font.FontMapper as ProviderImpl
+import com.tom_roush.pdfbox.pdmodel.font.PDFont as PdfFont
+import com.tom_roush.pdfbox.pdmodel.font.PDMMType1Font as MMType1Font
+import com.tom_roush.pdfbox.pdmodel.font.PDTrueTypeFont as TrueTypeFont
+import com.tom_roush.pdfbox.pdmodel.font.PDType0Font as Type0Font
+import com.tom_roush.pdfbox.pdmodel.font.PDType1CFont as Type1CFont
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font as Type1Font
+import com.tom_roush.pdfbox.pdmodel.font.PDType3Font as Type3Font
 
 /** kotlinx.serialization's KSerializer, of any type. */
 private typealias ValueSerializer = kotlinx.serialization.KSerializer<*>

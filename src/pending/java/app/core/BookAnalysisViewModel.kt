@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.TimeSource
+import app.core.Action as ActionHandler
+import app.core.MistakeReviewStatus as ReviewSession
 
 /**
  * Holds the review state for one book as flows. Points, notes and the task id are seeded from the
@@ -25,7 +27,7 @@ internal class BookAnalysisViewModel(
 
     val status: MutableStateFlow<ReviewSession> = kotlinx.coroutines.flow.MutableStateFlow(ReviewSession.Ready)
     val taskInfo: MutableStateFlow<MistakeJob?> = kotlinx.coroutines.flow.MutableStateFlow(null)
-    val points: MutableStateFlow<List<String>?> = kotlinx.coroutines.flow.MutableStateFlow(
+    val points: MutableStateFlow<List<MistakeItem>?> = kotlinx.coroutines.flow.MutableStateFlow(
         MistakeReviewCache.loadItems(bookId, fingerprint)
     )
     val notes: MutableStateFlow<Map<String, String>> = kotlinx.coroutines.flow.MutableStateFlow(
@@ -458,14 +460,14 @@ internal class BookAnalysisViewModel(
     /**
      * 在 scope 中启动分享（跳过空任务ID、share: 任务和空列表）
      */
-    fun launchShare(taskId: String, points: List<String>, notes: Map<String, String>) {
+    fun launchShare(taskId: String, points: List<MistakeItem>, notes: Map<String, String>) {
         if (taskId.isBlank() || taskId.startsWith("share:") || points.isEmpty()) {
             return
         }
 
         // Fire-and-forget: the share result is ignored and runs on the caller-supplied scope.
         scope.launch {
-            MistakeReviewApi.share(taskId, points, notes)
+            uploadAndCheck(this@BookAnalysisViewModel, taskId, points, notes)
         }
     }
 

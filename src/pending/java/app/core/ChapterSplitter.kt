@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.runtime.MutableState
+import app.core.BatchResultParser as CancelProgressCallback
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.minutes
@@ -251,7 +252,7 @@ object ChapterSplitter {
                             // it returns count from the start of the slice. Adding slice.start - 1
                             // turns them into whole-document pages. Example: a slice starting at
                             // page 20 with a hit at 3 gives page 22.
-                            for (found in AiClient.extractChapters(ctx, pages.subList(slice.start - 1, slice.end), null, {}, 0)) {
+                            for (found in AiClient.extractChapters(ctx, pages.subList(slice.start - 1, slice.end), null, {}, 0) as List<ChapterStart>) {
                                 extra.add(ChapterStart(slice.start - 1 + found.num, found.title))
                             }
                         }
@@ -624,10 +625,10 @@ object ChapterSplitter {
         onQueue: (Int, Double) -> Unit, cancelledState: MutableState<Boolean>
     ): List<Any?> {
         val requests = pageGroups.mapIndexed { index, images ->
-            AiClient.buildImageRequest(
+            AiClient.buildOutlineJson(
                 ctx, images, excludeTypes, scanHard, taskId, depth, pageNum,
-                isLastBatch = index == pageGroups.lastIndex,
-                extraPrompt = if (index == 0) extraPrompt else null
+                if (index == 0) extraPrompt else null,
+                index == pageGroups.lastIndex, null, 0x200
             )
         }
         try {

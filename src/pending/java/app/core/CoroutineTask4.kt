@@ -1,6 +1,8 @@
 package app.core
 
 import android.os.Handler
+import app.core.StudyApi.Companion as ApiClient
+import app.core.HttpResponse as HttpResponse2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 
 /**
@@ -10,7 +11,7 @@ import kotlin.Unit;
  */
 public final class FeatureRouter implements Function1
 {
-    public final AnimatedValue featureFlag;
+    public final State featureFlag;
     public final MutableState booksState;
     public final MutableState exitState;
     public final MutableState feedbackState;
@@ -28,7 +29,7 @@ public final class FeatureRouter implements Function1
     public final MutableState bigQuestionState;
     public final MutableState uploadState;
     
-    public FeatureRouter(final AnimatedValue featureFlag, final MutableState booksState, final MutableState exitState, final MutableState feedbackState, final MutableState practiceState, final MutableState planSource, final MutableState gateState, final MutableState planState, final Action ttsAction, final MutableState exportState, final MutableState webExportState, final MutableState searchState, final MutableState mistakeState, final MutableState feedbackFlag, final MutableState upgradeState, final MutableState bigQuestionState, final MutableState uploadState) {
+    public FeatureRouter(final State featureFlag, final MutableState booksState, final MutableState exitState, final MutableState feedbackState, final MutableState practiceState, final MutableState planSource, final MutableState gateState, final MutableState planState, final Action ttsAction, final MutableState exportState, final MutableState webExportState, final MutableState searchState, final MutableState mistakeState, final MutableState feedbackFlag, final MutableState upgradeState, final MutableState bigQuestionState, final MutableState uploadState) {
         super();
         this.featureFlag = featureFlag;
         this.booksState = booksState;
@@ -53,7 +54,7 @@ public final class FeatureRouter implements Function1
     public Object invoke(final Object o) {
         final FeatureItem feature = (FeatureItem)o;
         // features only react once the animation has almost finished
-        if (((Number)this.featureFlag.value()).floatValue() >= 0.99f) {
+        if (((Number)this.featureFlag.getValue()).floatValue() >= 0.99f) {
             final String id = feature.id;
             // Each case constant must equal the hashCode of the id checked inside it. Renaming an
             // id without changing its constant makes that feature unreachable. The equals check

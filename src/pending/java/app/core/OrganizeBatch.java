@@ -102,4 +102,33 @@ public final class OrganizeBatch {
          + this.textBlocks
          + ')';
    }
+
+   /** The same batch from lists (Kotlin's chunked gives List): image groups and their page numbers. */
+   public OrganizeBatch(String title, Chapter chapter, int fromPage, List imageGroups, List pageGroups, List texts) {
+      this(title, chapter, fromPage, new ArrayList(imageGroups), new ArrayList(pageGroups), texts);
+   }
+
+   public OrganizeBatch(String title, Chapter chapter, int fromPage, List imageGroups, List pageGroups) {
+      this(title, chapter, fromPage, new ArrayList(imageGroups), new ArrayList(pageGroups), EmptyList.INSTANCE);
+   }
+
+   /** The text chunks (textBlocks), sent before the image groups. */
+   public List<String> getTexts() {
+      return this.textBlocks;
+   }
+
+   /** The page-image groups of up to 6 (batches). */
+   public List<List<String>> getImageGroups() {
+      return this.batches;
+   }
+
+   /** The 1-based page numbers of each image group (batchPages). */
+   public List<List<Integer>> getPageGroups() {
+      return this.batchPages;
+   }
+
+   /** Text chunks plus image groups (getItemCount). */
+   public int getBatchCount() {
+      return getItemCount();
+   }
 }

@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-suspend fun uploadResult(
+internal suspend fun uploadResult(
     scopeLauncher: BookAnalysisViewModel,
     scopeJob: String,
     scopeDispatcher: List<Any>,
@@ -19,7 +19,7 @@ suspend fun uploadResult(
     )
 }
 
-suspend fun uploadAndCheck(
+internal suspend fun uploadAndCheck(
     viewState: BookAnalysisViewModel,
     scopeJob: String,
     scopeDispatcher: List<Any>,
@@ -40,6 +40,9 @@ suspend fun uploadAndCheck(
     if (message.contains("结果较大", false) && !viewState.isRunning) {
         // Set before the callback, so later calls on this view model skip the warning.
         viewState.isRunning = true
-        viewState.onFinished.invoke("易错结果较多，未能保存到云端（本机已保存）")
+        viewState.onFinished?.invoke("易错结果较多，未能保存到云端（本机已保存）")
     }
 }
+
+/** The upload key is the review's content fingerprint, the key the cloud result is fetched by. */
+internal val BookAnalysisViewModel.bookName: String get() = fingerprint

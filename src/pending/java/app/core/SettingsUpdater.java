@@ -45,7 +45,7 @@ public final class SettingsUpdater implements Action {
                 AppContext appContext = AppContext.INSTANCE;
                 // Records that the background playback choice was made and refused, then closes
                 // the prompt by setting false.
-                ArchiveWriter archiveWriter = (ArchiveWriter) AppContext.getPrefs("tts_playback").edit();
+                PrefsEditor archiveWriter = AppContext.getPrefs("tts_playback").edit();
                 archiveWriter.putBoolean("background_choice_made", true);
                 archiveWriter.putBoolean("background_allowed", false);
                 archiveWriter.apply();
@@ -102,7 +102,7 @@ public final class SettingsUpdater implements Action {
                 // must hold a non-null Boolean.
                 boolean enabled = !((Boolean) mutableState.getValue()).booleanValue();
                 mutableState.setValue(Boolean.valueOf(enabled));
-                ArchiveWriter archiveWriter2 = (ArchiveWriter) AppContext.getPrefs("quiz_settings").edit();
+                PrefsEditor archiveWriter2 = AppContext.getPrefs("quiz_settings").edit();
                 archiveWriter2.putBoolean("markers_advanced", enabled);
                 archiveWriter2.apply();
                 return unit;
@@ -122,7 +122,7 @@ public final class SettingsUpdater implements Action {
                 AppContext appContext3 = AppContext.INSTANCE;
                 // Stores consent with the version string it applies to, then sets the state to
                 // true.
-                ArchiveWriter archiveWriter3 = (ArchiveWriter) AppContext.getPrefs("privacy_store").edit();
+                PrefsEditor archiveWriter3 = AppContext.getPrefs("privacy_store").edit();
                 archiveWriter3.putBoolean("agreed", true);
                 archiveWriter3.putString("agreed_version", "1.1");
                 archiveWriter3.apply();
@@ -169,5 +169,10 @@ public final class SettingsUpdater implements Action {
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
         }
+    }
+
+    @Override // app.core.Action
+    public final Object a() {
+        return invoke();
     }
 }

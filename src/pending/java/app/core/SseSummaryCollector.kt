@@ -5,6 +5,7 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeLike
+import io.ktor.client.statement.HttpResponse as ApiResponse
 
 internal class SseSummaryCollector(
     private val errorHandler: AppContext,

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
 
 /**
  * One Function1 whose behaviour is picked by kind; kinds 0 to 28 have their own branch, and any
@@ -38,11 +39,11 @@ public final class SwitchLambda implements Function1<Object, Object> {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                RegexMatch match = (RegexMatch) obj;
+                MatchResult match = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match, "it");
                 // Group 1 is the first capturing group, so the pattern used with this must have at
                 // least one.
-                return (String) ((GroupValueList) match.groupValues()).get(1);
+                return (String) match.getGroupValues().get(1);
             case 1:
                 PluginBuilder pluginBuilder = (PluginBuilder) obj;
                 Intrinsics.checkNotNullParameter(pluginBuilder, "$this$createClientPlugin");

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.runtime.MutableState
+import app.core.StringUtils.take as limitLength
 
 class TextGenerator(
     val content: String,

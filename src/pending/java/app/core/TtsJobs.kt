@@ -2,6 +2,8 @@ package app.core
 
 import androidx.compose.runtime.Composable
 import app.core.PrefsMigration as LegacyTokens
+import app.core.AppContext as CloudJobStore
+import app.core.NetworkClient as HttpClient
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -54,7 +56,7 @@ fun TtsPanel(
     }
     // Only PRO may pick a voice. Every other tier always uses FEMALE.
     val voiceId = if (tier.value == AccountTier.PRO) voice.value.id else TtsVoice.FEMALE.id
-    val rate = remember { mutableFloatStateOf(settings.rate) }
+    val rate = remember { mutableFloatStateOf(settings.rate.toFloat()) }
     val optionsExpanded = remember { mutableStateOf(false) }
     val statusText = remember { mutableStateOf("") }
     val noticeText = remember { mutableStateOf("") }
@@ -62,7 +64,7 @@ fun TtsPanel(
     val errorText = remember { mutableStateOf<String?>(null) }
     val jobs = remember { mutableStateOf<List<CloudTtsJobEntry>>(emptyList()) }
     val submitting = remember { mutableStateOf(false) }
-    val loadError = remember { mutableStateOf<String?>(null) }
+    val loadError = remember { mutableStateOf<Int?>(null) }
     val inputText = remember { mutableStateOf("") }
     val rechargePlan = remember { mutableStateOf(RechargePlans.defaultPlan()) }
     val rechargeVisible = remember { mutableStateOf(false) }
