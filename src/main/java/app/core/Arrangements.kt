@@ -10,4 +10,7 @@ object Arrangements {
 
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Row's default horizontal arrangement (Arrangement.Start), as the lowered Row passes it. */
+    @JvmField val rowHorizontal: Arrangement.Horizontal = Arrangement.Start
 }

@@ -47,6 +47,11 @@ public final class CollectionJoins {
         return MapsKt.mapOf(pairs);
     }
 
+    /** mapOf over the app's pairs (ChunkPair, LabelPair), see Lists.ofPairs. */
+    public static Map V(LabelPair... pairs) {
+        return Lists.ofPairs(pairs);
+    }
+
     public static List take(Iterable iterable, int n) {
         return CollectionUtils.take(iterable, n);
     }

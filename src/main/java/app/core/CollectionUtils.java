@@ -109,4 +109,12 @@ public final class CollectionUtils {
     public static int count(Iterable iterable) {
         return sum(iterable);
     }
+
+    /**
+     * The elements after the first n (drop): the chapter's page list past its analyzed count, as the
+     * study task hands the pages state after analysis.
+     */
+    public static List sublistOf(Iterable iterable, int n) {
+        return drop(iterable, n);
+    }
 }

@@ -8,7 +8,13 @@ import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 
 /** MaterialTheme's color scheme local (material3 LocalColorScheme), read as AppColors. */
 object ColorLocals {
+    private val made = ThemeCache(::AppColorScheme)
+
     @JvmField
     val localColors: ProvidableCompositionLocal<AppColors> =
-        compositionLocalWithComputedDefaultOf { AppColors(LocalColorScheme.currentValue) }
+        compositionLocalWithComputedDefaultOf { made.get(LocalColorScheme.currentValue) }
+
+    /** The same local (LambdaWrapper reads it as a Palette). */
+    @JvmField
+    val LOCAL: ProvidableCompositionLocal<AppColors> = localColors
 }

@@ -17,4 +17,10 @@ public final class ErrorPanel {
     public static boolean deleteRecursively(String path) {
         return FilesKt.deleteRecursively(new File(path));
     }
+
+    /** The tinted card background, see StyleHelpers.tintedBackground. */
+    public static androidx.compose.ui.Modifier tintedBackground(androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.graphics.Shape shape, long color, float alpha, float fade, float borderAlpha, int mask) {
+        return StyleHelpers.tintedBackground(modifier, shape, color, alpha, fade, borderAlpha, mask);
+    }
 }

@@ -57,6 +57,13 @@ object ErrorHandlers {
 
 /** ktor response reading under the names DownloadToFileJob calls (it imports this object as AppUiHelpers and CoroutineSupport). */
 object KtorCalls {
+    /**
+     * A client on the default engine with HttpTimeout installed, so requests can set their own
+     * timeouts (the model download sets them per file).
+     */
+    fun createDefaultClient(): io.ktor.client.HttpClient =
+        io.ktor.client.HttpClient { install(io.ktor.client.plugins.HttpTimeout) }
+
     /** HttpResponse.bodyAsChannel(). */
     suspend fun openByteChannel(response: io.ktor.client.statement.HttpResponse): io.ktor.utils.io.ByteReadChannel =
         response.bodyAsChannel()

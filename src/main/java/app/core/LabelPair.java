@@ -6,7 +6,7 @@ import kotlin.Pair;
  * A pair of two values read as public fields first / second (kotlin.Pair under the app's name; that
  * class is final, so this holds the two values and hands out a kotlin.Pair where library code needs one).
  */
-public final class LabelPair {
+public class LabelPair {
     public final Object first;
     public final Object second;
 

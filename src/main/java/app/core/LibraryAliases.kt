@@ -214,3 +214,15 @@ suspend fun io.ktor.client.statement.HttpResponse.openByteChannel(): io.ktor.uti
 
 /** ByteReadChannel.readUTF8Line(): the next line, or null at the end of the stream. */
 suspend fun io.ktor.utils.io.ByteReadChannel.readLine(): String? = readUTF8Line()
+
+/** Write-only: `scope.block = block` is ScopeUpdateScope.updateScope(block) (SettingRow's restart). */
+@Suppress("UNCHECKED_CAST")
+var androidx.compose.runtime.ScopeUpdateScope.block: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("ScopeUpdateScope does not hand its block back")
+    set(value) = updateScope(value as (androidx.compose.runtime.Composer, Int) -> Unit)
+
+/** Write-only: `scope.d = block` is ScopeUpdateScope.updateScope(block) (the minified restart write). */
+@Suppress("UNCHECKED_CAST")
+var androidx.compose.runtime.ScopeUpdateScope.d: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("ScopeUpdateScope does not hand its block back")
+    set(value) = updateScope(value as (androidx.compose.runtime.Composer, Int) -> Unit)

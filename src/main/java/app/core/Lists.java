@@ -30,7 +30,11 @@ public final class Lists {
 
     /** toMap() of (value, index) pairs. */
     public static Map sort(Iterable pairs) {
-        return MapsKt.toMap(pairs);
+        java.util.ArrayList converted = new java.util.ArrayList();
+        for (Object pair : pairs) {
+            converted.add(pair instanceof LabelPair ? ((LabelPair) pair).toPair() : pair);
+        }
+        return MapsKt.toMap(converted);
     }
 
     /** toMutableMap(): a LinkedHashMap copy. */

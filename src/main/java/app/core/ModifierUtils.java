@@ -13,4 +13,9 @@ public final class ModifierUtils {
     public static Modifier clip(Modifier modifier, Shape shape) {
         return ClipKt.clip(modifier, shape);
     }
+
+    /** ImageBitmapConfig(config).toBitmapConfig(): the platform Bitmap.Config of a Compose bitmap config. */
+    public static android.graphics.Bitmap.Config bitmapConfig(int config) {
+        return BitmapConfigs.toBitmapConfig(config);
+    }
 }

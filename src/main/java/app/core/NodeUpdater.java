@@ -13,4 +13,8 @@ public final class NodeUpdater {
     public static void update(Object value, Composer composer, Function2 block) {
         ComposeUpdaters.updateComposeValue(value, composer, block);
     }
+
+    /** RectangleShape, the background's default shape as the lowered Modifier.background(color) passes it. */
+    public static final androidx.compose.ui.graphics.Shape backgroundShape =
+            androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 }

@@ -116,6 +116,10 @@ object BufferReads {
 object KeyCodes {
     @JvmStatic
     fun keyOf(nativeKeyCode: Int): Long = androidx.compose.ui.input.key.Key(nativeKeyCode).keyCode
+
+    /** Key(nativeKeyCode), as the key mapping copy names it. */
+    @JvmStatic
+    fun fromNativeKeyCode(nativeKeyCode: Int): Long = keyOf(nativeKeyCode)
 }
 
 /** A CoroutineScope over a context (kotlinx's ContextScope). */
@@ -161,8 +165,11 @@ fun androidx.compose.ui.semantics.SemanticsNode.boundsInRoot(): androidx.compose
 /** SemanticsNode.parent. */
 fun androidx.compose.ui.semantics.SemanticsNode.parent(): androidx.compose.ui.semantics.SemanticsNode? = parent
 
-/** SemanticsNode.findCoordinatorToGetBounds(). */
-fun androidx.compose.ui.semantics.SemanticsNode.findBoundsCoordinator(): NodeCoordinator? = findCoordinatorToGetBounds()
+/**
+ * SemanticsNode.findCoordinatorToGetBounds(), typed as the public LayoutCoordinates it implements
+ * (a caller's local of the internal NodeCoordinator type loses its members).
+ */
+fun androidx.compose.ui.semantics.SemanticsNode.findBoundsCoordinator(): LayoutCoordinates? = findCoordinatorToGetBounds()
 
 /** SemanticsConfiguration.isMergingSemanticsOfDescendants. */
 val androidx.compose.ui.semantics.SemanticsConfiguration.isMerging: Boolean
@@ -294,3 +301,19 @@ fun NodeCoordinator.localPositionOf(minimumTouchTargetSize: Long): Long {
  */
 val NodeCoordinator.wrappedBy: NodeCoordinator?
     get() = (this as NodeCoordinator).wrappedBy
+
+/** A page of a chapter as the home screen lists it: the picked image's URI string (ChapterStore.getImages). */
+typealias ScriptPage = String
+
+/** androidx.collection's ArraySet, whose indexOf(key, hash) StudyScreenKt.indexOfKey copies. */
+typealias HashedArray = androidx.collection.ArraySet<Any?>
+
+/** ArraySet's element array (the keys its hashes index). */
+val androidx.collection.ArraySet<*>.keys: Array<Any?>
+    get() = array
+
+/** okio Buffer.readUtf8(byteCount): the next byteCount bytes as UTF-8. */
+fun readString(buffer: okio.Buffer, byteCount: Long): String = buffer.readUtf8(byteCount)
+
+/** NodeCoordinator.isTransparent() of the coordinator findBoundsCoordinator hands out. */
+fun LayoutCoordinates?.isTransparent(): Boolean = (this as NodeCoordinator).isTransparent()

@@ -8,7 +8,13 @@ import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 
 /** MaterialTheme's typography local (material3 LocalTypography), read as AppTypography. */
 object TypographyLocals {
+    private val made = ThemeCache<androidx.compose.material3.Typography, AppTypography> { TypeScale(it) }
+
     @JvmField
     val localTypography: ProvidableCompositionLocal<AppTypography> =
-        compositionLocalWithComputedDefaultOf { AppTypography(LocalTypography.currentValue) }
+        compositionLocalWithComputedDefaultOf { made.get(LocalTypography.currentValue) }
+
+    /** The same local (LambdaWrapper reads it as a TypeScale). */
+    @JvmField
+    val LOCAL: ProvidableCompositionLocal<AppTypography> = localTypography
 }

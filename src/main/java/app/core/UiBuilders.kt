@@ -33,4 +33,13 @@ object UiBuilders {
     @JvmStatic
     fun infiniteRepeatable(animation: TweenSpec<Float>, repeatMode: RepeatMode, mask: Int): InfiniteRepeatableSpec<Float> =
         infiniteRepeatable(animation, if (mask and 2 != 0) RepeatMode.Restart else repeatMode)
+
+    /** The app's section card StudyCard(title, subtitle, emphasized, extra, onExtra, content), see NoteComposables.kt. */
+    @JvmStatic
+    fun sectionCard(
+        title: String, subtitle: String?, emphasized: Boolean, extra: Any?, onExtra: Any?, content: Function3<*, *, *, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+    ) {
+        ComposeCalls.studyCard(title, subtitle, emphasized, extra, onExtra, content, composer, changed, defaults)
+    }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Typeface;
 import android.view.KeyEvent;
+import androidx.compose.foundation.text.KeyCommand;
 
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
@@ -382,9 +383,9 @@ public class AppUtils4 implements KeyHandler,ValueProvider,EventSink,Sized,Token
      * Mode 1 is the base mapping and returns null for unmapped keys. Other modes try Alt, Ctrl and
      * Shift chords first, then delegate to the default mapping.
      */
-    public KeyAction mapKeyEvent(KeyEvent event) {
+    public KeyCommand mapKeyEvent(KeyEvent event) {
         if (this.mode == 1) {
-            KeyAction action = null;
+            KeyCommand action = null;
             // Ctrl+Shift is checked before Ctrl alone. Ctrl+Shift+Z redoes, and any other
             // Ctrl+Shift key gives null.
             if (event.isCtrlPressed() && event.isShiftPressed()) {
@@ -470,7 +471,7 @@ public class AppUtils4 implements KeyHandler,ValueProvider,EventSink,Sized,Token
                 }
             }
         } else {
-            KeyAction keyAction = null;
+            KeyCommand keyAction = null;
             // Shift+Alt is checked before Alt alone, so arrows with both select rather than move.
             if (event.isShiftPressed() && event.isAltPressed()) {
                 long key = KeyCodes.fromNativeKeyCode(event.getKeyCode());
@@ -497,7 +498,7 @@ public class AppUtils4 implements KeyHandler,ValueProvider,EventSink,Sized,Token
             }
             if (keyAction == null) {
                 KeyMappingRef fallback = KeyMappings.defaultMapping;
-                KeyAction modifierAction = null;
+                KeyCommand modifierAction = null;
                 // Ctrl+Shift is checked before Ctrl alone, so the arrows select by word or
                 // paragraph.
                 if (event.isShiftPressed() && event.isCtrlPressed()) {

@@ -993,4 +993,50 @@ public final class ChapterStore {
     public static void saveChapterOrder(AppContext context, String bookId, String chapterId, List files) {
         savePendingFiles(context, bookId, chapterId, files);
     }
+
+    /**
+     * ChapterStore's one static value (the chapter patterns list), under the name the widget refresh
+     * reads it by before calling the store.
+     */
+    public static final List<Regex> courseList = CHAPTER_PATTERNS;
+
+    /** getCurrentBook under the name the widget refresh calls it by (a course is a book). */
+    public static BookItem currentCourse(AppContext context) {
+        return getCurrentBook(context);
+    }
+
+    /** getChapters under the name the widget refresh calls it by. */
+    public static List<Chapter> chapters(AppContext context, String bookId) {
+        return getChapters(context, bookId);
+    }
+
+    /** getCurrentChapter under the name the widget refresh calls it by. */
+    public static Chapter currentChapter(AppContext context, String bookId) {
+        return getCurrentChapter(context, bookId);
+    }
+
+    /** getAnalyzedCount under the name the widget refresh calls it by. */
+    public static int progress(String bookId, String chapterId, AppContext context) {
+        return getAnalyzedCount(bookId, chapterId, context);
+    }
+
+    /** getImages under the name the widget refresh calls it by. */
+    public static List<String> questions(String bookId, String chapterId, AppContext context) {
+        return getImages(bookId, chapterId, context);
+    }
+
+    /** getPendingFiles under the name the widget refresh calls it by. */
+    public static List<PendingFile> reviewItems(String bookId, String chapterId, AppContext context) {
+        return getPendingFiles(bookId, chapterId, context);
+    }
+
+    /** getCurrentBookId under the name StudyApi uses. */
+    public static String currentBookId(AppContext context) {
+        return getCurrentBookId(context);
+    }
+
+    /** getCurrentChapterId under the name StudyApi uses. */
+    public static String currentChapterId(AppContext context, String bookId) {
+        return getCurrentChapterId(context, bookId);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -37,7 +39,7 @@ public final class ComposeCardLambda implements Function3 {
             case 0:
                 boolean z = this.flag;
                 MutableState this_Pager = (MutableState) this.payload;
-                EdgeColors innerPadding = (EdgeColors) obj;
+                PaddingValues innerPadding = (PaddingValues) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
@@ -17,7 +19,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
     public final Object input;
     public final Modifier reader;
     public final Controller controller;
-    public final EdgeColors session;
+    public final PaddingValues session;
     public final FloatSuspendAction rules;
     public final boolean enabled;
     public final EdgeState options;
@@ -27,7 +29,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
     public final int startIndex;
     public final int endIndex;
 
-    public ComposeContentLambda(ActionBarItems items, Modifier modifier, Controller controller, EdgeColors colors, Store store, Logger logger, FloatSuspendAction floatSuspendAction, boolean z, EdgeState edgeState, Function1 action, int i, int i2) {
+    public ComposeContentLambda(ActionBarItems items, Modifier modifier, Controller controller, PaddingValues colors, Store store, Logger logger, FloatSuspendAction floatSuspendAction, boolean z, EdgeState edgeState, Function1 action, int i, int i2) {
         super(2);
         this.mode = 0;
         this.input = items;
@@ -44,7 +46,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
         this.endIndex = i2;
     }
 
-    public ComposeContentLambda(Modifier modifier, Controller controller, ChapterPanelData panelData, EdgeColors colors, FloatSuspendAction floatSuspendAction, boolean z, EdgeState edgeState, Store store, Logger logger, Function1 action, int i, int i2) {
+    public ComposeContentLambda(Modifier modifier, Controller controller, ChapterPanelData panelData, PaddingValues colors, FloatSuspendAction floatSuspendAction, boolean z, EdgeState edgeState, Store store, Logger logger, Function1 action, int i, int i2) {
         super(2);
         this.mode = 1;
         this.reader = modifier;

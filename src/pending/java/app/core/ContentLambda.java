@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.ui.Modifier;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ContentLambda extends Lambda implements Function2 {
     public final Object content;
     public final Modifier layout;
-    public final EdgeColors measurePolicy;
+    public final PaddingValues measurePolicy;
     public final Object state;
     public final Object scrollState;
     public final Object style;
@@ -123,7 +125,7 @@ public final class ContentLambda extends Lambda implements Function2 {
     /**
      * Always selects kind 0, and content must be an Action because that path casts it back.
      */
-    public ContentLambda(Action content, Modifier layout, boolean enabled, Listener3 state, PanelScheme scrollState, FloatQuintuple style, StrokeStyle colors, EdgeColors measurePolicy, Function3 overlay, int flags, int extraFlags) {
+    public ContentLambda(Action content, Modifier layout, boolean enabled, Listener3 state, PanelScheme scrollState, FloatQuintuple style, StrokeStyle colors, PaddingValues measurePolicy, Function3 overlay, int flags, int extraFlags) {
         super(2);
         this.kind = 0;
         this.content = content;
@@ -144,7 +146,7 @@ public final class ContentLambda extends Lambda implements Function2 {
      * ElevatedButtonStyle and ElevatedButtonColors for 1, SurfaceButtonStyle and FractionValue
      * otherwise.
      */
-    public ContentLambda(Modifier layout, ButtonSpec content, EdgeColors measurePolicy, Object state, Object scrollState, FloatSuspendAction style, boolean enabled, EdgeState colors, Function1 overlay, int flags, int extraFlags, int kind) {
+    public ContentLambda(Modifier layout, ButtonSpec content, PaddingValues measurePolicy, Object state, Object scrollState, FloatSuspendAction style, boolean enabled, EdgeState colors, Function1 overlay, int flags, int extraFlags, int kind) {
         super(2);
         this.kind = kind;
         this.layout = layout;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
@@ -133,7 +135,7 @@ public abstract class DropdownMenuDefaults {
         }
     }
 
-    public static final void DropdownMenuContent(i60 content, Action onClick, Modifier leadingIcon, boolean trailingIcon, MenuShape tonalElevation, EdgeColors shadowElevation, Composer composer, int i) {
+    public static final void DropdownMenuContent(i60 content, Action onClick, Modifier leadingIcon, boolean trailingIcon, MenuShape tonalElevation, PaddingValues shadowElevation, Composer composer, int i) {
         int i2 = i;
         composer.startRestartGroup(-1564716777);
         int changed = i2;

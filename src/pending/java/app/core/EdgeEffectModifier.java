@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import android.graphics.Canvas;
 import android.graphics.RecordingCanvas;
 import android.graphics.RenderNode;
@@ -22,7 +24,7 @@ public final class EdgeEffectModifier extends EffectBase implements MeasureObser
     * Mode 0: colors supply the padding per side, and the effects are drawn directly onto the
     * canvas.
     */
-   public EdgeEffectModifier(PointerInputNode node, EdgeState edgeState, EdgeEffects effects, EdgeColors colors) {
+   public EdgeEffectModifier(PointerInputNode node, EdgeState edgeState, EdgeEffects effects, PaddingValues colors) {
       this.mode = 0;
       this.edgeState = edgeState;
       this.effects = effects;
@@ -87,7 +89,7 @@ public final class EdgeEffectModifier extends EffectBase implements MeasureObser
    public final void bindLayout(ContentDrawer scope) {
       switch (this.mode) {
          case 0: {
-            EdgeColors colors = (EdgeColors)this.cache;
+            PaddingValues colors = (PaddingValues)this.cache;
             DrawContext context = scope.drawContext;
             long size = context.getSize();
             EdgeState state = this.edgeState;

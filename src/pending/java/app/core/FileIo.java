@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.ui.Modifier;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -451,7 +453,7 @@ public abstract class FileIo {
      * root modifier, enabled true, busy false, the default shape, the scheme's primary colour as
      * container, INK as content, and the default padding.
      */
-    public static final void appButton(Action onClick, Modifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec, long containerColor, long contentColor, EdgeColors edges, Function3 content, Composer composer, int flags, int bits) {
+    public static final void appButton(Action onClick, Modifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec, long containerColor, long contentColor, PaddingValues edges, Function3 content, Composer composer, int flags, int bits) {
         Checks.checkParameter("onClick", onClick);
         Checks.checkParameter("content", content);
         composer.startRestartGroup(-743859493);
@@ -512,7 +514,7 @@ public abstract class FileIo {
         if ((0x6000000 & flags) == 0) {
             iG |= composer.changedInstance(content) ? 67108864 : 33554432;
         }
-        EdgeColors currentEdges;
+        PaddingValues currentEdges;
         // The body runs unless every slot reports unchanged and the composer allows skipping.
         if (composer.shouldExecute((iG & 0x2492493) != 38347922, iG & 1)) {
             composer.startDefaults();
@@ -960,7 +962,7 @@ public abstract class FileIo {
      * List composable with these defaults: a remembered list state, zero border insets, TOP
      * padding, a remembered bridge over the decay owner, and remembered overscroll.
      */
-    public static final void scrollColumn(Modifier modifier, ButtonSpec sizes, EdgeColors border, ContentPadding contentPadding, TextStyleSpec labelTextStyle, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
+    public static final void scrollColumn(Modifier modifier, ButtonSpec sizes, PaddingValues border, ContentPadding contentPadding, TextStyleSpec labelTextStyle, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
         composer.startRestartGroup(53695811);
         int base = (composer.changed(modifier) ? 4 : 2) | flags;
         int sizesBit;
@@ -978,7 +980,7 @@ public abstract class FileIo {
         }
         int iG = base | sizesBit;
         int borderDefault = bits & 4;
-        EdgeColors colorsA;
+        PaddingValues colorsA;
         if (borderDefault != 0) {
             iG |= 0x180;
             colorsA = border;
@@ -1075,14 +1077,14 @@ public abstract class FileIo {
      * Evaluates its own defaults and calls scrollRowImpl with bits 0, so every argument there
      * counts as supplied by the caller.
      */
-    public static final void scrollRow(Modifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, Function1 content, Composer composer, int flags) {
+    public static final void scrollRow(Modifier modifier, ButtonSpec sizes, PaddingValues border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, Function1 content, Composer composer, int flags) {
         composer.startRestartGroup(-1724297413);
         int iG = flags | (composer.changed(modifier) ? 4 : 2) | (composer.changed(sizes) ? 32 : 16) | 0x32d80
                 | (composer.changed(tonal) ? 1048576 : 524288) | 0xc00000
                 | (composer.changedInstance(content) ? 67108864 : 33554432);
         ShapeSpec currentShapeFamily;
         FractionValue currentCorner;
-        EdgeColors currentBorder;
+        PaddingValues currentBorder;
         if (composer.shouldExecute((0x2492493 & iG) != 38347922, iG & 1)) {
             composer.startDefaults();
             int dirty;
@@ -1121,7 +1123,7 @@ public abstract class FileIo {
      * Same convention as scrollColumn. Set bits pick the root modifier, ROW_ALIGNMENT, a
      * remembered bridge, enabled true and remembered overscroll.
      */
-    public static final void scrollRowImpl(Modifier modifier, ButtonSpec sizes, EdgeColors border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
+    public static final void scrollRowImpl(Modifier modifier, ButtonSpec sizes, PaddingValues border, ShapeSpec shapeFamily, FractionValue corner, Tonal tonal, boolean enabled, EdgeState interactionSource, Function1 content, Composer composer, int flags, int bits) {
         composer.startRestartGroup(-1884325601);
         int modifierDefault = bits & 1;
         int iG;
@@ -1545,5 +1547,18 @@ public abstract class FileIo {
     /** Updater.set, see ComposeUpdaters.updateComposeValue. */
     public static void setValue(Object value, Composer composer, Function2 block) {
         ComposeUpdaters.updateComposeValue(value, composer, block);
+    }
+
+    /** RectangleShape (the default shape of Modifier.background). */
+    public static final androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /** Canvas(modifier, onDraw). */
+    public static void canvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        androidx.compose.foundation.CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
+
+    /** The round close button of the image viewer: backButton with the same arguments. */
+    public static void closeButton(Action onClick, Modifier modifier, float size, long tint, Composer composer, int flags, int bits) {
+        backButton(onClick, modifier, size, tint, composer, flags, bits);
     }
 }

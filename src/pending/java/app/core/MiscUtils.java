@@ -216,4 +216,34 @@ public abstract class MiscUtils {
     public static void updateCompositeKeyHash(int group, Composer composer, int slot, Function2 block) {
         applyIndexed(group, composer, slot, block);
     }
+
+    /** Appends a, first, b, second (a piece of an outlined string build). */
+    public static void appendPair(StringBuilder sb, int a, String first, int b, String second) {
+        sb.append(a);
+        sb.append(first);
+        sb.append(b);
+        sb.append(second);
+    }
+
+    /** Appends value and text; returns the built string. */
+    public static String appendAndBuild(StringBuilder sb, int value, String text) {
+        sb.append(value);
+        sb.append(text);
+        return sb.toString();
+    }
+
+    /** Appends value and text; returns the built string (the end of a data class's toString). */
+    public static String concatFields(StringBuilder sb, int value, String text) {
+        return appendAndBuild(sb, value, text);
+    }
+
+    /** (acc + Float.hashCode(value)) * factor, see HashChain. */
+    public static int combineFloat(int acc, int factor, float value) {
+        return HashChain.hashFloat(acc, factor, value);
+    }
+
+    /** (acc + Float.hashCode(value)) * factor, see HashChain. */
+    public static int hashMix(int acc, int factor, float value) {
+        return HashChain.hashFloat(acc, factor, value);
+    }
 }

@@ -2,6 +2,7 @@ package app.core
 
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import app.core.KtorCalls as UiHelpers
 
 class ModelDownloadCoroutine(private val coroutineScope: ProgressHandler) {
 
@@ -72,4 +73,17 @@ class ModelDownloadCoroutine(private val coroutineScope: ProgressHandler) {
         }
     }
 
+}
+
+/** Where the model download reports progress: bytes downloaded so far, and the total missing. */
+typealias ProgressHandler = (Long, Long) -> Unit
+
+/** ModelDownloader's AppContext.resolvePath with the context passed first. */
+fun ModelDownloader.resolvePath(context: AppContext, child: String): String = context.resolvePath(child)
+
+// One file's progress callback: each chunk read is added to the count all files share, and that
+// count is reported with the total missing.
+private fun LambdaWrapper(downloaded: HashState, onProgress: ProgressHandler, total: Long): (Int) -> Unit = { bytes ->
+    downloaded.value += bytes
+    onProgress(downloaded.value, total)
 }

@@ -52,6 +52,31 @@ import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import app.core.StudyCardScreen as NoteInputContent
 import app.core.RecomposeCallback as ClickableRestart
 import app.core.ActionRunner2 as ToggleChipRestart
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawScopeRef
+import androidx.compose.ui.graphics.AndroidPathEffect as PathEffectRef
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.Modifier.Node as ModifierNode
+import androidx.compose.ui.node.LayoutNode as LayoutNodeRef
+import androidx.compose.ui.relocation.BringIntoViewModifierNode as BringIntoViewParent
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorInfo
+import kotlinx.serialization.modules.SerializersModule as SerialModule
+import kotlinx.coroutines.flow.internal.AbortFlowException as FlowAbort
+import kotlinx.coroutines.flow.StateFlow as StateDataFlow
+import androidx.compose.ui.draganddrop.DragAndDropEvent as DragEventRef
+import app.core.noteutils.BitmapImage
+import androidx.compose.ui.geometry.Offset as OffsetValue
+import androidx.core.content.ContextCompat as PermissionKit
+import androidx.compose.animation.core.RepeatMode as RepeatModeRef
+import app.core.PermissionState as LockScreenStatus
+import app.core.ScreenActionHandler as ZoomLayerBlock
+import app.core.noteutils.SuspendBlock
+import app.core.noteutils.LaunchedEffectHolder
+import app.core.noteutils.CompositionScopeRef
+import app.core.noteutils.DataFlow
+import app.core.noteutils.ObjectRef
+import app.core.noteutils.ContextKey
+import app.core.noteutils.NodeVector
 
 abstract class NoteUtils : IndexNavigator {
 
@@ -2554,5 +2579,23 @@ abstract class NoteUtils : IndexNavigator {
         @JvmStatic
         fun AdvancedToggleButton(selected: Boolean, onClick: Action, composer: UiComposer, changed: Int) =
             advancedToggleChip(selected, onClick, composer, changed)
+
+        /** floatValue under the names ScreenActionHandler and DragTransform call it by. */
+        @JvmStatic
+        fun readFloat(state: MutableValue<Any?>): Float = floatValue(state)
+
+        @JvmStatic
+        fun getFloatValue(state: MutableValue<Any?>): Float = floatValue(state)
+
+        /** lockScreenStatus under the name LockScreenStateJob and AsyncTaskCoroutine call it by. */
+        @JvmStatic
+        fun getNotificationPermissionState(): LockScreenStatus = lockScreenStatus()
+
+        /** imageGrid under the name DeferredComposable (case 4) calls it by. */
+        @JvmStatic
+        fun itemList(
+            uris: List<String>, showAddButton: Boolean, onAdd: Action, onOpen: (String) -> Unit, onRemove: (String) -> Unit,
+            composer: UiComposer, changed: Int
+        ) = imageGrid(uris, showAddButton, onAdd, onOpen, onRemove, composer, changed)
     }
 }

@@ -117,4 +117,14 @@ public final class PendingFile {
     public final String toString() {
              return "PendingFile(name=" + this.name + ", pageCount=" + this.pageCount + ", charCount=" + this.charCount + ", pages=" + this.pages + ", highlightsByPage=" + this.highlightsByPage + ", chapterStarts=" + this.chapterStarts + ", chapterTexts=" + this.chapterTexts + ", textPageCount=" + this.textPageCount + ", imagePageCount=" + this.imagePageCount + ", scanPageIndices=" + this.scanPageIndices + ", chapterDetecting=" + this.chapterDetecting + ", probeRequestId=" + this.probeRequestId + ")";
     }
+
+    /** The image pages still to be read (scanPageIndices); NoteUtils.pendingFileRow counts ~500 characters each. */
+    public final List<Integer> getImages() {
+        return scanPageIndices;
+    }
+
+    /** = chapterDetecting (the chapter split is running). */
+    public final boolean getChaptering() {
+        return chapterDetecting;
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -224,7 +226,7 @@ public final class PromptDialogs implements Function2 {
                     }
                     AppUtils2.set(boxMaterialized, composer13, setModifier);
                     TextStyle emailStyle = ((Typography) composer13.consume(typographyLocal)).bodyStyle;
-                    ColorSet weight = ColorSet.emphasized;
+                    FontWeight weight = ColorSet.emphasized;
                     // Color, weight and style are passed explicitly here, hence the 196614 and
                     // 65498 masks. The address text takes linkColor from the theme.
                     Button.text("postmaster@feedback.example", null, ((FontSettings) composer13.consume(colorsLocal)).linkColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, emailStyle, composer13, 196614, 0, 65498);

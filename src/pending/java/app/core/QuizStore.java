@@ -699,4 +699,38 @@ public abstract class QuizStore {
     public final void reset() {
         clearAll();
     }
+
+    // The current chapter's quiz content under the names StudyScreenKt.loadQuizState reads it by
+    // (the order QuizStore.saveChapter writes it: subject, keywords, questions, fill questions,
+    // knowledge points).
+
+    /** chapterKey: the current book and chapter's key for name. */
+    public static String getSetting(AppContext appContext, String name) {
+        return chapterKey(appContext, name);
+    }
+
+    /** scopedKey: the cache key of a storage key. */
+    public static String cacheKey(AppContext appContext, String key) {
+        return scopedKey(appContext, key);
+    }
+
+    /** getCurrentKeywords. */
+    public static List bankList(AppContext appContext) {
+        return getCurrentKeywords(appContext);
+    }
+
+    /** getCurrentQuestions. */
+    public static List completedList(AppContext appContext) {
+        return getCurrentQuestions(appContext);
+    }
+
+    /** getCurrentFillQuestions. */
+    public static List adCountList(AppContext appContext) {
+        return getCurrentFillQuestions(appContext);
+    }
+
+    /** getCurrentKnowledgePoints. */
+    public static List violationList(AppContext appContext) {
+        return getCurrentKnowledgePoints(appContext);
+    }
 }

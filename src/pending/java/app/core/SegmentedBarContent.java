@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.FoundationModifiers;
@@ -185,7 +187,7 @@ public final class SegmentedBarContent implements Function3 {
                 AppUtils2.setNodeValue(columnMaterialized, composer, NodeSetters.setModifier);
                 CompositionLocal localKey = LocalStringResources.KEY;
                 TextStyle textStyle2 = ((TextStyles) composer.consume(localKey)).titleSmall;
-                ColorSet colorSet = ColorSet.emphasis;
+                FontWeight colorSet = ColorSet.emphasis;
                 // Disabled labels are drawn at 40% alpha of their animated color.
                 ButtonKt.text(str, null, ColorValue.withAlpha(enabled ? 1.0f : 0.4f, ((ColorValue) labelColor.getValue()).value), 0L, colorSet, 0L, null, null, 0L,
                         0, false, 1, 0, textStyle2, composer, 196608, 3072, 57306);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class SettingsItemContent extends Lambda implements Function2 {
     public final boolean selected;
     public final boolean visible;
     public final SuspendSink colors;
-    public final EdgeColors shape;
+    public final PaddingValues shape;
     public final ElevationSpec elevation;
     public final ComposableLambda border;
     public final int paddingStart;
@@ -29,7 +31,7 @@ public final class SettingsItemContent extends Lambda implements Function2 {
 
     public SettingsItemContent(String title, Function2 leadingIcon, TextSpec subtitle, Function2 trailingIcon,
                         Function2 function2, Function2 function3, Function2 function4, boolean enabled,
-                        boolean selected, boolean visible, SuspendSink suspendSink, EdgeColors cornerShape, ElevationSpec elevation,
+                        boolean selected, boolean visible, SuspendSink suspendSink, PaddingValues cornerShape, ElevationSpec elevation,
                         ComposableLambda composable, int paddingStart, int paddingEnd) {
         super(2);
         this.title = title;

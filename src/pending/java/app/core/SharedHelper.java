@@ -467,6 +467,15 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
     /**
      * The end point has +Infinity in its low half.
      */
+    /** fromPairs over the app's pairs (ChunkPair, LabelPair), each made a kotlin.Pair. */
+    public static final zs1 fromPairsDefault(final LabelPair[] pairs) {
+        final Pair[] converted = new Pair[pairs.length];
+        for (int i = 0; i < pairs.length; ++i) {
+            converted[i] = pairs[i].toPair();
+        }
+        return fromPairs(converted);
+    }
+
     public static final zs1 fromPairs(final Pair[] pairs) {
         final Pair[] copy = Arrays.copyOf(pairs, pairs.length);
         return fromPairsRaw(copy, ((long)Float.floatToRawIntBits(0.0f) << 32 | ((long)Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL)), ((long)Float.floatToRawIntBits(0.0f) << 32 | ((long)Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xFFFFFFFFL)));

@@ -632,7 +632,7 @@ public final class SpeechDialogContent implements Function3 {
                     String balanceText = "\u5f53\u524d\u4f59\u989d " + balanceValue + " \u79ef\u5206";
                     TextStyle captionStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).captionStyle;
                     AppText.text(balanceText, null,
-                            ((FontSettings) composer.consume(LocalStringResources.current)).textSecondary, 0L, null,
+                            ((FontSettings) composer.consume(FontSettingsKey.current)).textSecondary, 0L, null,
                             0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530);
                 }
                 composer.endReplaceGroup();
@@ -669,7 +669,7 @@ public final class SpeechDialogContent implements Function3 {
                 String status = (String) generationTasks.getValue();
                 TextStyle captionStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).captionStyle;
                 AppText.text(status, null,
-                        ((FontSettings) composer.consume(LocalStringResources.current)).textSecondary, 0L, null, 0L,
+                        ((FontSettings) composer.consume(FontSettingsKey.current)).textSecondary, 0L, null, 0L,
                         null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530);
             } else {
                 composer.startReplaceGroup(304336520);
@@ -680,7 +680,7 @@ public final class SpeechDialogContent implements Function3 {
                 LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 12));
                 TextStyle captionStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).captionStyle;
                 AppText.text("\u8bed\u97f3\u5408\u6210\u9700\u767b\u5f55\u540e\u4f7f\u7528", null,
-                        ((FontSettings) composer.consume(LocalStringResources.current)).danger, 0L, null, 0L, null,
+                        ((FontSettings) composer.consume(FontSettingsKey.current)).danger, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530);
             } else {
                 composer.startReplaceGroup(304336520);
@@ -693,7 +693,7 @@ public final class SpeechDialogContent implements Function3 {
                 float errorGap = 12;
                 Modifier clipped = ModifierClip.clip(
                         MiscUtils.spacerThenFillWidth(modifier, errorGap, composer, modifier, 1.0F), AppShapes.medium);
-                CompositionKey colorsKey = LocalStringResources.current;
+                CompositionKey colorsKey = FontSettingsKey.current;
                 Modifier errorModifier = androidx.compose.foundation.layout.a.l(
                         androidx.compose.foundation.a.b(clipped,
                                 ColorUtil.withAlpha(0.08F, ((FontSettings) composer.consume(colorsKey)).danger),
@@ -766,7 +766,7 @@ public final class SpeechDialogContent implements Function3 {
             }
             TextStyle noteStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).noteStyle();
             AppText.text(disclaimer, null,
-                    ((FontSettings) composer.consume(LocalStringResources.current)).getTextTertiary(), 0L, null, 0L,
+                    ((FontSettings) composer.consume(FontSettingsKey.current)).getTextTertiary(), 0L, null, 0L,
                     null, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 65530);
         } else {
             composer.skipToGroupEnd();

@@ -14,6 +14,11 @@
 package app.core
 
 import android.content.Context
+import androidx.compose.ui.text.TextLayoutResult as TextLayout
+import app.core.BatchUploadResult as UploadResult
+import io.ktor.client.HttpClient as ApiClient
+import io.ktor.util.pipeline.InvalidPhaseException
+import io.ktor.util.pipeline.PipelinePhase
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +28,9 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.math.ceil
+
+/** The handler a ktor hook is installed with (a function, or a RequestHandler for kind 22). */
+private typealias ComposeLambda = Any
 
 /**
  * Every interface method branches on `kind`, so one instance acts in only one of its roles in a
@@ -45,8 +53,8 @@ class StudyApi(@JvmField val kind: Int) :
         when (kind) {
             8 -> {
                 val function = handler as Function3<Any?, Any?, Any?, Any?>
-                val pluginContent = PlanSelector("BeforeReceive", 12)
-                val pipeline = client.receivePipeline
+                val pluginContent = PipelinePhase("BeforeReceive")
+                val pipeline = client.responsePipeline
                 val reference = PhaseKeys.receive
                 // Register the phase in front of the receive phase once
                 if (!pipeline.hasPhase(pluginContent)) {
@@ -57,7 +65,7 @@ class StudyApi(@JvmField val kind: Int) :
                     if (index == -1) {
                         throw InvalidPhaseException("Phase $reference was not registered for this pipeline")
                     }
-                    pipeline.phases.add(index, PhaseEntry(pluginContent, PhaseRelation(19)))
+                    pipeline.insertPhaseBefore(reference, pluginContent)
                 }
                 // This runs whether or not the phase was just added, so each call to installPlugin
                 // with kind 8 stacks one more interceptor on the same phase.
@@ -678,12 +686,14 @@ class StudyApi(@JvmField val kind: Int) :
         /**
          * The check is strict, so a body of exactly 10,485,760 bytes is still allowed.
          */
+        @JvmStatic
         fun isTooLarge(json: String): Boolean = json.toByteArray().size > MAX_UPLOAD_BYTES
 
         /**
          * The cache key is "done|" plus the chapter id. On a miss the loader built with code 4
          * supplies the value, which is cast to Boolean.
          */
+        @JvmStatic
         fun isChapterDone(context: AppContext, chapterId: String): Boolean =
             StudyPlanCache.getOrLoad(context, PROGRESS_KEY, "done|$chapterId",
                 StudyPlanLoader(chapterId, 4)) as Boolean
@@ -692,7 +702,9 @@ class StudyApi(@JvmField val kind: Int) :
          * Both keys have the same form, for example "b1|c2". chapterKey addresses practice sets
          * and pageKey addresses page-timestamp maps.
          */
+        @JvmStatic
         fun chapterKey(bookId: String, chapterId: String): String = "$bookId|$chapterId"
+        @JvmStatic
         fun pageKey(bookId: String, chapterId: String): String = "$bookId|$chapterId"
 
         /**
@@ -700,6 +712,7 @@ class StudyApi(@JvmField val kind: Int) :
          * cache entry is written directly so isChapterDone sees true without a reload, even though
          * apply stores the preferences asynchronously.
          */
+        @JvmStatic
         fun markChapterDone(context: AppContext, chapterId: String) {
             if (chapterId.isBlank()) return
             val done = Prefs.get(context, PROGRESS_KEY).stringSet(DONE_CHAPTERS_KEY)
@@ -709,6 +722,7 @@ class StudyApi(@JvmField val kind: Int) :
         }
 
         // First visit of a page counts as learned, later visits as reviewed
+        @JvmStatic
         fun recordLearnedPages(context: AppContext, timeMillis: Long) {
             // Returns without writing if there is no current book or the current chapter has no
             // page images.
@@ -756,6 +770,7 @@ class StudyApi(@JvmField val kind: Int) :
          * Missing strings become "" and a missing rank becomes 0. A missing `a` or `b` object
          * yields a term with empty fields rather than an error.
          */
+        @JvmStatic
         fun parseMistakeItem(json: JSONObject): MistakeItem {
             val first = json.optJSONObject("a") ?: JSONObject()
             val second = json.optJSONObject("b") ?: JSONObject()
@@ -782,6 +797,7 @@ class StudyApi(@JvmField val kind: Int) :
          * position comes from `ahead` whenever that key is present, even when its value is 0; for
          * example, {"ahead":0,"queuePosition":3} gives 0, and {"queuePosition":3} gives 3.
          */
+        @JvmStatic
         fun parseTask(json: JSONObject): MistakeTask {
             val items = ArrayList<MistakeItem>()
             val array = json.optJSONArray("items") ?: JSONArray()
@@ -809,6 +825,7 @@ class StudyApi(@JvmField val kind: Int) :
          * runCatching. A blank channel or payUrl becomes null, while payHint stays a possibly
          * empty string.
          */
+        @JvmStatic
         fun parseOrder(json: String): OrderResult? {
             return runCatching {
                 val obj = JSONObject(json)
@@ -825,6 +842,7 @@ class StudyApi(@JvmField val kind: Int) :
         }
 
         // Chapters below the plan minimum count as the minimum unless already done
+        @JvmStatic
         fun chapterWorkload(context: AppContext, plan: StudyPlan): ChapterWorkload {
             val bookId = plan.bookId
             val chapters = ChapterStore.getChapters(context, bookId)
@@ -857,6 +875,7 @@ class StudyApi(@JvmField val kind: Int) :
          * A missing or unparsable store yields a new empty object. The next savePracticeSet
          * therefore writes over a corrupt store instead of failing.
          */
+        @JvmStatic
         fun loadPracticeStore(context: AppContext): JSONObject {
             val raw = Prefs.get(context, "xuexi_practice").getString("practice_sets", null)
             if (raw != null) {
@@ -870,6 +889,7 @@ class StudyApi(@JvmField val kind: Int) :
          * Reads one JSON value from the progress store through the cache, using the loader built
          * with code 7 on a miss. The result is cast to JSONObject.
          */
+        @JvmStatic
         fun loadStudyPlanJson(context: AppContext, key: String): JSONObject =
             StudyPlanCache.getOrLoad(context, PROGRESS_KEY, key, StudyPlanLoader(key, 7)) as JSONObject
 
@@ -879,6 +899,7 @@ class StudyApi(@JvmField val kind: Int) :
          * reply. Exceptions, an unparsable body, missing tokens and any other status give
          * UNREACHABLE.
          */
+        @JvmStatic
         fun refreshToken(context: AppContext): RefreshResult {
             val refresh = TokenStore.read("server_refresh_token")
             if (refresh.isBlank()) return RefreshResult.REJECTED
@@ -908,6 +929,7 @@ class StudyApi(@JvmField val kind: Int) :
             return RefreshResult.UNREACHABLE
         }
 
+        @JvmStatic
         fun requestWithAuth(
             context: AppContext,
             path: String,
@@ -957,10 +979,12 @@ class StudyApi(@JvmField val kind: Int) :
             return result
         }
 
+        @JvmStatic
         fun postWithAuth(context: AppContext, path: String, jsonBody: String?, token: String?): HttpResponse =
             requestWithAuth(context, path, "POST", jsonBody, token, REQUEST_TIMEOUT_MILLIS)
 
         // Bit 0x10 clears the blank flag, bit 0x20 drops the fill questions; at most 10 sets are kept
+        @JvmStatic
         fun savePracticeSet(
             bookId: String,
             chapterId: String,
@@ -1030,6 +1054,7 @@ class StudyApi(@JvmField val kind: Int) :
             Prefs.get(context, "xuexi_practice").edit().putString("practice_sets", store.toString()).apply()
         }
 
+        @JvmStatic
         fun requestRaw(
             context: AppContext,
             path: String,
@@ -1074,6 +1099,7 @@ class StudyApi(@JvmField val kind: Int) :
             return PaddingSpec(horizontal, top, horizontal, 0)
         }
 
+        @JvmStatic
         fun markPagesLearnedIfQuizDone(context: AppContext) {
             val now = System.currentTimeMillis()
             val choiceCount = QuizStore.currentQuestions(context).size
@@ -1093,6 +1119,7 @@ class StudyApi(@JvmField val kind: Int) :
             recordLearnedPages(context, now)
         }
 
+        @JvmStatic
         fun todayTask(context: AppContext, plan: StudyPlan, now: Long): TodayTask? {
             val workload = chapterWorkload(context, plan)
             // The first step of the schedule is today's task. A null schedule or an empty step
@@ -1114,6 +1141,7 @@ class StudyApi(@JvmField val kind: Int) :
             return null
         }
 
+        @JvmStatic
         fun finishLoginWithError(message: String) {
             // The callback is cleared before it is invoked, so a second call finds nothing and
             // returns. Any error while closing the login page is ignored.
@@ -1127,6 +1155,7 @@ class StudyApi(@JvmField val kind: Int) :
 
         // Removes duplicate questions, then asks the model for questions on points still uncovered
         @Suppress("UNCHECKED_CAST")
+        @JvmStatic
         suspend fun auditChapterQuestions(
             context: AppContext,
             bookId: String,
@@ -1281,6 +1310,7 @@ class StudyApi(@JvmField val kind: Int) :
          * only when they are non-blank. The null token means requestWithAuth never attempts a
          * refresh for this call.
          */
+        @JvmStatic
         fun login(
             path: String,
             username: String,
@@ -1327,6 +1357,7 @@ class StudyApi(@JvmField val kind: Int) :
         /**
          * Two empty strings do not match, so an empty value never counts as equal.
          */
+        @JvmStatic
         fun matchesNonEmpty(value: String, other: String): Boolean = value.length != 0 && value == other
 
         /**
@@ -1334,6 +1365,7 @@ class StudyApi(@JvmField val kind: Int) :
          * if TokenStore has none. If both are empty, the request is sent without an Authorization
          * header.
          */
+        @JvmStatic
         fun cancelTask(context: AppContext, taskId: String): CancelResult {
             val response = try {
                 val path = "/api/study/task/$taskId"
@@ -1365,6 +1397,7 @@ class StudyApi(@JvmField val kind: Int) :
          * The call is fire-and-forget. A blank id skips it, every exception is swallowed, and the
          * response is never read.
          */
+        @JvmStatic
         fun closeOrder(orderId: String) {
             val context = AppContext.current
             if (orderId.isBlank()) return
@@ -1387,6 +1420,7 @@ class StudyApi(@JvmField val kind: Int) :
         }
 
         // Percent-encodes every UTF-8 byte outside the unreserved URL characters
+        @JvmStatic
         fun urlEncode(value: String): String {
             // Encoding works on the UTF-8 bytes. For example, a space becomes %20 and "é" (bytes
             // C3 A9) becomes %C3%A9.
@@ -1412,6 +1446,7 @@ class StudyApi(@JvmField val kind: Int) :
             return builder.toString()
         }
 
+        @JvmStatic
         fun isStudyPlanComplete(context: AppContext, bookId: String): Boolean {
             val key = "study_plan_declared_complete_$bookId"
             // A book declared complete counts as complete without any chapter checks. The flag is
@@ -1436,6 +1471,7 @@ class StudyApi(@JvmField val kind: Int) :
          * of question i. auditChapterQuestions relies on this to map duplicates to stored
          * questions.
          */
+        @JvmStatic
         fun sourceKnowledgePoints(
             context: AppContext,
             bookId: String,
@@ -1454,6 +1490,7 @@ class StudyApi(@JvmField val kind: Int) :
          * The single-string PayInfo carries an error. The full form carries channels, a manual
          * hint, a null error and whether mock pay is enabled.
          */
+        @JvmStatic
         fun loadPayInfo(): PayInfo {
             val context = AppContext.current
             val response = try {
@@ -1506,6 +1543,7 @@ class StudyApi(@JvmField val kind: Int) :
          * Returns null on any exception, any non-2xx reply, or a body without an integer points
          * field.
          */
+        @JvmStatic
         fun fetchPoints(context: AppContext): Int? {
             val response = try {
                 var token = TokenStore.read("server_token")
@@ -1534,6 +1572,7 @@ class StudyApi(@JvmField val kind: Int) :
          * caller. A 404 throws IllegalStateException, a 2xx body that is not JSON throws from the
          * JSONObject constructor, and any other status returns null.
          */
+        @JvmStatic
         fun fetchTaskProgress(context: AppContext, taskId: String): TaskProgress? {
             val path = "/api/study/task/$taskId"
             var token = TokenStore.read("server_token")
@@ -1579,6 +1618,7 @@ class StudyApi(@JvmField val kind: Int) :
          * Removes both tokens and the auth_method and password_set entries, then notifies the
          * logout listener if one is set.
          */
+        @JvmStatic
         fun clearSession(context: AppContext) {
             TokenStore.delete("server_token")
             TokenStore.delete("server_refresh_token")
@@ -1589,6 +1629,7 @@ class StudyApi(@JvmField val kind: Int) :
             logoutListener?.onLogout()
         }
 
+        @JvmStatic
         fun practiceHistory(bookId: String, chapterId: String): List<PracticeSet> {
             val context = AppContext.current
             val array = loadPracticeStore(context).optJSONArray(chapterKey(bookId, chapterId))
@@ -1655,6 +1696,7 @@ class StudyApi(@JvmField val kind: Int) :
          * Only a RequestException with a non-blank message shows its own text. Every other
          * exception gets the same generic network message.
          */
+        @JvmStatic
         fun errorMessage(e: Exception): String {
             if (e is RequestException) {
                 val message = e.message
@@ -1662,5 +1704,47 @@ class StudyApi(@JvmField val kind: Int) :
             }
             return "网络请求失败，请稍后重试"
         }
+
+        /*
+         * The names Java callers use for the members above; each delegates to the member named.
+         */
+        @JvmField val ACCOUNT_NOT_FOUND: StudyApi = LOGIN_USER_NOT_FOUND
+        @JvmField val PASSWORD_WRONG: StudyApi = LOGIN_WRONG_PASSWORD
+        @JvmField val ACCOUNT_REGISTERED: StudyApi = LOGIN_USERNAME_TAKEN
+
+        /** requestWithAuth. */
+        @JvmStatic
+        fun request(context: AppContext, path: String, method: String, jsonBody: String?, token: String?, timeoutMillis: Int): HttpResponse =
+            requestWithAuth(context, path, method, jsonBody, token, timeoutMillis)
+
+        /** errorMessage. */
+        @JvmStatic
+        fun describeError(e: Exception): String = errorMessage(e)
+
+        /** finishLoginWithError: closes the one-tap page and fails the pending login (no message for null). */
+        @JvmStatic
+        fun dismissLoginPage(message: String?) = finishLoginWithError(message ?: "")
+
+        /** practiceHistory. */
+        @JvmStatic
+        fun loadPracticeQuestions(bookId: String, chapterId: String): List<PracticeSet> = practiceHistory(bookId, chapterId)
+
+        /** savePracticeSet as Java calls it, with the defaults mask (0x20 drops the fill questions). */
+        @JvmStatic
+        @JvmName("savePracticeSets\$default")
+        fun savePracticeSets(bookId: String, chapterId: String, questions: List<ChoiceQuestion>, fillQuestions: List<FillQuestion>?, defaultsMask: Int) =
+            savePracticeSet(bookId, chapterId, questions, fillQuestions ?: emptyList(), defaultsMask)
+
+        /** loadPracticeStore. */
+        @JvmStatic
+        fun loadPracticeSets(context: AppContext): JSONObject = loadPracticeStore(context)
+
+        /** matchesNonEmpty. */
+        @JvmStatic
+        fun equalsNonEmpty(value: String, other: String): Boolean = matchesNonEmpty(value, other)
+
+        /** isChapterDone. */
+        @JvmStatic
+        fun isTaskDone(context: AppContext, chapterId: String): Boolean = isChapterDone(context, chapterId)
     }
 }

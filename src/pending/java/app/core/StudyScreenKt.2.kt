@@ -44,6 +44,11 @@ import okhttp3.Handshake as HandshakeInfo
 import okhttp3.CipherSuite as CipherSuiteSpec
 import kotlin.Result.Failure as FailureResult
 import kotlin.time.DurationUnit as TimeUnitSpec
+import app.core.Action as ClickHandler
+import app.core.AppContext as LaunchApplication
+import app.core.UnknownStatic as LazyTextSpec
+import app.core.UnknownStatic as DpOffset
+import app.core.UnknownStatic as IdleStateType
 
 fun addUploadedPages(
     plan: StudyPlan?,

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
 @file:JvmName("StudyScreenKt")
 @file:JvmMultifileClass
@@ -25,6 +26,22 @@ import kotlin.coroutines.CoroutineContext
 import androidx.compose.ui.semantics.SemanticsNode as SemanticNode
 import androidx.compose.ui.semantics.SemanticsProperties as NodeProperties
 import okio.BufferedSource as BufferCursor
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressEvent
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEvent
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusEvent
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionTracker
+import androidx.compose.animation.core.Animatable as ElevationAnimatable
+import androidx.compose.material3.ButtonColors as ButtonPalette
+import androidx.compose.material3.LocalColorScheme as LocalThemeColors
+import androidx.compose.foundation.BorderStroke as BorderLine
+import androidx.compose.foundation.layout.PaddingValues as ContentSpacing
+import androidx.compose.foundation.layout.RowScope as RowItemScope
+import androidx.compose.ui.layout.Measurable as MeasurableItem
+import androidx.compose.foundation.layout.LayoutOrientation as AxisOrientation
+import androidx.compose.ui.layout.Placeable as MeasuredItem
+import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalSpacing
+import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalSpacing
+import androidx.compose.ui.Alignment.Vertical as ItemAlignment
 
 
 fun unboxBoolean(state: MutableState<*>): Boolean {

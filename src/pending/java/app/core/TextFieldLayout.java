@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 public final class TextFieldLayout extends Lambda implements Function2 {
     public final Modifier modifier;
     public final TextStyleSpec textStyle;
-    public final EdgeColors interactionSource;
+    public final PaddingValues interactionSource;
     public final boolean enabled;
     public final FloatSuspendAction keyboardOptions;
     public final boolean singleLine;
@@ -29,7 +31,7 @@ public final class TextFieldLayout extends Lambda implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public TextFieldLayout(Modifier modifier, TextStyleSpec textStyleSpec, EdgeColors edgeColors, boolean z, FloatSuspendAction suspendAction, boolean z2, EdgeState edgeState, ShapeSpec shapeSpec, InputOptions inputOptions, FractionValue fractionalValue, TextFieldDecoration textFieldDecoration, Function1 function1, int i, int i2, int i3) {
+    public TextFieldLayout(Modifier modifier, TextStyleSpec textStyleSpec, PaddingValues edgeColors, boolean z, FloatSuspendAction suspendAction, boolean z2, EdgeState edgeState, ShapeSpec shapeSpec, InputOptions inputOptions, FractionValue fractionalValue, TextFieldDecoration textFieldDecoration, Function1 function1, int i, int i2, int i3) {
         super(2);
         this.modifier = modifier;
         this.textStyle = textStyleSpec;

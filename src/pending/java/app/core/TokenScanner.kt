@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+
 package app.core
 
 class TokenScanner(
@@ -39,4 +41,17 @@ class TokenScanner(
         // 0x8080808080808080
         const val ALL_HIGH_BITS = -0x7f7f7f7f7f7f7f80L
     }
+}
+
+// TokenScanner is the first-commit copy of the element walk in androidx.collection's
+// MutableScatterSet iterator (a sequence over the set's metadata words). Its two ends:
+
+/** The set wrapper whose set is walked (MutableScatterSet's Set view). */
+interface SetView {
+    val set: androidx.collection.ScatterSet<Any?>
+}
+
+/** The iterator's cursor: current is the slot index of the element last yielded. */
+interface ElementIterator {
+    var current: Int
 }

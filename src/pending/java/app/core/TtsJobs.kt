@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.runtime.Composable
 import app.core.PrefsMigration as LegacyTokens
+import app.core.AppContext
 import app.core.AppContext as CloudJobStore
 import app.core.NetworkClient as HttpClient
 import androidx.compose.runtime.LaunchedEffect

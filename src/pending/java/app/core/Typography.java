@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle;
  * Fifteen text style slots; only the eight taken by the constructor can differ from
  * TypographyDefaults, the other seven are always the defaults.
  */
-public final class Typography {
+public final class Typography extends ix3 {
     public final TextStyle displayLarge;
     public final TextStyle displayMedium;
     public final TextStyle displaySmall;
@@ -54,6 +54,26 @@ public final class Typography {
         this.labelLarge = (defaultsMask & 0x1000) != 0 ? TypographyDefaults.labelLarge : labelLarge;
         this.labelMedium = (defaultsMask & 0x2000) != 0 ? TypographyDefaults.labelMedium : labelMedium;
         this.labelSmall = (defaultsMask & 0x4000) != 0 ? TypographyDefaults.labelSmall : labelSmall;
+    }
+
+    /** Every slot from a material3 Typography: the theme typography LocalStringResources hands out. */
+    public Typography(androidx.compose.material3.Typography typography) {
+        super(typography);
+        this.displayLarge = typography.getDisplayLarge();
+        this.displayMedium = typography.getDisplayMedium();
+        this.displaySmall = typography.getDisplaySmall();
+        this.headlineLarge = typography.getHeadlineLarge();
+        this.headlineMedium = typography.getHeadlineMedium();
+        this.headlineSmall = typography.getHeadlineSmall();
+        this.titleLarge = typography.getTitleLarge();
+        this.titleMedium = typography.getTitleMedium();
+        this.titleSmall = typography.getTitleSmall();
+        this.bodyLarge = typography.getBodyLarge();
+        this.bodyMedium = typography.getBodyMedium();
+        this.bodySmall = typography.getBodySmall();
+        this.labelLarge = typography.getLabelLarge();
+        this.labelMedium = typography.getLabelMedium();
+        this.labelSmall = typography.getLabelSmall();
     }
 
     /**

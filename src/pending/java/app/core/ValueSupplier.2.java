@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import java.util.List;
@@ -301,7 +303,7 @@ public final class ValueSupplier implements BiInvokable {
                 int changed = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long fontSize = ValueBuilders.sp(14);
-                    ColorSet emphasis = ColorSet.emphasized;
+                    FontWeight emphasis = ColorSet.emphasized;
                     // This is the only label here that passes its own font size and ColorSet, so
                     // it does not use the defaults the other labels rely on.
                     TextLabel.draw("我", null, ((FontSettings) composer.consume(FontSettingsKey.KEY)).primaryTextColor, fontSize, emphasis, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);

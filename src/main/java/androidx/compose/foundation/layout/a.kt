@@ -34,4 +34,8 @@ object a {
             if (mask and 4 != 0) 0.dp else end.dp,
             if (mask and 8 != 0) 0.dp else bottom.dp
         )
+
+    /** n with the vertical dp passed as an Int. */
+    @JvmStatic fun n(modifier: Modifier, horizontal: Float, vertical: Int, mask: Int): Modifier =
+        n(modifier, horizontal, vertical.toFloat(), mask)
 }

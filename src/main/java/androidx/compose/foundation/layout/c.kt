@@ -41,4 +41,10 @@ object c {
 
     /** wrapContentSize() with its defaults. */
     @JvmStatic fun v(modifier: Modifier, mask: Int): Modifier = modifier.wrapContentSize()
+
+    /** size(size) for a caller passing the dp as an Int. */
+    @JvmStatic fun o(modifier: Modifier, size: Int): Modifier = o(modifier, size.toFloat())
+
+    /** width(width) for a caller passing the dp as an Int. */
+    @JvmStatic fun s(modifier: Modifier, width: Int): Modifier = s(modifier, width.toFloat())
 }
