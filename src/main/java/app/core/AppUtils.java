@@ -16,4 +16,9 @@ public final class AppUtils {
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return Toaster2.launch(scope, context, block, mask);
     }
+
+    /** kotlinx.serialization's KClass.isInterface() (JVM: the Java class is an interface). */
+    public static boolean isInterfaceType(kotlin.reflect.KClass kClass) {
+        return kotlinx.serialization.internal.PlatformKt.isInterface(kClass);
+    }
 }

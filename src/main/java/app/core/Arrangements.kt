@@ -13,4 +13,8 @@ object Arrangements {
 
     /** Row's default horizontal arrangement (Arrangement.Start), as the lowered Row passes it. */
     @JvmField val rowHorizontal: Arrangement.Horizontal = Arrangement.Start
+
+    /** Column's default vertical arrangement (Arrangement.Top), under the names the lowered Columns pass. */
+    @JvmField val vertical: Arrangement.Vertical = Arrangement.Top
+    @JvmField val DEFAULT: Arrangement.Vertical = Arrangement.Top
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * callers declare (NodeFactory, NodeSetter, c80, ga, ...). invoke runs the wrapped library function.
  */
 public final class Callback implements NodeFactory, NodeConstructor, ConstructorFn, c80, Factory, SetterBlock,
-        NodeSetter, ga, KeyHashSetter, KeySetter, SetCompositionFn {
+        NodeSetter, ga, KeyHashSetter, KeySetter, SetCompositionFn, Setter {
     private final Object function;
 
     public Callback(Object function) {

@@ -17,4 +17,14 @@ public final class ChapterPanel {
     public static okhttp3.TlsVersion tlsVersionOf(String javaName) {
         return okhttp3.TlsVersion.Companion.forJavaName(javaName);
     }
+
+    /** Compose mutableStateOf(value) (structural equality), typed as the minified state class el2. */
+    public static el2 stateOf(Object value) {
+        return new el2(value);
+    }
+
+    /** Compose mutableStateOf(value); the same as stateOf. */
+    public static androidx.compose.runtime.MutableState mutableValueOf(Object value) {
+        return stateOf(value);
+    }
 }

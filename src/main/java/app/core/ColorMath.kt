@@ -6,4 +6,8 @@ object ColorMath {
     @JvmStatic
     fun argbFromXyz(x: Float, y: Float, z: Float): Int =
         androidx.core.graphics.ColorUtils.XYZToColor(x.toDouble(), y.toDouble(), z.toDouble())
+
+    /** color.copy(alpha = alpha), see ColorValue.withAlpha. */
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = ColorValue.withAlpha(alpha, color)
 }

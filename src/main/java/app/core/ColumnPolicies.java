@@ -15,4 +15,10 @@ public final class ColumnPolicies {
             Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
     }
+
+    /** columnPolicy as a ColumnPolicy, the type the lowered Java bodies declare. */
+    public static ColumnPolicy create(Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment,
+            Composer composer, int changed) {
+        return new ColumnPolicy(columnPolicy(verticalArrangement, horizontalAlignment, composer, changed));
+    }
 }

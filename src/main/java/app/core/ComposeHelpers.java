@@ -30,4 +30,13 @@ public final class ComposeHelpers {
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /**
+     * Spacer(Modifier.height(height)), then ends the replace group the caller opened (an outlined
+     * pair of calls; the flag is the minified end-group call's argument, false = endReplaceGroup).
+     */
+    public static void spacerAndEndGroup(Modifier modifier, float height, Composer composer, boolean flag) {
+        ContentContainer.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, height));
+        composer.endReplaceGroup();
+    }
 }

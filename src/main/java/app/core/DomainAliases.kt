@@ -11,3 +11,10 @@ typealias VoiceTier = AccountTier
 
 /** The voice under the name the cloud TTS panel uses. */
 typealias TtsVoice = ThemeMode
+
+/** The fetched points balance under the name the recognition watcher checks for. */
+typealias PointsResult = PointsWrapper
+
+/** The store a voice tier's audio is kept in, under the name the neural prefetch reads. */
+val AccountTier.engine: StoreType
+    get() = code

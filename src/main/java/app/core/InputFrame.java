@@ -14,4 +14,14 @@ public final class InputFrame extends LruCache<String, Object> {
     public final void clear() {
         evictAll();
     }
+
+    /** Start of a store rewrite: clear (as QuizStore.appendQuestions does before writing). */
+    public final void begin() {
+        clear();
+    }
+
+    /** End of a store rewrite: drops the rewritten key's entry, so the next read reparses it. */
+    public final void publish(String key) {
+        remove(key);
+    }
 }

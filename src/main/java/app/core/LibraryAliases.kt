@@ -226,3 +226,9 @@ var androidx.compose.runtime.ScopeUpdateScope.block: Function2<*, *, *>
 var androidx.compose.runtime.ScopeUpdateScope.d: Function2<*, *, *>
     get() = throw UnsupportedOperationException("ScopeUpdateScope does not hand its block back")
     set(value) = updateScope(value as (androidx.compose.runtime.Composer, Int) -> Unit)
+
+/** MutableFloatState.floatValue (TtsCloudJobSync reads the rate state as provider.current()). */
+fun androidx.compose.runtime.MutableFloatState.current(): Float = floatValue
+
+/** MutableFloatState.floatValue (ChapterGenerator reads the rate state as dispatcher.rate()). */
+fun androidx.compose.runtime.MutableFloatState.rate(): Float = floatValue

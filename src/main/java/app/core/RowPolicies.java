@@ -21,4 +21,10 @@ public final class RowPolicies {
             Composer composer, int changed) {
         return rowPolicy(horizontalArrangement, verticalAlignment, composer, changed);
     }
+
+    /** rowPolicy under the name create, as a RowMeasurePolicy. */
+    public static RowMeasurePolicy create(Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment,
+            Composer composer, int changed) {
+        return RowMeasurer.rowPolicy(horizontalArrangement, verticalAlignment, composer, changed);
+    }
 }

@@ -11,4 +11,14 @@ public final class SetOps {
     public static Set plus(Set set, Iterable elements) {
         return SetsKt.plus(set, elements);
     }
+
+    /** set - element (SetsKt.minus). */
+    public static Set h0(Set set, Object element) {
+        return SetsKt.minus(set, element);
+    }
+
+    /** set + element (SetsKt.plus). */
+    public static Set j0(Set set, Object element) {
+        return SetsKt.plus(set, element);
+    }
 }

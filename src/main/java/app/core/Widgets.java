@@ -8,4 +8,9 @@ public final class Widgets {
     public static void set(Object value, Composer composer, Function2 block) {
         ComposeUpdaters.updateComposeValue(value, composer, block);
     }
+
+    /** Spacer(modifier), see ContentContainer.spacer. */
+    public static void spacer(Composer composer, androidx.compose.ui.Modifier modifier) {
+        ContentContainer.spacer(composer, modifier);
+    }
 }

@@ -242,10 +242,10 @@ public final class AnalysisConfirmContent implements Function2 {
                     UiSupport.update(buttonRowMaterialized, composer, setModifier);
                     // Both buttons take weight 1, so they split the row evenly.
                     Modifier confirmModifier = RowWeights.weightOne();
-                    ComposableContent confirmLabel = ButtonLabels.confirm;
+                    Function2 confirmLabel = ButtonLabels.confirm;
                     Widgets.button(this.confirmAction, confirmModifier, false, null, null, null, confirmLabel, composer, 805306368, 508);
                     Modifier cancelModifier = RowWeights.weightOne();
-                    ComposableContent cancelLabel = ButtonLabels.cancel;
+                    Function2 cancelLabel = ButtonLabels.cancel;
                     Widgets.outlinedButton(this.cancelAction, cancelModifier, false, null, null, null, null, null, cancelLabel, composer, 805306368, 508);
                     composer.endNode();
                     composer.endNode();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.ui.Modifier;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class AppUtils2 {
     /** The app's button with a busy state, see FileIo.appButton. */
-    public static void appButton(Action onClick, Modifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec,
+    public static void appButton(Action onClick, Modifier modifier, boolean enabled, boolean busy, Shape shapeSpec,
             long containerColor, long contentColor, PaddingValues edges, Function3 content, Composer composer, int flags,
             int bits) {
         FileIo.appButton(onClick, modifier, enabled, busy, shapeSpec, containerColor, contentColor, edges, content,
@@ -17,7 +18,7 @@ public final class AppUtils2 {
     }
 
     /** The app's button with a busy state, see FileIo.appButton. */
-    public static void button(Action onClick, Modifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec,
+    public static void button(Action onClick, Modifier modifier, boolean enabled, boolean busy, Shape shapeSpec,
             long containerColor, long contentColor, PaddingValues edges, Function3 content, Composer composer, int flags,
             int bits) {
         FileIo.appButton(onClick, modifier, enabled, busy, shapeSpec, containerColor, contentColor, edges, content,
@@ -25,7 +26,7 @@ public final class AppUtils2 {
     }
 
     /** The app's button with a busy state, see FileIo.appButton. */
-    public static void primaryButton(Action onClick, Modifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec,
+    public static void primaryButton(Action onClick, Modifier modifier, boolean enabled, boolean busy, Shape shapeSpec,
             long containerColor, long contentColor, PaddingValues edges, Function3 content, Composer composer, int flags,
             int bits) {
         FileIo.appButton(onClick, modifier, enabled, busy, shapeSpec, containerColor, contentColor, edges, content,

@@ -3,6 +3,10 @@ package app.core
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState as Dispatcher
+import app.core.TtsJobRequest as Job
+import app.core.ChapterTexts as Toaster
+import app.core.ChapterTexts as AppUtils3
 
 class ChapterGenerator(
     val fallbackPoints: Int,

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.material3.MinimumInteractiveModifier;
 import androidx.compose.runtime.Composer;
@@ -21,11 +22,11 @@ public final class ChipContent extends Lambda implements BinaryAction {
     public final long $color;
     public final float $alpha;
     public final ComposableLambda $content;
-    public final Listener3 $shape;
+    public final Shape $shape;
     public final SuspendSink $interactionSource;
     public final Action $onClick;
 
-    public ChipContent(Modifier modifier, Listener3 shape, long color, float alpha, StrokeStyle border, SuspendSink interactionSource, boolean enabled, Action onClick, float elevation, ComposableLambda content) {
+    public ChipContent(Modifier modifier, Shape shape, long color, float alpha, StrokeStyle border, SuspendSink interactionSource, boolean enabled, Action onClick, float elevation, ComposableLambda content) {
         super(2);
         this.$modifier = modifier;
         this.$shape = shape;

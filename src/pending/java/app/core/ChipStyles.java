@@ -1,11 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ChipStyles {
 
-    public static final void StatusSwatch(ComposableContent composable, Composer composer, int changed) {
+    public static final void StatusSwatch(Function2 composable, Composer composer, int changed) {
         composer.startRestartGroup(-1397516243);
         int lowBits = (changed & 3);
         // Low two bits equal to 2 mean no force bit and an unchanged composable, so the composer
@@ -25,7 +26,7 @@ public abstract class ChipStyles {
         }
     }
 
-    public static final void ModeColorPanel(Scope scope, ComposableContent content, Composer composer, int changed) {
+    public static final void ModeColorPanel(Scope scope, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(-1014208639);
         // A null scope is compared as -1, so it still uses its changed() slot. The result is 4 if
         // changed and 2 if not, ORed with the caller's flags.

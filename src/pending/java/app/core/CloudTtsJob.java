@@ -21,7 +21,7 @@ public final class CloudTtsJob {
    public final Integer balance;
    public final int expiresInSeconds;
    public final String requestId;
-   public final ArrayList items;
+   public final ArrayList<CloudTtsJobItem> items;
 
    public CloudTtsJob(String jobId, String status, int queueAhead, int total, int done, int failed, int failedChars, int totalChars, int cost, int refunded, int retryCost, Integer balance, int expiresInSeconds, String requestId, ArrayList items) {
       this.jobId = jobId;

@@ -227,7 +227,7 @@ public final class ComposableLambda2 implements Function3 {
                 // Default kind: arg1 supplies density and font scale, and arg2 is the content run
                 // under the adjusted density.
                 DensityConverter metrics = (DensityConverter) this.arg1;
-                ComposableContent content = (ComposableContent) this.arg2;
+                Function2 content = (Function2) this.arg2;
                 BoxScopeLike boxScope = (BoxScopeLike) p1;
                 Composer composer5 = (Composer) p2;
                 int intValue4 = ((Integer) p3).intValue();

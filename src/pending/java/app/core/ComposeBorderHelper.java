@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.runtime.Composer;
@@ -16,10 +17,10 @@ public abstract class ComposeBorderHelper {
         defaultTextStyle = new StaticLocal(defaultColors);
     }
 
-    public static final void drawBorderSurface(Modifier composeModifier, Listener3 listener, long color, long contentColor, float elevation, float secondaryElevation, ComposableLambda composableLambda, Composer composer, int changed, int defaultMask) {
+    public static final void drawBorderSurface(Modifier composeModifier, Shape listener, long color, long contentColor, float elevation, float secondaryElevation, ComposableLambda composableLambda, Composer composer, int changed, int defaultMask) {
         // Set defaultMask bits select defaults. Bit 2 selects the listener, 8 the content colour,
         // 16 the elevation and 32 the secondary elevation.
-        Listener3 resolvedListener = (defaultMask & 2) != 0 ? UiDefaults.defaultExecutor : listener;
+        Shape resolvedListener = (defaultMask & 2) != 0 ? UiDefaults.defaultExecutor : listener;
         long resolvedContentColor = (defaultMask & 8) != 0 ? FontSettingsKey.colorFor(color, composer) : contentColor;
         float extraElevation = (defaultMask & 16) != 0 ? 0 : elevation;
         float resolvedSecondary = (defaultMask & 32) != 0 ? 0 : secondaryElevation;
@@ -29,14 +30,14 @@ public abstract class ComposeBorderHelper {
         LocalProvider.provideAll(providedValueArr, Intrinsics.composableLambda(-70914509, new SurfaceContent(composeModifier, resolvedListener, color, totalElevation, null, resolvedSecondary, composableLambda), composer), composer, 56);
     }
 
-    public static final void drawBorderFill(boolean selected, Action function0, Modifier composeModifier, boolean enabled, Listener3 listener, long color, long contentColor, StrokeStyle strokeStyle, ComposableLambda composableLambda, Composer composer, int changed) {
+    public static final void drawBorderFill(boolean selected, Action function0, Modifier composeModifier, boolean enabled, Shape listener, long color, long contentColor, StrokeStyle strokeStyle, ComposableLambda composableLambda, Composer composer, int changed) {
         // Adds zero, so the content sees the parent's elevation unchanged.
         float totalElevation = ((DpValue) composer.consume(defaultTextStyle)).value + 0;
         ProvidedValue[] providedValueArr = {ContentColorLocal.current.provides(new Color(contentColor)), defaultTextStyle.provides(new DpValue(totalElevation))};
         LocalProvider.provideAll(providedValueArr, Intrinsics.composableLambda(-1164547968, new ToggleSurfaceContent(composeModifier, listener, color, totalElevation, strokeStyle, selected, enabled, function0, 0, composableLambda), composer), composer, 56);
     }
 
-    public static final void drawBorderOutline(Action function0, Modifier composeModifier, boolean enabled, Listener3 listener, long color, long contentColor, float elevation, StrokeStyle strokeStyle, SuspendSink suspendSink, ComposableLambda composableLambda, Composer composer, int changed, int defaultMask) {
+    public static final void drawBorderOutline(Action function0, Modifier composeModifier, boolean enabled, Shape listener, long color, long contentColor, float elevation, StrokeStyle strokeStyle, SuspendSink suspendSink, ComposableLambda composableLambda, Composer composer, int changed, int defaultMask) {
         float baseElevation = 0;
         // Bit 128 defaults elevation to zero, and bit 512 defaults the sink to null.
         float resolvedElevation = (defaultMask & 128) != 0 ? 0 : elevation;
@@ -46,7 +47,7 @@ public abstract class ComposeBorderHelper {
         LocalProvider.provideAll(providedValueArr, Intrinsics.composableLambda(1279702876, new ChipContent(composeModifier, listener, color, totalElevation, strokeStyle, resolvedSink, enabled, function0, resolvedElevation, composableLambda), composer), composer, 56);
     }
 
-    public static final Modifier applyBorderModifier(Modifier composeModifier, Listener3 listener, long color, StrokeStyle strokeStyle, float elevation) {
+    public static final Modifier applyBorderModifier(Modifier composeModifier, Shape listener, long color, StrokeStyle strokeStyle, float elevation) {
         Modifier composeModifier2 = EmptyModifier.EMPTY;
         // The shadow is added only for positive elevation. The border is added only when
         // strokeStyle is non-null. The shadow goes on first, then the border, then the background.

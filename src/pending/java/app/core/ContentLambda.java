@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.ui.Modifier;
@@ -97,7 +98,7 @@ public final class ContentLambda extends Lambda implements Function2 {
             // button parts.
             case 0:
                 Unit unit2 = Unit.INSTANCE;
-                Listener3 value = (Listener3) this.state;
+                Shape value = (Shape) this.state;
                 PanelScheme inputStr = (PanelScheme) this.scrollState;
                 FloatQuintuple value3 = (FloatQuintuple) this.style;
                 StrokeStyle validator = (StrokeStyle) this.colors;
@@ -125,7 +126,7 @@ public final class ContentLambda extends Lambda implements Function2 {
     /**
      * Always selects kind 0, and content must be an Action because that path casts it back.
      */
-    public ContentLambda(Action content, Modifier layout, boolean enabled, Listener3 state, PanelScheme scrollState, FloatQuintuple style, StrokeStyle colors, PaddingValues measurePolicy, Function3 overlay, int flags, int extraFlags) {
+    public ContentLambda(Action content, Modifier layout, boolean enabled, Shape state, PanelScheme scrollState, FloatQuintuple style, StrokeStyle colors, PaddingValues measurePolicy, Function3 overlay, int flags, int extraFlags) {
         super(2);
         this.kind = 0;
         this.content = content;

@@ -20,6 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlin.text.MatchResult;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlin.ranges.IntRange;
 
 /**
  * 按 kind 选择具体行为的 Function1。
@@ -37,10 +40,10 @@ public final class DispatchLambda implements Function1 {
         // rather than failing.
         switch (this.kind) {
             case 0: {
-                Map.Entry<String, kotlinx.serialization.json.b> entry = (Map.Entry<String, kotlinx.serialization.json.b>) obj;
+                Map.Entry<String, JsonElement> entry = (Map.Entry<String, JsonElement>) obj;
                 Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = entry.getKey();
-                kotlinx.serialization.json.b value = entry.getValue();
+                JsonElement value = entry.getValue();
                 StringBuilder builder = new StringBuilder();
                 // Produces the key as written by JsonQuoting.appendQuoted, then ':', then the
                 // value's own string form.
@@ -52,11 +55,11 @@ public final class DispatchLambda implements Function1 {
                 return text;
             }
             case 1: {
-                ValueRange range = (ValueRange) obj;
+                IntRange range = (IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");
                 // Always gives "a..b", even for an empty range. Kind 27 returns "" for an empty
                 // range instead.
-                return range.a + ".." + range.b;
+                return range.getFirst() + ".." + range.getLast();
             }
             case 2: {
                 ((Boolean) obj).getClass();
@@ -142,7 +145,7 @@ public final class DispatchLambda implements Function1 {
                 XuexiApplication xuexiApplication = AppHolder.application;
                 MainActivity activity = AppHolder.activity;
                 if (activity == null) {
-                    cb.b(Boolean.FALSE, null, "页面还没准备好，请稍后重试");
+                    cb.invoke(Boolean.FALSE, null, "页面还没准备好，请稍后重试");
                 } else {
                     PhoneNumberAuthHelper authHelper = null;
                     // The lock stops concurrent calls from each creating a helper. The first
@@ -166,7 +169,7 @@ public final class DispatchLambda implements Function1 {
                         }
                     }
                     if (authHelper == null) {
-                        cb.b(Boolean.FALSE, null, "当前设备不支持一键登录");
+                        cb.invoke(Boolean.FALSE, null, "当前设备不支持一键登录");
                     } else {
                         // Each request overwrites the stored callback, so only the latest caller's
                         // cb is kept.
@@ -201,7 +204,7 @@ public final class DispatchLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(match, "match");
                 // The pattern must have a capture group 1. Its trimmed text is wrapped in 【】, so "
                 // 标题 " becomes "【标题】".
-                return MiscUtils.concat3("【", StringUtils.trim((String) ((GroupValueList) match.a()).get(1)).toString(), "】");
+                return MiscUtils.concat3("【", StringUtils.trim((String) match.getGroupValues().get(1)).toString(), "】");
             }
             case 19: {
                 MarkerType type = (MarkerType) obj;
@@ -220,7 +223,7 @@ public final class DispatchLambda implements Function1 {
             case 22: {
                 KClass kClass = (KClass) obj;
                 Intrinsics.checkNotNullParameter(kClass, "it");
-                KSerializer serializer = SerializersKt.b(kClass);
+                KSerializer serializer = SerializersKt.serializerOrNull(kClass);
                 if (serializer == null) {
                     // An interface type with no serializer found falls back to a
                     // PolymorphicSerializer. Any other miss returns null.
@@ -233,7 +236,7 @@ public final class DispatchLambda implements Function1 {
             case 23: {
                 KClass kClass = (KClass) obj;
                 Intrinsics.checkNotNullParameter(kClass, "it");
-                KSerializer serializer = SerializersKt.b(kClass);
+                KSerializer serializer = SerializersKt.serializerOrNull(kClass);
                 if (serializer == null) {
                     if (AppUtils.isInterfaceType(kClass)) {
                         serializer = new PolymorphicSerializer(kClass);
@@ -244,29 +247,29 @@ public final class DispatchLambda implements Function1 {
                 // Uses the same lookup as kind 22, but a found serializer is passed through
                 // BuiltinSerializersKt.a. A miss still returns null.
                 if (serializer != null) {
-                    return BuiltinSerializersKt.a(serializer);
+                    return BuiltinSerializersKt.getNullable(serializer);
                 }
                 return null;
             }
             case 24: {
-                SlotType slot = (SlotType) obj;
+                TimeSlot slot = (TimeSlot) obj;
                 Intrinsics.checkNotNullParameter(slot, "it");
                 // Builds a line such as "  · title range，约 hours 小时\n", ending in a newline.
                 return MiscUtils.appendTwoStrings(MiscUtils.buildFive("  · ", slot.title, " ", slot.timeRange(), "，约 "), slot.hoursText(), " 小时\n");
             }
             case 25: {
-                return ((SlotType) obj).name();
+                return ((TimeSlot) obj).name();
             }
             case 26: {
-                SlotType slot = (SlotType) obj;
+                TimeSlot slot = (TimeSlot) obj;
                 // Builds the same line as kind 24, without the non-null check on the slot.
                 return MiscUtils.appendTwoStrings(MiscUtils.buildFive("  · ", slot.title, " ", slot.timeRange(), "，约 "), slot.hoursText(), " 小时\n");
             }
             case 27: {
-                ValueRange range = (ValueRange) obj;
+                IntRange range = (IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");
                 // An empty range gives an empty string rather than "a-b".
-                return range.isEmpty() ? "" : range.a + "-" + range.b;
+                return range.isEmpty() ? "" : range.getFirst() + "-" + range.getLast();
             }
             case 28: {
                 DrawScope drawTintedDarkBackground = (DrawScope) obj;

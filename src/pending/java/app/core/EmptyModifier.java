@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EmptyModifier implements Modifier {
    public static final EmptyModifier EMPTY = new EmptyModifier();
+   /** EMPTY under the name other callers use. */
+   public static final EmptyModifier INSTANCE = EMPTY;
 
    @Override
    public final boolean all(Function1 predicate) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.ui.Modifier;
@@ -453,7 +454,7 @@ public abstract class FileIo {
      * root modifier, enabled true, busy false, the default shape, the scheme's primary colour as
      * container, INK as content, and the default padding.
      */
-    public static final void appButton(Action onClick, Modifier modifier, boolean enabled, boolean busy, Listener3 shapeSpec, long containerColor, long contentColor, PaddingValues edges, Function3 content, Composer composer, int flags, int bits) {
+    public static final void appButton(Action onClick, Modifier modifier, boolean enabled, boolean busy, Shape shapeSpec, long containerColor, long contentColor, PaddingValues edges, Function3 content, Composer composer, int flags, int bits) {
         Checks.checkParameter("onClick", onClick);
         Checks.checkParameter("content", content);
         composer.startRestartGroup(-743859493);
@@ -489,7 +490,7 @@ public abstract class FileIo {
             iG |= composer.changed(busy) ? 2048 : 1024;
         }
         int shapeDefault = bits & 0x10;
-        Listener3 currentShape;
+        Shape currentShape;
         if (shapeDefault != 0) {
             iG |= 0x6000;
             currentShape = shapeSpec;

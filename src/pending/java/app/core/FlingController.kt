@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import android.content.res.AssetManager
 import android.os.Build
 import java.io.File

@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
 
 /**
  * One callback class serves several unrelated lambdas. kind picks the branch in invoke and fixes
@@ -147,7 +148,7 @@ public final class LambdaWrapper implements Function2 {
 
             case 3: {
                 final Function1 notify = (Function1) first;
-                final ChapterWork work = (ChapterWork) second;
+                final OrganizeBatch work = (OrganizeBatch) second;
                 final int attempt = (Integer) arg1;
                 final int maxAttempts = (Integer) arg2;
                 // The message carries the work title and the retry count as attempt/maxAttempts,
@@ -189,7 +190,7 @@ public final class LambdaWrapper implements Function2 {
                 final Function1 onResumePractice = (Function1) second;
                 final Composer composer = (Composer) arg1;
                 final int flags = (Integer) arg2;
-                HorizontalAlignment start = Alignments.START;
+                Alignment.Horizontal start = Alignments.START;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Modifier scrollModifier = UiParts.verticalScroll(modifier, UiParts.rememberScroll(composer), true);
                     ColumnPolicy policy = ColumnPolicies.create(Arrangements.DEFAULT, start, composer, 0);

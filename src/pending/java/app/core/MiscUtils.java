@@ -246,4 +246,16 @@ public abstract class MiscUtils {
     public static int hashMix(int acc, int factor, float value) {
         return HashChain.hashFloat(acc, factor, value);
     }
+
+    /** Spacer(Modifier.height(height)), then returns fillModifier.fillMaxWidth(fraction) (an outlined pair of calls). */
+    public static Modifier spacedFill(Modifier spacerModifier, float height, Composer composer, Modifier fillModifier, float fraction) {
+        ContentContainer.spacer(composer, androidx.compose.foundation.layout.c.g(spacerModifier, height));
+        return androidx.compose.foundation.layout.c.e(fillModifier, fraction);
+    }
+
+    /** Spacer(Modifier.height(height)), then returns composer.consume(local) (an outlined pair of calls). */
+    public static Object spacedLocal(Modifier spacerModifier, int height, Composer composer, CompositionLocal local) {
+        ContentContainer.spacer(composer, androidx.compose.foundation.layout.c.g(spacerModifier, height));
+        return composer.consume(local);
+    }
 }

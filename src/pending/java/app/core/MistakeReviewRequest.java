@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -241,39 +242,39 @@ public final class MistakeReviewRequest extends SuspendLambda implements Functio
         int i = this.requestType;
         switch (i) {
             case 0:
-                TaskScope scope = (TaskScope) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 return ((MistakeReviewRequest) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                TaskScope scope2 = (TaskScope) obj;
+                CoroutineScope scope2 = (CoroutineScope) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 return ((MistakeReviewRequest) create(scope2, continuation2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                TaskScope scope3 = (TaskScope) obj;
+                CoroutineScope scope3 = (CoroutineScope) obj;
                 Continuation continuation3 = (Continuation) obj2;
                 return ((MistakeReviewRequest) create(scope3, continuation3)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                TaskScope scope4 = (TaskScope) obj;
+                CoroutineScope scope4 = (CoroutineScope) obj;
                 Continuation continuation4 = (Continuation) obj2;
                 return ((MistakeReviewRequest) create(scope4, continuation4)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                TaskScope scope5 = (TaskScope) obj;
+                CoroutineScope scope5 = (CoroutineScope) obj;
                 Continuation continuation5 = (Continuation) obj2;
                 return ((MistakeReviewRequest) create(scope5, continuation5)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                TaskScope scope6 = (TaskScope) obj;
+                CoroutineScope scope6 = (CoroutineScope) obj;
                 Continuation continuation6 = (Continuation) obj2;
                 return ((MistakeReviewRequest) create(scope6, continuation6)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                TaskScope scope7 = (TaskScope) obj;
+                CoroutineScope scope7 = (CoroutineScope) obj;
                 Continuation continuation7 = (Continuation) obj2;
                 return ((MistakeReviewRequest) create(scope7, continuation7)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                TaskScope scope8 = (TaskScope) obj;
+                CoroutineScope scope8 = (CoroutineScope) obj;
                 Continuation continuation8 = (Continuation) obj2;
                 return ((MistakeReviewRequest) create(scope8, continuation8)).invokeSuspend(Unit.INSTANCE);
             default:
-                TaskScope scope9 = (TaskScope) obj;
+                CoroutineScope scope9 = (CoroutineScope) obj;
                 Continuation continuation9 = (Continuation) obj2;
                 return ((MistakeReviewRequest) create(scope9, continuation9)).invokeSuspend(Unit.INSTANCE);
         }

@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.core.SpeechSessionSettings as ChapterList
 
 /**
  * 读取本章节已缓存的合成结果（先按当前音色查找，找不到时退回该章节的其他缓存），

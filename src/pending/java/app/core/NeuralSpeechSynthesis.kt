@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.withTimeoutOrNull
+import app.core.StoreType as TtsEngine
 import java.util.concurrent.CancellationException
 
 /**

@@ -84,7 +84,7 @@ public abstract class NoteStore {
         if (map != null) {
             return map;
         }
-        StoredFile root = AppContext.getStorageRoot();
+        FilePath root = AppContext.getStorageRoot();
         String dirPath = FileUtils.resolvePath(root.path, "knowledge_notes");
         String filePath = FileUtils.resolvePath(dirPath, fileName(str));
         if (!new File(filePath).exists()) {
@@ -173,7 +173,7 @@ public abstract class NoteStore {
         // only until the cache is lost. Failures are only logged.
         cache.put(cacheKey(str), notes);
         try {
-            StoredFile root = AppContext.getStorageRoot();
+            FilePath root = AppContext.getStorageRoot();
             String dirPath = FileUtils.resolvePath(root.path, "knowledge_notes");
             File dir = new File(dirPath);
             if (dir.exists()) {
@@ -226,7 +226,7 @@ public abstract class NoteStore {
             linkedHashMap.remove((String) matchingKeys.get(i));
         }
         try {
-            StoredFile storedFile = new StoredFile(AppContext.getStorageRoot(), "knowledge_notes");
+            FilePath storedFile = new FilePath(AppContext.getStorageRoot(), "knowledge_notes");
             // If the directory cannot be ensured, only the cache is cleared.
             if (!storedFile.ensureDirectory()) {
                 storedFile = null;
@@ -234,7 +234,7 @@ public abstract class NoteStore {
             if (storedFile != null) {
                 ArrayList files = storedFile.listFiles();
                 for (int i = 0; i < files.size(); i++) {
-                    StoredFile storedFile2 = (StoredFile) files.get(i);
+                    FilePath storedFile2 = (FilePath) files.get(i);
                     if (StringExt.startsWith(storedFile2.name(), str2, false)) {
                         storedFile2.delete();
                     }

@@ -380,4 +380,29 @@ public abstract class PagePlanner {
         }
         return entries;
     }
+
+    /**
+     * The entry of the plan day today falls on, with the days laid out as computePlan lays them
+     * out, over the given chapter page counts. A day before the start counts as the first day; a
+     * day past the last gives null.
+     */
+    public static PagePlanEntry todayEntry(StudyPlan plan, List chapters, long today) {
+        int totalPages = CollectionUtils.count(chapters);
+        if (totalPages < 1) {
+            totalPages = 1;
+        }
+        long startDay = plan.startDay;
+        int totalDays = SharedHelpers.daysBetween(startDay, plan.endDay);
+        if (totalDays < 1) {
+            totalDays = 1;
+        }
+        List aiNewPages = plan.aiNewPages;
+        PlanPace pace = aiNewPages.isEmpty() ? makeInitialPlan(plan, totalPages, chapters, totalDays) : null;
+        ArrayList entries = pace != null ? groupPages(totalDays, pace.pagesPerDay, chapters, pace.reviewIntervals) : assignPages(chapters, aiNewPages, SharedHelpers.reviewPagesFor(plan, totalDays), totalDays);
+        int day = SharedHelpers.daysBetween(startDay, today);
+        if (day < 0) {
+            day = 0;
+        }
+        return day < entries.size() ? (PagePlanEntry) entries.get(day) : null;
+    }
 }

@@ -101,4 +101,14 @@ public final class PointsStore {
         }
         edit.apply();
     }
+
+    /** The stored points balance (Points.balance). */
+    public static int balance(AppContext appContext) {
+        return Points.balance(appContext);
+    }
+
+    /** Fetches the points balance again (Points.refresh). */
+    public static void refresh(AppContext appContext) {
+        Points.refresh(appContext);
+    }
 }

@@ -733,4 +733,72 @@ public abstract class QuizStore {
     public static List violationList(AppContext appContext) {
         return getCurrentKnowledgePoints(appContext);
     }
+
+    // The quiz store under the names StudyApi calls.
+
+    /** getCurrentQuestions. */
+    public static List currentQuestions(AppContext appContext) {
+        return getCurrentQuestions(appContext);
+    }
+
+    /** getCurrentFillQuestions. */
+    public static List currentFillQuestions(AppContext appContext) {
+        return getCurrentFillQuestions(appContext);
+    }
+
+    /** getCurrentKnowledgePoints: the review mode goes through the chapter's knowledge points. */
+    public static List currentReviewItems(AppContext appContext) {
+        return getCurrentKnowledgePoints(appContext);
+    }
+
+    /** getIndex: the current chapter's quiz position. */
+    public static int currentReviewIndex(AppContext appContext) {
+        return getIndex(appContext);
+    }
+
+    /** countAnswered. */
+    public static int answeredCount(int count, String key, AppContext appContext) {
+        return countAnswered(count, key, appContext);
+    }
+
+    /** getKnowledgePoints, as the strings it holds. */
+    public static List<String> knowledgePoints(String bookId, String chapterId, AppContext appContext) {
+        return getKnowledgePoints(bookId, chapterId, appContext);
+    }
+
+    /** buildKey. */
+    public static String storeKey(String bookId, String chapterId, String name) {
+        return buildKey(bookId, chapterId, name);
+    }
+
+    /**
+     * The cache, which a rewrite of the store brackets as appendQuestions does: begin clears it,
+     * publish drops the rewritten key's entry (snapshot gives that entry's cache key).
+     */
+    public static final InputFrame changes = cache;
+
+    /** scopedKey: the cache key of a storage key. */
+    public static String snapshot(AppContext appContext, String key) {
+        return scopedKey(appContext, key);
+    }
+
+    /** appendQuestions: new questions go after the stored ones. */
+    public static void saveQuestions(AppContext appContext, String bookId, String chapterId, List list) {
+        appendQuestions(appContext, bookId, chapterId, list);
+    }
+
+    /** appendFillQuestions. */
+    public static void saveFillQuestions(AppContext appContext, String bookId, String chapterId, List list) {
+        appendFillQuestions(appContext, bookId, chapterId, list);
+    }
+
+    /** getSubject: the chapter's subject, which question generation sends with the points. */
+    public static String chapterText(String bookId, String chapterId, AppContext appContext) {
+        return getSubject(bookId, chapterId, appContext);
+    }
+
+    /** getKeywords: the chapter's keywords, sent as hints with the points. */
+    public static List chapterHints(String bookId, String chapterId, AppContext appContext) {
+        return getKeywords(bookId, chapterId, appContext);
+    }
 }

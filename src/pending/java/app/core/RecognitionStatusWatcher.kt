@@ -5,6 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import app.core.StudyScreenCalls as StudyScreenKt
 
 suspend fun loadBookForStatus(
     enabledState: MutableState<Any>,

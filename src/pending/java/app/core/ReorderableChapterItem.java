@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.FillElement;
@@ -28,7 +29,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
     public final MutableState offsetState;
     public final MutableState anchorState;
     public final MutableState lastState;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
     public final Function1 onMoveUp;
     public final Function1 onMoveDown;
@@ -48,7 +49,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             Function1 onMoveDown,
             boolean isReorderable,
             MutableState offsetState,
-            TaskScope scope,
+            CoroutineScope scope,
             Function1 onDragEnd,
             String currentKey,
             MutableState anchorState,
@@ -363,7 +364,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 boolean keyChanged = composer.changed(key);
                 MutableState offset = this.offsetState;
                 boolean changed = keyChanged | composer.changed(offset);
-                TaskScope taskScope = this.scope;
+                CoroutineScope taskScope = this.scope;
                 // The start action is keyed on key, offset and scope only. Replacing just the
                 // anchor or last state object keeps the earlier action.
                 boolean startChanged = changed | composer.changedInstance(taskScope);

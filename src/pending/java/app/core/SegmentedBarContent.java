@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -146,7 +147,7 @@ public final class SegmentedBarContent implements Function3 {
                 // The selected label animates to its own segment color and the others to
                 // selectedColor, over 160 ms. The per-index key keeps each label's animation
                 // separate.
-                MutableState labelColor = ColorAnimations.animate(selected != 0 ? ((ColorValue) colors.get(index)).value : baseColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentLabel"),
+                State labelColor = ColorAnimations.animate(selected != 0 ? ((ColorValue) colors.get(index)).value : baseColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentLabel"),
                         composer, 48, 8);
                 if (!(1.0f > 0.0)) {
                     ArgChecks.fail("invalid weight; must be greater than zero");
@@ -205,7 +206,7 @@ public final class SegmentedBarContent implements Function3 {
                     } else if (selected != 0) {
                         subColor = ColorValue.withAlpha(0.85f, baseColor);
                     }
-                    MutableState subtitleColorState = ColorAnimations.animate(subColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentSub"), composer, 48, 8);
+                    State subtitleColorState = ColorAnimations.animate(subColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentSub"), composer, 48, 8);
                     String subtitle = (String) list3.get(index);
                     TextStyle subtitleStyle = ((TextStyles) composer.consume(localKey)).labelSmall;
                     ButtonKt.text(subtitle, null, ((ColorValue) subtitleColorState.getValue()).value, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, subtitleStyle, composer, 0,

@@ -145,7 +145,7 @@ public abstract class SessionManager {
         LabelPair pair = (LabelPair) CollectionUtils.getOrNull((List) items, currentIndex);
         if (pair == null) return;
 
-        StoredFile audio = (StoredFile) pair.second;
+        FilePath audio = (FilePath) pair.second;
         if (audio == null || book == null) return;
 
         // 创建新播放器

@@ -688,4 +688,19 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
         }
         return suite;
     }
+
+    /** The directory of a store (openCache), under the name the neural synthesis uses. */
+    public static final FilePath cacheDir(final AppContext context, final StoreType store) {
+        return openCache(context, store);
+    }
+
+    /** The start of a chapter's audio file names (buildKey), as the neural synthesis names it. */
+    public static final String fileNamePrefix(final int variant, final String bookId, final String chapterId, final String gender) {
+        return buildKey(variant, bookId, chapterId, gender);
+    }
+
+    /** findCachedAnyStore under the name the neural prefetch uses. */
+    public static final ChapterAudioList findAnyCachedAudio(final String bookId, final String chapterId, final AppContext context) {
+        return findCachedAnyStore(bookId, chapterId, context);
+    }
 }

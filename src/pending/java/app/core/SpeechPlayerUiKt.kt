@@ -72,6 +72,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.core.PlayMode as PlaybackMode
 
 // Sleep timer choices in minutes; null switches the timer off.
 internal val sleepTimerOptions = listOf(null, 10, 30, 60, 300)

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * The kind picks the branch. Most branches store the argument in state and return Unit.a; any kind
@@ -77,7 +78,7 @@ public final class StateSetter implements Function1 {
                 this.state.setValue(str6);
                 return Unit.INSTANCE;
             case 13:
-                BookSettings bookSettings = (BookSettings) obj;
+                TextFieldValue bookSettings = (TextFieldValue) obj;
                 Intrinsics.checkNotNullParameter(bookSettings, "it");
                 this.state.setValue(bookSettings);
                 return Unit.INSTANCE;

@@ -17,6 +17,11 @@ import android.content.Context
 import androidx.compose.ui.text.TextLayoutResult as TextLayout
 import app.core.BatchUploadResult as UploadResult
 import io.ktor.client.HttpClient as ApiClient
+import io.ktor.client.plugins.HttpSend as SendInterceptors
+import io.ktor.util.Attributes as AttributeMap
+import app.core.TodayFocus as TodayTask
+import app.core.PracticeRequest as QuestionRequest
+import app.core.StudyApiUnusedRole as FormReference
 import io.ktor.util.pipeline.InvalidPhaseException
 import io.ktor.util.pipeline.PipelinePhase
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -1194,7 +1199,7 @@ class StudyApi(@JvmField val kind: Int) :
                     val questionsKey = QuizStore.storeKey(bookId, chapterId, if (fill) "fill_questions" else "questions")
                     val raw = Prefs.get(context, "quiz_store").getString(questionsKey, null)
                     if (raw != null) {
-                        val stored: List<Any> = if (fill) {
+                        val stored: List<Any?> = if (fill) {
                             QuizStore.parseFillQuestions(raw)
                         } else {
                             QuizStore.parseQuestions(raw)
@@ -1480,10 +1485,10 @@ class StudyApi(@JvmField val kind: Int) :
         ): ArrayList<Int> {
             if (fill) {
                 val questions = QuizStore.getFillQuestions(bookId, chapterId, context)
-                return questions.mapTo(ArrayList()) { it.sourceKp }
+                return questions.mapTo(ArrayList()) { (it as FillQuestion).sourceKp }
             }
             val questions = QuizStore.getQuestions(bookId, chapterId, context)
-            return questions.mapTo(ArrayList()) { it.sourceKp }
+            return questions.mapTo(ArrayList()) { (it as ChoiceQuestion).sourceKp }
         }
 
         /**
@@ -1746,5 +1751,9 @@ class StudyApi(@JvmField val kind: Int) :
         /** isChapterDone. */
         @JvmStatic
         fun isTaskDone(context: AppContext, chapterId: String): Boolean = isChapterDone(context, chapterId)
+
+        /** todayTask: today's task of a plan (DocumentActions, StudyTaskCoroutine). */
+        @JvmStatic
+        fun buildReviewSummary(context: AppContext, plan: StudyPlan, now: Long): TodayTask? = todayTask(context, plan, now)
     }
 }

@@ -51,6 +51,8 @@ import androidx.compose.ui.unit.sp
  * Full-screen account panel. It shows points, quota and settings when logged in, and the login or
  * register form otherwise. onLoggedIn receives the session after a successful login.
  */
+// Java (ScreenContent) calls it as StudyScreenKt.LoginPanel: keep the name unmangled by the Color parameter.
+@JvmName("LoginPanel")
 @Composable
 fun LoginPanel(
     viewModel: ProfileViewModel?,
@@ -59,7 +61,7 @@ fun LoginPanel(
     onOpenLegal: (PrivacyCenterTopic) -> Unit,
     onRecharge: () -> Unit,
     onDismiss: () -> Unit,
-    onLoggedIn: (UserStore.UserSession) -> Unit
+    onLoggedIn: (Int) -> Unit
 ) {
     // Coroutines launched through this scope are cancelled when the panel leaves composition.
     val scope = rememberCoroutineScope()
@@ -73,7 +75,7 @@ fun LoginPanel(
     val isRegisterMode = remember { mutableStateOf(false) }
     val confirmPasswordInput = remember { mutableStateOf("") }
     val showLoginResult = remember { mutableStateOf(false) }
-    val pendingSession = remember { mutableStateOf<UserStore.UserSession?>(null) }
+    val pendingSession = remember { mutableStateOf<Int?>(null) }
     // The verify* state is shared by the login form and the delete-account dialog. Both are handed
     // the same challenge, hint, loading flag and issue time.
     val verifyBusy = remember { mutableStateOf(false) }

@@ -57,7 +57,7 @@ object StudyPlanner {
 class SyncCoroutine(
     private val context: AppContext,
     private val scope: CoroutineScope,
-    private val pointsState: MutableState<Boolean>,
+    private val pointsState: MutableState<*>,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: CoroutineScope) {

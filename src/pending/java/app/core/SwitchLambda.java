@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * One Function1 whose behaviour is picked by kind; kinds 0 to 28 have their own branch, and any
@@ -101,10 +103,10 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 if (string3 != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(string3);
-                        IndexRange indexRange = Ranges.until(0, jsonArray.length());
+                        IntRange indexRange = Ranges.until(0, jsonArray.length());
                         ArrayList bookList = new ArrayList(CollectionSizes.collectionSizeOrDefault(indexRange, 10));
-                        IndexIterator indexIterator = indexRange.iterator();
-                        while (indexIterator.hasMore) {
+                        IntIterator indexIterator = indexRange.iterator();
+                        while (indexIterator.hasNext()) {
                             JSONObject bookJson = jsonArray.getJSONObject(indexIterator.nextInt());
                             // "id" is required: if any entry lacks it, getString throws and the
                             // whole list is dropped.

@@ -168,8 +168,8 @@ public final class TaskDispatcher implements Action {
             }
             case 21: {
                 AppContext runtime = AppContext.INSTANCE;
-                List records = CloudSync.records;
-                Object idle = SyncIdle.INSTANCE;
+                List records = CloudSync.storeNames;
+                Object idle = SyncState.IDLE;
                 String userId = UserDataStore.currentUserId(runtime);
                 // A missing prerequisite (no signed-in user, no token, no local snapshot) yields
                 // the idle result rather than an error.
@@ -179,7 +179,7 @@ public final class TaskDispatcher implements Action {
                 // The secure store is read first. When it is empty, the legacy "token" entry in
                 // server_store_enc is moved into the secure store and then removed, so the
                 // migration happens only once.
-                String token = SecureValues.read("server_token");
+                String token = TokenStore.get("server_token");
                 if (token.length() <= 0) {
                     String string = AppContext.prefs("server_store_enc").prefs.getString("token", "");
                     // A null preference value is treated like an empty one.
@@ -194,48 +194,48 @@ public final class TaskDispatcher implements Action {
                 if (token.length() == 0) {
                     return idle;
                 }
-                LocalSnapshot snapshot = CloudSync.loadLocalSnapshot(runtime);
+                PackedData snapshot = CloudSync.buildSnapshot(runtime);
                 if (snapshot == null) {
                     return idle;
                 }
                 String blob = snapshot.blob;
                 // The account and quota checks run before beginSync, so a rejected snapshot never
                 // starts a sync or reaches the network.
-                if (!SyncRules.isSameAccount(userId, snapshot.accountKey)) {
-                    return new SyncFailed("\u8d26\u53f7\u5df2\u5207\u6362\uff0c\u8bf7\u91cd\u8bd5");
+                if (!StudyApi.equalsNonEmpty(userId, snapshot.accountKey)) {
+                    return new SyncFailure("\u8d26\u53f7\u5df2\u5207\u6362\uff0c\u8bf7\u91cd\u8bd5");
                 }
-                if (SyncRules.exceedsQuota(blob)) {
-                    return new SyncFailed("\u672c\u5730\u6570\u636e\u8d85\u8fc7 10MB \u989d\u5ea6\uff0c\u6682\u4e0d\u652f\u6301\u4e91\u540c\u6b65");
+                if (StudyApi.isTooLarge(blob)) {
+                    return new SyncFailure("\u672c\u5730\u6570\u636e\u8d85\u8fc7 10MB \u989d\u5ea6\uff0c\u6682\u4e0d\u652f\u6301\u4e91\u540c\u6b65");
                 }
-                CloudSync.beginSync(userId);
+                CloudSync.clearConflict(userId);
                 // Remote state is fetched before uploading so the upload is based on the server's
                 // current state; a fetch error ends the sync with the server message.
-                RemoteStateResult remoteState = CloudSync.fetchRemoteState(token);
-                if (remoteState instanceof RemoteStateError) {
-                    return new SyncFailed(((RemoteStateError) remoteState).message);
+                PullResult remoteState = CloudSync.pullRemoteInternal(token);
+                if (remoteState instanceof FailedResult) {
+                    return new SyncFailure(((FailedResult) remoteState).message);
                 }
                 // Any result type other than error or loaded is treated as impossible and throws
                 // l50.
-                if (!(remoteState instanceof RemoteStateLoaded)) {
+                if (!(remoteState instanceof PullSuccess)) {
                     throw new l50(0);
                 }
-                UploadResult upload = CloudSync.upload(runtime, token, ((RemoteStateLoaded) remoteState).state, blob);
-                if (upload instanceof UploadSucceeded) {
+                PushResult upload = CloudSync.pushRemoteInternal(runtime, token, ((PullSuccess) remoteState).version, blob);
+                if (upload instanceof PushVersion) {
                     // The revision and the sync time are saved only after a successful upload, so
                     // a failed attempt leaves the last good values in place.
-                    CloudSync.saveRemoteRevision(runtime, userId, ((UploadSucceeded) upload).revision);
+                    CloudSync.saveBaseVersion(runtime, userId, ((PushVersion) upload).version);
                     CloudSync.saveLastSyncTime(runtime, userId, System.currentTimeMillis());
-                    return new SyncSucceeded("已把本机最新数据保存到云端（旧数据已替换）");
+                    return new SyncSuccess("已把本机最新数据保存到云端（旧数据已替换）");
                 }
                 // A conflict gets its own retry message, UploadFailed passes its message on, and
                 // any other result type throws.
-                if (!(upload instanceof UploadConflict)) {
-                    if (!(upload instanceof UploadFailed)) {
+                if (!(upload instanceof PushConflict)) {
+                    if (!(upload instanceof PushError)) {
                         throw new l50(0);
                     }
-                    return new SyncFailed(((UploadFailed) upload).message);
+                    return new SyncFailure(((PushError) upload).message);
                 }
-                return new SyncFailed("\u4e91\u7aef\u6570\u636e\u521a\u88ab\u5176\u5b83\u8bbe\u5907\u66f4\u65b0\uff0c\u8bf7\u518d\u70b9\u4e00\u6b21");
+                return new SyncFailure("\u4e91\u7aef\u6570\u636e\u521a\u88ab\u5176\u5b83\u8bbe\u5907\u66f4\u65b0\uff0c\u8bf7\u518d\u70b9\u4e00\u6b21");
             }
             case 22: {
                 AppContext runtime = AppContext.INSTANCE;

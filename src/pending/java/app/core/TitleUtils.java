@@ -379,7 +379,7 @@ public abstract class TitleUtils {
      */
     public static ImportedDocument importDocument(String source, String folderName, Function1 onProgress) {
         try {
-            StoredFile sourceFile = new StoredFile(source);
+            FilePath sourceFile = new FilePath(source);
             String sourceName = sourceFile.name();
             String fileName = StringUtils.isBlank(sourceName) ? "未命名文件" : sourceName;
             String lowerName = fileName.toLowerCase(Locale.ROOT);
@@ -409,14 +409,14 @@ public abstract class TitleUtils {
             if (sourceSize > 25165824L) {
                 throw fileTooLargeError(sourceSize);
             }
-            StoredFile importedDir = new StoredFile(AppStorage.filesDir(), "imported");
-            StoredFile targetDir = new StoredFile(importedDir, folderName);
+            FilePath importedDir = new FilePath(AppStorage.filesDir(), "imported");
+            FilePath targetDir = new FilePath(importedDir, folderName);
             targetDir.mkdirs();
             long now = System.currentTimeMillis();
-            StoredFile cacheDir = (StoredFile) AppStorage.cacheDir.getValue();
+            FilePath cacheDir = (FilePath) AppStorage.cacheDir.getValue();
             // now names the cache copy and is also passed to every renderer along with targetDir.
             String tempName = "import_" + now + "_" + kind.name();
-            StoredFile tempFile = new StoredFile(cacheDir, tempName);
+            FilePath tempFile = new FilePath(cacheDir, tempName);
             int ordinal;
             try {
                 tempFile.writeBytes(sourceFile.readBytes());
@@ -1096,7 +1096,7 @@ public abstract class TitleUtils {
      * starting with '#', and leading '#' and spaces are removed, so "## 第一章" becomes "第一章". Other
      * files mark headings with isHeadingLine.
      */
-    public static ArrayList readLines(StoredFile storedFile, String str) {
+    public static ArrayList readLines(FilePath storedFile, String str) {
         String strDecodeTextWithFallback = DocumentExtractor.decodeTextWithFallback(storedFile.readBytes());
         String strLowerCase = str.toLowerCase(Locale.ROOT);
         boolean z = TextChecks.endsWith(strLowerCase, ".md") || TextChecks.endsWith(strLowerCase, ".markdown");
@@ -1124,7 +1124,7 @@ public abstract class TitleUtils {
      * per-page tag lists and per-page text, aligned by page index. Empty input gives three empty
      * lists and renders nothing.
      */
-    public static RenderedText paginate(ArrayList lines, StoredFile directory, long j, Function1 onProgress) {
+    public static RenderedText paginate(ArrayList lines, FilePath directory, long j, Function1 onProgress) {
         if (lines.isEmpty()) {
             List emptyList = EmptyList.INSTANCE;
             return new RenderedText(emptyList, emptyList, emptyList);
@@ -1488,7 +1488,7 @@ public abstract class TitleUtils {
                 }
                 Iterator it13 = CollectionUtils.sortedWith(TaskRunner.runAll(6, arrayList16), new KeyComparator(13)).iterator();
                 while (it13.hasNext()) {
-                    String path = ((StoredFile) ((LabelPair) it13.next()).second).path;
+                    String path = ((FilePath) ((LabelPair) it13.next()).second).path;
                     arrayList15.add(new PageText(path));
                 }
                 if (start == last) {

@@ -7,6 +7,11 @@ public final class TodayFocus {
     public final int toPage;
     public final int scannedPages;
     public final int reviewPages;
+    /** fromPage, toPage, chapterName and scannedPages under the names StudyTaskCoroutine reads. */
+    public final int startPage;
+    public final int endPage;
+    public final String chapterTitle;
+    public final int uploadedPages;
 
     /**
      * Only chapterName is null-checked; the page counts and index are stored as given, with no
@@ -20,6 +25,10 @@ public final class TodayFocus {
         this.toPage = toPage;
         this.scannedPages = scannedPages;
         this.reviewPages = reviewPages;
+        this.startPage = fromPage;
+        this.endPage = toPage;
+        this.chapterTitle = chapterName;
+        this.uploadedPages = scannedPages;
     }
 
     /**

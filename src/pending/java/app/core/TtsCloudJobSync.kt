@@ -6,6 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import java.lang.Runnable as ActionHandler
+import app.core.AccountTier as Tier
+import app.core.ThemeMode as ModeTheme
+import androidx.compose.runtime.MutableFloatState as Action
+import app.core.SyncFlags as Flag
 
 // Mode 0 loads the cloud jobs and follows the ones still queued or running;
 // mode 1 cancels every queued job and drops cancelled jobs from the saved lists.

@@ -1,0 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package app.core
+
+import androidx.compose.ui.geometry.toStringAsFixed
+
+/** Path joining under the name FileUtils: the same as joinPath (File(parent, child).path). */
+object FileUtils {
+    @JvmStatic
+    fun join(parent: String, child: String): String = joinPath(parent, child)
+
+    @JvmStatic
+    fun joinPath(parent: String, child: String): String = app.core.joinPath(parent, child)
+
+    /** The same join. */
+    @JvmStatic
+    fun resolvePath(parent: String, child: String): String = joinPath(parent, child)
+
+    /** File(path).deleteRecursively(). */
+    @JvmStatic
+    fun deleteRecursively(path: String): Boolean = java.io.File(path).deleteRecursively()
+
+    /** Compose geometry's Float.toStringAsFixed(1) (Rect.toString). */
+    @JvmStatic
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun formatFloat(value: Float): String = value.toStringAsFixed(1)
+
+    /** Compose runtime's currentThreadId() (the transparent snapshot's owning thread). */
+    @JvmStatic
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun now(): Long = androidx.compose.runtime.internal.currentThreadId()
+}

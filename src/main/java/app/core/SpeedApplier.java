@@ -1,0 +1,20 @@
+package app.core;
+
+import android.media.PlaybackParams;
+
+/** Sets the player's playback speed (posted to its handler). */
+public final class SpeedApplier implements Runnable {
+    public final HandlerHolder holder;
+    public final float speed;
+
+    public SpeedApplier(HandlerHolder holder, float speed) {
+        this.holder = holder;
+        this.speed = speed;
+    }
+
+    @Override
+    public void run() {
+        PlaybackParams params = holder.player.getPlaybackParams();
+        holder.player.setPlaybackParams(params.setSpeed(speed));
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+/** Foundation calls as the lowered columns make them: rememberScrollState(), verticalScroll, border. */
+public final class UiParts {
+    private UiParts() {
+    }
+
+    /** rememberScrollState() (initial 0). */
+    public static ScrollState rememberScroll(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** modifier.verticalScroll(state, enabled) with the default fling behaviour, not reversed. */
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled) {
+        return ScrollBridge.verticalScroll(modifier, state, enabled);
+    }
+
+    /** modifier.border(width.dp, color, shape), see UiBuilders.border. */
+    public static Modifier border(float width, long color, Modifier modifier, Shape shape) {
+        return UiBuilders.border(width, color, modifier, shape);
+    }
+}

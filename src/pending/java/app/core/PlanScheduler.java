@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * The plan schedule StudyApi.todayTask reads today's task from.
+ */
+public abstract class PlanScheduler {
+    /**
+     * The schedule entry of the plan day now falls on, with the days laid out over the workload's
+     * chapter weights as PagePlanner lays out a plan; null once the plan's days are over.
+     */
+    public static PagePlanEntry schedule(StudyPlan plan, ChapterWorkload workload, long now) {
+        return PagePlanner.todayEntry(plan, workload.weights, now);
+    }
+}
