@@ -13,4 +13,9 @@ public interface Action extends Function0<Object> {
     default Object invoke() {
         return a();
     }
+
+    /** The same call under the name some implementors give their body. */
+    default Object execute() {
+        return a();
+    }
 }

@@ -21,4 +21,9 @@ public final class AppUtils {
     public static boolean isInterfaceType(kotlin.reflect.KClass kClass) {
         return kotlinx.serialization.internal.PlatformKt.isInterface(kClass);
     }
+
+    /** Modifier.clip(shape). */
+    public static androidx.compose.ui.Modifier withShape(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
+    }
 }

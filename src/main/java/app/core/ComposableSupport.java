@@ -7,4 +7,9 @@ public final class ComposableSupport {
     public static i60 rememberLambda(int key, Object block, Composer composer) {
         return RuntimeChecks.rememberComposableLambda(key, block, composer);
     }
+
+    /** Intrinsics.checkNotNullParameter. */
+    public static void checkParameter(String name, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
 }

@@ -11,4 +11,9 @@ public final class Ids {
     public static String newId() {
         return UUID.randomUUID().toString();
     }
+
+    /** The ProduceID of AIGC metadata: a random UUID string. */
+    public static String newProduceId() {
+        return UUID.randomUUID().toString();
+    }
 }

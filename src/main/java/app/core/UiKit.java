@@ -20,4 +20,13 @@ public final class UiKit {
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** DismissibleDialog's confirm button slot: renders nothing (DialogSlots.EmptySlot). */
+    public static final Function2 dialogButton = DialogSlots.getEmptySlot();
+
+    /** DismissibleDialog's title slot: renders nothing. */
+    public static final Function2 dialogIcon = DialogSlots.getEmptySlot();
+
+    /** DismissibleDialog's text slot: renders nothing. */
+    public static final Function2 dialogTitle = DialogSlots.getEmptySlot();
 }

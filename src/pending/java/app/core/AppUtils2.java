@@ -62,4 +62,7 @@ public final class AppUtils2 {
     public static void applyUpdate(Object value, Composer composer, Function2 block) {
         ComposeUpdaters.updateComposeValue(value, composer, block);
     }
+
+    /** RectangleShape: the shape Modifier.background uses by default. */
+    public static final Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 }

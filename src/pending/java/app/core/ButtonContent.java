@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -220,7 +221,7 @@ public final class ButtonContent implements Function3 {
             // argument is unboxed but its value is ignored. It also passes a font size, which
             // comes with 3078 and 131058.
             case 16:
-                kg animatedVisibilityScope = (kg) obj;
+                AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;
                 Composer composer17 = (Composer) obj2;
                 ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");

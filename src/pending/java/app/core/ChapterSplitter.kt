@@ -166,8 +166,8 @@ object ChapterSplitter {
                 pageNum,
                 highlightsText,
                 textContent,
-                {},
-                { message: String -> onProgress("${batch.title}：$message") },
+                { _, _ -> },
+                LambdaWrapper(onProgress, 3, batch),
                 { result = it }
             )
         } catch (e: Exception) {

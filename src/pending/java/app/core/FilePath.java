@@ -135,4 +135,9 @@ public final class FilePath {
     public final void deletePath() {
         delete();
     }
+
+    /** isDirectory under the name the audio cache and crash reporter use. */
+    public final boolean isDirectory2() {
+        return isDirectory();
+    }
 }

@@ -411,4 +411,9 @@ public final class LambdaWrapper implements Function2 {
             }
         }
     }
+
+    /** QuestionParser.organize's retry callback: kind 3 with the attempt about to run and the maximum. */
+    public final void onRetry(int attempt, int maxAttempts) {
+        invoke(attempt, maxAttempts);
+    }
 }

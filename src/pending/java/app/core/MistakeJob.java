@@ -16,7 +16,7 @@ public final class MistakeJob {
     public final int noteCost;
     public final int ahead;
     public final int etaMinutes;
-    public final List items;
+    public final List<MistakeItem> items;
     public final String error;
 
     /**

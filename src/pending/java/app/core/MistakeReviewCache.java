@@ -294,6 +294,13 @@ public final class MistakeReviewCache {
 
     // ── 写入 ──────────────────────────────────────────────────────────
 
+    /** saveItems for notes held as a plain Map (ReviewRecord.groupNotes, the VM's notes flow). */
+    public static void saveItems(@NonNull String bookId, @NonNull String key,
+                                 @NonNull String taskId, @NonNull List<MistakeItem> items,
+                                 @Nullable Map<String, String> groupNotesIn) {
+        saveItems(bookId, key, taskId, items, groupNotesIn == null ? null : new LinkedHashMap<String, String>(groupNotesIn));
+    }
+
     /** 保存条目（先合并重复项）；未给 groupNotes 时沿用已缓存的。 */
     public static void saveItems(@NonNull String bookId, @NonNull String key,
                                  @NonNull String taskId, @NonNull List<MistakeItem> items,

@@ -5,6 +5,7 @@ import app.core.AppContext as PrefsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import app.core.ApiError as Failure
 
 /**
  * One class serves two jobs picked by _state: 0 runs the merge path, 1 posts a password change.
@@ -132,8 +133,8 @@ class PasswordChangeTask private constructor(
             )
             // Any non-2xx status is a Failure. A blank server message gets status text instead, so
             // 403 reads "操作失败（403）…".
-            if (response.code !in 200..299) {
-                Failure(response.errorCode, response.message.ifBlank { "操作失败（${response.code}），请稍后重试" })
+            if (response.status !in 200..299) {
+                Failure(response.errorCode, response.message.ifBlank { "操作失败（${response.status}），请稍后重试" })
             } else {
                 StudyApi.success
             }

@@ -135,4 +135,9 @@ public final class ResetAction implements Action {
       this.kind = kind;
       this.state = state;
    }
+
+   @Override
+   public Object a() {
+      return execute();
+   }
 }

@@ -11,12 +11,14 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import javax.net.ssl.SSLSocket;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 /**
@@ -70,12 +72,12 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
         final int length = pairs.length;
         final ArrayList colors = new ArrayList<Object>(length);
         for (int i = 0; i < length; ++i) {
-            colors.add(new b40(((b40) pairs[i].b).a));
+            colors.add(new b40(((b40) pairs[i].getSecond()).a));
         }
         final int length2 = pairs.length;
         final ArrayList stops = new ArrayList<Float>(length2);
         for (int j = 0; j < length2; ++j) {
-            stops.add(Float.valueOf(((Number) pairs[j].a).floatValue()));
+            stops.add(Float.valueOf(((Number) pairs[j].getFirst()).floatValue()));
         }
         return new ox2(colors, stops, offset, size);
     }
@@ -435,7 +437,7 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
 
     public static final yt utf8Bytes(final String text) {
         Intrinsics.checkNotNullParameter(text, "<this>");
-        final byte[] bytes = text.getBytes(Charsets.a);
+        final byte[] bytes = text.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         final yt byteString = new yt(bytes);
         // Keeps the source text in c alongside the encoded bytes.
@@ -510,12 +512,12 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
         final int length = pairs.length;
         final ArrayList colors = new ArrayList<Object>(length);
         for (int i = 0; i < length; ++i) {
-            colors.add(new b40(((b40) pairs[i].b).a));
+            colors.add(new b40(((b40) pairs[i].getSecond()).a));
         }
         final int length2 = pairs.length;
         final ArrayList stops = new ArrayList<Float>(length2);
         for (int j = 0; j < length2; ++j) {
-            stops.add(Float.valueOf(((Number) pairs[j].a).floatValue()));
+            stops.add(Float.valueOf(((Number) pairs[j].getFirst()).floatValue()));
         }
         return new zs1(colors, stops, start, end);
     }
@@ -702,5 +704,10 @@ public final class SharedHelper implements h20, id3, lz0, lk0, hi, p42, vt, ic0 
     /** findCachedAnyStore under the name the neural prefetch uses. */
     public static final ChapterAudioList findAnyCachedAudio(final String bookId, final String chapterId, final AppContext context) {
         return findCachedAnyStore(bookId, chapterId, context);
+    }
+
+    /** Brush.radialGradient(stops, center, radius) over the app's pairs, see RadialGradients. */
+    public static final androidx.compose.ui.graphics.Brush fromPairs(final LabelPair[] stops, long center, float radius) {
+        return RadialGradients.fromPairs(stops, center, radius);
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.core
 
 import android.content.Context
@@ -7,6 +8,20 @@ import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 import org.json.JSONObject
+import androidx.compose.ui.BiasAlignment as BiasPoint
+import androidx.compose.ui.BiasAlignment.Vertical as VerticalBias
+import androidx.compose.ui.BiasAlignment.Horizontal as HorizontalBias
+import io.ktor.client.HttpClient as ApiClient
+import io.ktor.client.plugins.AfterReceiveHook
+import io.ktor.client.plugins.AfterRenderHook
+import io.ktor.client.plugins.api.ClientHook
+import app.core.SqlHookHandler as ComposeLambda
+import android.os.Handler as SqlHandler
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawTarget
+import androidx.compose.ui.unit.LayoutDirection as LayoutDir
+import androidx.compose.ui.graphics.Outline as CoroutineSupport
+import androidx.compose.ui.graphics.Outline.Rectangle as OffsetShape
+import androidx.compose.ui.geometry.Rect as Rect2
 
 /**
  * One class backs many interfaces; kind decides what install and toString do, and every other
@@ -362,49 +377,15 @@ class SqlCacheManager(val kind: Int) : PrefsEditor, EqualityPolicy, ClientPlugin
         when (this.kind) {
             2 -> {
                 val handler = value as TwoArgBlock
-                val tabAnimationInterpolator = PhaseKeys.requestPhase
-                client.requestPipeline.intercept(tabAnimationInterpolator, Function2Impl(handler, null, 0))
+                // ktor's own AfterReceiveHook: the handler runs at HttpReceivePipeline.After.
+                @Suppress("UNCHECKED_CAST")
+                (AfterReceiveHook as ClientHook<Any>).install(client, handler)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val function3 = value as Function3<Any?, Any?, Any?, Any?>
-                val phaseKey = PhaseKey("ObservableContent", 12)
-                val pipeline = client.responsePipeline
-                val reference = PhaseKeys.responsePhase
-                val phases = pipeline.phases
-                // Inserts the phase after the reference phase and after any phase already placed after it.
-                if (!pipeline.hasPhase(phaseKey)) {
-                    var index = pipeline.findPhaseIndex(reference)
-                    if (index == -1) {
-                        // The reference phase must already be registered.
-                        throw InvalidPhaseException("Phase $reference was not registered for this pipeline")
-                    }
-                    var i = index + 1
-                    val last = phases.lastIndex
-                    if (i <= last) {
-                        // The scan stops at the first entry that is not a PhaseEntry or has no
-                        // relation. For [R, A after R, B after R], index ends at B, so the new
-                        // phase goes after B.
-                        while (true) {
-                            val entry = phases[i] as? PhaseEntry ?: break
-                            val relation = entry.relation ?: break
-                            val after = relation as? AfterRelation
-                            if (after != null) {
-                                val other = after.reference
-                                if (other != null && other == reference) {
-                                    index = i
-                                }
-                            }
-                            if (i == last) {
-                                break
-                            }
-                            i++
-                        }
-                    }
-                    index++
-                    phases.add(index, PhaseEntry(phaseKey, AfterRelation(reference)))
-                }
-                pipeline.intercept(phaseKey, Function3Impl(function3, null, 0))
+                // ktor's own AfterRenderHook: phase "ObservableContent" after Render, intercepted with value.
+                (AfterRenderHook as ClientHook<Any>).install(client, function3)
             }
         }
     }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * The kind picks the branch. Most branches store the argument in state and return Unit.a; any kind
@@ -141,18 +143,18 @@ public final class StateSetter implements Function1 {
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(layoutCoordinates, "it");
                 // Keeps only the high 32 bits of Q(), converted to float.
-                this.state.setValue(Float.valueOf((float) ((int) (layoutCoordinates.Q() >> 32))));
+                this.state.setValue(Float.valueOf((float) ((int) (LayoutCoords.size(layoutCoordinates) >> 32))));
                 return Unit.INSTANCE;
             case 21:
                 LayoutCoordinates layoutCoordinates2 = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(layoutCoordinates2, "coords");
-                long jJ = layoutCoordinates2.j(0L);
+                long jJ = LayoutCoords.localToRoot(layoutCoordinates2, 0L);
                 float fIntBitsToFloat = Float.intBitsToFloat((int) (jJ >> 32));
                 // Half of each packed dimension is added to the matching coordinate from j(0L).
                 // For example, 10 plus half of 200 gives 110.
-                float f = (((int) (layoutCoordinates2.Q() >> 32)) / 2.0f) + fIntBitsToFloat;
+                float f = (((int) (LayoutCoords.size(layoutCoordinates2) >> 32)) / 2.0f) + fIntBitsToFloat;
                 float fIntBitsToFloat2 = Float.intBitsToFloat((int) (jJ & 4294967295L));
-                float f2 = (((int) (layoutCoordinates2.Q() & 4294967295L)) / 2.0f) + fIntBitsToFloat2;
+                float f2 = (((int) (LayoutCoords.size(layoutCoordinates2) & 4294967295L)) / 2.0f) + fIntBitsToFloat2;
                 // x float bits go in the high half and y float bits in the low half, packed with
                 // raw bits to keep the exact values.
                 this.state.setValue(new Hashing((((long) Float.floatToRawIntBits(f)) << 32) | (Float.floatToRawIntBits(f2) & 4294967295L)));

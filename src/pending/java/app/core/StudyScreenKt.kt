@@ -19,6 +19,7 @@ import okhttp3.internal.concurrent.Task as WorkItem
 import okhttp3.internal.concurrent.TaskQueue as WorkQueue
 import okhttp3.internal.concurrent.TaskRunner as WorkRunner
 import androidx.compose.ui.graphics.colorspace.WhitePoint as IdleStateType
+import app.core.DialogActionHandler as ActionHandler
 
 var sharedState: SharedState? = null
 var lastTimestamp: Long = 0L

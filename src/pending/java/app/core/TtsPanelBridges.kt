@@ -54,7 +54,7 @@ fun DialogScope.NativeSpeechDialogContent(
 ) {
     SpeechDialogContent(
         voiceId, entryMode, scope, onJobsUpdated?.let { f -> Action { f() } }, Action { onPlaybackStarted() },
-        allJobsFinished, queuePosition, pendingChapters, isGenerating, rangeStats, vip, processedCount, book,
+        allJobsFinished, queuePosition, pendingChapters, isGenerating, ChunkPair(rangeStats.first, rangeStats.second), vip, processedCount, book,
         chapter, statsByRange, range, tier, voice, rate, modelReady, rechargeVisible, rechargeMessage,
         downloadProgress, noticeText, cost, pendingCharacters, pendingChapterCount, statusText, balance,
         inputText, confirmVisible, optionsExpanded, errorText, submitting, jobs, totalCount,

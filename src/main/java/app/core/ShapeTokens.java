@@ -29,4 +29,7 @@ public abstract class ShapeTokens {
     public static ShapeSet getFullShape() {
         return fullShape;
     }
+
+    /** The rounded shape of app buttons and boxes (the 14 step, mediumShape). */
+    public static final ShapeSet rounded = mediumShape;
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The empty helper (SharedHelper.EMPTY_HELPER). */
+public class j64 {
+}

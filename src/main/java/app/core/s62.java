@@ -1,0 +1,5 @@
+package app.core;
+
+/** A container made empty (SharedHelper's no-arg constructor). */
+public class s62 {
+}
