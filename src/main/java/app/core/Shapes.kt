@@ -1,10 +1,9 @@
 package app.core
 
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Shape
 
-/** The app's theme shapes (ShapeTokens: small 10, medium 14). */
+/** The app's theme shapes under NoteUtils' names: ShapeTokens' small and medium shapes. */
 object Shapes {
-    @JvmField val small = RoundedCornerShape(10.dp)
-    @JvmField val medium = RoundedCornerShape(14.dp)
+    @JvmField val small: Shape = ShapeTokens.smallShape
+    @JvmField val medium: Shape = ShapeTokens.mediumShape
 }
