@@ -31,6 +31,12 @@ public final class StubServer {
             String json = "{\"code\":" + status + ",\"message\":" + JSONObject.quote(message) + "}";
             return new Reply(status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         }
+
+        /** An error with the app's code name: {"code": code, "message": ...}. */
+        public static Reply error(int status, String code, String message) {
+            String json = "{\"code\":" + JSONObject.quote(code) + ",\"message\":" + JSONObject.quote(message) + "}";
+            return new Reply(status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private final HttpServer http;
@@ -88,6 +94,8 @@ public final class StubServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8787;
-        System.out.println("stub server on " + new StubServer(port).start().url());
+        StubServer server = new StubServer(port);
+        Accounts.install(server);
+        System.out.println("stub server on " + server.start().url());
     }
 }
