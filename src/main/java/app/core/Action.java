@@ -18,4 +18,9 @@ public interface Action extends Function0<Object> {
     default Object execute() {
         return a();
     }
+
+    /** The same call under another name some implementors give their body. */
+    default Object run() {
+        return a();
+    }
 }

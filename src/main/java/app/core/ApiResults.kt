@@ -9,7 +9,12 @@ class HttpResponse(
     @JvmField val body: String,
     @JvmField val code: String,
     @JvmField val message: String,
-)
+) {
+    /** The names Java callers read (PointsOrderPurchaseJob): status, code, message. */
+    @JvmField val statusCode: Int = status
+    @JvmField val errorCode: String = code
+    @JvmField val errorMessage: String = message
+}
 
 /** Notified after the session was cleared (tokens deleted) because the server ended it. */
 fun interface LogoutListener {

@@ -17,4 +17,12 @@ public final class AppUiHelpers {
     public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
         state.setValue(value);
     }
+
+    /** The value of a Boolean state (MutableState.getValue unboxed). */
+    public static boolean isStateTrue(androidx.compose.runtime.MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    /** DispatchContent kind 0's confirm button label. GUESS: not in the first commit. */
+    public static final LabelContent panelContent = new LabelContent("\u786e\u5b9a");
 }

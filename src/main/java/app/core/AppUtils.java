@@ -26,4 +26,14 @@ public final class AppUtils {
     public static androidx.compose.ui.Modifier withShape(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
         return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
     }
+
+    /** Modifier.clip(shape), see withShape. */
+    public static androidx.compose.ui.Modifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return withShape(modifier, shape);
+    }
+
+    /** graphicsLayer(shape, clip = true), that is Modifier.clip(shape) (StudyCardScreen's summary), as AuthUtils.withColorFilter. */
+    public static androidx.compose.ui.Modifier withColorFilter(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return withShape(modifier, shape);
+    }
 }

@@ -19,6 +19,8 @@ object Arrangement {
     /** Arrangement.Top (the Column's leading edge). */
     @JvmField val Top: LayoutArrangement.Vertical = LayoutArrangement.Top
     @JvmField val Leading: LayoutArrangement.Vertical = Top
+    /** The cloud-sync column's arrangement (DispatchContent kind 3): GUESSED as Top. */
+    @JvmField val spacing: LayoutArrangement.Vertical = Top
 
     /** Arrangement.Center. */
     @JvmField val Center: LayoutArrangement.HorizontalOrVertical = LayoutArrangement.Center

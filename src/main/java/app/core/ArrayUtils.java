@@ -11,4 +11,14 @@ public final class ArrayUtils {
     public static List toList(Object[] array) {
         return ArraysKt.toList(array);
     }
+
+    /** Kotlin's listOf(vararg) / Array.asList(). */
+    public static List asList(Object[] array) {
+        return ArraysKt.asList(array);
+    }
+
+    /** Kotlin's source.copyInto(destination, destinationOffset, startIndex, endIndex) for byte arrays. */
+    public static byte[] copyInto(int destinationOffset, int startIndex, int endIndex, byte[] source, byte[] destination) {
+        return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, endIndex);
+    }
 }

@@ -27,4 +27,54 @@ public final class ChapterPanel {
     public static androidx.compose.runtime.MutableState mutableValueOf(Object value) {
         return stateOf(value);
     }
+
+    /** Compose mutableStateOf(value), see mutableValueOf. */
+    public static androidx.compose.runtime.MutableState createState(Object value) {
+        return mutableValueOf(value);
+    }
+
+    /** Compose rememberUpdatedState(value): the remembered state, set to value on every composition. */
+    public static androidx.compose.runtime.MutableState rememberState(Object value, androidx.compose.runtime.Composer composer) {
+        return (androidx.compose.runtime.MutableState) androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    /** Compose derivedStateOf(calculation). */
+    public static androidx.compose.runtime.DerivedState observeState(kotlin.jvm.functions.Function0 calculation) {
+        return (androidx.compose.runtime.DerivedState) androidx.compose.runtime.SnapshotStateKt.derivedStateOf(calculation);
+    }
+
+    /** Redraws every placed home-screen widget (QuizWidgetViews.refreshWidgets, the one refresh). */
+    public static void refreshWidgets(android.content.Context context) {
+        QuizWidgetViews.refreshWidgets(context);
+    }
+
+    /** refreshWidgets under the name LockScreenStateJob calls it by. */
+    public static void refresh(android.content.Context context) {
+        refreshWidgets(context);
+    }
+
+    /** refreshWidgets under the name the home screen's widget refresh (StudyScreenKt) calls it by. */
+    public static void notifyChanged(android.content.Context context) {
+        refreshWidgets(context);
+    }
+
+    /** refreshWidgets under the name DocumentActions calls it by. */
+    public static void onChaptersChanged(android.content.Context context) {
+        refreshWidgets(context);
+    }
+
+    /** refreshWidgets under the name SettingsUpdater calls it by. */
+    public static void syncWidget(android.content.Context context) {
+        refreshWidgets(context);
+    }
+
+    /** refreshWidgets under the name QuizWidgetState calls it by. */
+    public static void updateFor(android.content.Context context) {
+        refreshWidgets(context);
+    }
+
+    /** mutableStateOf(value) with the structural equality policy. */
+    public static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
 }

@@ -13,4 +13,16 @@ public final class ColumnMeasurer {
             Composer composer, int changed) {
         return Columns.measurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
     }
+
+    /**
+     * The lowered quiz composables name Row's policy this way (QuizComposables): given a vertical
+     * alignment, this is the Row (Arrangement.Start, or Center for Arrangement.Center) with that
+     * alignment.
+     */
+    public static ColumnPolicy columnPolicy(Arrangement.Vertical arrangement, Alignment.Vertical verticalAlignment,
+            Composer composer, int changed) {
+        Arrangement.Horizontal horizontal = arrangement instanceof Arrangement.HorizontalOrVertical
+                ? (Arrangement.HorizontalOrVertical) arrangement : Arrangement.INSTANCE.getStart();
+        return new ColumnPolicy(RowPolicies.rowPolicy(horizontal, verticalAlignment, composer, changed));
+    }
 }

@@ -39,4 +39,9 @@ public final class ComposeHelpers {
         ContentContainer.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, height));
         composer.endReplaceGroup();
     }
+
+    /** The cloud-sync dialog's first button label (SyncAction 2, CloudSync.sync). GUESS: not in the first commit. */
+    public static final LabelContent primaryLabel = new LabelContent("\u7acb\u5373\u540c\u6b65");
+    /** The cloud-sync dialog's second button label (SyncAction 3). GUESS: not in the first commit. */
+    public static final LabelContent secondaryLabel = new LabelContent("\u65ad\u5f00\u4e91\u540c\u6b65");
 }

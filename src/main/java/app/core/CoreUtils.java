@@ -29,4 +29,18 @@ public final class CoreUtils {
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** Sends the request (NetworkClient.send); a RequestException goes on unchecked, as from Kotlin. */
+    public static HttpResult execute(HttpRequest request) {
+        try {
+            return NetworkClient.send(request);
+        } catch (RequestException e) {
+            throw CoreUtils.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable error) throws T {
+        throw (T) error;
+    }
 }

@@ -29,4 +29,8 @@ object FileUtils {
     @JvmStatic
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun now(): Long = androidx.compose.runtime.internal.currentThreadId()
+
+    /** A fresh SupervisorJob() for an app-wide scope (one failing child does not cancel the others). */
+    @JvmStatic
+    fun newJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
 }

@@ -8,4 +8,6 @@ object FontWeights {
     @JvmField val normal = FontWeight.Normal
     @JvmField val medium = FontWeight.Medium
     @JvmField val semiBold = FontWeight.SemiBold
+    @JvmField val bold = FontWeight.Bold
+    @JvmField val regular = FontWeight.Normal
 }

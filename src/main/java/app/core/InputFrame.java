@@ -2,11 +2,19 @@ package app.core;
 
 import android.util.LruCache;
 
+import java.util.concurrent.locks.ReentrantLock;
+
 /**
  * QuizStore's shared cache of parsed quiz values: an LRU cache holding at most maxSize entries
  * (android.util.LruCache); clear drops them all.
  */
 public final class InputFrame extends LruCache<String, Object> {
+    /**
+     * The lock StudyTaskLambda holds around its presence check. LruCache guards its own map, so
+     * this lock only orders the callers that take it.
+     */
+    public final ReentrantLock lock = new ReentrantLock();
+
     public InputFrame(int maxSize) {
         super(maxSize);
     }
@@ -23,5 +31,10 @@ public final class InputFrame extends LruCache<String, Object> {
     /** End of a store rewrite: drops the rewritten key's entry, so the next read reparses it. */
     public final void publish(String key) {
         remove(key);
+    }
+
+    /** After a sync import: drops every cached value. */
+    public final void reset() {
+        clear();
     }
 }

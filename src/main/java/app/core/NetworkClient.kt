@@ -18,7 +18,10 @@ class HttpRequest(
 )
 
 /** What the server answered: the HTTP status and the raw body (the error body for non-2xx). */
-class HttpResult(@JvmField val status: Int, @JvmField val body: ByteArray)
+class HttpResult(@JvmField val status: Int, @JvmField val body: ByteArray) {
+    /** The status under the name QuestionParser.postJson reads. */
+    @JvmField val statusCode: Int = status
+}
 
 /** The request could not be sent or its answer not read (no connection, timeout, ...). */
 class RequestException(message: String?, cause: Throwable?) : Exception(message, cause)

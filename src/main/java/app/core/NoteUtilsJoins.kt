@@ -428,6 +428,9 @@ object ByteArrayHolder {
 object DescriptorKinds {
     @JvmField
     val contextual: kotlinx.serialization.descriptors.SerialKind = kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL
+
+    @JvmField
+    val sealedKind: kotlinx.serialization.descriptors.SerialKind = kotlinx.serialization.descriptors.PolymorphicKind.SEALED
 }
 
 /** kotlinx-serialization descriptor helpers. */

@@ -42,10 +42,13 @@ typealias FailedState = TaskCreateFailed
  * Progress of AiClient.extractChapters, which probes the pages in chunks: update(done, total)
  * reports finished chunks; the caller gets it as a text line.
  */
-fun interface ProgressListener {
+fun interface ProgressListener : (Int, Int) -> Unit {
     fun onProgress(text: String)
 
     fun update(done: Int, total: Int) = onProgress("正在识别章节（$done/$total）…")
+
+    /** The (done, total) callback AiClient.extractChapters hands each ChapterProbeTask: update. */
+    override fun invoke(done: Int, total: Int) = update(done, total)
 }
 
 /**

@@ -17,9 +17,12 @@ public final class PendingFile {
     public final List<Integer> scanPageIndices;
     public final boolean chapterDetecting;
     public final String probeRequestId;
+    /** The file's name, the key the study task removes uploaded files by. */
+    public final String id;
 
     public PendingFile(String str, int i, int i2, List list, List list2, List list3, List list4, int i3, int i4, List list5, boolean z, String str2) {
         this.name = str;
+        this.id = str;
         this.pageCount = i;
         this.charCount = i2;
         this.pages = list;
@@ -126,5 +129,10 @@ public final class PendingFile {
     /** = chapterDetecting (the chapter split is running). */
     public final boolean getChaptering() {
         return chapterDetecting;
+    }
+
+    /** The name copy has in Kotlin's generated code. */
+    public static PendingFile copy$default(PendingFile obj, List list, List list2, String str, int i) {
+        return copy(obj, list, list2, str, i);
     }
 }

@@ -10,10 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlanPace {
     public final int newPagesPerDay;
     public final List reviewGaps;
+    /** The planner's names: pagesPerDay = newPagesPerDay, reviewIntervals = reviewGaps. */
+    public final int pagesPerDay;
+    public final List reviewIntervals;
 
     public PlanPace(List list, int i) {
         this.newPagesPerDay = i;
         this.reviewGaps = list;
+        this.pagesPerDay = i;
+        this.reviewIntervals = list;
     }
 
     public final boolean equals(Object obj) {

@@ -7,7 +7,7 @@ import java.util.Set;
  * editor, SqlCacheManager drops every change. The put and remove calls return the editor for
  * chaining; nothing is written until apply.
  */
-public interface PrefsEditor {
+public interface PrefsEditor extends EditorHandle, SecurePreferencesEditor {
     PrefsEditor putInt(int value, String key);
 
     PrefsEditor putBoolean(String key, boolean value);

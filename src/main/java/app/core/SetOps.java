@@ -21,4 +21,9 @@ public final class SetOps {
     public static Set j0(Set set, Object element) {
         return SetsKt.plus(set, element);
     }
+
+    /** set + element (SetsKt.plus, which builds a LinkedHashSet). */
+    public static java.util.LinkedHashSet plusElement(Set set, Object element) {
+        return (java.util.LinkedHashSet) SetsKt.plus(set, element);
+    }
 }

@@ -34,4 +34,10 @@ object TextUnits {
 object TextWeight {
     /** The row icon's weight: SemiBold (GUESS: the value is not in the code). */
     @JvmField val iconWeight: FontWeight = FontWeights.semiBold
+
+    /** The selected question type's label (GUESS: SemiBold, as iconWeight; the value is not in the code). */
+    @JvmField val emphasized: FontWeight = FontWeights.semiBold
+
+    /** The other question types' labels: Normal. */
+    @JvmField val regular: FontWeight = FontWeights.normal
 }

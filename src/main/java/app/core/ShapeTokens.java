@@ -32,4 +32,13 @@ public abstract class ShapeTokens {
 
     /** The rounded shape of app buttons and boxes (the 14 step, mediumShape). */
     public static final ShapeSet rounded = mediumShape;
+
+    /** The same shapes under the names the quiz composables read. */
+    public static final ShapeSet small = smallShape;
+    public static final ShapeSet medium = mediumShape;
+    public static final ShapeSet large = largeShape;
+    /** Input fields' shape: GUESSED as the 14 step (not in the first commit). */
+    public static final ShapeSet inputShape = mediumShape;
+    /** Cards' shape: GUESSED as the 18 step (not in the first commit). */
+    public static final ShapeSet cardShape = largeShape;
 }

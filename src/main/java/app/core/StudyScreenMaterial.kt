@@ -267,11 +267,14 @@ fun FlowRowLayout(
     )
 }
 
-/** A Row/Column child's parent data (rowColumnParentData). */
-fun parentDataOf(measurable: IntrinsicMeasurable): RowColumnParentData? = measurable.rowColumnParentData
+/**
+ * A Row/Column child's parent data (rowColumnParentData), typed Any? so that callers in other files
+ * never name the library-internal type.
+ */
+fun parentDataOf(measurable: IntrinsicMeasurable): Any? = measurable.rowColumnParentData
 
 /** A Row/Column child's weight, 0 without parent data. */
-fun weightOf(parentData: RowColumnParentData?): Float = parentData?.weight ?: 0f
+fun weightOf(parentData: Any?): Float = (parentData as RowColumnParentData?)?.weight ?: 0f
 
 /** Measurable.measure(constraints) with the constraints as their packed Long. */
 fun Measurable.measure(constraints: Long): Placeable = measure(Constraints(constraints))

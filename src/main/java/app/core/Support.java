@@ -19,4 +19,9 @@ public final class Support {
     public static void throwCountOverflow() {
         ListUtils.throwCountOverflow();
     }
+
+    /** Minutes as text, e.g. 45 -> "45 分钟", 125 -> "2 小时 5 分钟" (GUESS: the speech timer's format). */
+    public static String formatMinutes(int minutes) {
+        return minutes >= 60 ? (minutes / 60) + " 小时 " + (minutes % 60) + " 分钟" : minutes + " 分钟";
+    }
 }

@@ -39,7 +39,7 @@ fun Text(
 ) {
     androidx.compose.material3.Text(
         text, modifier, Color(color.toULong()), textUnit(fontSize), fontWeight = fontWeight,
-        letterSpacing = textUnit(letterSpacing), textDecoration = textDecoration, textAlign = textAlign as TextAlign?,
+        letterSpacing = textUnit(letterSpacing), textDecoration = textDecoration, textAlign = if (textAlign is OnTextLayout) textAlign.align else textAlign as TextAlign?,
         lineHeight = textUnit(lineHeight), overflow = textOverflow(overflow), softWrap = softWrap,
         maxLines = maxLines, minLines = minLines,
         style = style ?: androidx.compose.material3.LocalTextStyle.current

@@ -68,4 +68,7 @@ public final class Toaster2 {
     private static <T extends Throwable> T rethrow(Throwable t) throws T {
         throw (T) t;
     }
+
+    /** Marks a DelayedTask taken out of its queue for good (kotlinx's REMOVED_TASK). */
+    public static final SentinelState REMOVED = new SentinelState("REMOVED_TASK");
 }

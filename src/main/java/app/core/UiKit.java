@@ -29,4 +29,7 @@ public final class UiKit {
 
     /** DismissibleDialog's text slot: renders nothing. */
     public static final Function2 dialogTitle = DialogSlots.getEmptySlot();
+
+    /** RectangleShape (pa.d), the background shape of the practice-set cards. */
+    public static final androidx.compose.ui.graphics.Shape RECTANGLE = pa.d;
 }

@@ -8,4 +8,9 @@ public final class UiUtils {
     public static void set(Object value, Composer composer, Function2 block) {
         ComposeUpdaters.updateComposeValue(value, composer, block);
     }
+
+    /** The bundle's sync JSON (StoreBundle.encoded). */
+    public static String encode(StoreBundle bundle) {
+        return bundle.encoded;
+    }
 }

@@ -8,6 +8,11 @@ public interface hl0 extends Density {
         return dp * getDensity();
     }
 
+    /** toPx of a Dp given as its float value, the same as O. */
+    default float x(final float dp) {
+        return O(dp);
+    }
+
     /** The density itself when it is an hl0, else an hl0 reading the same density and font scale. */
     static hl0 of(final Density density) {
         if (density instanceof hl0) {

@@ -8,4 +8,16 @@ public final class i40 {
     public static void q(int group, Composer composer, int slot, Function2 block) {
         ComposeUpdaters.applyKeyHash(group, composer, slot, block);
     }
+
+    /** Appends the last field and the closing text of a generated toString(). */
+    public static String k(StringBuilder sb, String value, String tail) {
+        sb.append(value);
+        sb.append(tail);
+        return sb.toString();
+    }
+
+    /** (acc + Float.hashCode(value)) * factor, see HashChain. */
+    public static int a(int acc, int factor, float value) {
+        return HashChain.hashFloat(acc, factor, value);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * A ComposableLambda under the name callers use; new i60(key, block, tracked) is
  * composableLambdaInstance(key, tracked, block).
  */
-class i60(lambda: ComposableLambda) : app.core.ComposableLambda(lambda) {
+class i60(lambda: ComposableLambda) : app.core.ComposableLambda(lambda), LambdaContent {
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, block))
 
     /** invoke(composer, changed). */

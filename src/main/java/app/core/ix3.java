@@ -6,6 +6,8 @@ import androidx.compose.ui.text.TextStyle;
 public class ix3 extends TextStyles {
     /** titleSmall */
     public final TextStyle i = titleSmall;
+    /** bodyLarge */
+    public final TextStyle j = bodyLarge;
     /** bodyMedium */
     public final TextStyle k = bodyMedium;
     /** bodySmall */

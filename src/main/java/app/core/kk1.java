@@ -31,4 +31,10 @@ public final class kk1 {
                 containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation, properties,
                 composer, changed, 0, defaults);
     }
+
+    /** material3 TextButton(onClick) { content } (the book form's cancel); the other arguments are the defaults passed. */
+    public static void y0(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border,
+            Object content, Composer composer, int changed, int defaults) {
+        BookScreensBridges.textButton(onClick, content, composer, 0);
+    }
 }

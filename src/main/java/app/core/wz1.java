@@ -9,4 +9,14 @@ public final class wz1 {
     public static Modifier D(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** kotlin.math.roundToInt (MiscHelpers.roundToInt). */
+    public static int K(float value) {
+        return MiscHelpers.roundToInt(value);
+    }
+
+    /** Animatable(initial) for a float, see af. */
+    public static af a(float initial) {
+        return new af(initial);
+    }
 }

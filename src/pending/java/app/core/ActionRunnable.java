@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -24,6 +25,11 @@ public final class ActionRunnable implements Action {
     }
 
     @Override
+    public final Object a() {
+        return run();
+    }
+
+    @Override
     public final Object run() {
         switch (this.actionType) {
             case 0:
@@ -40,8 +46,8 @@ public final class ActionRunnable implements Action {
                 break;
             case 1:
                 Function2 suspendFunction2 = (Function2) this.primary;
-                ReadableState textState = (MutableState) this.secondary;
-                ReadableState flagState = (MutableState) this.tertiary;
+                State textState = (MutableState) this.secondary;
+                State flagState = (MutableState) this.tertiary;
                 // Passes the trimmed text together with the flag.
                 String obj = StringUtils.trim((String) textState.getValue()).toString();
                 Boolean bool = (Boolean) flagState.getValue();
@@ -64,12 +70,12 @@ public final class ActionRunnable implements Action {
                 StudyScreenKt.launchSync(appContext, scope, syncState);
                 break;
             case 4:
-                ((Function2) this.primary).invoke((ItemRecord) this.secondary, (String) this.tertiary);
+                ((Function2) this.primary).invoke(this.secondary, (String) this.tertiary);
                 break;
             case 5:
                 BufferDrainHelper drainHelper = (BufferDrainHelper) this.primary;
                 Function1 callback = (Function1) this.tertiary;
-                ReadableState inputState = (MutableState) this.secondary;
+                State inputState = (MutableState) this.secondary;
                 // Drains the buffer before the input state is read, so the callback sees the text
                 // after draining.
                 BufferDrainHelper.drainBuffer(drainHelper);

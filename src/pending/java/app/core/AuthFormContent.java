@@ -79,7 +79,7 @@ public final class AuthFormContent implements Function3 {
             boolean z = !StudyScreenKt.isSelected(this.isBusy);
             MutableState stateCell = this.username;
             MutableState stateCell2 = this.isSignUp;
-            NotePanel.inputField("用户名", str, function1, str2, z, 0, null, CoreHelpers.composableLambda(1453198726, new ContentLambda(1, stateCell2, stateCell, this.showCaptcha), composer), composer, 12583302, 96);
+            NotePanel.inputField("用户名", str, function1, str2, z, 0, null, CoreHelpers.composableLambda(1453198726, new AuthFieldMark(1, stateCell2, stateCell, this.showCaptcha), composer), composer, 12583302, 96);
             NotePanel.spacer(0, composer);
             String str3 = (String) this.password.getValue();
             Object rememberedValue2 = composer.rememberedValue();
@@ -94,7 +94,7 @@ public final class AuthFormContent implements Function3 {
             PlainTransformation visualTransformation = new PlainTransformation();
             MutableState stateCell3 = this.password;
             MutableState stateCell4 = this.isSignUp;
-            NotePanel.inputField("密码", str3, (Function1) rememberedValue2, str4, z2, 0, visualTransformation, CoreHelpers.composableLambda(522708783, new ContentLambda(2, stateCell4, stateCell3, this.showPassword), composer), composer, 12583302, 32);
+            NotePanel.inputField("密码", str3, (Function1) rememberedValue2, str4, z2, 0, visualTransformation, CoreHelpers.composableLambda(522708783, new AuthFieldMark(2, stateCell4, stateCell3, this.showPassword), composer), composer, 12583302, 32);
             // The confirm field sits in its own replaceable group with a distinct key for each
             // branch. This keeps the slots of the later captcha field aligned whether or not the
             // confirm field is shown.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class CaptchaSubmitter implements ActionHandler {
+public final class CaptchaSubmitter implements Action {
    public final CoroutineScope $scope;
    public final MutableState $loading$delegate;
    public final MutableState $captchaState$delegate;
@@ -33,6 +33,11 @@ public final class CaptchaSubmitter implements ActionHandler {
       this.$inputError$delegate = var10;
       this.$submitting$delegate = var11;
       this.$retryVisible$delegate = var12;
+   }
+
+   @Override
+   public Object a() {
+      return execute();
    }
 
    @Override

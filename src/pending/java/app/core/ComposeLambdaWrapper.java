@@ -1,5 +1,6 @@
 package app.core;
 
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -44,107 +45,14 @@ public final class ComposeLambdaWrapper implements Function2 {
                         value = new StateActionWrapper(action, stateHolder, 2);
                         p.updateRememberedValue(value);
                     }
-                    AppUtils2.appButton((Action) value, null, false, false, null, 0L, 0L, null, StudyScreenKt.loadingLambda, p, 0x6000000, 0xfe);
+                    AppUtils2.appButton((Action) value, null, false, false, null, 0L, 0L, null, StudyScreenKt.getLoadingLambda(), p, 0x6000000, 0xfe);
                 } else {
                     // Skipping leaves the group's previous output in place.
                     p.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
-            case 1: {
-                Composer p = (Composer) composer;
-                int flags = (Integer) i;
-                if (p.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Action action = content;
-                    boolean changed = p.changed(action);
-                    Object value = p.rememberedValue();
-                    if (changed || value == Composer.Companion.getEmpty()) {
-                        value = new StateActionWrapper(action, stateHolder, 4);
-                        p.updateRememberedValue(value);
-                    }
-                    StudyScreenKt.renderStudyPanel((Action) value, null, false, null, null, null, MathKt.panelContent, p, 0x30000000, 0x1fe);
-                } else {
-                    p.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                Composer p = (Composer) composer;
-                int flags = (Integer) i;
-                if (p.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    // Row-like layout node: speech button, spacer, forward arrow.
-                    FractionValue fractionValue = SqlCacheManager.fractionZero;
-                    // The measure policy, locals, key hash and modifier are pushed to the node in
-                    // this order, after it is created or reused.
-                    RowPolicy measurePolicy = RowPolicies.create(Arrangement.a, fractionValue, p, 48);
-                    int c = p.getCompoundKeyHash();
-                    CompositionLocalMap locals = p.getCurrentCompositionLocalMap();
-                    EmptyModifier mod = EmptyModifier.EMPTY;
-                    Modifier materialized = MathKt.materialize(p, mod);
-                    ComposeUiNode.Companion.getClass();
-                    NodeConstructor constructor = ComposeUiNodeCompanion.constructor;
-                    p.startReusableNode();
-                    // A new node is created only while inserting. Otherwise the existing node is
-                    // reused.
-                    if (p.getInserting()) {
-                        p.createNode(constructor);
-                    } else {
-                        p.useNode();
-                    }
-                    AppUtils2.updateNode(measurePolicy, p, ComposeUiNodeCompanion.setMeasurePolicy);
-                    AppUtils2.updateNode(locals, p, ComposeUiNodeCompanion.setLocals);
-                    Callback callback = ComposeUiNodeCompanion.setKeyHash;
-                    // The key hash is written only on insert or when the remembered value differs
-                    // from c.
-                    if (p.getInserting() || !Intrinsics.areEqual(p.rememberedValue(), Integer.valueOf(c))) {
-                        MiscUtils.applyIndexed(c, p, c, callback);
-                    }
-                    AppUtils2.updateNode(materialized, p, ComposeUiNodeCompanion.setModifier);
-                    AppUtils3.TextButton("转语音", this.content, p, 6);
-                    StudyScreenKt.ContentContainer(p, androidx.compose.foundation.layout.c.s(mod, 2));
-                    Object r1 = p.rememberedValue();
-                    // Remembered with no key, so it is created once per slot and not rebuilt when
-                    // stateHolder changes.
-                    if (r1 == Composer.Companion.getEmpty()) {
-                        r1 = new StateAction(stateHolder, 1);
-                        p.updateRememberedValue(r1);
-                    }
-                    AppUtils3.ForwardArrowButton((Action) r1, p, 6);
-                    // Closes the node opened by startReusableNode. It must pair with it.
-                    p.endNode();
-                } else {
-                    p.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                Composer p = (Composer) composer;
-                int flags = (Integer) i;
-                if (p.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Action action = content;
-                    boolean changed = p.changed(action);
-                    Object value = p.rememberedValue();
-                    if (changed || value == Composer.Companion.getEmpty()) {
-                        value = new StateActionWrapper(action, stateHolder, 6);
-                        p.updateRememberedValue(value);
-                    }
-                    StudyScreenKt.AnimatedPanel((Action) value, null, false, null, null, null, null, null, Toaster.animatedContent, p, 0x30000000, 0x1fe);
-                } else {
-                    p.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                Composer p = (Composer) composer;
-                int flags = (Integer) i;
-                if (p.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    // The third argument is true only while stateHolder is not true.
-                    StudyScreenKt.renderStudyPanel(content, null, !AppUiHelpers.isStateTrue(stateHolder), null, null, null, Ids.studyContent, p, 0x30000000, 0x1fa);
-                } else {
-                    p.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
         }
+        return Unit.INSTANCE;
     }
 }

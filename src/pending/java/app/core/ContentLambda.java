@@ -1,6 +1,14 @@
 package app.core;
 
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.ui.Modifier;
@@ -43,11 +51,11 @@ public final class ContentLambda extends Lambda implements Function2 {
             case 1:
                 contentComposable = this.content;
                 unit = Unit.INSTANCE;
-                ButtonSpec builder2 = (ButtonSpec) contentComposable;
-                ElevatedButtonStyle contentAlignment2 = (ElevatedButtonStyle) state;
-                ElevatedButtonColors contentPadding2 = (ElevatedButtonColors) scrollState;
-                FloatSuspendAction view2 = (FloatSuspendAction) style;
-                EdgeState action2 = (EdgeState) colors;
+                LazyListState builder2 = (LazyListState) contentComposable;
+                Arrangement.Vertical contentAlignment2 = (Arrangement.Vertical) state;
+                Alignment.Horizontal contentPadding2 = (Alignment.Horizontal) scrollState;
+                FlingBehavior view2 = (FlingBehavior) style;
+                OverscrollEffect action2 = (OverscrollEffect) colors;
                 Function1 shape2 = (Function1) overlay;
                 int root2 = flags;
                 int i = this.extraFlags;
@@ -71,11 +79,11 @@ public final class ContentLambda extends Lambda implements Function2 {
             default:
                 contentComposable = this.content;
                 unit = Unit.INSTANCE;
-                ButtonSpec builder = (ButtonSpec) contentComposable;
-                SurfaceButtonStyle contentAlignment = (SurfaceButtonStyle) state;
-                FractionValue contentPadding = (FractionValue) scrollState;
-                FloatSuspendAction view = (FloatSuspendAction) style;
-                EdgeState action = (EdgeState) colors;
+                LazyListState builder = (LazyListState) contentComposable;
+                Arrangement.Horizontal contentAlignment = (Arrangement.Horizontal) state;
+                Alignment.Vertical contentPadding = (Alignment.Vertical) scrollState;
+                FlingBehavior view = (FlingBehavior) style;
+                OverscrollEffect action = (OverscrollEffect) colors;
                 Function1 shape = (Function1) overlay;
                 int root3 = flags;
                 int j = this.extraFlags;
@@ -99,9 +107,9 @@ public final class ContentLambda extends Lambda implements Function2 {
             case 0:
                 Unit unit2 = Unit.INSTANCE;
                 Shape value = (Shape) this.state;
-                PanelScheme inputStr = (PanelScheme) this.scrollState;
-                FloatQuintuple value3 = (FloatQuintuple) this.style;
-                StrokeStyle validator = (StrokeStyle) this.colors;
+                ButtonColors inputStr = (ButtonColors) this.scrollState;
+                ButtonElevation value3 = (ButtonElevation) this.style;
+                BorderStroke validator = (BorderStroke) this.colors;
                 Function3 direction = (Function3) this.overlay;
                 int root4 = flags;
                 int j2 = this.extraFlags;
@@ -126,7 +134,7 @@ public final class ContentLambda extends Lambda implements Function2 {
     /**
      * Always selects kind 0, and content must be an Action because that path casts it back.
      */
-    public ContentLambda(Action content, Modifier layout, boolean enabled, Shape state, PanelScheme scrollState, FloatQuintuple style, StrokeStyle colors, PaddingValues measurePolicy, Function3 overlay, int flags, int extraFlags) {
+    public ContentLambda(Action content, Modifier layout, boolean enabled, Shape state, ButtonColors scrollState, ButtonElevation style, BorderStroke colors, PaddingValues measurePolicy, Function3 overlay, int flags, int extraFlags) {
         super(2);
         this.kind = 0;
         this.content = content;
@@ -147,7 +155,7 @@ public final class ContentLambda extends Lambda implements Function2 {
      * ElevatedButtonStyle and ElevatedButtonColors for 1, SurfaceButtonStyle and FractionValue
      * otherwise.
      */
-    public ContentLambda(Modifier layout, ButtonSpec content, PaddingValues measurePolicy, Object state, Object scrollState, FloatSuspendAction style, boolean enabled, EdgeState colors, Function1 overlay, int flags, int extraFlags, int kind) {
+    public ContentLambda(Modifier layout, LazyListState content, PaddingValues measurePolicy, Object state, Object scrollState, FlingBehavior style, boolean enabled, OverscrollEffect colors, Function1 overlay, int flags, int extraFlags, int kind) {
         super(2);
         this.kind = kind;
         this.layout = layout;

@@ -2,7 +2,6 @@ package app.core;
 
 import java.util.Map;
 import app.core.h02;
-import kotlin.collections.EmptyMap;
 
 /**
  * Every kind gives the same results: the gs0.a map, 0 from d, a height of 0, and a b that does

@@ -49,7 +49,7 @@ public abstract class FilePicker {
             return;
         }
         String[] permissions = {"android.permission.CAMERA"};
-        AppHolder.c(permissions, new ProgressCallback(7, appContext, onResult));
+        AppHolder.c(permissions, new CameraPermissionCallback(appContext, onResult));
     }
 
     public static final void launchCamera(Function1 onResult, Application appContext) {
@@ -63,7 +63,7 @@ public abstract class FilePicker {
         // The authority is the package name plus .fileprovider and must match the declared
         // FileProvider.
         String authority = appContext.getPackageName() + ".fileprovider";
-        Uri contentUri = FileProvider.d(appContext, authority, tempFile);
+        Uri contentUri = FileProvider.getUriForFile(appContext, authority, tempFile);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra("output", contentUri);
         // 2 is FLAG_GRANT_WRITE_URI_PERMISSION, letting the camera app write into the content URI.

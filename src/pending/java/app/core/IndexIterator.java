@@ -1,17 +1,18 @@
 package app.core;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
  * The iterator is read-only and walks indices 0 up to size minus 1 of the source.
  */
 public final class IndexIterator implements Iterator<Object> {
-    public final IndexedSource source;
+    public final List source;
     public int index;
     public final int size;
 
-    public IndexIterator(IndexedSource indexedSource) {
+    public IndexIterator(List indexedSource) {
         this.source = indexedSource;
         this.index = 0;
         // The size is fixed here, so items added to or removed from the source later are not seen.

@@ -25,7 +25,11 @@ public final class PageImageRenderer implements Action {
         this.timestamp = timestamp;
     }
 
-    @Override // app.core.Action
+    @Override
+    public final Object a() {
+        return call();
+    }
+
     public final Object call() {
         try {
             ArrayList<TextDrawItem> items = new ArrayList<>();
@@ -67,7 +71,7 @@ public final class PageImageRenderer implements Action {
                 Typeface typeface = Typeface.create(Typeface.SERIF, textDrawItem.bold ? 1 : 0);
                 Intrinsics.checkNotNullExpressionValue(typeface, "create(...)");
                 textPaint.setTypeface(typeface);
-                canvas.drawText(textDrawItem.text, 48.0f, textDrawItem.x, textPaint);
+                canvas.drawText(textDrawItem.text, 48.0f, textDrawItem.y, textPaint);
             }
             FileOutputStream fileOutputStream = new FileOutputStream(new File(path));
             try {

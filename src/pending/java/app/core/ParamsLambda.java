@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two composable lambdas share this class: kind 0 renders valueControl, any other kind
  * renderLabel. objNum is never read; both paths pass spreadBits(1).
+ * Kind 1 is parked in src/pending/parked/ParamsLambda.kind1.java.txt: nothing builds it.
  */
 public final class ParamsLambda implements Function2 {
     public final float size;
@@ -29,27 +30,9 @@ public final class ParamsLambda implements Function2 {
                 QuizScreenKt.valueControl(value, firstCallback, secondCallback, action, composer, changed);
                 break;
             default:
-                LabelStyle labelStyle = (LabelStyle) firstArg;
-                LabelLayout labelLayout = (LabelLayout) secondArg;
-                Composer labelComposer = (Composer) composerArg;
-                String str = (String) thirdArg;
-                float labelSize = size;
-                int labelChanged = AppUiHelpers.spreadBits(1);
-                AppUtils5.renderLabel(labelStyle, labelLayout, str, labelSize, labelComposer, labelChanged);
                 break;
         }
         return Unit.INSTANCE;
-    }
-
-    /**
-     * kind is fixed to 1 here, and text is stored as thirdArg. The other constructor fixes kind 0.
-     */
-    public ParamsLambda(LabelStyle firstArg, LabelLayout secondArg, String text, float size, int kind) {
-        this.kind = 1;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = text;
-        this.size = size;
     }
 
     public ParamsLambda(float size, Function1 firstArg, Function1 secondArg, Action thirdArg, int kind) {

@@ -9,6 +9,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
@@ -83,17 +84,11 @@ public final class PickerResultCallback implements Function2 {
                 }
                 break;
             case 3:
-                DragScope dragScope = (DragScope) obj;
+                PointerInputChange dragScope = (PointerInputChange) obj;
                 Float f = (Float) obj2;
                 f.floatValue();
                 Intrinsics.checkNotNullParameter(dragScope, "<unused var>");
                 this.callback.invoke(f);
-                break;
-            default:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int flags = AppUiHelpers.spreadBits(1);
-                Intrinsics.c(this.callback, composer, flags);
                 break;
         }
         return Unit.INSTANCE;

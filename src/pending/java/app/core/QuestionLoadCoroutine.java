@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body shared by four launch sites; {@code $r8$classId} selects which one runs.
  */
-public final class QuestionLoadCoroutine extends SuspendLambda implements Function2 {
+public final class QuestionLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Every Object field's meaning depends on this id, so the casts in create and invokeSuspend
      * must match the constructor that set the id.

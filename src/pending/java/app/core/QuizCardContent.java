@@ -11,6 +11,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Content lambda for a BoxWithConstraints scope. It draws a header row, then exactly one of these:
@@ -20,7 +28,7 @@ import kotlin.Unit;
  */
 public final class QuizCardContent implements Function3 {
     public final int totalCount;
-    public final ActionHandler onBack;
+    public final Action onBack;
     public final ArrayList cards;
     public final String title;
     public final String subtitle;
@@ -30,15 +38,15 @@ public final class QuizCardContent implements Function3 {
     public final MutableState cardsVisible;
     public final MutableState loading;
     public final MutableState errorMessage;
-    public final ActionHandler onStart;
+    public final Action onStart;
     public final MutableState currentIndex;
     public final boolean showProgress;
     public final int progressStep;
     public final AnswerMap answerTexts;
     public final AnswerMap markedFlags;
-    public final ActionHandler onSelect;
+    public final Action onSelect;
     public final AnswerMap selectedIndices;
-    public final ActionHandler onFlag;
+    public final Action onFlag;
     public final String header;
     public final MutableState fillQuestions;
     public final AnswerMap pageStates;
@@ -47,7 +55,7 @@ public final class QuizCardContent implements Function3 {
     public final List entries;
     public final MutableState selectedType;
 
-    public QuizCardContent(int totalCount, ActionHandler onBack, ArrayList cards, String title, String subtitle, int expectedCount, int expectedPoints, MutableState questionType, MutableState cardsVisible, MutableState loading, MutableState errorMessage, ActionHandler onStart, MutableState currentIndex, boolean showProgress, int progressStep, AnswerMap answerTexts, AnswerMap markedFlags, ActionHandler onSelect, AnswerMap selectedIndices, ActionHandler onFlag, String header, MutableState fillQuestions, AnswerMap pageStates, MutableState questionItems, MutableState flagged, List entries, MutableState selectedType) {
+    public QuizCardContent(int totalCount, Action onBack, ArrayList cards, String title, String subtitle, int expectedCount, int expectedPoints, MutableState questionType, MutableState cardsVisible, MutableState loading, MutableState errorMessage, Action onStart, MutableState currentIndex, boolean showProgress, int progressStep, AnswerMap answerTexts, AnswerMap markedFlags, Action onSelect, AnswerMap selectedIndices, Action onFlag, String header, MutableState fillQuestions, AnswerMap pageStates, MutableState questionItems, MutableState flagged, List entries, MutableState selectedType) {
         this.totalCount = totalCount;
         this.onBack = onBack;
         this.cards = cards;
@@ -90,8 +98,8 @@ public final class QuizCardContent implements Function3 {
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             Modifier rootModifier = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.t(androidx.compose.foundation.layout.c.b,
                     760), 1.0F);
-            VerticalArrangement top = Arrangements.TOP;
-            HorizontalAlignment start = Alignments.START;
+            Arrangement.Vertical top = Arrangements.TOP;
+            Alignment.Horizontal start = Alignments.START;
             ColumnMeasurePolicy rootPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int rootHash = composer.getCompoundKeyHash();
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
@@ -123,8 +131,8 @@ public final class QuizCardContent implements Function3 {
             Modifier headerFill = androidx.compose.foundation.layout.c.e(empty, 1.0F);
             float spacing = 8;
             Modifier headerModifier = androidx.compose.foundation.layout.a.p(headerFill, spacing, spacing, spacing, 0.0F, 8);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            ConstantObject startArrangement = Arrangements.START;
+            Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            Arrangement.Horizontal startArrangement = Arrangements.START;
             RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
             int headerHash = composer.getCompoundKeyHash();
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
@@ -141,8 +149,8 @@ public final class QuizCardContent implements Function3 {
                 MiscUtils.updateKeyHash(headerHash, composer, headerHash, setHash);
             }
             Widgets.set(headerMaterialized, composer, setModifier);
-            ActionHandler onBack = this.onBack;
-            Widgets.backButton(onBack, null, 0.0F, 0L, composer, 0, 14);
+            Action onBack = this.onBack;
+            FileIo.backButton(onBack, null, 0.0F, 0L, composer, 0, 14);
             CommonComposables.spacer(composer, androidx.compose.foundation.layout.c.s(empty, 6));
             Modifier titleModifier = RowWeight.fill();
             ColumnMeasurePolicy titlePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
@@ -163,7 +171,7 @@ public final class QuizCardContent implements Function3 {
             Widgets.set(titleMaterialized, composer, setModifier);
             CompositionLocal typographyLocal = TypographyLocal.CURRENT;
             TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).titleMedium;
-            FontWeight bold = FontWeight.BOLD;
+            FontWeight bold = FontWeight.Companion.getBold();
             TextComposable.text("\u7ec3\u4e60", null, 0L, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65502);
             // Summary line. It shows the title, then the subtitle only when non-blank, then either
             // the loaded count (plus the type label when a type is set) or, with nothing loaded,
@@ -178,9 +186,9 @@ public final class QuizCardContent implements Function3 {
             int total = this.totalCount;
             int expectedCount = this.expectedCount;
             int expectedPoints = this.expectedPoints;
-            ReadableState typeState = this.questionType;
+            MutableState typeState = this.questionType;
             if (total > 0) {
-                ParsedQuestion type = (ParsedQuestion) typeState.getValue();
+                SelectedItem type = (SelectedItem) typeState.getValue();
                 String typeLabel;
                 if (type != null) {
                     typeLabel = type.label;
@@ -211,7 +219,7 @@ public final class QuizCardContent implements Function3 {
                     showCards = new StateLambda(this.cardsVisible, 16);
                     composer.updateRememberedValue(showCards);
                 }
-                CommonComposables.textButton((ActionHandler) showCards, null, false, Shapes.ROUNDED, null, null, CommonComposables.CARDS_BUTTON_CONTENT, composer, 805309446, 502);
+                CommonComposables.textButton((Action) showCards, null, false, Shapes.ROUNDED, null, null, CommonComposables.CARDS_BUTTON_CONTENT, composer, 805309446, 502);
             } else {
                 composer.startReplaceGroup(816168684);
             }
@@ -249,7 +257,7 @@ public final class QuizCardContent implements Function3 {
                 // A blank message counts as no error, so whitespace alone never shows the error
                 // box.
                 boolean noError = StringUtils.isBlank((String) errorMessage.getValue());
-                ActionHandler onStart = this.onStart;
+                Action onStart = this.onStart;
                 if (!noError) {
                     composer.startReplaceGroup(-849814634);
                     Modifier boxModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.c.e(column.weight(empty,
@@ -279,7 +287,7 @@ public final class QuizCardContent implements Function3 {
                         onRetry = new ActionStateLambda(onStart, errorMessage, 1);
                         composer.updateRememberedValue(onRetry);
                     }
-                    QuizComponents.errorView(message, expectedCount, expectedPoints, (ActionHandler) onRetry, composer, 0);
+                    QuizComponents.errorView(message, expectedCount, expectedPoints, (Action) onRetry, composer, 0);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
@@ -350,9 +358,9 @@ public final class QuizCardContent implements Function3 {
                         TextComposable.text(counterText, null, accent, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, counterStyle, composer, 196992, 0, 65498);
                         composer.endNode();
                         CommonComposables.spacer(composer, androidx.compose.foundation.layout.c.g(empty, spacing));
-                        ParsedQuestion type = (ParsedQuestion) typeState.getValue();
-                        ParsedQuestion fill = ParsedQuestion.FILL;
-                        ActionHandler onSelect = this.onSelect;
+                        SelectedItem type = (SelectedItem) typeState.getValue();
+                        SelectedItem fill = SelectedItem.FILL;
+                        Action onSelect = this.onSelect;
                         AnswerMap pageStates = this.pageStates;
                         // FILL reads from fillQuestions, and every other type, null included,
                         // reads from questionItems. The matching list must hold at least total
@@ -389,7 +397,7 @@ public final class QuizCardContent implements Function3 {
                                 onCheck = new FillAnswerHandler(marked, markedFlags, index, answerText, question, pageStates, total, onSelect);
                                 composer.updateRememberedValue(onCheck);
                             }
-                            QuizComponents.fillQuestion(index, question, answerText, marked, answerCallback, (ActionHandler) onCheck, composer, 0);
+                            QuizComponents.fillQuestion(index, question, answerText, marked, answerCallback, (Action) onCheck, composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1274443188);
@@ -418,7 +426,7 @@ public final class QuizCardContent implements Function3 {
                             float gap = 16;
                             CommonComposables.spacer(composer, androidx.compose.foundation.layout.c.g(empty, gap));
                             QuizComponents.summary((Boolean) flagged.getValue(), expectedCount, expectedPoints, onFlag, composer, 0);
-                            Widgets.button(onBack, MiscUtils.spacerThenFillWidth(empty, 12, composer, empty, 1.0F), false, false, Shapes.ROUNDED_LARGE, accent, AppColors.ON_ACCENT, null, CommonComposables.FINISH_BUTTON_CONTENT, composer,
+                            UiHelpers.appButton(onBack, MiscUtils.spacerThenFillWidth(empty, 12, composer, empty, 1.0F), false, false, Shapes.ROUNDED_LARGE, accent, AppColors.ON_ACCENT, null, CommonComposables.FINISH_BUTTON_CONTENT, composer,
                                     102457392, 140);
                             MiscUtils.spacerAndEndGroup(empty, gap, composer, false);
                         } else {
@@ -459,7 +467,7 @@ public final class QuizCardContent implements Function3 {
                         Modifier previousModifier = androidx.compose.foundation.layout.c.g(RowWeight.fill(), buttonHeight);
                         Shape buttonShape = Shapes.ROUNDED;
                         long onAccent = AppColors.ON_ACCENT;
-                        Widgets.button((ActionHandler) onPrevious, previousModifier, false, false, buttonShape, accent, onAccent, null, CommonComposables.PREVIOUS_BUTTON_CONTENT, composer, 102457344, 140);
+                        UiHelpers.appButton((Action) onPrevious, previousModifier, false, false, buttonShape, accent, onAccent, null, CommonComposables.PREVIOUS_BUTTON_CONTENT, composer, 102457344, 140);
                         // The handler captures both index and total, so it is rebuilt when either
                         // one changes.
                         boolean nextChanged = composer.changed(index) | composer.changed(total);
@@ -470,7 +478,7 @@ public final class QuizCardContent implements Function3 {
                         }
                         // The button content also captures index and total, so its label follows
                         // the current position.
-                        Widgets.button((ActionHandler) onNext, androidx.compose.foundation.layout.c.g(RowWeight.fill(), buttonHeight), false, false, buttonShape, accent, onAccent,
+                        UiHelpers.appButton((Action) onNext, androidx.compose.foundation.layout.c.g(RowWeight.fill(), buttonHeight), false, false, buttonShape, accent, onAccent,
                                 null, RuntimeChecks.rememberComposableLambda(-686375227, new NextButtonContent(index, total, 1), composer), composer, 102457344, 140);
                         composer.endNode();
                         composer.endReplaceGroup();
@@ -503,7 +511,7 @@ public final class QuizCardContent implements Function3 {
                         } else {
                             composer.startReplaceGroup(-857488249);
                             MutableState selectedType = this.selectedType;
-                            ParsedQuestion selected = (ParsedQuestion) selectedType.getValue();
+                            SelectedItem selected = (SelectedItem) selectedType.getValue();
                             Object onTypeSelected = composer.rememberedValue();
                             // Remembered without keys, so it keeps writing to the selectedType
                             // captured at first composition.

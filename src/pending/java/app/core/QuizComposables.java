@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -12,6 +14,11 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.enums.EnumEntries;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -49,7 +56,7 @@ public abstract class QuizComposables {
         // This composable has no parameters. Any nonzero changed flag makes the body run, and 0
         // lets it be skipped.
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            HorizontalAlignment alignment = Alignments.centerHorizontally;
+            Alignment.Horizontal alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Start, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -91,7 +98,7 @@ public abstract class QuizComposables {
         if (endRestartGroup != null) {
             // The restart callback re-invokes this composable with the caller's original flags,
             // not the computed dirty value.
-            endRestartGroup.updateScope(new BatchFilter(changed, 9));
+            endRestartGroup.updateScope(new NoticeUpdate(changed, 9));
         }
     }
 
@@ -110,7 +117,7 @@ public abstract class QuizComposables {
         // four are unchanged with bit 0 clear, which is the only case where the body may be
         // skipped.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            HorizontalAlignment alignment = Alignments.centerHorizontally;
+            Alignment.Horizontal alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Start, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -157,7 +164,7 @@ public abstract class QuizComposables {
     public static final void showGeneratingLoader(int changed, Composer composer) {
         composer.startRestartGroup(-1780034020);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            HorizontalAlignment alignment = Alignments.centerHorizontally;
+            Alignment.Horizontal alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Start, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -189,7 +196,7 @@ public abstract class QuizComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new BatchFilter(changed, 8));
+            endRestartGroup.updateScope(new NoticeUpdate(changed, 8));
         }
     }
 
@@ -204,15 +211,15 @@ public abstract class QuizComposables {
                 | (composer.changedInstance(onSubmit) ? 131072 : 65536);
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             ShapeType largeShape = ShapeTokens.large;
-            BringIntoViewResponderKey focusManager = (BringIntoViewResponderKey) composer.consume(TimeKey.key);
+            FocusManager focusManager = (FocusManager) composer.consume(TimeKey.key);
             // answers are compared ignoring surrounding whitespace
             boolean correct = submitted && Intrinsics.areEqual(StringUtils.trim(answer).toString(), StringUtils.trim(fillQuestion.answer).toString());
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
             Modifier fillMaxWidth = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
             long primary = BaseColors.primary;
             Modifier cardModifier = androidx.compose.foundation.layout.a.l(ErrorPanel.glassBackground(fillMaxWidth, largeShape, primary, 0.05F, 0.72F, 0.36F, 2), 16);
-            ArrangementSpec arrangementSpec = Arrangement.Start;
-            HorizontalAlignment startAlignment = Alignments.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementSpec = Arrangement.Start;
+            Alignment.Horizontal startAlignment = Alignments.start;
             RowMeasurePolicy cardPolicy = RowMeasurer.rowPolicy(arrangementSpec, startAlignment, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -235,7 +242,7 @@ public abstract class QuizComposables {
             }
             NodeSetter setModifier = UiNodeOps.setModifier;
             UiHelpers.updateComposeValue(materialize, composer, setModifier);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy headerPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
@@ -256,7 +263,7 @@ public abstract class QuizComposables {
             String numberLabel = Formatter.formatWithPrefix(index + 1, "第 ", " 题");
             CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle strongLabelStyle = ((Typography) composer.consume(typographyKey)).strongLabelStyle;
-            FontWeights bold = FontWeights.bold;
+            FontWeight bold = FontWeights.bold;
             TextKt.Text(numberLabel, null, Color.DARK, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, strongLabelStyle, composer, 196992, 0, 65498);
             int pointCount = fillQuestion.pointCount;
             String explanation = fillQuestion.explanation;
@@ -277,7 +284,7 @@ public abstract class QuizComposables {
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, smallGap));
             String stem = fillQuestion.stem;
             TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).bodyStyle;
-            TextKt.Text(stem, null, 0L, 0L, null, 0L, null, null, CollectionsKt.sp(22), 0, false, 0, 0, bodyStyle, composer, 0, 6, 64510);
+            TextKt.Text(stem, null, 0L, 0L, null, 0L, null, null, UnitKit.sp(22), 0, false, 0, 0, bodyStyle, composer, 0, 6, 64510);
             float gap = 12;
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, gap));
             Modifier fillMaxWidth2 = androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F);
@@ -294,17 +301,17 @@ public abstract class QuizComposables {
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 onDone = (Function1) rememberedValue;
-            KeyboardActionsHolder keyboardActionsHolder = new KeyboardActionsHolder(onDone, null, 62);
+            KeyboardActions keyboardActionsHolder = new KeyboardActions(onDone, null, null, null, null, null);
             TextFieldDefaults textFieldDefaults = TextFieldDefaults.Default;
             CompositionLocal settingsKey = FontSettingsKey.current;
             TextFieldColors textFieldColors = TextFieldDefaults.textColors(0L, 0L, primary, primary, ((FontSettings) composer.consume(settingsKey)).outlineColor, primary, composer, 2139088639);
-            BasicTextFieldKt.BasicTextField(answer, onAnswerChange, fillMaxWidth2, editable, null, StudyScreenKt.answerFieldLabel, null, null, null, keyboardOptionsHolder, keyboardActionsHolder, true, 0, 0, mediumShape, textFieldColors, composer,
+            BasicTextFieldKt.BasicTextField(answer, onAnswerChange, fillMaxWidth2, editable, null, QuizLabels.answerFieldLabel, null, null, null, keyboardOptionsHolder, keyboardActionsHolder, true, 0, 0, mediumShape, textFieldColors, composer,
                     dirty >> 6 & 0xe | 0x180180 | dirty >> 9 & 0x70, 12779520, 48, 1867696);
             float buttonGap = 10;
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, buttonGap));
             // dirty >> 15 & 0xe forwards onSubmit's slot (bits 16 to 18) as appButton's first
             // parameter. editable also serves as the button's enabled flag.
-            UiHelpers.appButton(onSubmit, null, editable, false, mediumShape, primary, BaseColors.secondary, null, StudyScreenKt.submitLabel, composer, dirty >> 15 & 0xe | 0x61b6000, 138);
+            UiHelpers.appButton(onSubmit, null, editable, false, mediumShape, primary, BaseColors.secondary, null, QuizLabels.submitLabel, composer, dirty >> 15 & 0xe | 0x61b6000, 138);
             if (submitted) {
                 MiscUtils.setPaddedContent(composer, -487880588, emptyModifier, buttonGap, composer);
                 Modifier resultModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.e(emptyModifier,
@@ -336,7 +343,7 @@ public abstract class QuizComposables {
                     MiscUtils.setPaddedContent(composer, 1903109193, emptyModifier, smallGap, composer);
                     String explanationText = "讲解：".concat(explanation);
                     TextStyle smallBodyStyle = ((Typography) composer.consume(typographyKey)).smallBodyStyle;
-                    TextKt.Text(explanationText, null, ((FontSettings) composer.consume(settingsKey)).secondaryTextColor, 0L, null, 0L, null, null, CollectionsKt.sp(20), 0, false, 0, 0, smallBodyStyle, composer, 0, 6,
+                    TextKt.Text(explanationText, null, ((FontSettings) composer.consume(settingsKey)).secondaryTextColor, 0L, null, 0L, null, null, UnitKit.sp(20), 0, false, 0, 0, smallBodyStyle, composer, 0, 6,
                             64506);
                 } else {
                     composer.startReplaceableGroup(1862401946);
@@ -365,7 +372,7 @@ public abstract class QuizComposables {
         composer.startRestartGroup(-1409075179);
         int dirty = changed | (composer.changedInstance(arrayList) ? 4 : 2) | (composer.changedInstance(function1) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            StudyScreenKt.alertDialog(action, Intrinsics.rememberComposableLambda(-1510760355, new DismissButtonContent(16, action), composer), null, null, StudyScreenKt.optionsTitle,
+            StudyScreenKt.alertDialog(action, Intrinsics.rememberComposableLambda(-1510760355, new DismissButtonContent(16, action), composer), null, null, QuizLabels.optionsTitle,
                     Intrinsics.rememberComposableLambda(-421223774, new LambdaWrapper(arrayList, 6, function1), composer), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526,
                     16284);
         } else {
@@ -373,7 +380,7 @@ public abstract class QuizComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeBlock(changed, 6, arrayList, function1, action));
+            endRestartGroup.updateScope((Function2) new ComposeBlock(changed, 6, arrayList, function1, action));
         }
     }
 
@@ -416,7 +423,7 @@ public abstract class QuizComposables {
             // is answered.
             Modifier container = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(Graphics.border(1, borderColor,
                     androidx.compose.ui.draw.a.a(withColorFilter, (Function1) rememberedValue), mediumShape), !answered, null, action, 6), 12);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy rowPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -479,7 +486,7 @@ public abstract class QuizComposables {
             UiHelpers.updateComposeValue(materialize2, composer, setModifier);
             CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle captionStyle = ((Typography) composer.consume(typographyKey)).captionStyle;
-            FontWeights bold = FontWeights.bold;
+            FontWeight bold = FontWeights.bold;
             long letterColor;
             // The letter is white on every coloured badge. It uses primaryTextColor only on the
             // neutral chip.
@@ -504,7 +511,7 @@ public abstract class QuizComposables {
             composer.endNode();
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, 10));
             TextStyle smallBodyStyle = ((Typography) composer.consume(typographyKey)).smallBodyStyle;
-            TextKt.Text(text, null, ((FontSettings) composer.consume(settingsKey)).secondaryTextColor, 0L, null, 0L, null, null, CollectionsKt.sp(20), 0, false, 0, 0, smallBodyStyle, composer,
+            TextKt.Text(text, null, ((FontSettings) composer.consume(settingsKey)).secondaryTextColor, 0L, null, 0L, null, null, UnitKit.sp(20), 0, false, 0, 0, smallBodyStyle, composer,
                     dirty >> 3 & 0xe, 6, 64506);
             composer.endNode();
         } else {
@@ -521,7 +528,7 @@ public abstract class QuizComposables {
      * option and, once answered, the correct letter and the explanation.
      */
     public static final void QuestionContent(int index, ExerciseItem question, Integer selectedIndex, boolean answered, Function1 onSelect, Composer composer, int changed) {
-        HorizontalAlignment startAlignment = Alignments.start;
+        Alignment.Horizontal startAlignment = Alignments.start;
         // The null checks run before the restart group opens, so a null argument fails before any
         // group is started.
         Intrinsics.checkNotNullParameter(question, "question");
@@ -561,7 +568,7 @@ public abstract class QuizComposables {
             }
             NodeSetter setModifier = UiNodeOps.setModifier;
             UiHelpers.updateComposeValue(materialize, composer, setModifier);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy headerPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
@@ -581,7 +588,7 @@ public abstract class QuizComposables {
             String numberLabel = Formatter.formatWithPrefix(index + 1, "第 ", " 题");
             CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle strongLabelStyle = ((Typography) composer.consume(typographyKey)).strongLabelStyle;
-            FontWeights bold = FontWeights.bold;
+            FontWeight bold = FontWeights.bold;
             TextKt.Text(numberLabel, null, Color.DARK, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, strongLabelStyle, composer, 196992, 0, 65498);
             if (pointCount > 0) {
                 composer.startReplaceableGroup(-916658825);
@@ -596,7 +603,7 @@ public abstract class QuizComposables {
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, smallGap));
             String stem = question.stem;
             TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).bodyStyle;
-            TextKt.Text(stem, null, 0L, 0L, null, 0L, null, null, CollectionsKt.sp(22), 0, false, 0, 0, bodyStyle, composer, 0, 6, 64510);
+            TextKt.Text(stem, null, 0L, 0L, null, 0L, null, null, UnitKit.sp(22), 0, false, 0, 0, bodyStyle, composer, 0, 6, 64510);
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, gap));
             composer.startReplaceableGroup(-327634047);
             Iterator iterator = options.iterator();
@@ -670,7 +677,7 @@ public abstract class QuizComposables {
                 String answerText = "正确答案：" + (char) (answerIndex + 65);
                 CompositionLocal resultTypographyKey = LocalStringResources.current;
                 TextStyle resultStyle = ((Typography) composer.consume(resultTypographyKey)).strongLabelStyle;
-                FontWeights resultWeight = FontWeights.bold;
+                FontWeight resultWeight = FontWeights.bold;
                 TextKt.Text(answerText, null, selectedIndex == null || selectedIndex.intValue() != answerIndex ? ColorTokens.wrongText : ColorTokens.correctText, 0L, resultWeight, 0L, null, null, 0L,
                         0, false, 0, 0, resultStyle, composer, 196608, 0, 65498);
                 StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, smallGap));
@@ -678,7 +685,7 @@ public abstract class QuizComposables {
                 // explanation is blank.
                 String explanationText = "讲解：".concat(question.explanation);
                 TextStyle smallBodyStyle = ((Typography) composer.consume(resultTypographyKey)).smallBodyStyle;
-                TextKt.Text(explanationText, null, ((FontSettings) composer.consume(FontSettingsKey.current)).secondaryTextColor, 0L, null, 0L, null, null, CollectionsKt.sp(20), 0, false, 0, 0, smallBodyStyle, composer, 0, 6,
+                TextKt.Text(explanationText, null, ((FontSettings) composer.consume(FontSettingsKey.current)).secondaryTextColor, 0L, null, 0L, null, null, UnitKit.sp(20), 0, false, 0, 0, smallBodyStyle, composer, 0, 6,
                         64506);
                 composer.endNode();
             } else {
@@ -963,7 +970,7 @@ public abstract class QuizComposables {
                 composer.updateRememberedValue(rememberedRegenerate);
             }
             Action regenerateAction = (Action) rememberedRegenerate;
-            FillElement fillElement = androidx.compose.foundation.layout.c.c;
+            Modifier fillElement = androidx.compose.foundation.layout.c.c;
             Color[] gradientColors = new Color[2];
             long topColor = Graphics.shiftToHighBits(4294047484L);
             gradientColors[0] = new Color(topColor);
@@ -1048,7 +1055,7 @@ public abstract class QuizComposables {
                     composer.updateRememberedValue(rememberedClose);
                 }
                 StudyScreenKt.alertDialog((Action) rememberedClose, Intrinsics.rememberComposableLambda(-1746827190, new ComposeLambdaWrapper(onRecharge, pointsDialogState, 0), composer), null,
-                        Intrinsics.rememberComposableLambda(1675729544, new ActionWrapper(15, pointsDialogState, false), composer), StudyScreenKt.infoTitle,
+                        Intrinsics.rememberComposableLambda(1675729544, new PointsDialogDismiss(15, pointsDialogState, false), composer), QuizLabels.infoTitle,
                         Intrinsics.rememberComposableLambda(-1780369947, new ProgressLambda(questionCount, batchCount, pointCost), composer),
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
             } else {
@@ -1112,7 +1119,7 @@ public abstract class QuizComposables {
             long lerpColor2 = Graphics.lerpColor(Color.copyWithAlpha(0.55F, ((FontSettings) composer.consume(settingsKey)).primaryTextColor), ((FontSettings) composer.consume(settingsKey)).primaryTextColor, clampFloat);
             Modifier clickable = androidx.compose.foundation.a.f(AuthUtils.withColorFilter(androidx.compose.foundation.layout.c.g(composeModifier, cardSpacing), ShapeTokens.medium),
                     false, null, action, 7);
-            HorizontalAlignment alignment = Alignments.centerHorizontally;
+            Alignment.Horizontal alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Center, alignment, composer, 54);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1189,7 +1196,7 @@ public abstract class QuizComposables {
             composer.startReplaceableGroup(1278599057);
             // There is one equally weighted cell per SelectedItem constant, in declaration order.
             // Adding a constant adds a cell.
-            EnumEntriesList entries = SelectedItem.entries;
+            EnumEntries entries = SelectedItem.entries;
             entries.getClass();
             EntriesIterator iterator = new EntriesIterator(entries);
             int itemIndex = 0;
@@ -1261,7 +1268,7 @@ public abstract class QuizComposables {
                 UiHelpers.updateComposeValue(materialize2, composer, UiNodeOps.setModifier);
                 String label = item.label;
                 TextStyle labelStyle = ((Typography) composer.consume(LocalStringResources.current)).labelStyle;
-                FontWeights weight = isSelected ? FontWeights.bold : FontWeights.regular;
+                FontWeight weight = isSelected ? FontWeights.bold : FontWeights.regular;
                 long textColor;
                 if (isSelected) {
                     composer.startReplaceableGroup(-1951863354);
@@ -1315,7 +1322,7 @@ public abstract class QuizComposables {
             long accent = BaseColors.secondary;
             Modifier container = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(Graphics.border(1, Color.copyWithAlpha(0.35F, accent),
                     drawWithContent, shapeType), !regenerating, null, action, 6), 16);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1364,7 +1371,7 @@ public abstract class QuizComposables {
                     : MiscUtils.concatWithInts(questionCount, pointCost, "更换题目 · 预计 ", " 题 · ", " 积分");
             CompositionLocal typographyKey = LocalStringResources.current;
             TextStyle headingStyle = ((Typography) composer.consume(typographyKey)).headingStyle;
-            FontWeights bold = FontWeights.bold;
+            FontWeight bold = FontWeights.bold;
             TextKt.Text(concatWithInts, null, accent, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 196992, 0, 65498);
             float gap = 2;
             TextStyle captionStyle = ((Typography) MiscUtils.drawModifiedContent(emptyModifier, gap, composer, typographyKey)).captionStyle;
@@ -1377,7 +1384,7 @@ public abstract class QuizComposables {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-1347646360);
-                TextKt.Text("↻", null, accent, CollectionsKt.sp(20), bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
+                TextKt.Text("↻", null, accent, UnitKit.sp(20), bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -1413,7 +1420,7 @@ public abstract class QuizComposables {
             // colour, so a change must touch all three. For example, 3 of 5 gives 60 and passes,
             // while 5 of 9 gives 55 and fails.
             Modifier container = androidx.compose.foundation.layout.a.l(Graphics.border(1, percent >= 60 ? ColorTokens.correctText : ColorTokens.wrongText, background, shapeType), 16);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -1434,8 +1441,8 @@ public abstract class QuizComposables {
             }
             UiHelpers.updateComposeValue(materialize, composer, UiNodeOps.setModifier);
             String score = correctCount + " / " + total;
-            long fontSize = CollectionsKt.sp(24);
-            FontWeights bold = FontWeights.bold;
+            long fontSize = UnitKit.sp(24);
+            FontWeight bold = FontWeights.bold;
             TextKt.Text(score, null, percent >= 60 ? ColorTokens.correctText : ColorTokens.wrongText, fontSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                     131026);
             StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, gap));
@@ -1517,7 +1524,7 @@ public abstract class QuizComposables {
         int dirty = changed | (composer.changed(sourceLabel) ? 4 : 2) | (composer.changed(selectedItem.ordinal()) ? 32 : 16) | (composer.changed(questionCount) ? 256 : 128)
                 | (composer.changed(pointCost) ? 2048 : 1024) | (composer.changedInstance(action) ? 131072 : 65536);
         if (composer.shouldExecute((dirty & 0x12493) != 74898, dirty & 1)) {
-            HorizontalAlignment alignment = Alignments.centerHorizontally;
+            Alignment.Horizontal alignment = Alignments.centerHorizontally;
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Start, alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();

@@ -52,6 +52,12 @@ public final class RegisterAction implements Action {
         this.dialogState = dialogState;
     }
 
+    /** Action's body: the form check and submit below. */
+    @Override
+    public final Object a() {
+        return invoke();
+    }
+
     @Override
     public final Object invoke() {
         final SecureStore store = SecureStore.INSTANCE;
@@ -96,12 +102,12 @@ public final class RegisterAction implements Action {
                 // With no captcha, the cache's load error is shown, or a default text if it is
                 // blank, and a reload is requested.
                 if (value == null) {
-                    final pa3 cached = CaptchaCache.captcha;
-                    final String loadError = (String) CaptchaCache.loadError.getValue();
+                    final CachedItem cached = ExpiringCache.cachedValue;
+                    final String loadError = (String) ExpiringCache.textState.getValue();
                     errorMessage.setValue(StringsKt.isBlank(loadError)
                             ? "\u4eba\u673a\u9a8c\u8bc1\u6ca1\u52a0\u8f7d\u51fa\u6765\uff0c\u8bf7\u70b9\u4e00\u4e0b\u56fe\u7247\u91cd\u8bd5"
                             : loadError);
-                    kk1.reloadCaptcha(scope, captcha, captchaKey, captchaInput, captchaStatus);
+                    StudyScreenKt.loadQuizData(scope, captcha, captchaKey, captchaInput, captchaStatus, true);
                 } else if (StringsKt.isBlank((String) captchaInput.getValue())) {
                     errorMessage.setValue("\u8bf7\u5148\u8f93\u5165\u56fe\u7247\u4e0a\u7684\u5b57\u7b26\u5b8c\u6210\u4eba\u673a\u9a8c\u8bc1");
                 } else {
@@ -113,11 +119,11 @@ public final class RegisterAction implements Action {
                         // Set before launching, so any invoke during the task returns early.
                         submitting.setValue(Boolean.TRUE);
                         errorMessage.setValue("");
-                        final pa3 previous = CaptchaCache.captcha;
+                        final CachedItem previous = ExpiringCache.cachedValue;
                         // The captcha being sent is removed from the cache and its fetch time
                         // reset before the task starts.
-                        CaptchaCache.captcha = null;
-                        CaptchaCache.fetchedAt = 0L;
+                        ExpiringCache.cachedValue = null;
+                        ExpiringCache.cachedAt = 0L;
                         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 new AuthSubmitTask(isRegister, name, value, scope, password, captchaInput, this.onRegister, submitting, captcha, captchaKey, captchaStatus, this.resultState, this.sessionState, errorMessage, this.accountState, this.dialogState, confirmPassword,
                                 null));

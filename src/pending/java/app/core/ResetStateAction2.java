@@ -41,4 +41,9 @@ public final class ResetStateAction2 implements Action {
         }
         return Unit.INSTANCE;
     }
+
+    @Override
+    public final Object a() {
+        return invoke();
+    }
 }

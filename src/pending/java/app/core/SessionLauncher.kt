@@ -1,5 +1,8 @@
 package app.core
 
+import app.core.SessionGestureCalls as RangeUtils
+import app.core.SessionGestureCalls as StudyScreenKt
+
 /**
  * The three variants pass the same listener to different gesture entry points.
  */

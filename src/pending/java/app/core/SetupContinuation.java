@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reloads quiz data unless the captured flag is set. create() copies every
  * captured state into a fresh instance for each run.
  */
-public final class SetupContinuation extends SuspendLambda implements Function2 {
+public final class SetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $result;
     public final MutableState $completedCount$delegate;
     public final MutableState $currentIndex$delegate;

@@ -37,6 +37,7 @@ class SnapshotReadTracker(
         }
     }
 
+    @JvmName("replaceCallback")
     fun setCallback(block: ((Any?, Any?) -> Any?)?) {
         callback = block
     }

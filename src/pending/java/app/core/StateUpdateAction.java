@@ -153,4 +153,9 @@ public final class StateUpdateAction implements Action {
         }
         return instance;
     }
+
+    @Override
+    public final Object a() {
+        return invoke();
+    }
 }

@@ -5,9 +5,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import app.core.AppHolder
+import app.core.TtsPlaybackEffect
 
 class MainActivity : ComponentActivity() {
     private var resultCallback: ((Int, Intent?) -> Any?)? = null
@@ -40,7 +39,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppHolder.activity = this
-        setContent { MaterialTheme { Text(getString(R.string.app_name)) } }
+        setContent { TtsPlaybackEffect() }
     }
 
     override fun onDestroy() {

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The callback DispatchAction's constructor stores. */
+public interface BoundCallback {
+}

@@ -1,0 +1,148 @@
+package app.core
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement as ComposeArrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// The chapter sheet's header, action bar and list, and the chapter-actions dialog's buttons
+// (ChapterComposablesKt; no body in the first commit), written from their call sites.
+
+@Suppress("UNCHECKED_CAST")
+private fun runSheetComposable(composer: Composer, block: @Composable () -> Unit) {
+    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+}
+
+private fun checkedIds(checked: MutableState<Any?>): Set<String> =
+    @Suppress("UNCHECKED_CAST") (checked.value as Set<String>)
+
+/**
+ * The sheet's header (kind 0): in the normal mode, when editing is allowed, buttons that enter the
+ * select or merge mode; in a pick mode, a button that leaves it and drops the checked ids. GUESS:
+ * the labels and layout.
+ */
+class ModeSelectLambda(
+    @Suppress("UNUSED_PARAMETER") kind: Int, private val mode: MutableState<Any?>, private val checked: MutableState<Any?>,
+    private val selectionEnabled: Boolean,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = runSheetComposable(composer) {
+        Row(horizontalArrangement = ComposeArrangement.End, modifier = Modifier.fillMaxWidth()) {
+            if (mode.value == Mode.NONE) {
+                if (selectionEnabled) {
+                    TextButton(onClick = { mode.value = Mode.SELECT }) { Text("多选") }
+                    TextButton(onClick = { mode.value = Mode.MERGE }) { Text("合并") }
+                }
+            } else {
+                TextButton(onClick = {
+                    mode.value = Mode.NONE
+                    checked.value = emptySet<String>()
+                }) { Text("取消") }
+            }
+        }
+    }
+}
+
+/**
+ * The sheet's action bar: in the normal mode "new chapter" (onCreate); in the select mode a delete
+ * button opening the batch-delete dialog (deleteDialog); in the merge mode a merge button opening the
+ * merge dialog (mergeDialog), enabled from two checked chapters. GUESS: the labels.
+ */
+class ActionsLambda(
+    private val selectionEnabled: Boolean, private val mode: MutableState<Any?>, private val onCreate: Action,
+    private val checked: MutableState<Any?>, private val deleteDialog: MutableState<Any?>,
+    private val mergeDialog: MutableState<Any?>,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = runSheetComposable(composer) {
+        val count = checkedIds(checked).size
+        Row(horizontalArrangement = ComposeArrangement.End, modifier = Modifier.fillMaxWidth()) {
+            when (mode.value) {
+                Mode.SELECT -> TextButton(onClick = { deleteDialog.value = true }, enabled = selectionEnabled && count > 0) {
+                    Text("删除所选")
+                }
+                Mode.MERGE -> TextButton(onClick = { mergeDialog.value = true }, enabled = selectionEnabled && count > 1) {
+                    Text("合并所选")
+                }
+                else -> TextButton(onClick = { onCreate.invoke() }, enabled = selectionEnabled) { Text("新建章节") }
+            }
+        }
+    }
+}
+
+/**
+ * The sheet's list: a plain LazyColumn of the chapters (sub-chapters indented), the current one in
+ * the primary color. In a pick mode a row toggles its id in the checked set; otherwise a click hands
+ * the chapter to onSelect and the row's menu button hands it to onOpenMenu. onReorder is not used:
+ * the drag-to-reorder list (reorderable library code) is parked.
+ */
+class ChaptersLambda(
+    private val chapters: List<*>, private val currentChapterId: String, private val selectionEnabled: Boolean,
+    private val onSelect: Function1<Any?, *>, private val onOpenMenu: Function1<Any?, *>,
+    @Suppress("UNUSED_PARAMETER") onReorder: Function1<*, *>, private val mode: MutableState<Any?>,
+    private val checked: MutableState<Any?>,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = runSheetComposable(composer) {
+        val picking = mode.value != Mode.NONE
+        val ids = checkedIds(checked)
+        LazyColumn(modifier = Modifier.fillMaxWidth()) {
+            items(chapters.map { it as Chapter }, key = { it.id }) { chapter ->
+                val toggle = {
+                    checked.value = if (chapter.id in ids) ids - chapter.id else ids + chapter.id
+                }
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    modifier = Modifier.fillMaxWidth().height(ChapterComposablesKt.ItemHeight.dp)
+                        .clickable { if (picking) toggle() else onSelect.invoke(chapter) }
+                        .padding(start = if (chapter.parentId != null) 32.dp else 16.dp, end = 8.dp),
+                ) {
+                    if (picking) {
+                        Checkbox(checked = chapter.id in ids, onCheckedChange = { toggle() })
+                        Spacer(Modifier.width(4.dp))
+                    }
+                    Text(
+                        chapter.title ?: "",
+                        color = if (chapter.id == currentChapterId) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+                        modifier = Modifier.weight(1f),
+                    )
+                    if (!picking && selectionEnabled) {
+                        TextButton(onClick = { onOpenMenu.invoke(chapter) }) { Text("⋮") }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The chapter-actions dialog's body: rename (allowed when canRename, the caller's isPending
+ * argument), detach from its parent and delete (allowed when canDelete, selectionEnabled). GUESS:
+ * the labels.
+ */
+class ActionsMenuLambda(
+    private val onRename: Action, @Suppress("UNUSED_PARAMETER") chapter: Chapter?, private val canRename: Boolean,
+    private val onDetach: Action, private val canDelete: Boolean, private val onDelete: Action,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = runSheetComposable(composer) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            TextButton(onClick = { onRename.invoke() }, enabled = canRename) { Text("重命名") }
+            TextButton(onClick = { onDetach.invoke() }, enabled = canDelete) { Text("移出上级章节") }
+            TextButton(onClick = { onDelete.invoke() }, enabled = canDelete) { Text("删除") }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import androidx.compose.runtime.MutableFloatState
+
+/**
+ * The float state under the name the lowered Java composables give it (SpeechDialogContent's
+ * speed and style sliders, SettingsCardContent's rates: getFloatValue / setFloatValue).
+ */
+interface Dispatcher : MutableFloatState
+
+/** The state itself as a [Dispatcher]: reads and writes go to this state. */
+fun MutableFloatState.asDispatcher(): Dispatcher =
+    this as? Dispatcher ?: object : Dispatcher, MutableFloatState by this {}

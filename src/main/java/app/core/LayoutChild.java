@@ -1,0 +1,5 @@
+package app.core;
+
+/** The child a MeasurePolicy measures. */
+public interface LayoutChild {
+}

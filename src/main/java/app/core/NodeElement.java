@@ -1,0 +1,5 @@
+package app.core;
+
+/** A marker the app's MeasurePolicy extends; it declares no members. */
+public interface NodeElement {
+}

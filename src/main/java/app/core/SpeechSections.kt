@@ -1,0 +1,119 @@
+package app.core
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement as LayoutArrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+/**
+ * A titled settings card of the read-aloud panel (ErrorPanel.section(title, modifier, subtitle,
+ * content)): the title, an optional subtitle, then the body in a rounded tinted column whose
+ * receiver is the CardScope the bodies check as "$this$GlassCard".
+ * GUESS: the card's look is not in the first commit (ShapeTokens' 14 step, 14 dp padding).
+ */
+@Composable
+fun SettingsSection(
+    title: String,
+    modifier: Modifier? = null,
+    subtitle: String? = null,
+    content: @Composable CardScope.() -> Unit,
+) {
+    Column((modifier ?: Modifier).fillMaxWidth()) {
+        Text(title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
+        if (subtitle != null) {
+            Text(subtitle, style = MaterialTheme.typography.bodySmall)
+        }
+        Spacer(Modifier.height(8.dp))
+        Column(
+            Modifier.fillMaxWidth()
+                .background(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f), ShapeTokens.medium)
+                .padding(14.dp)
+        ) {
+            CardScope(this).content()
+        }
+    }
+}
+
+/**
+ * One card per option in a row (ErrorPanel.optionCards(labels, descriptions, colors, enabled,
+ * selectedIndex, minHeight, onSelect)): the selected card is outlined in its colour; a click on an
+ * enabled card calls onSelect(index). GUESS: the cards' look; 62 is taken as the minimum height in dp.
+ */
+@Composable
+fun OptionCards(
+    labels: List<*>,
+    descriptions: List<*>,
+    colors: List<*>,
+    enabled: List<*>,
+    selectedIndex: Int,
+    minHeight: Int,
+    onSelect: (Int) -> Unit,
+) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = LayoutArrangement.spacedBy(10.dp)) {
+        for (i in labels.indices) {
+            val color = (colors.getOrNull(i) as? ColorValue)?.let { ComposeColor(it.value.toULong()) }
+                ?: MaterialTheme.colorScheme.primary
+            val isEnabled = enabled.getOrNull(i) != false
+            val selected = i == selectedIndex
+            Column(
+                Modifier.weight(1f)
+                    .heightIn(min = minHeight.dp)
+                    .border(
+                        BorderStroke(if (selected) 2.dp else 1.dp, if (selected) color else color.copy(alpha = 0.3f)),
+                        ShapeTokens.medium,
+                    )
+                    .background(if (selected) color.copy(alpha = 0.1f) else ComposeColor.Transparent, ShapeTokens.medium)
+                    .clickable(enabled = isEnabled) { onSelect(i) }
+                    .padding(10.dp)
+            ) {
+                Text(labels[i].toString(), color = if (selected) color else ComposeColor.Unspecified,
+                    fontWeight = FontWeight.SemiBold)
+                val description = descriptions.getOrNull(i)
+                if (description != null) {
+                    Text(description.toString(), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}
+
+/** A button's text label (the lowered button-content lambdas that show a fixed label). */
+@Composable
+fun ButtonLabel(text: String) {
+    Text(text)
+}
+
+/**
+ * Slider(value, onValueChange, valueRange, steps) under the name the lowered Java calls
+ * (Dispatch.slider(value, onChange, range, steps, composer, changed)).
+ */
+object Dispatch {
+    @JvmStatic
+    @Composable
+    fun slider(value: Float, onValueChange: (Float) -> Unit, valueRange: ClosedFloatingPointRange<Float>, steps: Int) {
+        Slider(value = value, onValueChange = onValueChange, valueRange = valueRange, steps = steps)
+    }
+}
+
+/** A dialog's text button (the lowered confirm/dismiss button lambdas). */
+@Composable
+fun DialogTextButton(text: String, onClick: () -> Unit) {
+    TextButton(onClick = onClick) { Text(text) }
+}

@@ -1,0 +1,192 @@
+@file:JvmName("StudyScreenKt")
+@file:JvmMultifileClass
+
+package app.core
+
+import android.app.Activity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+
+// The home body under the names the home root (TtsPlaybackEffect, StudyScreenKt.5.kt) calls, and the
+// facade setters FeatureRouter calls. The first commit has no body for HomeTabContent; this one is
+// written from the pieces that exist: the privacy consent (SettingsUpdater kind 16), the mode
+// switch (StateSetter kind 14, app_mode "current_mode"), the background-playback prompt
+// (PromptDialogs 0/1, ResetAction 27 / SettingsUpdater 1) and a feature grid routed by
+// FeatureRouter.
+
+/** The privacy text version SettingsUpdater kind 16 records as agreed_version. */
+private const val PRIVACY_VERSION = "1.1"
+
+/** The grid of each mode: FeatureRouter ids with their labels. */
+private val homeFeatures: Map<HomeTab, List<Pair<String, String>>> = mapOf(
+    HomeTab.STUDY to listOf(
+        "plan" to "学习计划",
+        "practice" to "练习",
+        "mistake-review" to "错题回顾",
+        "big-question" to "大题整理",
+        "tts" to "语音朗读",
+        "search-content" to "搜索内容",
+        "upload" to "上传资料",
+        "books" to "我的书",
+    ),
+    HomeTab.TOOLBOX to listOf(
+        "export" to "导出提示词",
+        "web-export" to "网页导出",
+        "recharge" to "充值",
+        "feedback" to "投诉举报",
+        "profile" to "我的",
+    ),
+)
+
+private fun modeLabel(mode: HomeTab): String = if (mode == HomeTab.STUDY) "学习" else "工具箱"
+
+/**
+ * The home screen: the privacy consent until it is given, then the mode switch and the current
+ * mode's feature grid; with [keepPlaying], the background-playback prompt.
+ */
+@Composable
+fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
+    val agreedState = remember {
+        val privacy = AppContext.prefs("privacy_store").store
+        mutableStateOf(privacy.getBoolean("agreed", false) && privacy.getString("agreed_version", "") == PRIVACY_VERSION)
+    }
+    if (!agreedState.value) {
+        PrivacyAgreementDialog(agreedState)
+        return
+    }
+
+    // The mode last chosen, as StateSetter kind 14 / StateUpdateAction kind 10 persist it.
+    LaunchedEffect(Unit) {
+        val stored = AppContext.prefs("app_mode").store.getString("current_mode", null)
+        HomeTab.entries.firstOrNull { it.name == stored }?.let { tabState.value = it }
+    }
+
+    // The grid has no entry animation, so FeatureRouter sees it fully shown.
+    val shown = remember { mutableStateOf(1f) }
+    val booksState = remember { mutableStateOf(false) }
+    val profileState = remember { mutableStateOf(false) }
+    val rechargeState = remember { mutableStateOf(false) }
+    val practiceState = remember { mutableStateOf(false) }
+    val currentBook = remember { mutableStateOf<Any?>(ChapterStore.getCurrentBook(AppContext)) }
+    val noBookState = remember { mutableStateOf(false) }
+    val planState = remember { mutableStateOf<Any?>(null) }
+    val ttsState = remember { mutableStateOf(false) }
+    val exportState = remember { mutableStateOf(false) }
+    val webExportState = remember { mutableStateOf(false) }
+    val searchState = remember { mutableStateOf(false) }
+    val mistakeState = remember { mutableStateOf(false) }
+    val feedbackState = remember { mutableStateOf(false) }
+    val loginState = remember { mutableStateOf(false) }
+    val bigQuestionState = remember { mutableStateOf(false) }
+    val uploadState = remember { mutableStateOf(false) }
+    val router = remember {
+        FeatureRouter(
+            shown, booksState, profileState, rechargeState, practiceState, currentBook, noBookState, planState,
+            Action { ttsState.value = true; Unit }, exportState, webExportState, searchState, mistakeState,
+            feedbackState, loginState, bigQuestionState, uploadState,
+        )
+    }
+
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        val mode = tabState.value
+        TabRow(selectedTabIndex = mode.ordinal) {
+            for (target in HomeTab.entries) {
+                Tab(
+                    selected = mode == target,
+                    onClick = { StateSetter(tabState, 14).invoke(target) },
+                    text = { Text(modeLabel(target)) },
+                )
+            }
+        }
+        Spacer(Modifier.height(12.dp))
+        LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.fillMaxWidth()) {
+            items(homeFeatures.getValue(mode)) { (id, label) ->
+                Card(
+                    onClick = { router.invoke(FeatureItem(id)) },
+                    modifier = Modifier.padding(6.dp).fillMaxWidth().height(72.dp),
+                ) {
+                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        Text(label)
+                    }
+                }
+            }
+        }
+    }
+
+    val backgroundPrompt = remember { mutableStateOf(keepPlaying) }
+    if (backgroundPrompt.value) {
+        AlertDialog(
+            onDismissRequest = { backgroundPrompt.value = false },
+            confirmButton = {
+                TextButton(onClick = { ResetAction(backgroundPrompt, 27).invoke() }) {
+                    ButtonContent(14).invoke(x33.INSTANCE, currentComposer, 0)
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { SettingsUpdater(backgroundPrompt, 1).invoke() }) {
+                    ButtonContent(15).invoke(x33.INSTANCE, currentComposer, 0)
+                }
+            },
+            title = { PromptDialogs(0).invoke(currentComposer, 0) },
+            text = { PromptDialogs(1).invoke(currentComposer, 0) },
+        )
+    }
+}
+
+/** The consent asked before anything else; agreeing records it (SettingsUpdater kind 16), declining leaves. */
+@Composable
+private fun PrivacyAgreementDialog(agreedState: MutableState<Boolean>) {
+    val activity = LocalContext.current as? Activity
+    AlertDialog(
+        onDismissRequest = {},
+        confirmButton = {
+            TextButton(onClick = { SettingsUpdater(agreedState, 16).invoke() }) { Text("同意") }
+        },
+        dismissButton = {
+            TextButton(onClick = { activity?.finish() }) {
+                ButtonContent(0).invoke(x33.INSTANCE, currentComposer, 0)
+            }
+        },
+        title = { Text("隐私政策与用户协议") },
+        text = { Text("使用前请阅读《隐私政策》和《用户协议》。点击「同意」即表示你已阅读并同意。") },
+    )
+}
+
+/** The home root's start-up block: TaskCoroutine's last kind, SessionManager.restoreOnce(false). */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun TtsStartupEffect(): suspend CoroutineScope.() -> Unit =
+    TaskCoroutine(2, null, 20) as suspend CoroutineScope.() -> Unit
+
+/** FeatureRouter's flag setters (the "no book yet" and "open profile" flags). */
+fun setSelected(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun setAnswerFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

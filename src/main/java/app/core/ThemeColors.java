@@ -1,0 +1,12 @@
+package app.core;
+
+/** Theme colours under the name QuizCardContent reads: SUBTITLE = the muted grey of ColorTokens. GUESS. */
+public final class ThemeColors {
+    public static final long SUBTITLE = ColorTokens.muted;
+
+    private ThemeColors() {
+    }
+
+    /** An app-wide int state the book sheet keys its book list on. GUESS: the theme index; nothing writes it yet. */
+    public static final androidx.compose.runtime.MutableState current = ChapterPanel.mutableValueOf(0);
+}

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Measures one child under constraints passed as a packed long, and returns its layout result.
- */
-public interface MeasurePolicy extends NodeElement {
-    LayoutInfo measure(Density density, LayoutChild measurable, long constraints);
-}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A marker for IndexedSource; it declares no members. */
+public interface SourceProvider {
+}
