@@ -69,33 +69,9 @@ class PasswordChangeTask private constructor(
         }
     }
 
-    private suspend inline fun runAppend() {
-        val mergeResult = runCatching {
-            withContext(
-                Dispatchers.IO,
-                ApplyMergedQuestions(
-                    pendingList!!,
-                    eventUrl!!,
-                    sessionTitle!!,
-                    StateCallback(showOldPasswordState, 3),
-                    StateCallback(oldPasswordState, 4),
-                    MergeCallback(2),
-                ),
-            )
-        }
-        mergeResult.onSuccess {
-            applyMergeResult(eventUrl!!, sessionTitle!!, newPasswordState, confirmPasswordState, showOldPasswordState, it)
-        }
-        // A failure with no message falls back to the fixed text, and confirmPasswordState is
-        // cleared.
-        mergeResult.exceptionOrNull()?.let { resultError ->
-            errorState.value = resultError.message ?: "整理失败，请重试"
-            confirmPasswordState.value = null
-        }
-        // Loading ends after both success and failure, since runCatching keeps the error from
-        // skipping this line.
-        loadingState.value = false
-    }
+    // Mode 0 (the image import DocumentLoadAction starts) is parked: nothing builds DocumentLoadAction
+    // and the merge pipeline it runs (ApplyMergedQuestions, applyMergeResult) is not in the first commit.
+    private suspend fun runAppend(): Unit = throw UnsupportedOperationException("image import is not in this build")
 
     private suspend fun runChange() {
         // The old password is sent only when its field is shown and it is not blank.
