@@ -8,4 +8,9 @@ public final class Objects {
     public static int hashStep(int value, int hash, int factor) {
         return (hash + Integer.hashCode(value)) * factor;
     }
+
+    /** prefix + value + suffix (QuestionLoadCoroutine's SMS failure text); Formatter.concat. */
+    public static String concat(int value, String prefix, String suffix) {
+        return Formatter.concat(value, prefix, suffix);
+    }
 }

@@ -110,29 +110,6 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
     }
 
     /**
-     * Id 2 applies generated questions. $onGenerateMore holds the action, result holds the outcome
-     * and L$0 holds the fourth input.
-     */
-    public QuestionLoadCoroutine(Action action, Object outcome, MutableState generating, String phone, String bookPath, MutableState generatingStep, MutableState items, InputState firstInput, InputState secondInput, InputState thirdInput, InputState fourthInput, MutableState errorText, MutableState explanation, Continuation continuation) {
-        super(2, continuation);
-        this.$r8$classId = 2;
-        AppContext context = AppContext.INSTANCE;
-        this.$onGenerateMore = action;
-        this.result = outcome;
-        this.$generating = generating;
-        this.$phone = phone;
-        this.L$1 = bookPath;
-        this.$generatingStep = generatingStep;
-        this.$items = items;
-        this.$hasGenerated = firstInput;
-        this.$quizMasterKey = secondInput;
-        this.$selectedOptions = thirdInput;
-        this.L$0 = fourthInput;
-        this.$errorText = errorText;
-        this.$explanation = explanation;
-    }
-
-    /**
      * Every id does the same thing: it builds a fresh copy through create, runs it once with Unit
      * and always returns Unit.
      */
@@ -185,10 +162,6 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                 AppContext context = AppContext.INSTANCE;
                 return new QuestionLoadCoroutine(this.$phone, (String) this.L$1, (CoroutineScope) this.L$0, this.$generating, (BookItem) this.result, this.$generatingStep, this.$items, (MutableState) this.$onGenerateMore, (MutableState) this.$hasGenerated, (ReentrantLock) this.$errorText, (Set) this.$explanation, (MutableState) this.$quizMasterKey, (MutableState) this.$selectedOptions, continuationCallback);
             }
-            case 2: {
-                AppContext context = AppContext.INSTANCE;
-                return new QuestionLoadCoroutine((Action) this.$onGenerateMore, this.result, this.$generating, this.$phone, (String) this.L$1, this.$generatingStep, this.$items, (InputState) this.$hasGenerated, (InputState) this.$quizMasterKey, (InputState) this.$selectedOptions, (InputState) this.L$0, (MutableState) this.$errorText, (MutableState) this.$explanation, continuationCallback);
-            }
             default: {
                 AppContext context = AppContext.INSTANCE;
                 return new QuestionLoadCoroutine(this.$phone, (Captcha) this.result, (CoroutineScope) this.L$0, this.$generating, this.$generatingStep, this.$items, (MutableState) this.$onGenerateMore, (MutableState) this.$hasGenerated, (MutableState) this.L$1, (MutableState) this.$quizMasterKey, (MutableState) this.$selectedOptions, (MutableState) this.$errorText, (MutableState) this.$explanation, continuationCallback);
@@ -223,7 +196,7 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                         boolean splitLocally = !pages.isEmpty() && job.level <= 3;
                         AppContext context = AppContext.INSTANCE;
                         String text = (String) this.$quizMasterKey;
-                        Serializable outcome;
+                        Object outcome;
                         try {
                             if (splitLocally) {
                                 ArrayList lines = new ArrayList<>();
@@ -269,12 +242,12 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                                 }
                                 int capacity = IterableExt.collectionSizeOrDefault(marks, 10);
                                 ArrayList entries = new ArrayList<>(capacity);
-                                for (ChapterMark mark : (List<ChapterMark>) marks) {
+                                for (LineMarker mark : (List<LineMarker>) marks) {
                                     // mark.line must lie within 0..lines.size(). An out-of-range
                                     // value throws and ends up as a failure outcome.
                                     int markPage = pageOfLine[mark.line];
                                     String chapterTitle = mark.title;
-                                    entries.add(new ChapterEntry(markPage, chapterTitle));
+                                    entries.add(new ChapterStart(markPage, chapterTitle));
                                 }
                                 // Keeps only the first chapter entry of each page.
                                 HashSet seenPages = new HashSet<>();
@@ -284,7 +257,7 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                                 while (position < count) {
                                     Object entry = entries.get(position);
                                     position++;
-                                    int entryPage = ((ChapterEntry) entry).page;
+                                    int entryPage = ((ChapterStart) entry).page;
                                     if (seenPages.add(Integer.valueOf(entryPage))) {
                                         unique.add(entry);
                                     }
@@ -294,13 +267,13 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                                 // Sections are built from all marks, not from the per-page
                                 // deduplicated chapter list.
                                 List sections = BookParser.buildFromMarks(lines, marks, title, pageOfLine);
-                                outcome = new ResultPair(chapters, sections);
+                                outcome = new kotlin.Pair(chapters, sections);
                             } else {
                                 ParserState state = BookParser.state;
                                 ChapterApi api = ChapterApi.INSTANCE;
-                                List chapters = BookParser.normalize(ChapterApi.requestChapters(context, job.mode, text, new ProgressLambda(7), 4));
+                                List chapters = BookParser.normalize(ChapterApi.requestChapters(context, job.mode, text, ChapterApi.NO_PROGRESS, 4));
                                 List sections = BookParser.buildFromEntries(title, pages, chapters);
-                                outcome = new ResultPair(chapters, sections);
+                                outcome = new kotlin.Pair(chapters, sections);
                             }
                         } catch (Throwable failure) {
                             // Any failure in either path is kept as a value, so the registry
@@ -346,62 +319,13 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                         MutableState hasGenerated = (MutableState) this.$hasGenerated;
                         ReentrantLock lock = (ReentrantLock) this.$errorText;
                         Set pending = (Set) this.$explanation;
-                        UiTasks.launch(launchScope, null, new BookLoadedCoroutine(pendingFile, bookItem, generatingStep, this.$generating, this.$items, onGenerateMore, hasGenerated, lock, launchScope, pending, null), 3);
+                        UiTasks.launch(launchScope, null, new SearchLoader(pendingFile, bookItem, generatingStep, this.$generating, this.$items, onGenerateMore, hasGenerated, lock, launchScope, pending, null), 3);
                     } catch (Throwable failure) {
                         CoroutineScope scope = (CoroutineScope) this.L$0;
                         MutableState quizMasterKey = (MutableState) this.$quizMasterKey;
                         AppContext context = AppContext.INSTANCE;
                         MutableState selectedOptions = (MutableState) this.$selectedOptions;
                         UiTasks.launch(scope, null, new LoadErrorCoroutine(failure, generatingStep, quizMasterKey, scope, selectedOptions, null), 3);
-                    }
-                    return unit;
-                }
-                case 2: {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    Results.throwOnFailure(obj);
-                    float spacing = QuizScreen.spacing;
-                    // The generating flag is cleared and the tracker finished before the outcome
-                    // is checked, so both success and failure leave the generating state.
-                    this.$generating.setValue(Boolean.FALSE);
-                    GenerationTracker.finish();
-                    ((Action) this.$onGenerateMore).run();
-                    Object outcome = this.result;
-                    AppContext context = AppContext.INSTANCE;
-                    String bookPath = (String) this.L$1;
-                    InputState firstInput = (InputState) this.$hasGenerated;
-                    InputState secondInput = (InputState) this.$quizMasterKey;
-                    InputState thirdInput = (InputState) this.$selectedOptions;
-                    InputState fourthInput = (InputState) this.L$0;
-                    MutableState errorText = (MutableState) this.$errorText;
-                    MutableState explanation = (MutableState) this.$explanation;
-                    // On success the step is cleared, progress is reset, the new list replaces the
-                    // items, the answers are reset, and then the list is saved and the summary
-                    // reloaded for this phone and book.
-                    if (!(outcome instanceof Failure)) {
-                        List list = (List) outcome;
-                        this.$generatingStep.setValue(null);
-                        QuizProgress.reset(context);
-                        this.$items.setValue(list);
-                        QuizScreen.resetAnswers(firstInput, secondInput, thirdInput, fourthInput, errorText);
-                        AppApi.saveQuestions(this.$phone, bookPath, EmptyAnswers.INSTANCE, list, 64);
-                        explanation.setValue(AppApi.loadSummary(this.$phone, bookPath));
-                    }
-                    // On failure, the exception message is shown unless it is null or blank. In
-                    // that case a fixed fallback text is shown.
-                    Throwable error = ResultValue.exceptionOrNull(outcome);
-                    if (error != null) {
-                        String message = error.getMessage();
-                        if (message != null) {
-                            if (StringExt.isBlank(message)) {
-                                message = null;
-                            }
-                            if (message == null) {
-                                message = "\u9898\u76ee\u751f\u6210\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
-                            }
-                        } else {
-                            message = "\u9898\u76ee\u751f\u6210\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5";
-                        }
-                        UiTasks.showToast(message);
                     }
                     return unit;
                 }
@@ -422,7 +346,7 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                     Checks.checkNotNullExpressionValue("toString(...)", body);
                     SmsResult smsResult;
                     send: {
-                        HttpResponse response;
+                        HttpResponse2 response;
                         try {
                             response = AppApi.request(context, "/api/auth/sms/send", "POST", body, null, 20000);
                         } catch (Exception e) {
