@@ -253,9 +253,9 @@ public final class OneKeyLoginTask extends SuspendLambda implements Function2<Ob
                         MutableState secondState = (MutableState) errorValue;
                         MutableState loginRef = this.loginState;
                         MutableState paymentRef = this.paymentState;
-                        // The state writes happen in SyncResultTask, launched in the caller's
+                        // The state writes happen in SuspendActionCoroutine label 3, launched in the caller's
                         // scope, not in this body.
-                        CoroutineLauncher.launch(uiScope, null, new SyncResultTask(syncResult, loginRef, paymentRef, firstState, secondState, null), 3);
+                        CoroutineLauncher.launch(uiScope, null, new SuspendActionCoroutine((SyncState) syncResult, loginRef, paymentRef, firstState, secondState, null), 3);
                         return unit;
                     }
                 case 3:
@@ -345,9 +345,9 @@ public final class OneKeyLoginTask extends SuspendLambda implements Function2<Ob
                         MutableState secondState = (MutableState) errorValue;
                         MutableState loginRef = this.loginState;
                         MutableState paymentRef = this.paymentState;
-                        // The result is delivered on the caller's scope through LoginResultTask,
+                        // The result is delivered on the caller's scope through ImportOrLogoutTask class 2,
                         // together with the onPoints callback.
-                        CoroutineLauncher.launch(uiScope, null, new LoginResultTask(loginResult, onPoints, loginRef, paymentRef, firstState, secondState, null), 3);
+                        CoroutineLauncher.launch(uiScope, null, new ImportOrLogoutTask(loginResult, onPoints, loginRef, paymentRef, firstState, secondState, null), 3);
                         return unit;
                     }
                 default:
