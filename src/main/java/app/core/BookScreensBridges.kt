@@ -121,10 +121,10 @@ object BookScreensBridges {
     @Composable @JvmStatic
     fun button(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape, content: Any) {
         @Suppress("UNCHECKED_CAST")
-        val body = content as Function3<RowScope, Composer, Int, Any?>
-        Button(onClick = onClick, modifier = modifier ?: Modifier, enabled = enabled, shape = shape) {
-            body.invoke(x33.INSTANCE, currentComposer, 0)
-        }
+        Button(
+            onClick = onClick, modifier = modifier ?: Modifier, enabled = enabled, shape = shape,
+            content = ButtonScope.content(content as Function3<*, *, *, *>) as @Composable RowScope.() -> Unit,
+        )
     }
 
     /** material3 RadioButton(selected, onClick) with the other parameters at their defaults. */
@@ -153,8 +153,7 @@ object BookScreensBridges {
     @Composable @JvmStatic
     fun textButton(onClick: () -> Unit, content: Any) {
         @Suppress("UNCHECKED_CAST")
-        val body = content as Function3<RowScope, Composer, Int, Any?>
-        TextButton(onClick = onClick) { body.invoke(x33.INSTANCE, currentComposer, 0) }
+        TextButton(onClick = onClick, content = ButtonScope.content(content as Function3<*, *, *, *>) as @Composable RowScope.() -> Unit)
     }
 
     /** The sheet header's back control: a 48dp tappable "‹" (GUESS: the glyph and size). */

@@ -6,6 +6,7 @@ package app.core
 import android.app.Activity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -143,14 +144,10 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         AlertDialog(
             onDismissRequest = { backgroundPrompt.value = false },
             confirmButton = {
-                TextButton(onClick = { ResetAction(backgroundPrompt, 27).invoke() }) {
-                    ButtonContent(14).invoke(x33.INSTANCE, currentComposer, 0)
-                }
+                TextButton(onClick = { ResetAction(backgroundPrompt, 27).invoke() }, content = buttonLabel(14))
             },
             dismissButton = {
-                TextButton(onClick = { SettingsUpdater(backgroundPrompt, 1).invoke() }) {
-                    ButtonContent(15).invoke(x33.INSTANCE, currentComposer, 0)
-                }
+                TextButton(onClick = { SettingsUpdater(backgroundPrompt, 1).invoke() }, content = buttonLabel(15))
             },
             title = { PromptDialogs(0).invoke(currentComposer, 0) },
             text = { PromptDialogs(1).invoke(currentComposer, 0) },
@@ -168,9 +165,7 @@ private fun PrivacyAgreementDialog(agreedState: MutableState<Boolean>) {
             TextButton(onClick = { SettingsUpdater(agreedState, 16).invoke() }) { Text("同意") }
         },
         dismissButton = {
-            TextButton(onClick = { activity?.finish() }) {
-                ButtonContent(0).invoke(x33.INSTANCE, currentComposer, 0)
-            }
+            TextButton(onClick = { activity?.finish() }, content = buttonLabel(0))
         },
         title = { Text("隐私政策与用户协议") },
         text = { Text("使用前请阅读《隐私政策》和《用户协议》。点击「同意」即表示你已阅读并同意。") },
@@ -190,3 +185,8 @@ fun setSelected(state: MutableState<Boolean>, value: Boolean) {
 fun setAnswerFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
+
+/** ButtonContent's label [kind] as a TextButton's content, through the app's button-scope adapter. */
+@Suppress("UNCHECKED_CAST")
+private fun buttonLabel(kind: Int): @Composable RowScope.() -> Unit =
+    ButtonScope.content(ButtonContent(kind)) as @Composable RowScope.() -> Unit
