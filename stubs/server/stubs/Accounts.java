@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import javax.imageio.ImageIO;
@@ -50,7 +51,7 @@ public final class Accounts {
     private final Map<String, Long> tokenExpiry = new HashMap<>();
     private final Map<String, String> revoked = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
-    private final Map<String, String> captchas = new HashMap<>();
+    private final Map<String, String> captchas = new LinkedHashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>();
     /** How long an access token lasts (system property stub.tokenSeconds, default one hour). */
     private final long tokenMillis = Long.getLong("stub.tokenSeconds", 3600) * 1000;

@@ -8,6 +8,11 @@ public final class ArrayUtils {
     private ArrayUtils() {
     }
 
+    /** Kotlin's CharArray.contains(char). */
+    public static boolean contains(char[] array, char value) {
+        return ArraysKt.contains(array, value);
+    }
+
     public static List toList(Object[] array) {
         return ArraysKt.toList(array);
     }

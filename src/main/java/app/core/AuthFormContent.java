@@ -118,7 +118,7 @@ public final class AuthFormContent implements Function3 {
             String str5 = (String) this.captcha.getValue();
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == sharedHelper) {
-                rememberedValue4 = new StateSetter(this.captcha, 2);
+                rememberedValue4 = new StateSetter(this.captcha, 1);
                 composer.updateRememberedValue(rememberedValue4);
             }
             String str6 = "图片上的字符";

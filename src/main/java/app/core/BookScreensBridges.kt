@@ -123,7 +123,7 @@ object BookScreensBridges {
         @Suppress("UNCHECKED_CAST")
         Button(
             onClick = onClick, modifier = modifier ?: Modifier, enabled = enabled, shape = shape,
-            content = ButtonScope.content(content as Function3<*, *, *, *>) as @Composable RowScope.() -> Unit,
+            content = ButtonScope.content(asFunction3<Any?>(content)) as @Composable RowScope.() -> Unit,
         )
     }
 
@@ -153,7 +153,7 @@ object BookScreensBridges {
     @Composable @JvmStatic
     fun textButton(onClick: () -> Unit, content: Any) {
         @Suppress("UNCHECKED_CAST")
-        TextButton(onClick = onClick, content = ButtonScope.content(content as Function3<*, *, *, *>) as @Composable RowScope.() -> Unit)
+        TextButton(onClick = onClick, content = ButtonScope.content(asFunction3<Any?>(content)) as @Composable RowScope.() -> Unit)
     }
 
     /** The sheet header's back control: a 48dp tappable "‹" (GUESS: the glyph and size). */

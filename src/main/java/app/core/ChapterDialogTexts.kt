@@ -15,5 +15,5 @@ object ChapterDialogTexts {
     @Suppress("UNCHECKED_CAST")
     private fun label(body: @Composable () -> Unit): Function2<Composer, Int, Unit> = body as Function2<Composer, Int, Unit>
     @Suppress("UNCHECKED_CAST")
-    private fun buttonLabel(body: @Composable RowScope.() -> Unit): Function3<RowScope, Composer, Int, Unit> = body as Function3<RowScope, Composer, Int, Unit>
+    private fun buttonLabel(body: @Composable RowScope.() -> Unit): Function3<RowScope, Composer, Int, Unit> = uncheckedCast(body)
 }

@@ -1067,6 +1067,26 @@ public abstract class DocumentExtractor {
       return CollectionsKt.joinToString(segments, "/", "", "", -1, "...", null);
    }
 
+   /** The lines (TextBlock) of a Word document: readDocxParagraphs. */
+   public static final ArrayList readWordLines(String docxPath) {
+      return readDocxParagraphs(docxPath);
+   }
+
+   /** The lines (TextBlock) of a PowerPoint file, slide by slide: readPptxSlides. */
+   public static final ArrayList readSlideLines(String pptxPath) {
+      return readPptxSlides(pptxPath);
+   }
+
+   /** The embedded images written as pages after textPageCount text pages: extractImagesFromDoc. */
+   public static final ExtraPages extractImagePages(String filePath, DocumentKind type, String outDirPath, long batchId, int textPageCount, Function1 onProgress) {
+      return extractImagesFromDoc(filePath, type, outDirPath, batchId, textPageCount, onProgress);
+   }
+
+   /** A PDF's text layer, or null when it has none: readPdfText. */
+   public static final PdfTextLayer analyzePdfText(int pageHint, String pdfPath) {
+      return readPdfText(pageHint, pdfPath);
+   }
+
    // Rethrows any throwable without declaring it.
    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
       throw (T) thrown;

@@ -2,13 +2,9 @@ package app.core;
 
 import java.util.List;
 
-/** The pages extracted from a document (PageText) and the warnings met on the way. */
-public final class ExtractionResult {
-    public final List pages;
-    public final List warnings;
-
+/** The pages extracted from a document (PageText) and the warnings met on the way: ExtraPages under DocumentExtractor's name. */
+public final class ExtractionResult extends ExtraPages {
     public ExtractionResult(List pages, List warnings) {
-        this.pages = pages;
-        this.warnings = warnings;
+        super(pages, warnings);
     }
 }

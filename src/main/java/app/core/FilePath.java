@@ -90,6 +90,11 @@ public final class FilePath {
         return exists();
     }
 
+    /** The directory and its parents, created as in ensureDirectory. */
+    public final boolean mkdirs() {
+        return ensureDirectory();
+    }
+
     public final boolean ensureDirectory() {
         String str = this.path;
         Intrinsics.checkNotNullParameter(str, "path");

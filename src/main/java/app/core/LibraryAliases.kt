@@ -232,3 +232,13 @@ fun androidx.compose.runtime.MutableFloatState.current(): Float = floatValue
 
 /** MutableFloatState.floatValue (ChapterGenerator reads the rate state as dispatcher.rate()). */
 fun androidx.compose.runtime.MutableFloatState.rate(): Float = floatValue
+
+/**
+ * A composable lambda with a receiver as the Function3 (receiver, composer, changed) that lowered
+ * code calls. A plain `as Function3` fails: Kotlin checks a lambda's arity by the first FunctionN it
+ * implements, and a ComposableLambda implements Function2 to Function21 at once.
+ */
+fun <R> asFunction3(body: Any): Function3<R, androidx.compose.runtime.Composer, Int, Any?> = uncheckedCast(body)
+
+@Suppress("UNCHECKED_CAST")
+fun <T> uncheckedCast(value: Any): T = value as T

@@ -1,18 +1,11 @@
 package app.core;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** The text read from a PDF: its blocks, per-page lists, the total text length and each page's length. */
-public final class PdfResult {
-    public final List blocks;
-    public final List pages;
-    public final int totalLength;
-    public final List pageLengths;
-
-    public PdfResult(List blocks, List pages, int totalLength, List pageLengths) {
-        this.blocks = blocks;
-        this.pages = pages;
-        this.totalLength = totalLength;
-        this.pageLengths = pageLengths;
+/** The text read from a PDF (blocks, per-page lists, total length, each page's length): PdfTextLayer under DocumentExtractor's name. */
+public final class PdfResult extends PdfTextLayer {
+    public PdfResult(ArrayList blocks, List pages, int totalLength, List pageLengths) {
+        super(blocks, pages, totalLength, pageLengths);
     }
 }

@@ -38,7 +38,7 @@ fun AnimatedPanel(
     @Suppress("UNCHECKED_CAST")
     Button(
         { onClick() }, modifier, enabled, shape, colors, elevation, border, contentPadding, null,
-        ButtonScope.content(content as (Any?, Any?, Any?) -> Any?) as @Composable RowScope.() -> Unit,
+        ButtonScope.content(asFunction3<Any?>(content)) as @Composable RowScope.() -> Unit,
     )
 }
 

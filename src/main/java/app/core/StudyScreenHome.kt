@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -27,6 +28,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -139,6 +141,11 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         }
     }
 
+    // "我的" and the login prompts open the account panel.
+    if (profileState.value || loginState.value) {
+        AccountPanel(profileState, loginState, currentBook, rechargeState)
+    }
+
     val backgroundPrompt = remember { mutableStateOf(keepPlaying) }
     if (backgroundPrompt.value) {
         AlertDialog(
@@ -153,6 +160,34 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
             text = { PromptDialogs(1).invoke(currentComposer, 0) },
         )
     }
+}
+
+/**
+ * The account panel (LoginPanel) as ScreenContent draws it, with the home root's cells: the points
+ * shown, the recharge flag, the current book, and the study-session cells that LoginSyncHandler
+ * hands to prepareStudySession after a login (kept here until a study screen shares them).
+ */
+@Composable
+private fun AccountPanel(
+    profileState: MutableState<Boolean>,
+    loginState: MutableState<Boolean>,
+    currentBook: MutableState<Any?>,
+    rechargeState: MutableState<Boolean>,
+) {
+    val scope = rememberCoroutineScope()
+    val accent = MaterialTheme.colorScheme.primary
+    val panel = remember {
+        fun <T> cell(value: T): MutableState<T> = mutableStateOf(value)
+        ScreenContent(
+            accent.value.toLong(), Action { profileState.value = false; loginState.value = false; Unit },
+            cell(Points.balance(AppContext)), cell(emptyList<Any>()), cell(emptyList<PendingFile>()), mutableListOf<Any>(),
+            cell(""), cell(""), cell<Any?>(null), cell<Any?>(null), cell(emptyList<Any>()), cell(false), currentBook,
+            cell<Any?>(null), scope, cell(""), cell(""), cell(0), null, cell<Any?>(null), cell<Any?>(null), rechargeState,
+            cell(false), cell(false), cell(false), cell(false), cell(emptySet<Int>()), cell(false), cell(0f), cell(""),
+            cell(""), cell(""), cell(""), cell(0), cell(0), cell(""), cell(""),
+        )
+    }
+    panel.invoke(currentComposer, 0)
 }
 
 /** The consent asked before anything else; agreeing records it (SettingsUpdater kind 16), declining leaves. */

@@ -148,6 +148,10 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 PageLine pageLine = (PageLine) obj;
                 Intrinsics.checkNotNullParameter(pageLine, "it");
                 return pageLine.text;
+            case 15:
+                RawLine rawLine = (RawLine) obj;
+                Intrinsics.checkNotNullParameter(rawLine, "it");
+                return rawLine.text;
             case 16:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return Unit.INSTANCE;
@@ -162,7 +166,7 @@ public final class SwitchLambda implements Function1<Object, Object> {
                 // Always false, whatever string is passed.
                 return Boolean.FALSE;
             default:
-                // Kinds 1, 6-10, 12, 13, 15, 19-28 and the default (JSON element descriptor) wait in SwitchLambdaLibrary.java.
+                // Kinds 1, 6-10, 12, 13, 19-28 and the default (JSON element descriptor) wait in SwitchLambdaLibrary.java.
                 throw new IllegalStateException("SwitchLambda kind " + this.kind + " is not built");
         }
     }

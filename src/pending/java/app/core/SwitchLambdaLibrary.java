@@ -78,10 +78,6 @@ abstract class SwitchLambdaLibrary {
                 // response pipelines.
                 pluginBuilder2.client.sendPipeline.intercept(PhaseKeys.sendPhase, new PhaseInterceptor(3, null, 2));
                 return Unit.INSTANCE;
-            case 15:
-                RawLine rawLine = (RawLine) obj;
-                Intrinsics.checkNotNullParameter(rawLine, "it");
-                return rawLine.text;
             case 19:
                 String str8 = (String) obj;
                 Intrinsics.checkNotNullParameter(str8, "content");

@@ -1,5 +1,6 @@
 package cn.juhua.android
 
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,6 +8,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @After
+    fun close() = Screen.closeAll()
+
     /** S1/S2: the privacy agreement first, then the home grid of the study mode; the toolbox mode switches it. */
     @Test
     fun agreementThenHomeGridWithBothModes() {

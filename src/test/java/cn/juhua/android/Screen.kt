@@ -24,7 +24,23 @@ class Screen {
     val activity: MainActivity get() = controller.get()
 
     init {
+        open += this
         settle()
+    }
+
+    companion object {
+        private val open = ArrayList<Screen>()
+
+        /**
+         * Destroys the test's activities and lets the main looper run dry. Robolectric empties the
+         * main looper between tests; a Compose frame still queued then would never run, and Compose's
+         * dispatcher, which thinks it is scheduled, would not recompose the next test's screens.
+         */
+        fun closeAll() {
+            open.forEach { it.controller.pause().stop().destroy() }
+            open.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Lets frames, animations and background work run: [steps] rounds of 50 ms of app time. */
@@ -72,7 +88,7 @@ class Screen {
         return nodes().mapNotNull { node ->
             val description = config(node)
             when {
-                node.editable() -> "[field ${fields.indexOf(node) + 1}: ${node.field()}${node.text().let { if (it.isEmpty()) "" else " | $it" }}]"
+                node.editable() -> "[field ${fields.indexOfFirst { it.id == node.id } + 1}: ${node.field()}${node.text().let { if (it.isEmpty()) "" else " | $it" }}]"
                 node.text().isNotEmpty() -> node.text()
                 description.isNotEmpty() -> "[$description]"
                 else -> null
@@ -88,12 +104,15 @@ class Screen {
     /** Taps the node showing [label] (exact text first, then a part of a text or description). */
     fun tap(label: String) {
         val all = nodes()
-        val node = all.firstOrNull { it.text() == label || config(it) == label }
-            ?: all.firstOrNull { it.text().contains(label) || config(it).contains(label) }
-            ?: throw IllegalArgumentException("no \"$label\" on the screen")
-        var clickable: SemanticsNode? = node
-        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-        val action = clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        val matches = all.filter { it.text() == label || config(it) == label } +
+            all.filter { it.text().contains(label) || config(it).contains(label) }
+        if (matches.isEmpty()) throw IllegalArgumentException("no \"$label\" on the screen")
+        fun clickOf(node: SemanticsNode): (() -> Boolean)? {
+            var clickable: SemanticsNode? = node
+            while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+            return clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        }
+        val action = matches.firstNotNullOfOrNull { clickOf(it) }
             ?: throw IllegalArgumentException("\"$label\" can't be tapped")
         action()
         settle()

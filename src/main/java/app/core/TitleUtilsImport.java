@@ -156,7 +156,7 @@ public abstract class TitleUtilsImport extends TitleUtils {
      * as IllegalArgumentException with a user-facing message. Other failures surface as the
      * original exception.
      */
-    public static ImportedDocument importDocument(String source, String folderName, Function1 onProgress) {
+    public static ImportResult importDocument(String source, String folderName, Function1 onProgress) {
         try {
             FilePath sourceFile = new FilePath(source);
             String sourceName = sourceFile.name();
@@ -210,7 +210,7 @@ public abstract class TitleUtilsImport extends TitleUtils {
             }
             List empty = EmptyList.INSTANCE;
             String tempPath = tempFile.path;
-            ImportedDocument document;
+            ImportResult document;
             try {
                 ImportContent content;
                 // Branches on the enum ordinal, so DocumentKind's declaration order decides which
@@ -325,7 +325,7 @@ public abstract class TitleUtilsImport extends TitleUtils {
                             : "该文档中没有可识别的文字或图片，请更换文件后重试";
                     throw new IllegalArgumentException(message);
                 }
-                document = new ImportedDocument(fileName, contentPages, content.textLength, content.pageTags, content.pageTexts,
+                document = new ImportResult(fileName, contentPages, content.textLength, content.pageTags, content.pageTexts,
                         content.textPageCount, content.imagePageCount, content.imagePageNumbers, content.extras);
             } catch (Throwable e) {
                 tempFile.delete();
@@ -762,7 +762,7 @@ public abstract class TitleUtilsImport extends TitleUtils {
         // first is 0 and last is the final multiple of 6 below the page count. For example, 14
         // pages give batches 0..5, 6..11 and 12..13, with progress reports of 6, 12 and 14. With
         // no pages the progression is empty and the guard skips rendering.
-        NumberProgression batches = RangeUtils.step(6, RangeUtils.until(0, arrayList11.size()));
+        NumberProgression batches = NumberRange.step(6, NumberRange.until(0, arrayList11.size()));
         int start = batches.first;
         int last = batches.last;
         int step = batches.step;
@@ -772,7 +772,7 @@ public abstract class TitleUtilsImport extends TitleUtils {
                 // Progress is reported before the batch renders, using the page count that will be
                 // done once it finishes.
                 onProgress.invoke("正在排版（" + end + "/" + arrayList11.size() + " 页）");
-                NumberProgression batch = RangeUtils.until(start, end);
+                NumberProgression batch = NumberRange.until(start, end);
                 ArrayList arrayList16 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(batch, 10));
                 NumberProgressionIterator batchIterator = batch.iterator();
                 while (batchIterator.hasNext) {

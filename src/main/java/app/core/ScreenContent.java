@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -101,7 +102,7 @@ public final class ScreenContent implements Function2
         // The body runs only when O accepts bit 0 of the flags together with whether the low two
         // bits differ from 2; otherwise R() is called instead and nothing is drawn.
         if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
-            final bb2 pending = (bb2)this.pendingState.getValue();
+            final Object pending = this.pendingState.getValue();
             final MutableState titleState = this.titleState;
             final int countValue = StudyScreenKt.getCountValue(titleState);
             // remembered values are created once and then reused from the composer
@@ -144,7 +145,7 @@ public final class ScreenContent implements Function2
             }
             // countValue is read from titleState, and the handler goes in as the Function1
             // argument.
-            StudyScreenKt.LoginPanel(pending, countValue, this.sessionKey, function1, action, action2, (Function1)loginHandler, composer, 27648);
+            StudyScreenKt.LoginPanel(pending, countValue, this.sessionKey, function1, (Function0) action, (Function0) action2, (Function1)loginHandler, composer, 27648);
         }
         else {
             composer.skipToGroupEnd();

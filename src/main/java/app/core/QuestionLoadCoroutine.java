@@ -45,7 +45,7 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
      * Id 1 loads a book file. L$1 holds the book path, result holds the book item, $errorText
      * holds the lock and $explanation holds the pending set.
      */
-    public QuestionLoadCoroutine(String phone, String bookPath, CoroutineScope scope, MutableState generating, BookItem bookItem, MutableState generatingStep, MutableState items, MutableState onGenerateMore, MutableState hasGenerated, ReentrantLock lock, Set pending, MutableState quizMasterKey, MutableState selectedOptions, Continuation continuation) {
+    public QuestionLoadCoroutine(String phone, String bookPath, CoroutineScope scope, MutableState generating, Book bookItem, MutableState generatingStep, MutableState items, MutableState onGenerateMore, MutableState hasGenerated, ReentrantLock lock, Set pending, MutableState quizMasterKey, MutableState selectedOptions, Continuation continuation) {
         super(2, continuation);
         this.$r8$classId = 1;
         AppContext context = AppContext.INSTANCE;
@@ -91,7 +91,7 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
      * Id 0 splits a loaded file into chapters. $onGenerateMore holds the file, $hasGenerated the
      * job, $quizMasterKey the text and $selectedOptions the pending-task key.
      */
-    public QuestionLoadCoroutine(PendingFile pendingFile, ChapterJob job, String phone, String bookPath, CoroutineScope scope, ReentrantLock lock, String text, MutableState generating, MutableState generatingStep, MutableState items, Set pending, String taskKey, Continuation continuation) {
+    public QuestionLoadCoroutine(ImportResult pendingFile, PendingFile job, String phone, String bookPath, CoroutineScope scope, ReentrantLock lock, String text, MutableState generating, MutableState generatingStep, MutableState items, Set pending, String taskKey, Continuation continuation) {
         super(2, continuation);
         this.$r8$classId = 0;
         AppContext context = AppContext.INSTANCE;
@@ -143,8 +143,8 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
     public final Continuation create(Object obj, Continuation continuationCallback) {
         switch (this.$r8$classId) {
             case 0: {
-                PendingFile pendingFile = (PendingFile) this.$onGenerateMore;
-                ChapterJob job = (ChapterJob) this.$hasGenerated;
+                ImportResult pendingFile = (ImportResult) this.$onGenerateMore;
+                PendingFile job = (PendingFile) this.$hasGenerated;
                 AppContext context = AppContext.INSTANCE;
                 String bookPath = (String) this.L$1;
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.L$0;
@@ -160,7 +160,7 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
             }
             case 1: {
                 AppContext context = AppContext.INSTANCE;
-                return new QuestionLoadCoroutine(this.$phone, (String) this.L$1, (CoroutineScope) this.L$0, this.$generating, (BookItem) this.result, this.$generatingStep, this.$items, (MutableState) this.$onGenerateMore, (MutableState) this.$hasGenerated, (ReentrantLock) this.$errorText, (Set) this.$explanation, (MutableState) this.$quizMasterKey, (MutableState) this.$selectedOptions, continuationCallback);
+                return new QuestionLoadCoroutine(this.$phone, (String) this.L$1, (CoroutineScope) this.L$0, this.$generating, (Book) this.result, this.$generatingStep, this.$items, (MutableState) this.$onGenerateMore, (MutableState) this.$hasGenerated, (ReentrantLock) this.$errorText, (Set) this.$explanation, (MutableState) this.$quizMasterKey, (MutableState) this.$selectedOptions, continuationCallback);
             }
             default: {
                 AppContext context = AppContext.INSTANCE;
@@ -183,17 +183,17 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                     String taskKey = (String) this.$selectedOptions;
                     Set pending = (Set) this.$explanation;
                     ReentrantLock lock = (ReentrantLock) this.$errorText;
-                    PendingFile pendingFile = (PendingFile) this.$onGenerateMore;
+                    ImportResult pendingFile = (ImportResult) this.$onGenerateMore;
                     String title = pendingFile.title;
                     List pages = pendingFile.pages;
-                    ChapterJob job = (ChapterJob) this.$hasGenerated;
+                    PendingFile job = (PendingFile) this.$hasGenerated;
                     CoroutineScope receiver = (CoroutineScope) this.result;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     Results.throwOnFailure(obj);
                     try {
-                        // Chapters are found locally only when there are pages and job.level is at
+                        // Chapters are found locally only when there are pages and job.imagePageCount (image pages) is at
                         // most 3. Otherwise they are requested remotely.
-                        boolean splitLocally = !pages.isEmpty() && job.level <= 3;
+                        boolean splitLocally = !pages.isEmpty() && job.imagePageCount <= 3;
                         AppContext context = AppContext.INSTANCE;
                         String text = (String) this.$quizMasterKey;
                         Object outcome;
@@ -271,7 +271,7 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                             } else {
                                 ParserState state = BookParser.state;
                                 ChapterApi api = ChapterApi.INSTANCE;
-                                List chapters = BookParser.normalize(ChapterApi.requestChapters(context, job.mode, text, ChapterApi.NO_PROGRESS, 4));
+                                List chapters = BookParser.normalize(ChapterApi.requestChapters(context, job.pages, text, ChapterApi.NO_PROGRESS, 4));
                                 List sections = BookParser.buildFromEntries(title, pages, chapters);
                                 outcome = new kotlin.Pair(chapters, sections);
                             }
@@ -312,9 +312,9 @@ public final class QuestionLoadCoroutine extends SuspendLambda implements Functi
                         AppContext context = AppContext.INSTANCE;
                         String bookPath = (String) this.L$1;
                         CoroutineScope scope = (CoroutineScope) this.L$0;
-                        PendingFile pendingFile = BookParser.loadBook(this.$phone, bookPath, new LoadProgressLambda(scope, this.$generating, 2));
+                        ImportResult pendingFile = BookParser.loadBook(this.$phone, bookPath, new LoadProgressLambda(scope, this.$generating, 2));
                         CoroutineScope launchScope = (CoroutineScope) this.L$0;
-                        BookItem bookItem = (BookItem) this.result;
+                        Book bookItem = (Book) this.result;
                         MutableState onGenerateMore = (MutableState) this.$onGenerateMore;
                         MutableState hasGenerated = (MutableState) this.$hasGenerated;
                         ReentrantLock lock = (ReentrantLock) this.$errorText;

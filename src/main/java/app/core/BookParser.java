@@ -29,7 +29,7 @@ public final class BookParser {
         return TitleUtils.groupByChapterPattern(starts);
     }
 
-    public static ImportedDocument loadBook(String source, String folderName, Function1 onProgress) {
+    public static ImportResult loadBook(String source, String folderName, Function1 onProgress) {
         return TitleUtilsImport.importDocument(source, folderName, onProgress);
     }
 }

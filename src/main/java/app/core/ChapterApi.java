@@ -31,7 +31,7 @@ public final class ChapterApi {
     }
 
     public static List splitChapters(String requestId, ArrayList lines) {
-        return AiClientLibrary.requestChapterStarts(requestId, lines);
+        return AiClient.requestChapterStarts(requestId, lines);
     }
 
     public static List requestChapters(AppContext context, List uris, String preferredChapterTitle, ProgressListener progress, int mask) {

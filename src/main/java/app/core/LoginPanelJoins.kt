@@ -263,7 +263,7 @@ fun PrimaryButton(
 ) {
     FileIo.appButton(
         Action { onClick() }, modifier, enabled, loading, shape, 0L, 0L, null,
-        content as Function3<*, *, *, *>, currentComposer, 0, 224
+        asFunction3<Any?>(content), currentComposer, 0, 224
     )
 }
 
@@ -344,19 +344,19 @@ fun OneTapLoginIcon(modifier: Modifier, onClick: () -> Unit) {
 
 @Composable
 fun RowScope.LogoutButtonLabel() {
-    ButtonContent(28).invoke(this, currentComposer, 0)
+    ButtonScope.content(ButtonContent(28)).invoke(this, currentComposer, 0)
 }
 
 @Composable
 fun RowScope.DeleteAccountButtonLabel() {
-    ButtonContent(29).invoke(this, currentComposer, 0)
+    ButtonScope.content(ButtonContent(29)).invoke(this, currentComposer, 0)
 }
 
 /** A dialog's cancel button, disabled while the dialog is busy (label: ButtonContent's "取消"). */
 @Composable
 fun DialogCancelButton(show: MutableState<Boolean>, busy: MutableState<Boolean>) {
     TextButton(onClick = { show.value = false }, enabled = !busy.value) {
-        ButtonContent(3).invoke(this, currentComposer, 0)
+        ButtonScope.content(ButtonContent(3)).invoke(this, currentComposer, 0)
     }
 }
 
@@ -485,7 +485,7 @@ fun DeleteAccountConfirmButton(
         },
         enabled = phoneValid && !deleteBusy.value && !deleteCode.value.isBlank()
     ) {
-        ButtonContent(29).invoke(this, currentComposer, 0)
+        ButtonScope.content(ButtonContent(29)).invoke(this, currentComposer, 0)
     }
 }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
  * it at the head of the items list, replacing any entry with the same name. It then registers the
  * work key in inFlight and launches the follow-up QuestionLoadCoroutine.
  */
-public final class SearchLoader extends SuspendLambda implements Function2 {
+public final class SearchLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ImportResult source;
    public final Book bookRef;
    public final MutableState loading;
@@ -90,7 +90,7 @@ public final class SearchLoader extends SuspendLambda implements Function2 {
       while(index < titleCount) {
          Object chapterEntry = chapters.get(index);
          ++index;
-         titles.add(((ChapterEntry)chapterEntry).title);
+         titles.add(((PageText)chapterEntry).path);
       }
 
       ArrayList blocks = imported.blocks;

@@ -7,7 +7,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
-import app.core.ei1;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,9 +47,9 @@ public final class LoginSyncHandler implements Function1 {
     public final MutableState hintState;
     public final MutableState modeState;
     public final MutableState levelState;
-    public final StudyPlan sessionHandle;
+    public final PlanInput sessionHandle;
 
-    public LoginSyncHandler(Action onSynced, MutableState pageIndex, MutableState loadingState, MutableState syncingState, MutableState accountItems, List pendingTasks, CoroutineScope syncConfig, MutableState wordsState, MutableState reviewState, MutableState progressState, MutableState errorState, MutableState countState, MutableState titleState, MutableState flagState, MutableState stageState, MutableState cursorState, MutableState batchState, MutableState offsetState, MutableState limitState, MutableState storageState, MutableState cacheState, MutableState timerState, MutableState retryState, MutableState netState, MutableState queueState, MutableState routeState, MutableState dataState, MutableState tagState, MutableState scoreState, MutableState hintState, MutableState modeState, MutableState levelState, StudyPlan sessionHandle) {
+    public LoginSyncHandler(Action onSynced, MutableState pageIndex, MutableState loadingState, MutableState syncingState, MutableState accountItems, List pendingTasks, CoroutineScope syncConfig, MutableState wordsState, MutableState reviewState, MutableState progressState, MutableState errorState, MutableState countState, MutableState titleState, MutableState flagState, MutableState stageState, MutableState cursorState, MutableState batchState, MutableState offsetState, MutableState limitState, MutableState storageState, MutableState cacheState, MutableState timerState, MutableState retryState, MutableState netState, MutableState queueState, MutableState routeState, MutableState dataState, MutableState tagState, MutableState scoreState, MutableState hintState, MutableState modeState, MutableState levelState, PlanInput sessionHandle) {
         AppContext appContext = AppContext.INSTANCE;
         this.onSynced = onSynced;
         this.pageIndex = pageIndex;
@@ -95,11 +94,11 @@ public final class LoginSyncHandler implements Function1 {
         Points.setPoints(appContext, points);
         this.pageIndex.setValue(points);
         this.loadingState.setValue(Boolean.FALSE);
-        ei1 coroutineJob = CloudSync.syncJob;
+        CurrentScope coroutineJob = CloudSync.syncJob;
         // The running sync job is cancelled, and its reference cleared, before observation stops.
         // This leaves no old job running alongside the restarted observer.
         if (coroutineJob != null) {
-            coroutineJob.f(null);
+            coroutineJob.cancel(null);
         }
         CloudSync.syncJob = null;
         CloudSync.stopObserving();
