@@ -629,8 +629,8 @@ fun PasswordDialog(
     val confirmPassword = remember { mutableStateOf<String?>("") }
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }
-    val firstResult = remember { mutableStateOf(false) }
-    val secondResult = remember { mutableStateOf(false) }
+    val oldRequired = remember { mutableStateOf(hasPassword) }
+    val locked = remember { mutableStateOf(false) }
     // The result handler passes a Boolean (true: a password was set, false: changed), though the
     // task types the callback (String) -> Unit. ScreenActionHandler 10 saves password_set and
     // shows the matching toast (its two states are the dialog-visible and password-set flags, which
@@ -648,13 +648,15 @@ fun PasswordDialog(
                     loading.value = true
                     error.value = null
                     scope.launch {
+                        // The task hands its last four cells to PasswordChangeAction by position:
+                        // the busy flag, "an old password exists", the message and the lock flag.
                         PasswordChangeTask(
                             showOld, oldPassword, newPassword, confirmPassword, onResult, onDismiss,
-                            error, loading, firstResult, secondResult
+                            uncheckedCast(loading), oldRequired, uncheckedCast(error), locked
                         ).run()
                     }
                 },
-                enabled = !loading.value
+                enabled = !loading.value && !locked.value
             ) { Text("确定") }
         },
         dismissButton = { TextButton(onClick = onDismiss, enabled = !loading.value) { Text("取消") } },

@@ -2,6 +2,7 @@ package cn.juhua.android
 
 import app.core.AppContext
 import app.core.AuthUtils
+import app.core.ExpiringCache
 import app.core.QuizWidgetState
 import app.core.StudyApi
 import org.junit.After
@@ -18,11 +19,12 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest {
     private val toast: String? get() = ShadowToast.getTextOfLatestToast()
 
-    /** The app's stores keep the session in static state, which outlives a test's application. */
+    /** The app keeps the session and the captcha in static state, which outlives a test's application. */
     @After
     fun endSession() {
         StudyApi.clearSession(AppContext)
         QuizWidgetState.refreshWidgets()
+        ExpiringCache.cachedValue = null
         Screen.closeAll()
     }
 
@@ -89,5 +91,70 @@ class AccountTest {
         assertEquals("已登录：bob22", toast)
         screen.tap("我的")
         assertTrue(screen.text(), screen.text().contains("已登录：bob22"))
+    }
+
+    /** A3: one-tap login reports, through the app's messages, that this device can't use it. */
+    @Test
+    fun oneTapLoginIsUnavailable() {
+        val screen = panel()
+        screen.tap("手机号一键登录")
+        screen.settle(40)
+        assertTrue(screen.text(), screen.text().contains("当前设备不支持一键登录"))
+    }
+
+    /** A2 and A7: an SMS code is sent after the captcha (its cooldown starts); with it the account is deleted. */
+    @Test
+    fun smsCodeDeletesTheAccount() {
+        val screen = panel()
+        screen.register("13800000000")
+        screen.tap("我的")
+        screen.tap("注销账号")
+        screen.tap("获取验证码")
+        screen.type("2", Backend.captchaCode())
+        screen.tap("确定")
+        screen.settle(40)
+        val sent = Regex("验证码已发送：(\\d+)").find(screen.text())
+        assertTrue(screen.text(), sent != null)
+        screen.type("1", sent!!.groupValues[1])
+        screen.tap("注销账号", last = true)
+        screen.settle(40)
+        assertEquals("账号已注销，本机数据已清除", toast)
+        assertFalse(AuthUtils.hasToken(AppContext))
+        assertFalse(Backend.hasAccount("13800000000"))
+    }
+
+    /** A6: a wrong old password is refused with the server's message; the right one changes it. */
+    @Test
+    fun changePassword() {
+        val screen = panel()
+        screen.register("carol3")
+        screen.tap("我的")
+        screen.tap("修改密码")
+        screen.type("1", "Wrongpass1")
+        screen.type("2", "Newpass12")
+        screen.type("3", "Newpass12")
+        screen.tap("确定", last = true)
+        screen.settle(40)
+        assertTrue(screen.text(), screen.text().contains("原密码错误"))
+        screen.type("1", "Passw0rd1")
+        screen.tap("确定", last = true)
+        screen.settle(40)
+        assertEquals("密码已修改", toast)
+    }
+
+    /** A4: an expired token is renewed with the refresh token and the request retried; a revoked session is cleared. */
+    @Test
+    fun expiredTokenIsRefreshedAndRevokedSessionCleared() {
+        val screen = panel()
+        screen.register("dave44")
+        val before = AuthUtils.getStoredToken(AppContext)
+        Backend.expireTokens()
+        val renewed = StudyApi.requestWithAuth(AppContext, "/api/auth/password", "GET", null, before, 20000)
+        assertEquals(200, renewed.status)
+        assertTrue(AuthUtils.getStoredToken(AppContext) != before)
+        Backend.expireTokens(revokeRefresh = true)
+        val refused = StudyApi.requestWithAuth(AppContext, "/api/auth/password", "GET", null, AuthUtils.getStoredToken(AppContext), 20000)
+        assertEquals(401, refused.status)
+        assertFalse(AuthUtils.hasToken(AppContext))
     }
 }

@@ -9,7 +9,17 @@ object Backend {
 
     /** The newest captcha's code (the app shows it only as an image, as a person reads it). */
     fun captchaCode(): String {
-        val field = Accounts::class.java.getDeclaredField("captchas").apply { isAccessible = true }
-        return (field.get(accounts) as Map<*, *>).values.last() as String
+        return map("captchas").values.last() as String
+    }
+
+    private fun map(name: String) = Accounts::class.java.getDeclaredField(name).apply { isAccessible = true }.get(accounts) as MutableMap<*, *>
+
+    fun hasAccount(name: String) = map("accounts").containsKey(name)
+
+    /** Ends every access token now, as time would; with [revokeRefresh] the refresh tokens too. */
+    fun expireTokens(revokeRefresh: Boolean = false) {
+        @Suppress("UNCHECKED_CAST")
+        (map("tokenExpiry") as MutableMap<String, Long>).replaceAll { _, _ -> 0L }
+        if (revokeRefresh) map("refreshTokens").clear()
     }
 }

@@ -101,8 +101,8 @@ class Screen {
 
     fun text(): String = lines().joinToString("\n")
 
-    /** Taps the node showing [label] (exact text first, then a part of a text or description). */
-    fun tap(label: String) {
+    /** Taps the node showing [label] (exact text first, then a part of a text or description); [last]: the last such node, e.g. a dialog's button over the screen. */
+    fun tap(label: String, last: Boolean = false) {
         val all = nodes()
         val matches = all.filter { it.text() == label || config(it) == label } +
             all.filter { it.text().contains(label) || config(it).contains(label) }
@@ -112,7 +112,7 @@ class Screen {
             while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
             return clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action
         }
-        val action = matches.firstNotNullOfOrNull { clickOf(it) }
+        val action = (if (last) matches.filter { it.text() == label || config(it) == label }.reversed() else matches).firstNotNullOfOrNull { clickOf(it) }
             ?: throw IllegalArgumentException("\"$label\" can't be tapped")
         action()
         settle()
