@@ -4,7 +4,7 @@ package app.core
  * The app's storage directories: filesDir() is AppContext's files directory; cacheDir is the app
  * cache directory, created when first asked for.
  */
-object AppStorage {
+object AppStorage : StorageBackend {
     @JvmStatic
     fun filesDir(): FilePath = AppContext.filesDir()
 

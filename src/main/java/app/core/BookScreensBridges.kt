@@ -172,8 +172,8 @@ object d80 {
 
 /** The fixed texts of the book sheet's fields, buttons and dialogs (pa4's lambdas). GUESS: every text. */
 object BookScreenLabels {
-    @JvmField val sourceLabel: Any = label { Text("来源（选填）") }
-    @JvmField val sourcePlaceholder: Any = label { Text("如：教材、学校或老师") }
+    @JvmField val sourceLabel: Any = label { Text("第一章名称（选填）") }
+    @JvmField val sourcePlaceholder: Any = label { Text("不填则为「第一章」") }
     @JvmField val cancel: Any = buttonLabel { Text("取消") }
     @JvmField val create: Any = buttonLabel { Text("创建") }
     @JvmField val newChapterTitle: Any = label { Text("新建章节") }

@@ -316,24 +316,10 @@ class bn private constructor(private val kind: Int, private val a: Any?, private
 }
 
 /** ao(name, type, source, books, currentId, empty): create a book from the form and make it current. */
-class ao(private val name: MutableState<Any?>, private val type: MutableState<Any?>, private val source: MutableState<Any?>,
-         private val books: MutableState<Any?>, private val currentId: MutableState<Any?>, private val empty: MutableState<Any?>) :
-    Action {
-    override fun a(): Any {
-        val context = AppContext
-        val id = Ids.newId()
-        val list = ArrayList(ChapterStore.getBooks(context))
-        list.add(BookItem(id, type.value as BookType, (name.value as String).trim(), (source.value as String).trim()))
-        ChapterStore.saveBooks(list)
-        ChapterStore.saveCurrentBook(context, id)
-        books.value = ChapterStore.getBooks(context)
-        currentId.value = id
-        name.value = ""
-        source.value = ""
-        empty.value = false
-        return Unit
-    }
-}
+/** ao: the create-book sheet's confirm, BookCreator's kind 2 (the same six cells, in its order). */
+class ao(name: MutableState<Any?>, type: MutableState<Any?>, firstChapter: MutableState<Any?>,
+         books: MutableState<Any?>, currentId: MutableState<Any?>, empty: MutableState<Any?>) :
+    Action by BookCreator(name, type, firstChapter, books, currentId, empty)
 
 // ---- content lambdas ----
 
@@ -398,6 +384,7 @@ class cp(private val item: Book, private val isCurrent: Boolean, private val ope
  * confirm button, "删除": removes the book and its notes, picks another current book, and tells the
  * caller through onAdd (GUESS: that onAdd is the caller's "books changed" hook).
  */
+/** mp: the delete dialog's confirm button, "删除", which runs BookDeleteTask with the sheet's cells. */
 class mp(private val name: String, private val book: Book, private val onAdd: Function0<*>?,
          private val books: MutableState<Any?>, private val currentId: MutableState<Any?>,
          private val empty: MutableState<Any?>, private val version: MutableState<Any?>,
@@ -406,19 +393,7 @@ class mp(private val name: String, private val book: Book, private val onAdd: Fu
     private val body = content { TextButton(onClick = { delete() }) { Text("删除") } }
 
     private fun delete() {
-        val context = AppContext
-        val list = ArrayList(ChapterStore.getBooks(context))
-        list.removeAll { it.id == book.id }
-        ChapterStore.saveBooks(list)
-        NoteStore.deleteBookNotes(book.id)
-        if (currentId.value == book.id) ChapterStore.saveCurrentBook(context, list.firstOrNull()?.id ?: "")
-        books.value = ChapterStore.getBooks(context)
-        currentId.value = ChapterStore.getCurrentBookId(context)
-        empty.value = list.isEmpty()
-        bump(version)
-        swiped.value = null
-        pendingDelete.value = null
-        onAdd?.invoke()
+        BookDeleteTask(name, book, Action { onAdd?.invoke() ?: Unit }, books, currentId, version, swiped, pendingDelete, empty).a()
     }
 
     override fun invoke(composer: Composer, changed: Int): Any? = body.invoke(composer, changed)

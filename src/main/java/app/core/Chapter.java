@@ -7,8 +7,7 @@ import java.util.Objects;
  * {"id", "name", "last", "parent"}. An empty id marks the book-level first chapter. title is the
  * name and parentId/source the parent id, under the names some callers use.
  */
-public final class Chapter {
-    public final String id;
+public final class Chapter extends Section {
     public final String name;
     public final boolean last;
     public final String parent;
@@ -17,7 +16,7 @@ public final class Chapter {
     public final String source;
 
     public Chapter(String id, String name, boolean last, String parent) {
-        this.id = id;
+        super(id);
         this.name = name;
         this.last = last;
         this.parent = parent;

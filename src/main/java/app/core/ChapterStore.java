@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ChapterStore {
+public class ChapterStore {
 
     /**
      * Patterns that recognise a chapter heading; group 1 holds the chapter number.
@@ -631,6 +631,11 @@ public final class ChapterStore {
     /**
      * Save book list.
      */
+    /** saveBooks for a book list built as a plain List (BookCreator). */
+    public static void saveBooks(List books) {
+        saveBooks(new ArrayList<BookItem>(books));
+    }
+
     public static void saveBooks(ArrayList<BookItem> books) {
         try {
             AppContext context = AppContext.instance;
@@ -1104,5 +1109,45 @@ public final class ChapterStore {
     /** The book's current chapter id, under the name the book sheet calls it. */
     public static String getSelectedChapterId(AppContext context, String bookId) {
         return getCurrentChapterId(context, bookId);
+    }
+
+    // The names BookDeleteTask calls this store by (as BookStore).
+
+    /** chapterPatterns under the name BookDeleteTask reads (and drops). */
+    public static final List<Regex> presets = chapterPatterns;
+
+    /** getBooks under the name BookDeleteTask calls. */
+    public static List<BookItem> loadBooks(AppContext context) {
+        return getBooks(context);
+    }
+
+    /** getChapters (a book's sections) under the name BookDeleteTask calls. */
+    public static List loadSections(AppContext context, String bookId) {
+        return getChapters(context, bookId);
+    }
+
+    /** imagesKey: a chapter's stored pages key, as the book delete removes it. */
+    public static String sectionKey(String bookId, String chapterId) {
+        return imagesKey(bookId, chapterId);
+    }
+
+    /** analyzedKey: a chapter's analyzed-count key, as the book delete removes it. */
+    public static String sectionDataKey(String bookId, String chapterId) {
+        return analyzedKey(bookId, chapterId);
+    }
+
+    /** chaptersKey: the book's chapter list key, as the book delete removes it. */
+    public static String bookKey(String bookId) {
+        return chaptersKey(bookId);
+    }
+
+    /** currentChapterKey: the book's current-chapter key, as the book delete removes it. */
+    public static String bookDataKey(String bookId) {
+        return currentChapterKey(bookId);
+    }
+
+    /** getCurrentBookId under the name BookDeleteTask calls. */
+    public static String currentBook(AppContext context) {
+        return getCurrentBookId(context);
     }
 }

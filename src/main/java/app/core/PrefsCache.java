@@ -14,6 +14,8 @@ public final class PrefsCache {
     public static final ReentrantLock lock = new ReentrantLock();
     public static final ReentrantLock LOCK = lock;
     private static final HashMap<String, Object> values = new HashMap<>();
+    /** The entry map itself, for callers that evict one entry under the lock (StorageCache.entries). */
+    public static final HashMap<String, Object> entries = values;
 
     private PrefsCache() {
     }
@@ -21,6 +23,11 @@ public final class PrefsCache {
     private static String entryKey(AppContext context, String store, String key) {
         String suffix = UserDataStore.userStoreSuffix(context);
         return (suffix == null ? "" : suffix) + "|" + store + "|" + key;
+    }
+
+    /** The entry key of store/key (StorageCache.cacheKey). */
+    public static String cacheKey(AppContext context, String store, String key) {
+        return entryKey(context, store, key);
     }
 
     /** The cached value of store/key, loaded with loader (and cached) on a miss. */

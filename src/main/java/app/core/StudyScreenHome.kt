@@ -141,6 +141,17 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         }
     }
 
+    // "我的书" opens the book shelf sheet; choosing a book makes it the current one.
+    if (booksState.value) {
+        BookScreensKt.BookPickerSheet(
+            { booksState.value = false },
+            { book: Any? -> currentBook.value = book; booksState.value = false },
+            { currentBook.value = ChapterStore.getCurrentBook(AppContext) },
+            { book: Any? -> currentBook.value = book },
+            currentComposer, 0,
+        )
+    }
+
     // "我的" and the login prompts open the account panel.
     if (profileState.value || loginState.value) {
         AccountPanel(profileState, loginState, currentBook, rechargeState)

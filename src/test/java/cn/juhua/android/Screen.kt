@@ -40,6 +40,8 @@ class Screen {
             open.forEach { it.controller.pause().stop().destroy() }
             open.clear()
             shadowOf(Looper.getMainLooper()).idle()
+            // The app caches preferences statically; the next test's app starts with fresh ones.
+            app.core.PrefsCache.clear()
         }
     }
 

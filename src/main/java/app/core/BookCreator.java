@@ -47,20 +47,6 @@ public final class BookCreator implements Action {
         String text;
         String str3;
         switch (this.kind) {
-            case 0: {
-                // In kinds 0 and 1, nameState holds a boolean and the other states are handed to
-                // ImageResultCallback.
-                this.nameState.setValue(false);
-                ImageResultCallback callback3 = new ImageResultCallback(this.typeState, this.firstChapterState, this.bookListState, this.currentBookIdState, this.loadingState, 1);
-                FilePicker.takePhoto(callback3);
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                this.nameState.setValue(false);
-                ImageResultCallback callback = new ImageResultCallback(this.typeState, this.firstChapterState, this.bookListState, this.currentBookIdState, this.loadingState, 0);
-                FilePicker.pickImage(callback);
-                return Unit.INSTANCE;
-            }
             default: {
                 AppContext appContext = AppContext.INSTANCE;
                 List pats = ChapterStore.chapterPatterns;

@@ -35,7 +35,7 @@ public final class BookDeleteTask implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         AppContext app = AppContext.instance;
         List presets = BookStore.presets;
         String bookId = this.book.id;
