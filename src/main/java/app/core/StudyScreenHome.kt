@@ -23,6 +23,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -156,6 +157,10 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
     if (profileState.value || loginState.value) {
         AccountPanel(profileState, loginState, currentBook, rechargeState)
     }
+
+    // The overlay a sheet puts into ContentSlot (StatusLabel: the chapter sheet) shows over the rest.
+    @Suppress("UNCHECKED_CAST")
+    (ContentSlot.current.value as Function2<Composer, Int, Any?>?)?.invoke(currentComposer, 0)
 
     val backgroundPrompt = remember { mutableStateOf(keepPlaying) }
     if (backgroundPrompt.value) {

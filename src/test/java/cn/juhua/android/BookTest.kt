@@ -42,6 +42,25 @@ class BookTest {
         assertEquals(1, ChapterStore.getBooks(AppContext).size)
     }
 
+    /** B2: the book's chapter sheet (its icon button on the shelf) creates and renames chapters. */
+    @Test
+    fun chapterSheetCreatesAndRenames() {
+        val screen = shelf()
+        screen.type("1", "高数")
+        screen.tap("创建")
+        screen.tap("[button 1]")
+        screen.tap("新建章节")
+        screen.type("1", "第二章")
+        screen.tap("创建", last = true)
+        assertTrue(screen.text(), screen.text().contains("共 2 章"))
+        screen.tap("⋮")
+        screen.tap("重命名")
+        screen.type("1", "绪论")
+        screen.tap("确定", last = true)
+        val book = ChapterStore.getCurrentBookId(AppContext)
+        assertEquals(listOf("绪论", "第二章"), ChapterStore.getChapters(AppContext, book).map { it.name })
+    }
+
     /**
      * B6: deleting a book (the shelf's delete dialog runs BookDeleteTask with its cells) removes it,
      * its chapters and its plan, and the shelf's cells follow.

@@ -84,15 +84,26 @@ class Screen {
 
     private fun fields() = nodes().filter { it.editable() }
 
-    /** The screen as lines: texts, [descriptions] and the numbered text fields. */
+    /** Tappable nodes that show no text or description, anywhere inside them (icon buttons). */
+    private fun SemanticsNode.unlabeledButton(): Boolean {
+        fun labeled(node: SemanticsNode): Boolean =
+            node.text().isNotEmpty() || config(node).isNotEmpty() || node.editable() || node.children.any { labeled(it) }
+        return config.getOrNull(SemanticsActions.OnClick) != null && !labeled(this)
+    }
+
+    private fun buttons() = nodes().filter { it.unlabeledButton() }
+
+    /** The screen as lines: texts, [descriptions], the numbered text fields and [button N] for icon buttons. */
     fun lines(): List<String> {
         val fields = fields()
+        val buttons = buttons()
         return nodes().mapNotNull { node ->
             val description = config(node)
             when {
                 node.editable() -> "[field ${fields.indexOfFirst { it.id == node.id } + 1}: ${node.field()}${node.text().let { if (it.isEmpty()) "" else " | $it" }}]"
                 node.text().isNotEmpty() -> node.text()
                 description.isNotEmpty() -> "[$description]"
+                node.unlabeledButton() -> "[button ${buttons.indexOfFirst { it.id == node.id } + 1}]"
                 else -> null
             }
         }
@@ -105,6 +116,12 @@ class Screen {
 
     /** Taps the node showing [label] (exact text first, then a part of a text or description); [last]: the last such node, e.g. a dialog's button over the screen. */
     fun tap(label: String, last: Boolean = false) {
+        Regex("""\[button (\d+)]""").matchEntire(label)?.let { match ->
+            val button = buttons().getOrNull(match.groupValues[1].toInt() - 1) ?: throw IllegalArgumentException("no $label on the screen")
+            button.config[SemanticsActions.OnClick].action?.invoke()
+            settle()
+            return
+        }
         val all = nodes()
         val matches = all.filter { it.text() == label || config(it) == label } +
             all.filter { it.text().contains(label) || config(it).contains(label) }
