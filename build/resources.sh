@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Called by Maven (generate-sources). Unpacks the AARs that the dependency plugin copied into
-# target/aar: their classes go into target/classes, their res/ and manifests to aapt, which makes
+# target/aar: their classes go into target/classes, their res/, assets and manifests to aapt, which makes
 # R for the app and for every library package, and the resource APK that Robolectric reads.
 set -euo pipefail
 target=$1
@@ -11,6 +11,9 @@ mkdir -p "$target/classes" "$target/generated-sources/r" "$target/generated-test
 
 res_args=(-S "$root/src/main/res")
 packages=()
+# aapt takes one assets folder: the AARs' assets (pdfbox-android's fonts and maps) and the app's, merged
+assets=$target/assets
+rm -rf "$assets" && mkdir -p "$assets"
 for file in "$aar"/*.aar; do
   dir=${file%.aar}
   if [ ! -f "$dir.done" ]; then
@@ -26,10 +29,12 @@ for file in "$aar"/*.aar; do
     touch "$dir.done"
   fi
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$assets/"
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
 
-[ -d "$root/src/main/assets" ] && res_args+=(-A "$root/src/main/assets")
+[ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$assets/"
+res_args+=(-A "$assets")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" \

@@ -95,7 +95,7 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8787;
         StubServer server = new StubServer(port);
-        Accounts.install(server);
+        Chat.install(server, Accounts.install(server));
         System.out.println("stub server on " + server.start().url());
     }
 }

@@ -1827,10 +1827,11 @@ public final class AiClient {
                         attempt++;
                         continue;
                     }
-                    // Prose or code fences around the reply are skipped by taking the first
-                    // balanced object. If none is found, the method falls through to an empty
-                    // list.
-                    String jsonText = extractJsonObject(post);
+                    // The reply's message content, as ChapterProbeTask reads the same endpoint;
+                    // prose or code fences around it are skipped by taking the first balanced
+                    // object. If none is found, the method falls through to an empty list.
+                    String messageContent = extractMessageContent(post);
+                    String jsonText = extractJsonObject(messageContent != null ? messageContent : "");
                     if (jsonText == null) {
                         break;
                     }

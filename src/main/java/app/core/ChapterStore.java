@@ -732,12 +732,12 @@ public class ChapterStore {
                 o.put("imagePageCount", f.imagePageCount);
 
                 JSONArray chapterTexts = new JSONArray();
-                for (ChapterText chapterText : f.chapterTexts) {
+                for (SourcePage chapterText : f.chapterTexts) {
                     JSONObject chapterObj = new JSONObject();
                     chapterObj.put("title", chapterText.title);
-                    chapterObj.put("text", chapterText.text);
-                    chapterObj.put("fromPage", chapterText.fromPage);
-                    chapterObj.put("toPage", chapterText.toPage);
+                    chapterObj.put("text", chapterText.body);
+                    chapterObj.put("fromPage", chapterText.startPage);
+                    chapterObj.put("toPage", chapterText.endPage);
                     chapterTexts.put(chapterObj);
                 }
                 o.put("chapterTexts", chapterTexts);
@@ -756,18 +756,18 @@ public class ChapterStore {
         }
     }
 
-    private static List<ChapterText> parseChapterTexts(JSONArray arr) {
+    private static List<SourcePage> parseChapterTexts(JSONArray arr) {
         if (arr == null) return CollectionsKt.emptyList();
-        ArrayList<ChapterText> result = new ArrayList<>();
+        ArrayList<SourcePage> result = new ArrayList<>();
         for (int i : RangesKt.until(0, arr.length())) {
             JSONObject o = arr.optJSONObject(i);
-            ChapterText text = null;
+            SourcePage text = null;
             if (o != null) {
                 String title = o.optString("title");
                 String text2 = o.optString("text");
                 int fromPage = o.optInt("fromPage");
                 int toPage = o.optInt("toPage");
-                text = new ChapterText(title, text2, fromPage, toPage);
+                text = new SourcePage(title, text2, fromPage, toPage);
             }
             // Entries that are not JSON objects are skipped, so result positions need not match
             // array positions.
@@ -798,7 +798,7 @@ public class ChapterStore {
                         ? CollectionsKt.emptyList()
                         : parseChapterStarts(chapterStartsArr);
                 JSONArray chapterTextsArr = o.optJSONArray("chapterTexts");
-                List<ChapterText> chapterTexts = chapterTextsArr == null
+                List<SourcePage> chapterTexts = chapterTextsArr == null
                         ? CollectionsKt.emptyList()
                         : parseChapterTexts(chapterTextsArr);
 

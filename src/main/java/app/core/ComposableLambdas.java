@@ -10,6 +10,10 @@ public final class ComposableLambdas {
     }
 
     public static ComposableLambda remember(int key, Object block, Composer composer) {
+        // A block that already is one (a Kotlin composable lambda) is taken as it is, as in composableLambdaOf.
+        if (block instanceof ComposableLambda) {
+            return (ComposableLambda) block;
+        }
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }

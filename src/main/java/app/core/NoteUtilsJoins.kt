@@ -296,6 +296,14 @@ fun BreathLayerBlock(scale: State<*>, kind: Int, alpha: State<*>): (GraphicsLaye
     layer.alpha = alpha.value as Float
 }
 
+/** The image viewer's graphicsLayer (ScreenActionHandler kind 16): scaled by the zoom, moved by the pan offset. */
+fun zoomLayer(layer: GraphicsLayerScope, scale: State<*>, offset: State<*>) {
+    layer.scaleX = scale.value as Float
+    layer.scaleY = scale.value as Float
+    layer.translationX = (offset.value as androidx.compose.ui.geometry.Offset).x
+    layer.translationY = (offset.value as androidx.compose.ui.geometry.Offset).y
+}
+
 /** Click callback handing uri to callback (kind 0 open, 1 remove). */
 class UriCallback(@JvmField val callback: (String) -> Unit, @JvmField val uri: String, @JvmField val kind: Int) : Action {
     override fun a(): Any? {

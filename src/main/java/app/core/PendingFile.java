@@ -11,7 +11,7 @@ public final class PendingFile {
     public final List<String> pages;
     public final List<List<String>> highlightsByPage;
     public final List<ChapterStart> chapterStarts;
-    public final List<ChapterText> chapterTexts;
+    public final List<SourcePage> chapterTexts;
     public final int textPageCount;
     public final int imagePageCount;
     public final List<Integer> scanPageIndices;

@@ -181,6 +181,10 @@ public final class ScreenActionHandler implements Function1 {
                 this.flagState.setValue(false);
                 return Unit.INSTANCE;
             }
+            case 16: {
+                NoteUtilsJoinsKt.zoomLayer((androidx.compose.ui.graphics.GraphicsLayerScope) obj, this.valueState, this.flagState);
+                return Unit.INSTANCE;
+            }
             default: {
                 Offset it = (Offset) obj;
                 // Values above 1.0 reset to 1.0 and clear the packed pair to zero. A value of

@@ -3,7 +3,7 @@ package app.core;
 /**
  * One section cut from an imported document (TitleUtilsImport.buildSections /
  * buildTitledSections): its title, its text, and the first and last page (or line number) it
- * covers.
+ * covers. A pending file keeps its detected chapters as these (PendingFile.chapterTexts).
  */
 public final class SourcePage {
     public final String title;
@@ -16,6 +16,11 @@ public final class SourcePage {
         this.body = body;
         this.startPage = startPage;
         this.endPage = endPage;
+    }
+
+    /** The text under the name the study session's size estimate reads it by (PendingFile.extractedTexts). */
+    public String getText() {
+        return body;
     }
 
     @Override

@@ -108,6 +108,7 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
     val loginState = remember { mutableStateOf(false) }
     val bigQuestionState = remember { mutableStateOf(false) }
     val uploadState = remember { mutableStateOf(false) }
+    val pointsState = remember { mutableStateOf(Points.balance(AppContext)) }
     val router = remember {
         FeatureRouter(
             shown, booksState, profileState, rechargeState, practiceState, currentBook, noBookState, planState,
@@ -142,10 +143,11 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         }
     }
 
-    // "我的书" opens the book shelf sheet; choosing a book makes it the current one.
+    // "我的书" opens the book shelf sheet; choosing a book makes it the current one, as does closing
+    // the shelf after it made or deleted one.
     if (booksState.value) {
         BookScreensKt.BookPickerSheet(
-            { booksState.value = false },
+            { booksState.value = false; currentBook.value = ChapterStore.getCurrentBook(AppContext) },
             { book: Any? -> currentBook.value = book; booksState.value = false },
             { currentBook.value = ChapterStore.getCurrentBook(AppContext) },
             { book: Any? -> currentBook.value = book },
@@ -153,9 +155,14 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         )
     }
 
+    // "上传资料" (signed in, with a current book) opens the current chapter's pages and imports.
+    if (uploadState.value) {
+        UploadPanel(uploadState, currentBook, loginState, pointsState, rechargeState, planState)
+    }
+
     // "我的" and the login prompts open the account panel.
     if (profileState.value || loginState.value) {
-        AccountPanel(profileState, loginState, currentBook, rechargeState)
+        AccountPanel(profileState, loginState, currentBook, rechargeState, pointsState)
     }
 
     // The overlay a sheet puts into ContentSlot (StatusLabel: the chapter sheet) shows over the rest.
@@ -189,6 +196,7 @@ private fun AccountPanel(
     loginState: MutableState<Boolean>,
     currentBook: MutableState<Any?>,
     rechargeState: MutableState<Boolean>,
+    pointsState: MutableState<Int>,
 ) {
     val scope = rememberCoroutineScope()
     val accent = MaterialTheme.colorScheme.primary
@@ -196,7 +204,7 @@ private fun AccountPanel(
         fun <T> cell(value: T): MutableState<T> = mutableStateOf(value)
         ScreenContent(
             accent.value.toLong(), Action { profileState.value = false; loginState.value = false; Unit },
-            cell(Points.balance(AppContext)), cell(emptyList<Any>()), cell(emptyList<PendingFile>()), mutableListOf<Any>(),
+            pointsState, cell(emptyList<Any>()), cell(emptyList<PendingFile>()), mutableListOf<Any>(),
             cell(""), cell(""), cell<Any?>(null), cell<Any?>(null), cell(emptyList<Any>()), cell(false), currentBook,
             cell<Any?>(null), scope, cell(""), cell(""), cell(0), null, cell<Any?>(null), cell<Any?>(null), rechargeState,
             cell(false), cell(false), cell(false), cell(false), cell(emptySet<Int>()), cell(false), cell(0f), cell(""),
@@ -204,6 +212,73 @@ private fun AccountPanel(
         )
     }
     panel.invoke(currentComposer, 0)
+}
+
+/**
+ * The current chapter's pages and imported files (NoteUtils' "添加笔记" section) as the upload
+ * feature shows them: its add button opens the source sheet (camera, gallery, document); picked
+ * images join the chapter's pages (PickResultHandler, at most 10), a picked document is imported
+ * and split into chapters (FileLoadAction), a page opens in the image viewer.
+ */
+@Composable
+private fun UploadPanel(
+    uploadState: MutableState<Boolean>,
+    currentBook: MutableState<Any?>,
+    loginState: MutableState<Boolean>,
+    pointsState: MutableState<Int>,
+    rechargeState: MutableState<Boolean>,
+    planState: MutableState<Any?>,
+) {
+    val scope = rememberCoroutineScope()
+    val bookId = (currentBook.value as Book?)?.id ?: ""
+    val chapterState = remember(bookId) { mutableStateOf<Any?>(ChapterStore.getCurrentChapter(AppContext, bookId)) }
+    val chapterId = (chapterState.value as Chapter?)?.id ?: ""
+    val pagesState = remember(bookId, chapterId) { mutableStateOf<Any?>(ChapterStore.getImages(bookId, chapterId, AppContext)) }
+    val filesState = remember(bookId, chapterId) { mutableStateOf<Any?>(ChapterStore.getPendingFiles(bookId, chapterId, AppContext)) }
+    val usedState = remember(bookId, chapterId) { mutableStateOf<Any?>(ChapterStore.getAnalyzedCount(bookId, chapterId, AppContext)) }
+    val sheetState = remember { mutableStateOf<Any?>(false) }
+    val viewerState = remember { mutableStateOf<String?>(null) }
+    val loadingState = remember { mutableStateOf<Any?>(false) }
+    val statusState = remember { mutableStateOf<Any?>("") }
+    val detailState = remember { mutableStateOf<Any?>("") }
+    val cells = remember { List(3) { mutableStateOf<Any?>(false) } }
+    val lock = remember { java.util.concurrent.locks.ReentrantLock() }
+    val inFlight = remember { mutableSetOf<String>() }
+    val plan = planState.value as? StudyPlan
+    @Suppress("UNCHECKED_CAST") val pages = pagesState.value as List<String>
+    val onPicked = { kind: Int -> PickResultHandler(plan, usedState, pagesState, currentBook, chapterState, cells[0], kind) }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = { uploadState.value = false }) { Text("返回") }
+        Text((chapterState.value as Chapter?)?.name ?: "")
+        Text(statusState.value as String)
+        Text(detailState.value as String)
+        NoteUtils.noteInputSection(
+            pages, pages.size < 10, filesState.value as List<*>, loadingState.value as Boolean, emptySet<Any>(), false,
+            false, false, false, false, 0, pointsState.value, false, false,
+            Action { sheetState.value = true; Unit }, { viewerState.value = it },
+            { uri -> updateChapterList(pagesState, currentBook, AppContext, chapterState, pages - uri) },
+            { file -> refreshChapters(uncheckedCast(filesState), uncheckedCast(currentBook), uncheckedCast(chapterState), uncheckedCast(ArrayList(filesState.value as List<*> - file))) },
+            Action { Unit }, {}, Action { Unit }, Action { Unit }, currentComposer, 0,
+        )
+    }
+    if (sheetState.value == true) {
+        NoteUtils.sourcePickerSheet(
+            Action { sheetState.value = false; Unit },
+            Action {
+                sheetState.value = false
+                AppHolder.c(arrayOf("android.permission.CAMERA")) { onPicked(0).invoke(it["android.permission.CAMERA"] == true) }
+            },
+            Action { sheetState.value = false; FilePicker.pickImage(onPicked(1)); Unit },
+            FileLoadAction(
+                sheetState, scope, currentBook, cells[1], loadingState, cells[2], loginState, pointsState, rechargeState,
+                statusState, detailState, filesState, chapterState, lock, inFlight,
+            ),
+            null, null, null, true, null, currentComposer, 0, 0x1f0,
+        )
+    }
+    viewerState.value?.let { uri ->
+        NoteUtils.imageViewer(uri, pages.indexOf(uri) + 1, pages.size, Action { viewerState.value = null; Unit }, currentComposer, 0)
+    }
 }
 
 /** The consent asked before anything else; agreeing records it (SettingsUpdater kind 16), declining leaves. */

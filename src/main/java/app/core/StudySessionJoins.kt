@@ -17,7 +17,7 @@ val PendingFile.parts: List<Int> get() = scanPageIndices
 val PendingFile.textLength: Int get() = charCount
 
 /** Texts of the detected chapters. */
-val PendingFile.extractedTexts: List<ChapterText> get() = chapterTexts
+val PendingFile.extractedTexts: List<SourcePage> get() = chapterTexts
 
 /** Pages sent as images, counted with the uploaded images. */
 val PendingFile.chapterCount: Int get() = scanPageIndices.size
@@ -224,7 +224,7 @@ val PendingFile.highlights: List<ChapterStart> get() = chapterStarts
 
 /** The detected chapters' texts as the outline runOrganize sends as text. */
 val PendingFile.notes: List<OutlineSection>
-    get() = chapterTexts.map { OutlineSection(it.title, it.fromPage, it.toPage, it.text) }
+    get() = chapterTexts.map { OutlineSection(it.title, it.startPage, it.endPage, it.body) }
 
 /** Pages the outline's text covers. */
 val PendingFile.startPage: Int get() = textPageCount

@@ -2,8 +2,6 @@ package cn.juhua.android
 
 import app.core.AppContext
 import app.core.AuthUtils
-import app.core.ExpiringCache
-import app.core.QuizWidgetState
 import app.core.StudyApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,32 +17,14 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest {
     private val toast: String? get() = ShadowToast.getTextOfLatestToast()
 
-    /** The app keeps the session and the captcha in static state, which outlives a test's application. */
     @After
-    fun endSession() {
-        StudyApi.clearSession(AppContext)
-        QuizWidgetState.refreshWidgets()
-        ExpiringCache.cachedValue = null
-        Screen.closeAll()
-    }
+    fun close() = Screen.closeAll()
 
     private fun panel(): Screen = Screen().apply {
         Backend.accounts
         tap("同意")
         tap("工具箱")
         tap("我的")
-    }
-
-    /** Registers [name] through the form and confirms the result dialog, which closes the panel. */
-    private fun Screen.register(name: String, password: String = "Passw0rd1") {
-        tap("没有账号？注册一个")
-        type("1", name)
-        type("2", password)
-        type("4", password)
-        type("3", Backend.captchaCode())
-        tap("注册")
-        settle(40)
-        tap("确定")
     }
 
     /** A1: the password rule and a wrong captcha are refused with the app's messages; then the user is registered and logged in. */
@@ -54,17 +34,17 @@ class AccountTest {
         screen.tap("没有账号？注册一个")
         screen.type("1", "alice1")
         screen.type("2", "short")
-        screen.type("4", "short")
-        screen.type("3", Backend.captchaCode())
+        screen.type("3", "short")
+        screen.type("4", Backend.captchaCode())
         screen.tap("注册")
         assertTrue(screen.text(), screen.text().contains("密码需 8-16 位，且同时包含大写字母、小写字母和数字"))
         screen.type("2", "Passw0rd1")
-        screen.type("4", "Passw0rd1")
-        screen.type("3", "0000")
+        screen.type("3", "Passw0rd1")
+        screen.type("4", "0000")
         screen.tap("注册")
         screen.settle(40)
         assertTrue(screen.text(), screen.text().contains("人机验证错误，请重新输入"))
-        screen.type("3", Backend.captchaCode())
+        screen.type("4", Backend.captchaCode())
         screen.tap("注册")
         screen.settle(40)
         assertTrue(screen.text(), screen.text().contains("注册成功"))

@@ -14,6 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** The book jobs, through the book shelf sheet ("我的书"). */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +94,110 @@ class BookTest {
         assertEquals(true, empty.value)
         assertEquals(1, version.value)
         assertTrue(closed)
+    }
+
+    /** A signed-in user's home screen with the book 高数 made on the shelf. */
+    private fun signedInWithBook(name: String): Screen = Screen().apply {
+        Backend.accounts
+        tap("同意")
+        tap("工具箱")
+        tap("我的")
+        register(name)
+        tap("学习")
+        tap("我的书")
+        type("1", "高数")
+        tap("创建")
+        tap("‹")
+    }
+
+    private fun image(name: String, color: Int): File = File.createTempFile(name, ".png").apply {
+        val bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** B3: images picked from the gallery become the current chapter's pages; a page opens in the viewer. */
+    @Test
+    fun pickedImagesJoinTheChapter() {
+        val screen = signedInWithBook("erin5")
+        screen.tap("上传资料")
+        screen.tap("添加")
+        screen.tap("从相册选择")
+        screen.answer(image("page1", Color.RED), image("page2", Color.BLUE))
+        val book = ChapterStore.getCurrentBookId(AppContext)
+        val pages = ChapterStore.getImages(book, ChapterStore.getCurrentChapterId(AppContext, book), AppContext)
+        assertEquals(2, pages.size)
+        assertTrue(pages.all { File(it).length() > 0 })
+        screen.tap("第 2 页")
+        assertTrue(screen.text(), screen.text().contains("2 / 2"))
+    }
+
+    /** B4: a picked .txt with chapter headings is imported and split into its chapters. */
+    @Test
+    fun importedTextIsSplitIntoChapters() {
+        val screen = signedInWithBook("fay66")
+        screen.tap("上传资料")
+        val text = File.createTempFile("notes", ".txt").apply {
+            writeText("第一章 函数\n函数描述两个量之间的对应关系。\n定义域是自变量的取值范围。\n第二章 极限\n极限描述变量无限接近某个值的趋势。\n")
+        }
+        val file = importFile(screen, text).single()
+        assertTrue(screen.text(), screen.text().contains("约 57 字 · 2 页"))
+        assertEquals(listOf("第一章 函数", "第二章 极限"), file.chapterStarts.map { it.title })
+        assertTrue(file.chapterTexts[1].body, file.chapterTexts[1].body.contains("极限描述变量"))
+    }
+
+    /** The pending files of the current chapter after an import from the upload panel. */
+    private fun importFile(screen: Screen, file: File): List<app.core.PendingFile> {
+        screen.tap("添加")
+        screen.tap("上传文件")
+        screen.answer(file)
+        screen.settle(60)
+        val book = ChapterStore.getCurrentBookId(AppContext)
+        return ChapterStore.getPendingFiles(book, ChapterStore.getCurrentChapterId(AppContext, book), AppContext)
+    }
+
+    /** B4 (Word): a .docx's paragraphs are read from word/document.xml and split at its chapter headings. */
+    @Test
+    fun importedWordDocumentIsSplitIntoChapters() {
+        val screen = signedInWithBook("gil77")
+        screen.tap("上传资料")
+        val docx = File.createTempFile("notes", ".docx")
+        ZipOutputStream(docx.outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("word/document.xml"))
+            val paragraphs = listOf("第一章 函数", "函数描述两个量之间的对应关系。", "第二章 极限", "极限描述变量无限接近某个值的趋势。")
+            zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>" +
+                paragraphs.joinToString("") { "<w:p><w:r><w:t>$it</w:t></w:r></w:p>" } + "</w:body></w:document>").toByteArray())
+        }
+        val file = importFile(screen, docx).single()
+        assertEquals(listOf("第一章 函数", "第二章 极限"), file.chapterStarts.map { it.title })
+    }
+
+    /**
+     * B5: a PDF whose pages carry too little text is kept as page images; the AI chapter split
+     * (the server's chat, one request per batch of pages) finds its chapter starts.
+     */
+    @Test
+    fun scannedPdfIsSplitByTheModel() {
+        val screen = signedInWithBook("hal88")
+        screen.tap("上传资料")
+        PDFBoxResourceLoader.init(screen.activity)
+        val pdf = File.createTempFile("scan", ".pdf")
+        PDDocument().use { document ->
+            for (title in listOf("Chapter 1", "Chapter 2")) {
+                val page = PDPage()
+                document.addPage(page)
+                PDPageContentStream(document, page).use {
+                    it.beginText()
+                    it.setFont(PDType1Font.HELVETICA, 14f)
+                    it.newLineAtOffset(72f, 700f)
+                    it.showText(title)
+                    it.endText()
+                }
+            }
+            document.save(pdf)
+        }
+        val file = importFile(screen, pdf).single()
+        assertEquals(2, file.imagePageCount)
+        assertEquals(listOf("第 1-2 页" to 1), file.chapterStarts.map { it.title to it.page })
+        assertTrue(screen.text(), screen.text().contains("约 1000 字 · 2 页"))
     }
 }

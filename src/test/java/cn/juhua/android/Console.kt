@@ -31,6 +31,7 @@ class Console {
                     "tap" -> screen.tap(rest)
                     "type" -> screen.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                     "back" -> screen.back()
+                    "pick" -> screen.answer(*rest.split(' ').filter { it.isNotEmpty() }.map { File(it) }.toTypedArray())
                     "wait" -> screen.settle((rest.toIntOrNull() ?: 1) * 20)
                     "shot" -> File(rest.ifEmpty { "screen.png" }).also { screen.screenshot(it) }.let { println("saved ${it.absolutePath}") }
                     "", "show" -> {}
@@ -50,7 +51,7 @@ class Console {
     }
 
     companion object {
-        const val HELP = "commands: tap TEXT | type FIELD = VALUE (FIELD: its number or a text it shows) | back | wait [SECONDS] | shot FILE.png | show | quit"
+        const val HELP = "commands: tap TEXT | type FIELD = VALUE (FIELD: its number or a text it shows) | back | pick [FILE...] (answer the picker or camera; none: cancel) | wait [SECONDS] | shot FILE.png | show | quit"
 
         @JvmStatic
         fun main(args: Array<String>) {

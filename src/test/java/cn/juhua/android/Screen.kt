@@ -1,6 +1,12 @@
 package cn.juhua.android
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -37,11 +43,17 @@ class Screen {
          * dispatcher, which thinks it is scheduled, would not recompose the next test's screens.
          */
         fun closeAll() {
+            // The app keeps the session and the captcha in static state, which outlives a test's application.
+            app.core.StudyApi.clearSession(app.core.AppContext)
+            app.core.QuizWidgetState.refreshWidgets()
+            app.core.ExpiringCache.cachedValue = null
             open.forEach { it.controller.pause().stop().destroy() }
             open.clear()
             shadowOf(Looper.getMainLooper()).idle()
             // The app caches preferences statically; the next test's app starts with fresh ones.
             app.core.PrefsCache.clear()
+            // FileProvider keeps the first app's folders statically; each test's app has its own.
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
     }
 
@@ -51,6 +63,10 @@ class Screen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }
+        // Compose measures and lays out what changed, as a screen's next frame would (lazy lists
+        // compose their newly visible rows then).
+        WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.flatMap { composeViews(it) }.forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun roots(): List<SemanticsNode> =
@@ -125,7 +141,7 @@ class Screen {
         val all = nodes()
         val matches = all.filter { it.text() == label || config(it) == label } +
             all.filter { it.text().contains(label) || config(it).contains(label) }
-        if (matches.isEmpty()) throw IllegalArgumentException("no \"$label\" on the screen")
+        if (matches.isEmpty()) throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
         fun clickOf(node: SemanticsNode): (() -> Boolean)? {
             var clickable: SemanticsNode? = node
             while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
@@ -149,6 +165,51 @@ class Screen {
 
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    /** Registers [name] through the form and confirms the result dialog, which closes the panel (the account panel open, the stub backend running). */
+    fun register(name: String, password: String = "Passw0rd1") {
+        tap("没有账号？注册一个")
+        type("1", name)
+        type("2", password)
+        type("3", password)
+        type("4", Backend.captchaCode())
+        tap("注册")
+        settle(40)
+        tap("确定")
+    }
+
+    /**
+     * Answers the intent the app last started for a result as the system's picker or camera would:
+     * the user chose [files] (none: cancelled). Pickers get content URIs of copies the app's file
+     * provider serves; the camera writes the first file to the URI the app gave it.
+     */
+    fun answer(vararg files: File) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+            ?: throw IllegalArgumentException("no picker or camera is open")
+        val intent = started.intent
+        if (files.isEmpty()) {
+            shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null)
+            settle()
+            return
+        }
+        val result = Intent()
+        if (intent.action == MediaStore.ACTION_IMAGE_CAPTURE) {
+            val output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+            activity.contentResolver.openOutputStream(output)!!.use { out -> files[0].inputStream().use { it.copyTo(out) } }
+        } else {
+            val shared = File(activity.cacheDir, "shared").apply { mkdirs() }
+            val uris = files.map {
+                val copy = File(shared, it.name).also { copy -> it.copyTo(copy, overwrite = true) }
+                FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", copy)
+            }
+            result.data = uris[0]
+            if (uris.size > 1) {
+                result.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+            }
+        }
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, result)
         settle()
     }
 

@@ -41,7 +41,7 @@ public final class PickResultHandler implements Function1 {
             case 0: {
                 AppContext a = AppContext.instance;
                 if ((Boolean) picked) {
-                    FileLoader.takePhoto(new PickResultHandler(
+                    FilePicker.takePhoto(new PickResultHandler(
                             this.context, this.conent, this.img,
                             this.freeform, this.fillText, this.填空, 2));
                 } else {

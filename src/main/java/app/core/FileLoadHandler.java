@@ -61,7 +61,7 @@ public final class FileLoadHandler implements Function1 {
             if (book == null) {
                 StudyScreenKt.setSelected(this.errorFlag, true);
             } else if (!((Boolean) this.loadingFlag.getValue()).booleanValue() && !((Boolean) this.busyFlag.getValue()).booleanValue()) {
-                if (!AppUtils.hasToken(appContext)) {
+                if (!AuthUtils.hasToken(appContext)) {
                     Toaster2.showToast("请先在「我的」页面登录账号");
                     this.loginPromptFlag.setValue(Boolean.TRUE);
                 } else if (StudyScreenKt.getCountValue(this.countState) < 1) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class FileLoadAction implements ActionHandler {
+public final class FileLoadAction implements Action {
     public final MutableState img;
     public final CoroutineScope freeform;
     public final MutableState 填空;
@@ -48,11 +48,10 @@ public final class FileLoadAction implements ActionHandler {
     }
 
     @Override
-    public final Object perform() {
+    public final Object a() {
         // 将 img 状态置为 false
         AppContext a = AppContext.instance;
         this.img.setValue(Boolean.FALSE);
-        SharedValue current = SharedValues.current;
 
         // 可选择的文档类型
         List supported = ArrayUtils.asList(new String[]{
@@ -81,7 +80,7 @@ public final class FileLoadAction implements ActionHandler {
                 this.pendingTexts
         );
 
-        FileLoader.pickDocument(supported, extra);
+        FilePicker.pickDocument(supported, extra);
         return Unit.INSTANCE;
     }
 }
