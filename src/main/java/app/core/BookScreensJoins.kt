@@ -293,16 +293,9 @@ class bn private constructor(private val kind: Int, private val a: Any?, private
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val context = AppContext
         when (kind) {
-            0 -> {
-                // onMerge(targetId, sourceIds): GUESS the arguments; the merged chapters are removed
-                // after their content moves to the target (ChapterMerge).
-                val book = a as Book
-                val target = chapterId(p1)
-                for (id in p2 as Iterable<*>) {
-                    if (chapterId(id) != target) ChapterStore.removeChapter(book.id, chapterId(id), context)
-                }
-                bump(c as MutableState<Any?>)
-            }
+            // onMerge(ids, name), as StateUpdateAction2 kind 2 calls it: the first commit's merge
+            // (ComposeBlock variant 1, built from the same book, chapters and version).
+            0 -> ComposeBlock(a as Book, b as List<*>, c as MutableState<*>).invoke(p1, p2)
             1 -> {
                 val book = a as Book
                 ChapterStore.addChapter(context, book.id, p1 as String, false, true)

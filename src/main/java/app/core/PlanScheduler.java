@@ -11,4 +11,13 @@ public abstract class PlanScheduler {
     public static PagePlanEntry schedule(StudyPlan plan, ChapterWorkload workload, long now) {
         return PagePlanner.todayEntry(plan, workload.weights, now);
     }
+
+    /**
+     * After a merge gave the target chapter knowledge points: the home-screen widgets, which show
+     * the current chapter's points, are redrawn (ChapterPanel.refreshWidgets). GUESS: the first
+     * commit names only the call.
+     */
+    public static void refresh(AppContext context, String bookId) {
+        ChapterPanel.refreshWidgets(AppHolder.get());
+    }
 }

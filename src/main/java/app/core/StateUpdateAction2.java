@@ -73,7 +73,7 @@ public final class StateUpdateAction2 implements Action {
                     action.invoke((Set) state.getValue(), (String) textState.getValue());
                     visibleState.setValue(Boolean.FALSE);
                     modeState.setValue(SelectionMode.NONE);
-                    state.setValue(NoItems.INSTANCE);
+                    state.setValue(kotlin.collections.SetsKt.emptySet());
                     return unit;
                 }
             case 3:

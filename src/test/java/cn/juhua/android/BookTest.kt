@@ -52,23 +52,33 @@ class BookTest {
         assertEquals(1, ChapterStore.getBooks(AppContext).size)
     }
 
-    /** B2: the book's chapter sheet (its icon button on the shelf) creates and renames chapters. */
+    /** B2: the book's chapter sheet (its icon button on the shelf) creates, renames, merges and deletes a signed-in user's chapters. */
     @Test
-    fun chapterSheetCreatesAndRenames() {
-        val screen = shelf()
-        screen.type("1", "高数")
-        screen.tap("创建")
+    fun chapterSheetCreatesRenamesMergesAndDeletes() {
+        val screen = signedInWithBook("jon12")
+        screen.tap("我的书")
         screen.tap("[button 1]")
-        screen.tap("新建章节")
-        screen.type("1", "第二章")
-        screen.tap("创建", last = true)
-        assertTrue(screen.text(), screen.text().contains("共 2 章"))
+        for (name in listOf("第二章", "第三章", "第四章")) {
+            screen.tap("新建章节")
+            screen.type("1", name)
+            screen.tap("创建", last = true)
+        }
+        assertTrue(screen.text(), screen.text().contains("共 4 章"))
         screen.tap("⋮")
         screen.tap("重命名")
         screen.type("1", "绪论")
         screen.tap("确定", last = true)
+        screen.tap("合并")
+        screen.tap("第二章")
+        screen.tap("第三章")
+        screen.tap("合并所选")
+        screen.type("1", "第二三章")
+        screen.tap("确定", last = true)
         val book = ChapterStore.getCurrentBookId(AppContext)
-        assertEquals(listOf("绪论", "第二章"), ChapterStore.getChapters(AppContext, book).map { it.name })
+        assertEquals(listOf("绪论", "第二三章", "第四章"), ChapterStore.getChapters(AppContext, book).map { it.name })
+        screen.tap("⋮")
+        screen.tap("删除")
+        assertEquals(listOf("第二三章", "第四章"), ChapterStore.getChapters(AppContext, book).map { it.name })
     }
 
     /**

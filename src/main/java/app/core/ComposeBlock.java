@@ -1,0 +1,261 @@
+package app.core;
+
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function2;
+
+// Callback and composable bodies; variant selects which one invoke runs.
+public final class ComposeBlock implements Callback2 {
+
+    /**
+     * Selects the branch in invoke. The constructors fix the value: 0 is (String, String, state),
+     * 1 is (Book, List, state), 2 is (Book, state, state), 5 is three states, 9 is (QuestionType,
+     * label, state). Other values need the general constructors.
+     */
+    public final int variant;
+
+    public final Object first;
+
+    public final Object second;
+    public final Object third;
+
+    public ComposeBlock(int tag, int variant, Object first, Object second, Object third) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * The parameter order is (first, third, second). A caller passing two states must pass the one
+     * for the third field before the one for the second.
+     */
+    public ComposeBlock(Object first, MutableState third, MutableState second, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    public ComposeBlock(String str, String str2, MutableState mutableState) {
+        this.variant = 0;
+        AppContext context = AppContext.instance;
+        this.first = str;
+        this.second = str2;
+        this.third = mutableState;
+    }
+
+    /**
+     * The first argument goes to third, the second to first and the third to second. Case 5 reads
+     * them back in that order (third, first, second), so the action sees them in the order they
+     * were passed.
+     */
+    public ComposeBlock(MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+        this.variant = 5;
+        this.third = mutableState;
+        this.first = mutableState2;
+        this.second = mutableState3;
+    }
+
+    public ComposeBlock(Book book, MutableState mutableState, MutableState mutableState2) {
+        this.variant = 2;
+        AppContext context = AppContext.instance;
+        this.first = book;
+        this.third = mutableState;
+        this.second = mutableState2;
+    }
+
+    /**
+     * The question type is stored in second and the label in first, the reverse of the parameter
+     * order.
+     */
+    public ComposeBlock(QuestionType questionType, String str, MutableState mutableState) {
+        this.variant = 9;
+        this.second = questionType;
+        this.first = str;
+        this.third = mutableState;
+    }
+
+    public ComposeBlock(Book book, List list, MutableState mutableState) {
+        this.variant = 1;
+        AppContext context = AppContext.instance;
+        this.first = book;
+        this.second = list;
+        this.third = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // This sentinel is what rememberedValue returns when nothing is remembered yet. Comparing
+        // against it makes each remembered object be created only once.
+        Object obj3 = Composer.Companion.getEmpty();
+        boolean z = false;
+        Unit unit = Unit.INSTANCE;
+        Object obj4 = this.third;
+        Object obj5 = this.second;
+        Object obj6 = this.first;
+        switch (this.variant) {
+            // obj is the collection of chosen ids and obj2 the new name. Chapters are picked in
+            // orderedChapters order, not in the order of the ids. Ids that match no chapter are
+            // ignored.
+            case 1: {
+                AppContext context = AppContext.instance;
+                Book book = (Book) obj6;
+                Iterable orderedChapters = (List) obj5;
+                MutableState counter = (MutableState) obj4;
+                Collection collection = (Collection) obj;
+                String str2 = (String) obj2;
+                CommonKt.checkParameter("ids", collection);
+                CommonKt.checkParameter("name", str2);
+                String bookId = book.id;
+                CommonKt.checkParameter("orderedChapters", orderedChapters);
+                ArrayList selected = new ArrayList<>();
+                for (Object item : orderedChapters) {
+                    if (collection.contains(((Chapter) item).id)) {
+                        selected.add(item);
+                    }
+                }
+                // With fewer than two matches, nothing is merged; only the counter is bumped.
+                // Example: ordered [A, B, C] with ids {C, A} gives selected [A, C], so A is the
+                // target and C is merged into it.
+                if (selected.size() >= 2) {
+                    // The first selected chapter absorbs the others.
+                    Chapter target = (Chapter) Iterables.first(selected);
+                    Iterable merged = Iterables.drop(selected, 1);
+                    // Linked sets keep first-seen order and drop duplicates across chapters. The
+                    // question lists keep every entry, duplicates included.
+                    LinkedHashSet knowledgePoints = new LinkedHashSet<>();
+                    LinkedHashSet keywords = new LinkedHashSet<>();
+                    ArrayList questions = new ArrayList<>();
+                    ArrayList fillQuestions = new ArrayList<>();
+                    String targetId = target.id;
+                    // The target is collected before the merged chapters, so its own content comes
+                    // first in every combined list.
+                    ChapterMerge.collect(bookId, questions, fillQuestions, knowledgePoints, keywords, targetId);
+                    for (Chapter chapter : (Iterable<Chapter>) merged) {
+                        ChapterMerge.collect(bookId, questions, fillQuestions, knowledgePoints, keywords, chapter.id);
+                    }
+                    ChangeLog unusedLog = QuizJson.changes;
+                    List knowledgeList = Iterables.toList(knowledgePoints);
+                    List keywordList = Iterables.toList(keywords);
+                    ChangeLog log = QuizJson.changes;
+                    // The log is opened before the store is written. Every key written below is
+                    // then recorded into it.
+                    log.begin();
+                    KeyBuilder keys = new KeyBuilder(bookId, targetId, 5);
+                    // The merged chapter's progress restarts: index is 0 and selected is -1. In
+                    // this putInt the value comes before the key.
+                    PrefsEditor editor = Prefs.open(context, "quiz_store").edit()
+                            .putString((String) keys.invoke("keywords"), QuizJson.stringsToJson(keywordList).toString())
+                            .putString((String) keys.invoke("questions"), QuizJson.questionsToJson(questions).toString())
+                            .putString((String) keys.invoke("fill_questions"), QuizJson.fillQuestionsToJson(fillQuestions).toString())
+                            .putString((String) keys.invoke("knowledge_points"), QuizJson.stringsToJson(knowledgeList).toString())
+                            .putString((String) keys.invoke("ai_meta"), UiDefaults.newMeta().toString())
+                            .putInt(0, (String) keys.invoke("index")).putInt(-1, (String) keys.invoke("selected"));
+                    String choiceKey = (String) keys.invoke("choice_answered");
+                    Set empty = EmptySet.a;
+                    // Both answered sets are replaced by empty sets, so answers recorded against
+                    // the old question lists are not carried over.
+                    editor.putStringSet(choiceKey, empty).putStringSet((String) keys.invoke("fill_answered"), empty).apply();
+                    // This list must name exactly the keys written above; a written key missing
+                    // from it would not be recorded in the change log.
+                    for (String key : (List<String>) Initializers.listOf(new String[]{"keywords", "questions", "fill_questions",
+                            "knowledge_points", "ai_meta", "index", "selected", "choice_answered", "fill_answered"})) {
+                        ChangeLog unusedLog2 = QuizJson.changes;
+                        log.record(QuizJson.storeKey(context, (String) keys.invoke(key)));
+                    }
+                    // The merged chapters' data is deleted only after its content has been copied
+                    // into the target's entries.
+                    for (Chapter chapter : (Iterable<Chapter>) merged) {
+                        ChapterMerge.delete(bookId, chapter.id, context);
+                    }
+                    List defaults = ChapterRepository.defaults;
+                    ArrayList mergedIds = new ArrayList<>(SizeHints.sizeOrDefault(merged, 10));
+                    for (Chapter chapter : (Iterable<Chapter>) merged) {
+                        mergedIds.add(chapter.id);
+                    }
+                    Iterable stored = ChapterRepository.load(context, bookId);
+                    ArrayList storedIds = new ArrayList<>(SizeHints.sizeOrDefault(stored, 10));
+                    for (Chapter chapter : (Iterable<Chapter>) stored) {
+                        storedIds.add(chapter.id);
+                    }
+                    // If the stored chapter list lacks the target, the list is left as is. The
+                    // merged chapters' data has still been deleted at this point.
+                    if (storedIds.contains(targetId)) {
+                        ArrayList removedIds = new ArrayList<>();
+                        int size = mergedIds.size();
+                        int i = 0;
+                        while (i < size) {
+                            Object id = mergedIds.get(i);
+                            i++;
+                            // The target's id is filtered out, so the target can never land in the
+                            // removed set, even if its id repeats among the merged chapters.
+                            if (!CommonKt.areEqual((String) id, targetId)) {
+                                removedIds.add(id);
+                            }
+                        }
+                        Set removed = Iterables.toSet(removedIds);
+                        ArrayList remaining = new ArrayList<>();
+                        for (Object item : stored) {
+                            if (!removed.contains(((Chapter) item).id)) {
+                                remaining.add(item);
+                            }
+                        }
+                        ArrayList updated = new ArrayList<>(SizeHints.sizeOrDefault(remaining, 10));
+                        int size1 = remaining.size();
+                        int i1 = 0;
+                        while (i1 < size1) {
+                            Object item = remaining.get(i1);
+                            i1++;
+                            Chapter chapter = (Chapter) item;
+                            // The target is replaced by a copy carrying the trimmed new name.
+                            // Chapters whose parentId is in the removed set are also replaced by a
+                            // copy.
+                            if (CommonKt.areEqual(chapter.id, targetId)) {
+                                chapter = Chapter.copy(chapter, Strings.trim(str2).toString(), false, 5);
+                            } else if (Iterables.contains((Iterable) removed, chapter.parentId)) {
+                                chapter = Chapter.copy(chapter, null, false, 7);
+                            }
+                            updated.add(chapter);
+                        }
+                        // The list is normalized before saving, so the stored order reflects the
+                        // removals.
+                        ChapterRepository.save(context, bookId, ChapterRepository.normalize(updated));
+                    }
+                    // The plan is refreshed only when the combined chapters yielded at least one
+                    // knowledge point.
+                    if (!knowledgePoints.isEmpty()) {
+                        PlanScheduler.refresh(context, bookId);
+                    }
+                }
+                // The counter is bumped on every call, including when no merge happened, so
+                // observers of it always see a change.
+                counter.setValue(((Number) counter.getValue()).intValue() + 1);
+                return unit;
+            }
+            // The other variants have no constructor call anywhere in the build (variant 6 draws the
+            // quiz's OptionList, which waits in src/pending): they are parked, unchanged, in
+            // src/pending/parked/ComposeBlock.variants.java.txt.
+            default:
+                throw new UnsupportedOperationException("ComposeBlock variant " + this.variant);
+        }
+    }
+}
