@@ -23,6 +23,7 @@ public final class Chat {
             "^(第[0-9零〇一二三四五六七八九十百千]+[章单元部分篇]|(Chapter|CHAPTER|Unit|UNIT|Part|PART)\\s+\\d+)");
 
     private final Accounts accounts;
+    private final java.util.Set<String> chargedRequests = new java.util.HashSet<>();
 
     private Chat(Accounts accounts) {
         this.accounts = accounts;
@@ -34,8 +35,17 @@ public final class Chat {
     }
 
     private Reply complete(HttpExchange exchange, String body) throws Exception {
-        if (accounts.user(exchange) == null) return accounts.unauthorized(exchange);
+        Accounts.Account account = accounts.user(exchange);
+        if (account == null) return accounts.unauthorized(exchange);
         JSONObject request = new JSONObject(body);
+        String probeId = request.optString("chapterProbeRequestId");
+        synchronized (accounts) {
+            if (!probeId.isEmpty() && !chargedRequests.contains(probeId)) {
+                if (account.points < 1) return Reply.error(402, "POINTS_INSUFFICIENT", "积分不足，请先充值");
+                account.points -= 1;
+                chargedRequests.add(probeId);
+            }
+        }
         String prompt = userText(request);
         JSONObject answer;
         Matcher batch = PAGE_BATCH.matcher(prompt);

@@ -95,7 +95,9 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8787;
         StubServer server = new StubServer(port);
-        Chat.install(server, Accounts.install(server));
+        Accounts accounts = Accounts.install(server);
+        Chat.install(server, accounts);
+        PointsLedger.install(server, accounts);
         System.out.println("stub server on " + server.start().url());
     }
 }

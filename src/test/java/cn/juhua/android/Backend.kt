@@ -2,11 +2,12 @@ package cn.juhua.android
 
 import stubs.Accounts
 import stubs.Chat
+import stubs.PointsLedger
 import stubs.StubServer
 
 /** The stub backend for the tests: started once, on the port surefire points XUEXI_SERVER_URL at. */
 object Backend {
-    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); server.start() } } }
+    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); PointsLedger.install(server, it); server.start() } } }
 
     /** The newest captcha's code (the app shows it only as an image, as a person reads it). */
     fun captchaCode(): String {

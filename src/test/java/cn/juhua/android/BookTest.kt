@@ -153,6 +153,7 @@ class BookTest {
         assertTrue(screen.text(), screen.text().contains("约 57 字 · 2 页"))
         assertEquals(listOf("第一章 函数", "第二章 极限"), file.chapterStarts.map { it.title })
         assertTrue(file.chapterTexts[1].body, file.chapterTexts[1].body.contains("极限描述变量"))
+        assertEquals(19, app.core.StudyApi.fetchPoints(AppContext))
     }
 
     /** The pending files of the current chapter after an import from the upload panel. */
