@@ -125,4 +125,12 @@ public final class AppUtils2 {
     public static void drawCanvas(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onDraw, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.foundation.CanvasKt.Canvas(modifier, onDraw, composer, changed);
     }
+
+    /** RectangleShape, the background shape a row passes after clipping to its own shape. */
+    public static final androidx.compose.ui.graphics.Shape defaultExecutor = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /** Canvas(modifier, onDraw), see drawCanvas (the chapter row's drag handle). */
+    public static void drawDecorated(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onDraw, androidx.compose.runtime.Composer composer, int changed) {
+        drawCanvas(modifier, onDraw, composer, changed);
+    }
 }

@@ -10,4 +10,9 @@ public final class Boxes {
     public static BoxPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return new BoxPolicy(BoxPolicies.boxPolicy(alignment, propagateMinConstraints));
     }
+
+    /** Box(modifier): an empty box, only the modifier's size and drawing. */
+    public static void box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed);
+    }
 }

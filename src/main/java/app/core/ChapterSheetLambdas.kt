@@ -10,7 +10,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import sh.calvin.reorderable.rememberReorderableLazyListState
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -86,45 +91,36 @@ class ActionsLambda(
 }
 
 /**
- * The sheet's list: a plain LazyColumn of the chapters (sub-chapters indented), the current one in
- * the primary color. In a pick mode a row toggles its id in the checked set; otherwise a click hands
- * the chapter to onSelect and the row's menu button hands it to onOpenMenu. onReorder is not used:
- * the drag-to-reorder list (reorderable library code) is parked.
+ * The sheet's list: the first commit's reorderable chapter rows (ListItemContent) in a LazyColumn of
+ * the chapter ids, with the Reorderable library's drag state moving the ids. A tap hands the chapter
+ * to onSelect (in a pick mode it toggles its id in the checked set), a long press to onOpenMenu, and
+ * a finished drag the chapters in their new order to onReorder.
  */
 class ChaptersLambda(
     private val chapters: List<*>, private val currentChapterId: String, private val selectionEnabled: Boolean,
     private val onSelect: Function1<Any?, *>, private val onOpenMenu: Function1<Any?, *>,
-    @Suppress("UNUSED_PARAMETER") onReorder: Function1<*, *>, private val mode: MutableState<Any?>,
+    private val onReorder: Function1<Any?, *>, private val mode: MutableState<Any?>,
     private val checked: MutableState<Any?>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = runSheetComposable(composer) {
-        val picking = mode.value != Mode.NONE
-        val ids = checkedIds(checked)
-        LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            items(chapters.map { it as Chapter }, key = { it.id }) { chapter ->
-                val toggle = {
-                    checked.value = if (chapter.id in ids) ids - chapter.id else ids + chapter.id
-                }
-                Row(
-                    verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.fillMaxWidth().height(ChapterComposablesKt.ItemHeight.dp)
-                        .clickable { if (picking) toggle() else onSelect.invoke(chapter) }
-                        .padding(start = if (chapter.parentId != null) 32.dp else 16.dp, end = 8.dp),
-                ) {
-                    if (picking) {
-                        Checkbox(checked = chapter.id in ids, onCheckedChange = { toggle() })
-                        Spacer(Modifier.width(4.dp))
-                    }
-                    Text(
-                        chapter.title ?: "",
-                        color = if (chapter.id == currentChapterId) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                        modifier = Modifier.weight(1f),
-                    )
-                    if (!picking && selectionEnabled) {
-                        TextButton(onClick = { onOpenMenu.invoke(chapter) }) { Text("⋮") }
-                    }
-                }
-            }
+        val all = chapters.map { it as Chapter }
+        val byId = all.associateBy { it.id }
+        val ids = remember(chapters) { mutableStateOf(all.map { it.id }) }
+        val dragged = remember { mutableStateOf<Any?>(null) }
+        val dragStartOrder = remember { mutableStateOf<Any?>(null) }
+        val listState = rememberLazyListState()
+        val reorderState = rememberReorderableLazyListState(listState) { from, to ->
+            ids.value = ids.value.toMutableList().apply { add(to.index, removeAt(from.index)) }
+        }
+        val scope = rememberCoroutineScope()
+        val row = ListItemContent(
+            currentChapterId, all, byId, checkedIds(checked), onOpenMenu, onSelect,
+            { order: Any? -> onReorder.invoke((order as List<*>).mapNotNull { byId[it] }) },
+            { id: Any?, on: Any? -> checked.value = if (on == true) checkedIds(checked) + (id as String) else checkedIds(checked) - id },
+            scope, ids, dragged, dragStartOrder, reorderState, mode.value != Mode.NONE, selectionEnabled,
+        )
+        LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
+            items(ids.value.size, key = { ids.value[it] }) { index -> row.renderItem(this, index, currentComposer, 0) }
         }
     }
 }

@@ -9,4 +9,9 @@ public final class ModifierSupport {
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** The Reorderable drag handle the gesture describes, on modifier (see DragGesture). */
+    public static Modifier applyDrag(Modifier modifier, DragGesture gesture) {
+        return gesture.applyTo(modifier);
+    }
 }

@@ -31,6 +31,17 @@ class SqlCacheManager(val kind: Int) : PrefsEditor, EqualityPolicy, ClientPlugin
     OutlineShape, StoreCleaner, ItemMatcher {
 
     companion object {
+        /** The chapter row's title box alignment. GUESS: Alignment.CenterStart. */
+        @JvmField
+        val titleAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.CenterStart
+
+        /** Alignment.Center (the chapter row's drag-handle box). */
+        @JvmField
+        val alignCenter: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
+
+        /** The kind-16 instance the chapter row hands its DragGesture (an inspector value it does not use). */
+        @JvmField
+        val kindSixteen: SqlCacheManager = SqlCacheManager(16)
         /** The tier's colour as a packed long (AccountTier.color), for SpeechDialogContent. */
         @JvmStatic
         fun tierColor(tier: AccountTier): Long = tier.color.value.toLong()

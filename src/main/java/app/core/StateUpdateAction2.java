@@ -152,6 +152,22 @@ public final class StateUpdateAction2 implements Action {
                     }
                     return unit;
                 }
+            case 8:
+                {
+                    // The chapter row's onDragStopped (Reorderable's draggableHandle). GUESS: its body is
+                    // not in the first commit. It clears the dragged id and, when the id order differs
+                    // from the one kept at drag start, hands the new order to onDragEnd.
+                    Function1 onDragEnd = (Function1) fourth;
+                    MutableState order = (MutableState) third;
+                    MutableState startOrder = (MutableState) first;
+                    state.setValue(null);
+                    Object newOrder = order.getValue();
+                    if (!Checks.areEqual(newOrder, startOrder.getValue())) {
+                        onDragEnd.invoke(newOrder);
+                    }
+                    startOrder.setValue(null);
+                    return unit;
+                }
             default:
                 {
                     CoroutineScope scope = (CoroutineScope) first;
@@ -229,5 +245,15 @@ public final class StateUpdateAction2 implements Action {
         this.fourth = fourth;
         this.first = first;
         this.second = second;
+    }
+
+    /** The chapter row's drag-stop action (kind 8): onDragEnd, scope, dragged id, id order, order at drag start. */
+    public StateUpdateAction2(Function1 fourth, CoroutineScope second, MutableState state, MutableState third, MutableState first) {
+        this.kind = 8;
+        this.first = first;
+        this.second = second;
+        this.state = state;
+        this.third = third;
+        this.fourth = fourth;
     }
 }

@@ -4,6 +4,9 @@ package app.core;
 public final class ThemeColors {
     public static final long SUBTITLE = ColorTokens.muted;
 
+    /** The backdrop of a dragged chapter row (BoxStyleFunction). GUESS: white, as the sheet's surface. */
+    public static final long backdrop = b40.c;
+
     private ThemeColors() {
     }
 

@@ -71,4 +71,16 @@ public final class Toaster2 {
 
     /** Marks a DelayedTask taken out of its queue for good (kotlinx's REMOVED_TASK). */
     public static final SentinelState REMOVED = new SentinelState("REMOVED_TASK");
+
+    /**
+     * Reorderable's ReorderableItem(state, key, modifier, enabled, animateItemModifier, content) in
+     * a lazy list item, with modifier, enabled and animateItemModifier taking their defaults.
+     */
+    public static void reorderableItem(androidx.compose.foundation.lazy.LazyItemScope itemScope,
+            sh.calvin.reorderable.ReorderableLazyListState state, Object key, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.Modifier animateItemModifier, kotlin.jvm.functions.Function4 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        sh.calvin.reorderable.ReorderableLazyListKt.ReorderableItem(itemScope, state, key, modifier, enabled,
+                animateItemModifier, content, composer, changed, 4 | 8 | 16);
+    }
 }

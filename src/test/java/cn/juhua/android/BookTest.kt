@@ -52,7 +52,7 @@ class BookTest {
         assertEquals(1, ChapterStore.getBooks(AppContext).size)
     }
 
-    /** B2: the book's chapter sheet (its icon button on the shelf) creates, renames, merges and deletes a signed-in user's chapters. */
+    /** B2: the book's chapter sheet (its icon button on the shelf) creates, renames, merges, reorders (drag) and deletes a signed-in user's chapters. */
     @Test
     fun chapterSheetCreatesRenamesMergesAndDeletes() {
         val screen = signedInWithBook("jon12")
@@ -64,7 +64,7 @@ class BookTest {
             screen.tap("创建", last = true)
         }
         assertTrue(screen.text(), screen.text().contains("共 4 章"))
-        screen.tap("⋮")
+        screen.press("第一章")
         screen.tap("重命名")
         screen.type("1", "绪论")
         screen.tap("确定", last = true)
@@ -76,7 +76,9 @@ class BookTest {
         screen.tap("确定", last = true)
         val book = ChapterStore.getCurrentBookId(AppContext)
         assertEquals(listOf("绪论", "第二三章", "第四章"), ChapterStore.getChapters(AppContext, book).map { it.name })
-        screen.tap("⋮")
+        screen.drag("绪论", 2)
+        assertEquals(listOf("第二三章", "第四章", "绪论"), ChapterStore.getChapters(AppContext, book).map { it.name })
+        screen.press("绪论")
         screen.tap("删除")
         assertEquals(listOf("第二三章", "第四章"), ChapterStore.getChapters(AppContext, book).map { it.name })
     }
@@ -161,9 +163,11 @@ class BookTest {
         screen.tap("添加")
         screen.tap("上传文件")
         screen.answer(file)
-        screen.settle(60)
         val book = ChapterStore.getCurrentBookId(AppContext)
-        return ChapterStore.getPendingFiles(book, ChapterStore.getCurrentChapterId(AppContext, book), AppContext)
+        fun files() = ChapterStore.getPendingFiles(book, ChapterStore.getCurrentChapterId(AppContext, book), AppContext)
+        // The import and the chapter split run in the background; wait until the split has answered.
+        repeat(100) { if (files().isEmpty() || files().any { it.chapterDetecting }) screen.settle(10) }
+        return files()
     }
 
     /** B4 (Word): a .docx's paragraphs are read from word/document.xml and split at its chapter headings. */

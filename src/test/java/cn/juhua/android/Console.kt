@@ -31,6 +31,8 @@ class Console {
                     "tap" -> screen.tap(rest)
                     "type" -> screen.type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                     "back" -> screen.back()
+                    "press" -> screen.press(rest)
+                    "drag" -> screen.drag(rest.substringBeforeLast(' ').trim(), rest.substringAfterLast(' ').toInt())
                     "pick" -> screen.answer(*rest.split(' ').filter { it.isNotEmpty() }.map { File(it) }.toTypedArray())
                     "wait" -> screen.settle((rest.toIntOrNull() ?: 1) * 20)
                     "shot" -> File(rest.ifEmpty { "screen.png" }).also { screen.screenshot(it) }.let { println("saved ${it.absolutePath}") }
@@ -51,7 +53,7 @@ class Console {
     }
 
     companion object {
-        const val HELP = "commands: tap TEXT | type FIELD = VALUE (FIELD: its number or a text it shows) | back | pick [FILE...] (answer the picker or camera; none: cancel) | wait [SECONDS] | shot FILE.png | show | quit"
+        const val HELP = "commands: tap TEXT | type FIELD = VALUE (FIELD: its number or a text it shows) | press TEXT (long press) | drag TEXT ROWS (a chapter row by its handle) | back | pick [FILE...] (answer the picker or camera; none: cancel) | wait [SECONDS] | shot FILE.png | show | quit"
 
         @JvmStatic
         fun main(args: Array<String>) {

@@ -153,6 +153,46 @@ class Screen {
         settle()
     }
 
+    /** Long-presses the node showing [label] (or its nearest parent that takes a long press). */
+    fun press(label: String) {
+        var node: SemanticsNode? = nodes().firstOrNull { it.text() == label } ?: throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnLongClick) == null) node = node.parent
+        node?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() ?: throw IllegalArgumentException("\"$label\" can't be long-pressed")
+        settle()
+    }
+
+    /**
+     * Drags the chapter row showing [label] by its right-hand handle [rows] rows down (negative: up),
+     * as a finger would: down, small moves, up.
+     */
+    fun drag(label: String, rows: Int) {
+        val node = nodes().firstOrNull { it.text() == label } ?: throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
+        var list: SemanticsNode = node
+        while (list.parent != null && list.boundsInWindow.width < list.parent!!.boundsInWindow.width * 0.9f) list = list.parent!!
+        val bounds = node.boundsInWindow
+        val view = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.last { composeViews(it).any { c -> c.semanticsOwner.unmergedRootSemanticsNode.let { r -> findIn(r, node.id) } } }
+        val x = list.boundsInWindow.right - 30f
+        var y = bounds.center.y
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, time: Long) {
+            val event = android.view.MotionEvent.obtain(start, time, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, start)
+        val steps = 20
+        val dy = rows * app.core.ChapterComposablesKt.ItemHeight * activity.resources.displayMetrics.density / steps
+        for (i in 1..steps) {
+            y += dy
+            send(android.view.MotionEvent.ACTION_MOVE, start + i * 16L)
+        }
+        send(android.view.MotionEvent.ACTION_UP, start + (steps + 1) * 16L)
+        settle()
+    }
+
+    private fun findIn(node: SemanticsNode, id: Int): Boolean = node.id == id || node.children.any { findIn(it, id) }
+
     /** Types [value] into a text field: [field] is its number on the screen, or a text it shows. */
     fun type(field: String, value: String) {
         val fields = fields()

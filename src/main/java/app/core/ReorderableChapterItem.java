@@ -3,12 +3,15 @@ package app.core;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import sh.calvin.reorderable.ReorderableCollectionItemScope;
 
 /**
  * Row for one chapter in a reorderable list. It shows the title and an optional indent dot, a
@@ -34,7 +37,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
     public final Function1 onMoveUp;
     public final Function1 onMoveDown;
     public final Function1 onDragEnd;
-    public final ToggleHandler reorderState;
+    public final Function2 reorderState;
 
     public ReorderableChapterItem(
             androidx.compose.foundation.lazy.LazyItemScope lazyListState,
@@ -42,7 +45,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             boolean hasIndent,
             boolean isActive,
             boolean isEditing,
-            ToggleHandler reorderState,
+            Function2 reorderState,
             String itemKey,
             Function1 onMoveUp,
             Chapter chapter,
@@ -79,7 +82,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
      */
     @Override
     public final Object renderItem(Object scopeObj, Object draggingObj, Object composerObj, Object flagsObj) {
-        ItemDragScope itemScope = (ItemDragScope) scopeObj;
+        ReorderableCollectionItemScope itemScope = (ReorderableCollectionItemScope) scopeObj;
         boolean isDragging = (Boolean) draggingObj;
         Composer composer = (Composer) composerObj;
         int changedFlags = (Integer) flagsObj;
@@ -116,10 +119,10 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             }
             Modifier modifierG = androidx.compose.foundation.layout.c.g(
                     androidx.compose.ui.graphics.a.a(modifierThen2, (Function1) propertyObject),
-                    ItemHeight.base);
+                    ChapterComposablesKt.ItemHeight);
             boolean indent = this.hasIndent;
             Modifier modifierP = androidx.compose.foundation.layout.a.p(modifierG, indent ? 30f : 0, 0.0f, 0.0f, 0.0f, 14);
-            RoundedShape shapeTokens = ItemShapes.rounded;
+            androidx.compose.ui.graphics.Shape shapeTokens = ShapeFactory.rounded(12);
             Modifier modifierWithColorFilter = AuthUtils.withColorFilter(modifierP, shapeTokens);
             boolean active = this.isActive;
             long background;
@@ -162,9 +165,9 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 borderColor = ColorMath.withAlpha(0.5f, ((FontSettings) composer.consume(FontSettingsKey.local)).accent);
                 composer.endReplaceGroup();
             }
-            Modifier modifierG2 = Borders.border(borderWidth, borderColor, modifierB, shapeTokens);
+            Modifier modifierG2 = UiBuilders.border(borderWidth, borderColor, modifierB, shapeTokens);
             boolean editing = this.isEditing;
-            ToggleHandler toggleHandler = this.reorderState;
+            Function2 toggleHandler = this.reorderState;
             String key = this.itemKey;
             EmptyModifier modifierCompanion = EmptyModifier.EMPTY;
             Modifier clickModifier;
@@ -178,7 +181,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     toggleAction = new ConditionalAction2(0, toggleHandler, key, active);
                     composer.updateRememberedValue(toggleAction);
                 }
-                clickModifier = androidx.compose.foundation.a.f(modifierCompanion, false, null, (ClickAction) toggleAction, 7);
+                clickModifier = androidx.compose.foundation.a.f(modifierCompanion, false, null, (Function0) toggleAction, 7);
                 composer.endReplaceGroup();
             } else {
                 // An empty group is still opened so both branches leave the same group structure.
@@ -187,10 +190,10 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 clickModifier = modifierCompanion;
             }
             Modifier modifierThen3 = modifierG2.then(clickModifier);
-            FractionValue alignment = SqlCacheManager.fractionZero;
-            ComposeConstant arrangement = Arrangements.Default;
-            FillElement defaultFillModifier = androidx.compose.foundation.layout.c.b;
-            LinearMeasurePolicy measurePolicy = LinearLayouts.measurePolicy(arrangement,
+            androidx.compose.ui.Alignment.Vertical alignment = SqlCacheManager.fractionZero;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = Arrangements.start;
+            Modifier defaultFillModifier = androidx.compose.foundation.layout.c.b;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowPolicies.measurePolicy(arrangement,
                     alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap = composer.getCurrentCompositionLocalMap();
@@ -202,7 +205,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             Callback callback = UiNodeOps.setMeasurePolicy;
             AppUtils2.updateComposeValue(measurePolicy, composer, callback);
@@ -225,10 +228,10 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 boolean changed = composer.changed(toggleHandler) | composer.changed(key);
                 Object checkedChange = composer.rememberedValue();
                 if (changed || checkedChange == composerEmpty) {
-                    checkedChange = new ProgressCallback(toggleHandler, 1, key);
+                    checkedChange = new ChapterCheckToggle(toggleHandler, key);
                     composer.updateRememberedValue(checkedChange);
                 }
-                CheckMarks.checkbox(active, (Function1) checkedChange, null, false, null, composer, 0);
+                Checkboxes.checkbox(active, (Function1) checkedChange, null, false, null, composer, 0);
             } else {
                 // This group is opened with no content. The endGroup below closes it for both
                 // branches.
@@ -236,7 +239,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             }
             composer.endReplaceGroup();
             if (!(1.0f > 0.0d)) {
-                Requirements.fail("invalid weight; must be greater than zero");
+                de1.a("invalid weight; must be greater than zero");
             }
             Modifier modifierThen4 = new androidx.compose.foundation.layout.LayoutWeightElement(
                     1.0f, true).then(defaultFillModifier);
@@ -258,7 +261,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     upAction = new ActionRunnable2(moveUp, chapter, 2);
                     composer.updateRememberedValue(upAction);
                 }
-                ClickAction clickAction = (ClickAction) upAction;
+                Function0 clickAction = (Function0) upAction;
                 Function1 moveDown = this.onMoveDown;
                 boolean downChanged = composer.changed(moveDown) | composer.changed(chapter);
                 Object downAction = composer.rememberedValue();
@@ -267,7 +270,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     composer.updateRememberedValue(downAction);
                 }
                 clickableModifier = androidx.compose.foundation.a.h(modifierCompanion, enabled, clickAction,
-                        (ClickAction) downAction, 110);
+                        (Function0) downAction, 110);
                 composer.endReplaceGroup();
             }
             Modifier modifierThen5 = modifierThen4.then(clickableModifier);
@@ -283,7 +286,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             AppUtils2.updateComposeValue(boxPolicy, composer, callback);
             AppUtils2.updateComposeValue(contextMap2, composer, callback2);
@@ -292,7 +295,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 MiscUtils.applyIndexed(keyHash2, composer, keyHash2, callback3);
             }
             AppUtils2.updateComposeValue(composeModifierMaterialize2, composer, callback4);
-            LinearMeasurePolicy measurePolicy2 = LinearLayouts.measurePolicy(arrangement,
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = RowPolicies.measurePolicy(arrangement,
                     alignment, composer, 48);
             int keyHash3 = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap3 = composer.getCurrentCompositionLocalMap();
@@ -301,7 +304,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             AppUtils2.updateComposeValue(measurePolicy2, composer, callback);
             AppUtils2.updateComposeValue(contextMap3, composer, callback2);
@@ -387,7 +390,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     composer.updateRememberedValue(updateAction);
                     stopAction = updateAction;
                 }
-                ClickAction onDragStopped = (ClickAction) stopAction;
+                Function0 onDragStopped = (Function0) stopAction;
                 SqlCacheManager orientation = SqlCacheManager.kindSixteen;
                 dragModifier = ModifierSupport.applyDrag(modifierCompanion,
                         new DragGesture(itemScope, orientation, onDragStarted, onDragStopped, 1));
@@ -406,7 +409,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             AppUtils2.updateComposeValue(boxPolicy2, composer, callback);
             AppUtils2.updateComposeValue(contextMap4, composer, callback2);
@@ -438,7 +441,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                 composer.startReplaceableGroup(-493969078);
                 Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.p(modifierCompanion, 22, 2),
                         ((FontSettings) composer.consume(FontSettingsKey.local)).outline,
-                        StrokeKt.width(1)), composer, 0);
+                        ShapeFactory.rounded(1)), composer, 0);
                 composer.endReplaceGroup();
             }
             // These close the handle box node and then the outer row node, matching the two
@@ -449,6 +452,6 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             // When nothing changed, the whole row's slots are kept as they were.
             composer.skipToGroupEnd();
         }
-        return UnitHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import app.core.b40;
-import app.core.k23;
-import app.core.mp0;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.core.px2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,20 +25,20 @@ public final class BoxStyleFunction implements Function1 {
    public final Object invoke(Object arg) {
       switch (this.variant) {
          case 0: {
-            k23 layer = (k23)arg;
+            GraphicsLayerScope layer = (GraphicsLayerScope)arg;
             Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
             // When disabled, the layer is left exactly as it was received.
             if (this.enabled) {
-               layer.m(1.02F);
-               layer.n(1.02F);
-               layer.o(24.0F);
-               layer.p(px2.c);
+               layer.setScaleX(1.02F);
+               layer.setScaleY(1.02F);
+               layer.setShadowElevation(24.0F);
+               layer.setShape(px2.c);
             }
 
             return Unit.INSTANCE;
          }
          default: {
-            mp0 scope = (mp0)arg;
+            DrawScope scope = (DrawScope)arg;
             Float startStop = 0.0F;
             Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
             // When disabled, a gradient runs from alpha 0.6 at position 0 to alpha 0.26 at

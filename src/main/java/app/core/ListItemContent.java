@@ -27,12 +27,12 @@ public final class ListItemContent implements ListItemRenderer {
     public final Function1 onSelected;
     public final MutableState itemsState;
     public final Function1 onClick;
-    public final ConfigHolder2 lazyState;
+    public final sh.calvin.reorderable.ReorderableLazyListState lazyState;
     public final String title;
     public final Function2 callback;
     public final Function1 onLongClick;
 
-    public ListItemContent(String str, List list, Map map, Set set, Function1 function1, Function1 function12, Function1 function13, Function2 suspendFunction2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, ConfigHolder2 configHolder2, boolean z, boolean z2) {
+    public ListItemContent(String str, List list, Map map, Set set, Function1 function1, Function1 function12, Function1 function13, Function2 suspendFunction2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, sh.calvin.reorderable.ReorderableLazyListState configHolder2, boolean z, boolean z2) {
         this.items = list;
         this.keys = set;
         this.lazyState = configHolder2;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The stored flag is written inverted: true is passed or put as false.
  */
-public final class ConditionalAction2 implements ActionHandler {
+public final class ConditionalAction2 implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final Object target;
     public final Object argument;
