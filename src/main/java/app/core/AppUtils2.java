@@ -126,8 +126,8 @@ public final class AppUtils2 {
         androidx.compose.foundation.CanvasKt.Canvas(modifier, onDraw, composer, changed);
     }
 
-    /** RectangleShape, the background shape a row passes after clipping to its own shape. */
-    public static final androidx.compose.ui.graphics.Shape defaultExecutor = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+    /** shape (RectangleShape) under the name the chapter row passes as its background shape. */
+    public static final androidx.compose.ui.graphics.Shape defaultExecutor = shape;
 
     /** Canvas(modifier, onDraw), see drawCanvas (the chapter row's drag handle). */
     public static void drawDecorated(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onDraw, androidx.compose.runtime.Composer composer, int changed) {

@@ -35,9 +35,9 @@ class SqlCacheManager(val kind: Int) : PrefsEditor, EqualityPolicy, ClientPlugin
         @JvmField
         val titleAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.CenterStart
 
-        /** Alignment.Center (the chapter row's drag-handle box). */
+        /** Alignments.center under the name the chapter row's drag-handle box reads. */
         @JvmField
-        val alignCenter: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
+        val alignCenter: androidx.compose.ui.Alignment = Alignments.center
 
         /** The kind-16 instance the chapter row hands its DragGesture (an inspector value it does not use). */
         @JvmField

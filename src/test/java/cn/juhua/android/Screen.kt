@@ -13,7 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -142,12 +144,8 @@ class Screen {
         val matches = all.filter { it.text() == label || config(it) == label } +
             all.filter { it.text().contains(label) || config(it).contains(label) }
         if (matches.isEmpty()) throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
-        fun clickOf(node: SemanticsNode): (() -> Boolean)? {
-            var clickable: SemanticsNode? = node
-            while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-            return clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action
-        }
-        val action = (if (last) matches.filter { it.text() == label || config(it) == label }.reversed() else matches).firstNotNullOfOrNull { clickOf(it) }
+        val action = (if (last) matches.filter { it.text() == label || config(it) == label }.reversed() else matches)
+            .firstNotNullOfOrNull { it.nearestAction(SemanticsActions.OnClick) }
             ?: throw IllegalArgumentException("\"$label\" can't be tapped")
         action()
         settle()
@@ -155,10 +153,17 @@ class Screen {
 
     /** Long-presses the node showing [label] (or its nearest parent that takes a long press). */
     fun press(label: String) {
-        var node: SemanticsNode? = nodes().firstOrNull { it.text() == label } ?: throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnLongClick) == null) node = node.parent
-        node?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() ?: throw IllegalArgumentException("\"$label\" can't be long-pressed")
+        val node = nodes().firstOrNull { it.text() == label } ?: throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
+        val action = node.nearestAction(SemanticsActions.OnLongClick) ?: throw IllegalArgumentException("\"$label\" can't be long-pressed")
+        action()
         settle()
+    }
+
+    /** The [key] action of this node or of its nearest parent that has one (a text inside a button). */
+    private fun SemanticsNode.nearestAction(key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): (() -> Boolean)? {
+        var node: SemanticsNode? = this
+        while (node != null && node.config.getOrNull(key) == null) node = node.parent
+        return node?.config?.getOrNull(key)?.action
     }
 
     /**
