@@ -9,10 +9,8 @@ import stubs.StubServer
 object Backend {
     val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); PointsLedger.install(server, it); server.start() } } }
 
-    /** The newest captcha's code (the app shows it only as an image, as a person reads it). */
-    fun captchaCode(): String {
-        return map("captchas").values.last() as String
-    }
+    /** The code of captcha [id] while it is unused (the app shows it only as an image, as a person reads it). */
+    fun captchaCode(id: String?): String? = synchronized(accounts) { map("captchas")[id] as String? }
 
     private fun map(name: String) = Accounts::class.java.getDeclaredField(name).apply { isAccessible = true }.get(accounts) as MutableMap<*, *>
 

@@ -213,13 +213,22 @@ class Screen {
         settle()
     }
 
+    /** The code of the captcha the app shows, once its picture has arrived. */
+    fun captchaCode(): String {
+        repeat(100) {
+            Backend.captchaCode((app.core.ExpiringCache.cachedValue as? app.core.Captcha)?.id)?.let { return it }
+            settle(2)
+        }
+        throw IllegalStateException("no captcha on the screen")
+    }
+
     /** Registers [name] through the form and confirms the result dialog, which closes the panel (the account panel open, the stub backend running). */
     fun register(name: String, password: String = "Passw0rd1") {
         tap("没有账号？注册一个")
         type("1", name)
         type("2", password)
         type("3", password)
-        type("4", Backend.captchaCode())
+        type("4", captchaCode())
         tap("注册")
         settle(40)
         tap("确定")
