@@ -23,14 +23,13 @@ class PaySuccess : PayResult()
 
 /**
  * The payment outcomes that carry nothing, as the points purchase dialog compares them: IDLE (no
- * payment ran: the message is cleared) and PENDING (paid, the server has not confirmed yet).
+ * payment ran, the user left the cashier: PayResult.Cancelled) and PENDING (paid, the server has
+ * not confirmed yet).
  */
 object PayStates {
-    @JvmField val IDLE: PayResult = Idle
+    @JvmField val IDLE: PayResult = PayResult.Cancelled
 
     @JvmField val PENDING: PayResult = Pending
-
-    private object Idle : PayResult()
 
     private object Pending : PayResult()
 }

@@ -12,12 +12,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -118,6 +121,14 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
     }
 
     Column(Modifier.fillMaxSize().padding(16.dp)) {
+        // Signed in, the header pill shows the balance and opens the points shop.
+        if (AuthUtils.hasToken(AppContext)) {
+            OutlinedButton(
+                onClick = { rechargeState.value = true },
+                modifier = Modifier.align(Alignment.End),
+                content = ButtonScope.content(HeaderPillContent(pointsState.value, MaterialTheme.colorScheme.primary.value.toLong())) as @Composable RowScope.() -> Unit,
+            )
+        }
         val mode = tabState.value
         TabRow(selectedTabIndex = mode.ordinal) {
             for (target in HomeTab.entries) {
@@ -163,6 +174,11 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
     // "我的" and the login prompts open the account panel.
     if (profileState.value || loginState.value) {
         AccountPanel(profileState, loginState, currentBook, rechargeState, pointsState)
+    }
+
+    // "充值" (the home grid, the points card) opens the points shop.
+    if (rechargeState.value) {
+        RechargeDialog(rechargeState, pointsState)
     }
 
     // The overlay a sheet puts into ContentSlot (StatusLabel: the chapter sheet) shows over the rest.
@@ -212,6 +228,41 @@ private fun AccountPanel(
         )
     }
     panel.invoke(currentComposer, 0)
+}
+
+/** The points shop's options (RechargeOption: yuan, points, fen, id). GUESS: the first commit holds no list. */
+private val rechargeOptions = listOf(RechargeOption(6, 60, 600, "p60"), RechargeOption(30, 330, 3000, "p330"), RechargeOption(60, 700, 6000, "p700"))
+
+/**
+ * The points shop. GUESS: the lowered page is not in the first commit; it holds what its parts
+ * hand each other: an option's tap is StateUpdateAction2 kind 6 (test top-up, else the Alipay
+ * payment), the option being paid for, the result text, and the new balance for the header.
+ */
+@Composable
+private fun RechargeDialog(rechargeState: MutableState<Boolean>, pointsState: MutableState<Int>) {
+    val scope = rememberCoroutineScope()
+    val payingState = remember { mutableStateOf<String?>(null) }
+    val messageState = remember { mutableStateOf<String?>("") }
+    val onPoints = remember { { points: Any? -> pointsState.value = (points as Number).toInt() } }
+    AlertDialog(
+        onDismissRequest = { rechargeState.value = false },
+        confirmButton = { TextButton(onClick = { rechargeState.value = false }) { Text("关闭") } },
+        title = { Text("积分充值") },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                Text("当前积分 " + pointsState.value)
+                for (option in rechargeOptions) {
+                    OutlinedButton(
+                        onClick = { StateUpdateAction2(onPoints, scope, payingState, messageState, option).invoke() },
+                        enabled = payingState.value == null,
+                        modifier = Modifier.fillMaxWidth(),
+                    ) { Text("${option.points} 积分 · ¥${option.yuan}") }
+                }
+                messageState.value?.takeIf { it.isNotBlank() }?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
+                Text(AlipayPayment.purchaseNotice, style = MaterialTheme.typography.bodySmall)
+            }
+        },
+    )
 }
 
 /**

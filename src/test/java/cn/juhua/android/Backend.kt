@@ -1,5 +1,6 @@
 package cn.juhua.android
 
+import org.json.JSONObject
 import stubs.Accounts
 import stubs.Chat
 import stubs.PointsLedger
@@ -7,12 +8,18 @@ import stubs.StubServer
 
 /** The stub backend for the tests: started once, on the port surefire points XUEXI_SERVER_URL at. */
 object Backend {
-    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); PointsLedger.install(server, it); server.start() } } }
+    private lateinit var ledger: PointsLedger
+    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); ledger = PointsLedger.install(server, it); server.start() } } }
 
     /** The code of captcha [id] while it is unused (the app shows it only as an image, as a person reads it). */
     fun captchaCode(id: String?): String? = synchronized(accounts) { map("captchas")[id] as String? }
 
     private fun map(name: String) = Accounts::class.java.getDeclaredField(name).apply { isAccessible = true }.get(accounts) as MutableMap<*, *>
+
+    /** The server's record of order [id]. */
+    fun order(id: String): JSONObject = synchronized(accounts) {
+        (PointsLedger::class.java.getDeclaredField("orders").apply { isAccessible = true }.get(ledger) as Map<*, *>)[id] as JSONObject
+    }
 
     fun hasAccount(name: String) = map("accounts").containsKey(name)
 

@@ -1,0 +1,53 @@
+package cn.juhua.android
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The points jobs: the balance pill and the points shop. */
+@RunWith(RobolectricTestRunner::class)
+class PointsTest {
+    @After
+    fun close() {
+        System.clearProperty("stub.mockPay")
+        Screen.closeAll()
+    }
+
+    private fun signedIn(name: String): Screen = Screen().apply {
+        Backend.accounts
+        tap("同意")
+        tap("工具箱")
+        tap("我的")
+        register(name)
+        tap("学习")
+    }
+
+    /** M2: an order is placed and handed to Alipay, which this device lacks: the app says so and the order is closed unpaid. */
+    @Test
+    fun unpaidOrderIsClosed() {
+        val screen = signedIn("gus77")
+        screen.tap("积分")
+        screen.tap("60 积分 · ¥6")
+        screen.settle(40)
+        val order = Regex("未检测到支付宝客户端，请安装后重试；订单号 (P\\d+)").find(screen.text())
+        assertTrue(screen.text(), order != null)
+        assertEquals("closed", Backend.order(order!!.groupValues[1]).getString("status"))
+        assertTrue(screen.text(), screen.text().contains("当前积分 20"))
+    }
+
+    /** M2 (test top-up, only where the server enables it): the order is paid at once and the balance grows. */
+    @Test
+    fun testTopUpCreditsThePoints() {
+        System.setProperty("stub.mockPay", "true")
+        val screen = signedIn("hal88")
+        screen.tap("工具箱")
+        screen.tap("充值")
+        screen.tap("330 积分 · ¥30")
+        screen.settle(40)
+        assertTrue(screen.text(), screen.text().contains("购买成功（测试直充）：已到账 330 积分，余额 350"))
+        assertTrue(screen.text(), screen.text().contains("当前积分 350"))
+    }
+}
