@@ -28,7 +28,7 @@ class PointsTest {
     /** M2: an order is placed and handed to Alipay, which this device lacks: the app says so and the order is closed unpaid. */
     @Test
     fun unpaidOrderIsClosed() {
-        val screen = signedIn("gus77")
+        val screen = signedIn("kim31")
         screen.tap("积分")
         screen.tap("60 积分 · ¥6")
         screen.settle(40)
@@ -42,7 +42,7 @@ class PointsTest {
     @Test
     fun testTopUpCreditsThePoints() {
         System.setProperty("stub.mockPay", "true")
-        val screen = signedIn("hal88")
+        val screen = signedIn("lou42")
         screen.tap("工具箱")
         screen.tap("充值")
         screen.tap("330 积分 · ¥30")
