@@ -97,7 +97,9 @@ public final class StubServer {
         StubServer server = new StubServer(port);
         Accounts accounts = Accounts.install(server);
         Chat.install(server, accounts);
+        StudyTasks.install(server, accounts);
         PointsLedger.install(server, accounts);
+        Reviews.install(server, accounts);
         System.out.println("stub server on " + server.start().url());
     }
 }

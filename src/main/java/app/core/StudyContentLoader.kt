@@ -49,7 +49,7 @@ class StudyContentLoader(
     private val finishedState: MutableState<Any?>,
     private val summaryState: MutableState<Any?>,
     private val reviewState: MutableState<Any?>,
-    private val studyPlan: StudyPlan,
+    private val studyPlan: StudyPlan?,
 ) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {

@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Tab
@@ -298,18 +299,49 @@ private fun UploadPanel(
     val plan = planState.value as? StudyPlan
     @Suppress("UNCHECKED_CAST") val pages = pagesState.value as List<String>
     val onPicked = { kind: Int -> PickResultHandler(plan, usedState, pagesState, currentBook, chapterState, cells[0], kind) }
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
+    // The analysis run's states in the order the analyse button (AnalysisState) hands them to
+    // prepareStudySession: pending files, running, file step running, login needed, the chapter's
+    // pages, markers, scan flag, progress, file-step message, result message, error text,
+    // chapter-step message, shown content (4), current book and chapter, cancelled flag, points,
+    // points-short flag (opens the shop), queue position and wait, shown content (chapters,
+    // analysed count, quiz, version); then whether a run was started and the cost confirmation.
+    val run = remember(bookId, chapterId) {
+        fun cell(value: Any?) = mutableStateOf(value)
+        listOf(
+            filesState, cell(false), cell(false), loginState, pagesState, cell(emptySet<String>()), cell(false), cell(0f),
+            cell(""), cell(""), cell(""), cell(""), cell(null), cell(null), cell(emptyList<Any>()), cell(false),
+            currentBook, chapterState, cell(false), pointsState, rechargeState, cell(0), cell(0.0),
+            cell(emptyList<Any>()), usedState, cell(null), cell(0), cell(false), cell(false),
+        )
+    }
+    @Suppress("UNCHECKED_CAST") val files = filesState.value as List<PendingFile>
+    val cost = analysisCost(pages, files)
+    val running = run[1].value == true
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
         TextButton(onClick = { uploadState.value = false }) { Text("返回") }
         Text((chapterState.value as Chapter?)?.name ?: "")
         Text(statusState.value as String)
         Text(detailState.value as String)
+        if (running) LinearProgressIndicator(progress = { run[7].value as Float }, modifier = Modifier.fillMaxWidth())
+        for (message in listOf(run[8], run[11], run[9], run[10])) {
+            (message.value as? String)?.takeIf { it.isNotBlank() }?.let { Text(it) }
+        }
         NoteUtils.noteInputSection(
-            pages, pages.size < 10, filesState.value as List<*>, loadingState.value as Boolean, emptySet<Any>(), false,
-            false, false, false, false, 0, pointsState.value, false, false,
+            pages, pages.size < 10, files, loadingState.value as Boolean, run[5].value as Set<*>, false,
+            false, false, currentBook.value != null && run[2].value != true, false, cost, pointsState.value, running,
+            run[27].value == true,
             Action { sheetState.value = true; Unit }, { viewerState.value = it },
             { uri -> updateChapterList(pagesState, currentBook, AppContext, chapterState, pages - uri) },
-            { file -> refreshChapters(uncheckedCast(filesState), uncheckedCast(currentBook), uncheckedCast(chapterState), uncheckedCast(ArrayList(filesState.value as List<*> - file))) },
-            Action { Unit }, {}, Action { Unit }, Action { Unit }, currentComposer, 0,
+            { file -> refreshChapters(uncheckedCast(filesState), uncheckedCast(currentBook), uncheckedCast(chapterState), uncheckedCast(ArrayList(files - file))) },
+            Action { Unit }, {}, Action { Unit },
+            Action {
+                val states = run.subList(0, 27).toTypedArray()
+                AnalysisState(cost, run[28], run[27], pages, scope, states[0], states[1], states[2], states[3], states[4], states[5],
+                    states[6], states[7], states[8], states[9], states[10], states[11], states[12], states[13], states[14], states[15],
+                    states[16], states[17], states[18], states[19], states[20], states[21], states[22], states[23], states[24],
+                    states[25], states[26], plan as? PlanInput).a()
+            },
+            currentComposer, 0,
         )
     }
     if (sheetState.value == true) {

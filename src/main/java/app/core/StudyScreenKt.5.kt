@@ -351,7 +351,7 @@ fun prepareStudySession(
     pageState: MutableState<Int>,
     tokenState: MutableState<String>,
     detailState: MutableState<String>,
-    planInput: PlanInput,
+    planInput: PlanInput?,
 ) {
     val pendingFiles = pendingFilesState.value
     // This does nothing when there is no input or a run is already in progress. processingState is

@@ -51,6 +51,17 @@ object StudyPlanner {
 }
 
 /**
+ * The points an analysis of the chapter's [images] and pending [files] costs: the estimate
+ * prepareStudySession checks the balance against (its processingMode), which the analyse button shows.
+ */
+fun analysisCost(images: List<*>, files: List<PendingFile>): Int = StudyPlanner.planBudget(
+    files.sumOf { file -> if (file.extractedTexts.isEmpty()) file.textLength else file.extractedTexts.sumOf { it.text.length } },
+    files.sumOf { StudyPlanner.countExtractedTexts(it) },
+    (if (images.isEmpty()) 0 else (images.size + 5) / 6) + files.sumOf { StudyPlanner.countCompressTasks(it) },
+    images.size + files.sumOf { it.chapterCount }, emptySet<Int>(), false,
+)
+
+/**
  * launchSync's job: fetch the points balance after a run and post it to [pointsState] on [scope]
  * (the "回拉最新余额" step other runs do). A failed fetch leaves the state as it is.
  */
@@ -113,7 +124,7 @@ fun StudyContentLoader(
     loadingState: MutableState<Boolean>,
     tokenState: MutableState<String>,
     detailState: MutableState<String>,
-    planInput: PlanInput,
+    planInput: PlanInput?,
 ): suspend (CoroutineScope) -> Unit {
     val loader = StudyContentLoader(
         appContext, scope, minCount, groups, bookId,

@@ -55,7 +55,7 @@ class BookTest {
     /** B2: the book's chapter sheet (its icon button on the shelf) creates, renames, merges, reorders (drag) and deletes a signed-in user's chapters. */
     @Test
     fun chapterSheetCreatesRenamesMergesAndDeletes() {
-        val screen = signedInWithBook("jon12")
+        val screen = Screen.signedInWithBook("jon12")
         screen.tap("我的书")
         screen.tap("[button 1]")
         for (name in listOf("第二章", "第三章", "第四章")) {
@@ -108,20 +108,6 @@ class BookTest {
         assertTrue(closed)
     }
 
-    /** A signed-in user's home screen with the book 高数 made on the shelf. */
-    private fun signedInWithBook(name: String): Screen = Screen().apply {
-        Backend.accounts
-        tap("同意")
-        tap("工具箱")
-        tap("我的")
-        register(name)
-        tap("学习")
-        tap("我的书")
-        type("1", "高数")
-        tap("创建")
-        tap("‹")
-    }
-
     private fun image(name: String, color: Int): File = File.createTempFile(name, ".png").apply {
         val bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -130,7 +116,7 @@ class BookTest {
     /** B3: images picked from the gallery become the current chapter's pages; a page opens in the viewer. */
     @Test
     fun pickedImagesJoinTheChapter() {
-        val screen = signedInWithBook("erin5")
+        val screen = Screen.signedInWithBook("erin5")
         screen.tap("上传资料")
         screen.tap("添加")
         screen.tap("从相册选择")
@@ -146,34 +132,22 @@ class BookTest {
     /** B4: a picked .txt with chapter headings is imported and split into its chapters. */
     @Test
     fun importedTextIsSplitIntoChapters() {
-        val screen = signedInWithBook("fay66")
+        val screen = Screen.signedInWithBook("fay66")
         screen.tap("上传资料")
         val text = File.createTempFile("notes", ".txt").apply {
             writeText("第一章 函数\n函数描述两个量之间的对应关系。\n定义域是自变量的取值范围。\n第二章 极限\n极限描述变量无限接近某个值的趋势。\n")
         }
-        val file = importFile(screen, text).single()
+        val file = screen.importFile(text).single()
         assertTrue(screen.text(), screen.text().contains("约 57 字 · 2 页"))
         assertEquals(listOf("第一章 函数", "第二章 极限"), file.chapterStarts.map { it.title })
         assertTrue(file.chapterTexts[1].body, file.chapterTexts[1].body.contains("极限描述变量"))
         assertEquals(19, app.core.StudyApi.fetchPoints(AppContext))
     }
 
-    /** The pending files of the current chapter after an import from the upload panel. */
-    private fun importFile(screen: Screen, file: File): List<app.core.PendingFile> {
-        screen.tap("添加")
-        screen.tap("上传文件")
-        screen.answer(file)
-        val book = ChapterStore.getCurrentBookId(AppContext)
-        fun files() = ChapterStore.getPendingFiles(book, ChapterStore.getCurrentChapterId(AppContext, book), AppContext)
-        // The import and the chapter split run in the background; wait until the split has answered.
-        repeat(100) { if (files().isEmpty() || files().any { it.chapterDetecting }) screen.settle(10) }
-        return files()
-    }
-
     /** B4 (Word): a .docx's paragraphs are read from word/document.xml and split at its chapter headings. */
     @Test
     fun importedWordDocumentIsSplitIntoChapters() {
-        val screen = signedInWithBook("gil77")
+        val screen = Screen.signedInWithBook("gil77")
         screen.tap("上传资料")
         val docx = File.createTempFile("notes", ".docx")
         ZipOutputStream(docx.outputStream()).use { zip ->
@@ -182,7 +156,7 @@ class BookTest {
             zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>" +
                 paragraphs.joinToString("") { "<w:p><w:r><w:t>$it</w:t></w:r></w:p>" } + "</w:body></w:document>").toByteArray())
         }
-        val file = importFile(screen, docx).single()
+        val file = screen.importFile(docx).single()
         assertEquals(listOf("第一章 函数", "第二章 极限"), file.chapterStarts.map { it.title })
     }
 
@@ -192,7 +166,7 @@ class BookTest {
      */
     @Test
     fun scannedPdfIsSplitByTheModel() {
-        val screen = signedInWithBook("hal88")
+        val screen = Screen.signedInWithBook("hal88")
         screen.tap("上传资料")
         PDFBoxResourceLoader.init(screen.activity)
         val pdf = File.createTempFile("scan", ".pdf")
@@ -210,7 +184,7 @@ class BookTest {
             }
             document.save(pdf)
         }
-        val file = importFile(screen, pdf).single()
+        val file = screen.importFile(pdf).single()
         assertEquals(2, file.imagePageCount)
         assertEquals(listOf("第 1-2 页" to 1), file.chapterStarts.map { it.title to it.page })
         assertTrue(screen.text(), screen.text().contains("约 1000 字 · 2 页"))

@@ -1,6 +1,8 @@
 package cn.juhua.android
 
 import android.app.Activity
+import app.core.AppContext
+import app.core.ChapterStore
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
@@ -38,6 +40,20 @@ class Screen {
 
     companion object {
         private val open = ArrayList<Screen>()
+
+        /** A signed-in user's home screen with the book 高数 made on the shelf. */
+        fun signedInWithBook(name: String): Screen = Screen().apply {
+            Backend.accounts
+            tap("同意")
+            tap("工具箱")
+            tap("我的")
+            register(name)
+            tap("学习")
+            tap("我的书")
+            type("1", "高数")
+            tap("创建")
+            tap("‹")
+        }
 
         /**
          * Destroys the test's activities and lets the main looper run dry. Robolectric empties the
@@ -220,6 +236,18 @@ class Screen {
             settle(2)
         }
         throw IllegalStateException("no captcha on the screen")
+    }
+
+    /** The pending files of the current chapter after an import from the upload panel. */
+    fun importFile(file: File): List<app.core.PendingFile> {
+        tap("添加")
+        tap("上传文件")
+        answer(file)
+        val book = ChapterStore.getCurrentBookId(AppContext)
+        fun files() = ChapterStore.getPendingFiles(book, ChapterStore.getCurrentChapterId(AppContext, book), AppContext)
+        // The import and the chapter split run in the background; wait until the split has answered.
+        repeat(100) { if (files().isEmpty() || files().any { it.chapterDetecting }) settle(10) }
+        return files()
     }
 
     /** Registers [name] through the form and confirms the result dialog, which closes the panel (the account panel open, the stub backend running). */

@@ -82,6 +82,11 @@ public final class AnalysisState implements Action {
     }
 
     @Override
+    public final Object a() {
+        return run();
+    }
+
+    @Override
     public final Object run() {
         // AppContext.INSTANCE is passed as the context, and preferences are read through the
         // static accessor.

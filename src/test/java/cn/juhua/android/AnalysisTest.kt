@@ -1,0 +1,51 @@
+package cn.juhua.android
+
+import app.core.AppContext
+import app.core.ChapterStore
+import app.core.QuizStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The analysis jobs, from the upload panel against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class AnalysisTest {
+    @After
+    fun close() = Screen.closeAll()
+
+    /** N1: an imported text is analysed: its chapters become the book's chapters, with knowledge points and keywords. */
+    @Test
+    fun importedTextIsAnalysed() {
+        val screen = Screen.signedInWithBook("ned51")
+        screen.tap("上传资料")
+        screen.importFile(File.createTempFile("notes", ".txt").apply {
+            writeText("第一章 函数\n函数是两个非空数集之间的对应关系。定义域是自变量的取值范围。值域是函数值的集合。\n第二章 极限\n极限是变量无限接近某个值的趋势。数列极限是极限的一种。函数极限描述自变量变化时函数值的趋势。\n")
+        })
+        screen.tap("分析")
+        repeat(60) { if (!ShadowToast.getTextOfLatestToast().orEmpty().startsWith("已分成")) screen.settle(10) }
+        assertEquals("已分成 2 章、2 页，整理出 8 个关键词、3 道题", ShadowToast.getTextOfLatestToast())
+        val book = ChapterStore.getCurrentBookId(AppContext)
+        val chapters = ChapterStore.getChapters(AppContext, book)
+        assertEquals(listOf("第一章 函数", "第二章 极限"), chapters.map { it.name })
+        assertTrue(QuizStore.getKnowledgePoints(book, chapters[1].id, AppContext).contains("极限是变量无限接近某个值的趋势。"))
+        assertTrue(QuizStore.getKeywords(book, chapters[0].id, AppContext).containsAll(listOf("函数", "定义域", "值域")))
+        assertEquals(15, app.core.StudyApi.fetchPoints(AppContext))
+    }
+
+    /** N1: with the session gone, the analyse button is refused with the app's message and the account panel opens. */
+    @Test
+    fun analysisNeedsLogin() {
+        val screen = Screen.signedInWithBook("oli62")
+        screen.tap("上传资料")
+        screen.importFile(File.createTempFile("notes", ".txt").apply { writeText("第一章 函数\n函数是对应关系。\n") })
+        app.core.StudyApi.clearSession(AppContext)
+        screen.tap("分析")
+        assertEquals("请先在「我的」页面登录账号", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.text(), screen.text().contains("注销账号"))
+    }
+}
