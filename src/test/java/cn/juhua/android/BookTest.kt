@@ -113,7 +113,7 @@ class BookTest {
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** B3: images picked from the gallery become the current chapter's pages; a page opens in the viewer. */
+    /** B3: images picked from the gallery and a photo taken become the current chapter's pages; a page opens in the viewer. */
     @Test
     fun pickedImagesJoinTheChapter() {
         val screen = Screen.signedInWithBook("erin5")
@@ -121,12 +121,16 @@ class BookTest {
         screen.tap("添加")
         screen.tap("从相册选择")
         screen.answer(image("page1", Color.RED), image("page2", Color.BLUE))
+        org.robolectric.Shadows.shadowOf(screen.activity).grantPermissions("android.permission.CAMERA")
+        screen.tap("添加")
+        screen.tap("拍照")
+        screen.answer(image("photo", Color.GREEN))
         val book = ChapterStore.getCurrentBookId(AppContext)
         val pages = ChapterStore.getImages(book, ChapterStore.getCurrentChapterId(AppContext, book), AppContext)
-        assertEquals(2, pages.size)
+        assertEquals(3, pages.size)
         assertTrue(pages.all { File(it).length() > 0 })
         screen.tap("第 2 页")
-        assertTrue(screen.text(), screen.text().contains("2 / 2"))
+        assertTrue(screen.text(), screen.text().contains("2 / 3"))
     }
 
     /** B4: a picked .txt with chapter headings is imported and split into its chapters. */
