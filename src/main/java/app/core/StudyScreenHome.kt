@@ -27,6 +27,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -39,6 +40,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The home body under the names the home root (TtsPlaybackEffect, StudyScreenKt.5.kt) calls, and the
 // facade setters FeatureRouter calls. The first commit has no body for HomeTabContent; this one is
@@ -177,6 +179,11 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         AccountPanel(profileState, loginState, currentBook, rechargeState, pointsState)
     }
 
+    // "错题回顾" (with a current book) opens the confusable-points review.
+    if (mistakeState.value) {
+        MistakeReviewPanel(mistakeState, currentBook, pointsState)
+    }
+
     // "充值" (the home grid, the points card) opens the points shop.
     if (rechargeState.value) {
         RechargeDialog(rechargeState, pointsState)
@@ -229,6 +236,45 @@ private fun AccountPanel(
         )
     }
     panel.invoke(currentComposer, 0)
+}
+
+/**
+ * The confusable-points review of the current book. GUESS: the lowered screen is not in the first
+ * commit (nothing builds its BookAnalysisViewModel); this one holds the model for the book's
+ * knowledge points (their fingerprint chained through MistakeReviewCache.hashInto), starts a run,
+ * leaves the queue, and lists the confusable pairs with their reasons.
+ */
+@Composable
+private fun MistakeReviewPanel(mistakeState: MutableState<Boolean>, currentBook: MutableState<Any?>, pointsState: MutableState<Int>) {
+    val scope = rememberCoroutineScope()
+    val book = currentBook.value as Book
+    val model = remember(book.id) {
+        @Suppress("UNCHECKED_CAST")
+        val points = ChapterStore.getChapters(AppContext, book.id).flatMap { QuizStore.getKnowledgePoints(book.id, it.id, AppContext) as List<String> }
+        val fingerprint = LongBox().apply { value = -3750763034362895579L; points.forEach { MistakeReviewCache.hashInto(this, it) } }
+        @Suppress("UNCHECKED_CAST")
+        BookAnalysisViewModel(book.id, fingerprint.value.toULong().toString(16), book.name, points, scope,
+            Action { launchSync(AppContext, scope, pointsState as MutableState<Boolean>) }, null)
+    }
+    val status = model.status.collectAsState().value
+    val items = model.points.collectAsState().value.orEmpty()
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
+        TextButton(onClick = { mistakeState.value = false }) { Text("返回") }
+        Text("易混知识点 · " + book.name)
+        model.message.collectAsState().value.takeIf { it.isNotBlank() }?.let { Text(it) }
+        when (status) {
+            MistakeReviewStatus.Queued -> {
+                Text("排队中")
+                TextButton(onClick = { scope.launch { model.checkQueuePosition() } }) { Text("取消排队") }
+            }
+            MistakeReviewStatus.Submitting, MistakeReviewStatus.Analyzing -> Text("整理中…")
+            else -> TextButton(onClick = { scope.launch { model.startAnalysis(false) } }) { Text("开始整理") }
+        }
+        for (item in items) {
+            Text(item.termA.term + " ↔ " + item.termB.term, style = MaterialTheme.typography.titleSmall)
+            Text(item.reason)
+        }
+    }
 }
 
 /** The points shop's options (RechargeOption: yuan, points, fen, id). GUESS: the first commit holds no list. */

@@ -21,13 +21,7 @@ class AnalysisTest {
     /** N1: an imported text is analysed: its chapters become the book's chapters, with knowledge points and keywords. */
     @Test
     fun importedTextIsAnalysed() {
-        val screen = Screen.signedInWithBook("ned51")
-        screen.tap("上传资料")
-        screen.importFile(File.createTempFile("notes", ".txt").apply {
-            writeText("第一章 函数\n函数是两个非空数集之间的对应关系。定义域是自变量的取值范围。值域是函数值的集合。\n第二章 极限\n极限是变量无限接近某个值的趋势。数列极限是极限的一种。函数极限描述自变量变化时函数值的趋势。\n")
-        })
-        screen.tap("分析")
-        repeat(60) { if (!ShadowToast.getTextOfLatestToast().orEmpty().startsWith("已分成")) screen.settle(10) }
+        Screen.analysedBook("ned51")
         assertEquals("已分成 2 章、2 页，整理出 8 个关键词、3 道题", ShadowToast.getTextOfLatestToast())
         val book = ChapterStore.getCurrentBookId(AppContext)
         val chapters = ChapterStore.getChapters(AppContext, book)
@@ -35,6 +29,25 @@ class AnalysisTest {
         assertTrue(QuizStore.getKnowledgePoints(book, chapters[1].id, AppContext).contains("极限是变量无限接近某个值的趋势。"))
         assertTrue(QuizStore.getKeywords(book, chapters[0].id, AppContext).containsAll(listOf("函数", "定义域", "值域")))
         assertEquals(15, app.core.StudyApi.fetchPoints(AppContext))
+    }
+
+    /** N3: the confusable-points review of the book: a queued run is cancelled, the next one lists the confusable pairs. */
+    @Test
+    fun confusablePointsReview() {
+        val screen = Screen.analysedBook("pam73")
+        screen.tap("返回")
+        screen.tap("错题回顾")
+        screen.tap("开始整理")
+        screen.settle(10)
+        screen.tap("取消排队")
+        screen.settle(10)
+        assertTrue(screen.text(), screen.text().contains("开始整理"))
+        assertEquals(15, app.core.StudyApi.fetchPoints(AppContext))
+        screen.tap("开始整理")
+        // The app polls the review every 10 s of real time.
+        repeat(150) { if (!screen.text().contains("↔")) { screen.settle(4); Thread.sleep(200) } }
+        assertTrue(screen.text(), screen.text().contains("极限 ↔ 数列极限"))
+        assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
     }
 
     /** N1: with the session gone, the analyse button is refused with the app's message and the account panel opens. */

@@ -25,6 +25,23 @@ class PointsTest {
         tap("学习")
     }
 
+    /** M1: the balance shows on the pill and the points card; a charged job's points are listed in the consumption details. */
+    @Test
+    fun balanceAndConsumptionDetails() {
+        val screen = Screen.analysedBook("quin8")
+        screen.tap("返回")
+        screen.tap("错题回顾")
+        screen.tap("开始整理")
+        screen.settle(10)
+        screen.tap("返回")
+        assertTrue(screen.text(), screen.text().startsWith("积分\n15\n"))
+        screen.tap("工具箱")
+        screen.tap("我的")
+        assertTrue(screen.text(), screen.text().contains("我的积分\n15\n充值"))
+        screen.tap("积分消耗详情")
+        assertTrue(screen.text(), screen.text().contains("易混知识点整理  -1 "))
+    }
+
     /** M2: an order is placed and handed to Alipay, which this device lacks: the app says so and the order is closed unpaid. */
     @Test
     fun unpaidOrderIsClosed() {

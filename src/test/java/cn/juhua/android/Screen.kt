@@ -55,6 +55,16 @@ class Screen {
             tap("‹")
         }
 
+        /** A signed-in user's book made from an imported text with two chapters, analysed from the upload panel. */
+        fun analysedBook(name: String): Screen = signedInWithBook(name).apply {
+            tap("上传资料")
+            importFile(File.createTempFile("notes", ".txt").apply {
+                writeText("第一章 函数\n函数是两个非空数集之间的对应关系。定义域是自变量的取值范围。值域是函数值的集合。\n第二章 极限\n极限是变量无限接近某个值的趋势。数列极限是极限的一种。函数极限描述自变量变化时函数值的趋势。\n")
+            })
+            tap("分析")
+            repeat(60) { if (!org.robolectric.shadows.ShadowToast.getTextOfLatestToast().orEmpty().startsWith("已分成")) settle(10) }
+        }
+
         /**
          * Destroys the test's activities and lets the main looper run dry. Robolectric empties the
          * main looper between tests; a Compose frame still queued then would never run, and Compose's
