@@ -30,6 +30,16 @@ import stubs.StubServer.Reply;
  *   and repeated terms as keywords, a cloze question per point and the first sentence as subject.
  *   StudyTasks answers each uploaded batch with the same method. No charge: the study task the
  *   organising belongs to is charged.
+ * - practice questions (the body carries practiceKnowledgePoints; its system line asks for
+ *   "fill_questions" for fill-in, else "questions" for four-option choice): {@link #practice} reads
+ *   the numbered knowledge points, the keywords and the question count from the prompt and makes one
+ *   question per point by blanking the point's key term (a keyword it holds, else the term it
+ *   defines, a 【】 word, a term the points share, or its leading words; every occurrence is
+ *   blanked). A choice question offers the term and, as up to three distractors, the other points'
+ *   key terms and the keywords (fewer options when there are none; the app takes 2-6); a fill-in question
+ *   takes the term as its answer. source_kp is the point's number in the list. Charged
+ *   ceil(practiceKnowledgePoints / 10) points per request, as the app reckons it; a short balance
+ *   is refused with 402 INSUFFICIENT_POINTS, and a request nothing could be made of is not charged.
  * A request with "stream": true is answered as Server-Sent Events: data: lines carrying
  * choices[0].delta.content pieces, then data: [DONE].
  */
@@ -58,6 +68,7 @@ public final class Chat {
         Accounts.Account account = accounts.user(exchange);
         if (account == null) return accounts.unauthorized(exchange);
         JSONObject request = new JSONObject(body);
+        if (request.has("practiceKnowledgePoints")) return practice(account, request);
         if (isOrganise(request)) return answer(request, organise(request).toString());
         String probeId = request.optString("chapterProbeRequestId");
         synchronized (accounts) {
@@ -385,5 +396,234 @@ public final class Chat {
         Integer count = han.get(term);
         if (count == null) count = latin.getOrDefault(term.toLowerCase(java.util.Locale.ROOT), 0);
         return count * Math.min(term.length(), 6);
+    }
+
+    // ---- practice questions: one choice or fill-in question per knowledge point, by plain rules ----
+
+    /** Where PracticeRequest.buildPrompt puts the points, the keywords, the count and the questions to avoid. */
+    private static final String CONTENT_MARK = "【这一章的内容】\n";
+    private static final String KEYWORDS_MARK = "\n- 关键词：";
+    private static final String NO_KEYWORDS = "（没提取到）";
+    private static final String COUNT_MARK = "【题量】";
+    private static final String AVOID_MARK = "【已经出过的题，不要再出";
+    private static final Pattern POINT_LINE = Pattern.compile("^  (\\d+)\\. (.*)$");
+    private static final Pattern QUESTION_COUNT = Pattern.compile("共 (\\d+) 道");
+    private static final String BLANK = "____";
+    private static final String CHOICE_LEAD = "下列哪一项最适合填入空白处？";
+    private static final int DISTRACTORS = 3;
+
+    /**
+     * Answers a practice request (QuestionParser.generateQuestions / AiClient.generateFillBlanks):
+     * {"questions": [{question, options, answer, explanation, source_kp}]} or
+     * {"fill_questions": [{question, answer, explanation, source_kp}]}, charging the account first.
+     */
+    private Reply practice(Accounts.Account account, JSONObject request) throws Exception {
+        boolean fill = systemText(request).contains("\"fill_questions\"");
+        String prompt = userText(request);
+        List<String> points = practicePoints(prompt);
+        int count = points.size();
+        int countMark = prompt.lastIndexOf(COUNT_MARK);
+        Matcher asked = QUESTION_COUNT.matcher(countMark >= 0 ? prompt.substring(countMark) : "");
+        if (asked.find()) count = Math.min(count, Integer.parseInt(asked.group(1)));
+        points = points.subList(0, Math.max(0, count));
+        JSONArray questions = practiceQuestions(points, practiceKeywords(prompt), avoided(prompt), fill);
+
+        int n = request.optInt("practiceKnowledgePoints", points.size());
+        int cost = n <= 0 ? 0 : Math.max(1, (n + 9) / 10);
+        if (questions.length() > 0 && cost > 0) {
+            synchronized (accounts) {
+                if (account.points < cost) {
+                    return Reply.error(402, "INSUFFICIENT_POINTS", "积分不足（本次出题需 " + cost + " 积分，当前 " + account.points + " 积分），请先充值");
+                }
+                account.points -= cost;
+            }
+        }
+        return answer(request, new JSONObject().put(fill ? "fill_questions" : "questions", questions).toString());
+    }
+
+    /** The content of the system messages, joined. */
+    private static String systemText(JSONObject request) {
+        JSONArray messages = request.optJSONArray("messages");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; messages != null && i < messages.length(); i++) {
+            JSONObject message = messages.optJSONObject(i);
+            if (message != null && "system".equals(message.optString("role"))) text.append(message.optString("content"));
+        }
+        return text.toString();
+    }
+
+    /** The numbered points "  n. text" between the content heading and the keywords line (a line not numbered continues the point before it). */
+    static List<String> practicePoints(String prompt) {
+        List<String> points = new ArrayList<>();
+        int content = prompt.lastIndexOf(CONTENT_MARK);
+        if (content < 0) return points;
+        int first = prompt.indexOf('\n', content + CONTENT_MARK.length());
+        if (first < 0) return points;
+        int end = prompt.indexOf(KEYWORDS_MARK, first);
+        for (String line : prompt.substring(first + 1, Math.max(first + 1, end >= 0 ? end : prompt.length())).split("\n")) {
+            Matcher numbered = POINT_LINE.matcher(line);
+            if (numbered.find()) points.add(numbered.group(2).trim());
+            else if (!points.isEmpty() && !line.isBlank()) points.set(points.size() - 1, points.get(points.size() - 1) + "\n" + line.trim());
+        }
+        return points;
+    }
+
+    /** The keywords line, split at 、 (none when the app wrote its "not extracted" note). */
+    static List<String> practiceKeywords(String prompt) {
+        List<String> keywords = new ArrayList<>();
+        int content = prompt.lastIndexOf(CONTENT_MARK);
+        int mark = prompt.indexOf(KEYWORDS_MARK, Math.max(content, 0));
+        if (mark < 0) return keywords;
+        int start = mark + KEYWORDS_MARK.length();
+        int end = prompt.indexOf('\n', start);
+        String line = prompt.substring(start, end >= 0 ? end : prompt.length()).trim();
+        if (line.equals(NO_KEYWORDS)) return keywords;
+        for (String word : line.split("、")) {
+            if (!word.isBlank() && !keywords.contains(word.trim())) keywords.add(word.trim());
+        }
+        return keywords;
+    }
+
+    /** The questions the prompt says were already asked ("  · question" lines). */
+    private static Set<String> avoided(String prompt) {
+        Set<String> avoid = new java.util.HashSet<>();
+        int mark = prompt.lastIndexOf(AVOID_MARK);
+        if (mark < 0) return avoid;
+        for (String line : prompt.substring(mark).split("\n")) {
+            if (line.startsWith("  · ")) avoid.add(plain(line.substring(4)));
+        }
+        return avoid;
+    }
+
+    /**
+     * One question per point, numbered source_kp from 1: the point with its key term blanked
+     * (every time it occurs, so the stem doesn't give it away). The key term is the first of the
+     * point's candidate terms whose question wasn't asked before.
+     */
+    static JSONArray practiceQuestions(List<String> points, List<String> keywords, Set<String> avoid, boolean fill) throws Exception {
+        StringBuilder all = new StringBuilder();
+        for (String point : points) all.append(point).append('\n');
+        List<String> shared = frequentTerms(all.toString());
+        String[] terms = new String[points.size()];
+        String[] stems = new String[points.size()];
+        String[] clean = new String[points.size()];
+        for (int i = 0; i < points.size(); i++) {
+            clean[i] = points.get(i).replace("【", "").replace("】", "");
+            for (String term : termCandidates(points.get(i), keywords, shared)) {
+                Matcher at = locate(clean[i], term);
+                if (!at.find()) continue;
+                String stem = locate(clean[i], term).replaceAll(Matcher.quoteReplacement(BLANK));
+                boolean asked = avoid.contains(plain(fill ? stem : CHOICE_LEAD + stem));
+                if (terms[i] == null || !asked) {
+                    terms[i] = at.group().trim();
+                    stems[i] = stem;
+                }
+                if (!asked) break;
+            }
+        }
+        JSONArray questions = new JSONArray();
+        for (int i = 0; i < points.size(); i++) {
+            if (terms[i] == null) continue;
+            String basis = "依据知识点 " + (i + 1) + "：" + clean[i];
+            if (fill) {
+                questions.put(new JSONObject().put("question", stems[i]).put("answer", terms[i])
+                        .put("explanation", basis + " 空缺处应填「" + terms[i] + "」。").put("source_kp", i + 1));
+                continue;
+            }
+            List<String> options = distractors(i, terms, keywords, clean[i]);
+            if (options.isEmpty()) continue;
+            int answer = (i + clean[i].length()) % (options.size() + 1);
+            String others = String.join("、", options);
+            options.add(answer, terms[i]);
+            questions.put(new JSONObject().put("question", CHOICE_LEAD + stems[i]).put("options", new JSONArray(options))
+                    .put("answer", answer).put("explanation", basis + " 空缺处应为「" + terms[i] + "」；" + others + "是本章其他知识点里的术语，放在这里说法不成立。")
+                    .put("source_kp", i + 1));
+        }
+        return questions;
+    }
+
+    /**
+     * A point's key-term candidates, best first: the term it defines ("X 是 …"), the keywords it
+     * holds (longest first), its 【】 words, the terms the points share (longest first), then its
+     * leading words. Only the prompt's keywords may be a single character (酶, 氧).
+     */
+    private static List<String> termCandidates(String point, List<String> keywords, List<String> shared) {
+        List<String> candidates = new ArrayList<>();
+        String defined = definedTerm(point);
+        if (defined != null) candidates.add(defined);
+        List<String> held = new ArrayList<>();
+        for (String word : keywords) if (plain(point).contains(plain(word))) held.add(word);
+        held.sort((a, b) -> b.length() - a.length());
+        candidates.addAll(held);
+        for (Matcher marked = MARKED.matcher(point); marked.find(); ) candidates.add(marked.group(1).trim());
+        List<String> common = new ArrayList<>();
+        for (String term : shared) if (plain(point).contains(plain(term))) common.add(term);
+        common.sort((a, b) -> b.length() - a.length());
+        candidates.addAll(common);
+        String leading = leadingWords(point.replace("【", "").replace("】", ""));
+        if (leading != null) candidates.add(leading);
+        List<String> kept = new ArrayList<>();
+        for (String term : candidates) {
+            String key = plain(term);
+            if ((key.length() >= 2 || !key.isEmpty() && held.contains(term)) && !key.equals(plain(point)) && kept.stream().noneMatch(k -> plain(k).equals(key))) kept.add(term);
+        }
+        return kept;
+    }
+
+    /**
+     * The point's leading words when no other term is found: its longest Chinese run cut before the
+     * first function character after two characters (at most six), else its longest Latin word.
+     */
+    private static String leadingWords(String point) {
+        String run = null;
+        for (Matcher han = HAN_RUN.matcher(point); han.find(); ) if (run == null || han.group().length() > run.length()) run = han.group();
+        if (run != null) {
+            int from = 0;
+            while (from < run.length() - 2 && EDGE_CHARS.indexOf(run.charAt(from)) >= 0) from++;
+            int to = from + 2;
+            while (to < run.length() && to - from < 6 && EDGE_CHARS.indexOf(run.charAt(to)) < 0) to++;
+            return run.substring(from, to);
+        }
+        String word = null;
+        for (Matcher latin = LATIN_WORD.matcher(point); latin.find(); ) {
+            String w = latin.group();
+            if (!STOP_WORDS.contains(w.toLowerCase(java.util.Locale.ROOT)) && (word == null || w.length() > word.length())) word = w;
+        }
+        return word;
+    }
+
+    /** The term in the point as written: its characters in order, any spacing between, any case. */
+    private static Matcher locate(String point, String term) {
+        StringBuilder regex = new StringBuilder();
+        String key = plain(term);
+        for (int c = 0; c < key.length(); c++) {
+            if (c > 0) regex.append("\\s*");
+            regex.append(Pattern.quote(String.valueOf(key.charAt(c))));
+        }
+        return Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(point);
+    }
+
+    /**
+     * Up to three wrong options for point i: the key terms of the points after it (wrapping round),
+     * then the keywords; none overlapping (holding or held by) the answer or another option, terms
+     * absent from the point first. Fewer than three when there are no more (the app takes 2-6).
+     */
+    private static List<String> distractors(int i, String[] terms, List<String> keywords, String point) {
+        List<String> pool = new ArrayList<>();
+        for (int k = 1; k < terms.length; k++) if (terms[(i + k) % terms.length] != null) pool.add(terms[(i + k) % terms.length]);
+        pool.addAll(keywords);
+        String answer = plain(terms[i]);
+        List<String> chosen = new ArrayList<>();
+        for (boolean inPointToo : new boolean[] {false, true}) {
+            for (String term : pool) {
+                String key = plain(term);
+                if (chosen.size() >= DISTRACTORS) return chosen;
+                if (key.isEmpty() || key.contains(answer) || answer.contains(key)) continue;
+                if (!inPointToo && plain(point).contains(key)) continue;
+                if (chosen.stream().anyMatch(c -> plain(c).contains(key) || key.contains(plain(c)))) continue;
+                chosen.add(term);
+            }
+        }
+        return chosen;
     }
 }

@@ -23,6 +23,17 @@ public final class AppUiHelpers {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
+    /** The export list's group header (ComposableLambda2 kind 1), see ComposableLambda2JoinsKt.exportSectionHeader. */
+    public static void sectionHeader(String title, int count, androidx.compose.runtime.Composer composer, int changed) {
+        ComposableLambda2JoinsKt.exportSectionHeader(title, count, composer, changed);
+    }
+
+    /** One export entry's checkbox row (ComposableLambda2 kind 1), see ComposableLambda2JoinsKt.exportEntryRow. */
+    public static void entryRow(String text, java.util.List labels, boolean checked, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        ComposableLambda2JoinsKt.exportEntryRow(text, labels, checked, onClick, composer, changed);
+    }
+
     /** DispatchContent kind 0's confirm button label. GUESS: not in the first commit. */
     public static final LabelContent panelContent = new LabelContent("\u786e\u5b9a");
 }

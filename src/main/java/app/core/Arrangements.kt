@@ -17,6 +17,7 @@ object Arrangements {
     /** Column's default vertical arrangement (Arrangement.Top), under the names the lowered Columns pass. */
     @JvmField val vertical: Arrangement.Vertical = Arrangement.Top
     @JvmField val DEFAULT: Arrangement.Vertical = Arrangement.Top
+    @JvmField val DEFAULT_VERTICAL: Arrangement.Vertical = Arrangement.Top
 
     /** Arrangement.Top and Arrangement.Start under the upper-case names (QuizCardContent). */
     @JvmField val TOP: Arrangement.Vertical = Arrangement.Top

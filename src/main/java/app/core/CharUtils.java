@@ -7,6 +7,16 @@ public final class CharUtils {
     private CharUtils() {
     }
 
+    /** MaterialTheme.colorScheme as the app reads it (FontSettingsKey's local). */
+    public static FontSettings colors(androidx.compose.runtime.Composer composer) {
+        return (FontSettings) composer.consume(FontSettingsKey.LOCAL);
+    }
+
+    /** MaterialTheme.typography as the app reads it (LocalStringResources' local). */
+    public static Typography typography(androidx.compose.runtime.Composer composer) {
+        return (Typography) composer.consume(LocalStringResources.LOCAL);
+    }
+
     /** Char.isWhitespace(). */
     public static boolean isWordChar(char c) {
         return CharsKt.isWhitespace(c);

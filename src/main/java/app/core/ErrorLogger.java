@@ -19,4 +19,9 @@ public final class ErrorLogger {
     public static void log(String label, String text, Object context) {
         applicationSigner.logFailure(label, text, context);
     }
+
+    /** log under the name QuizGenerator calls. */
+    public static void errLog(String label, String text, Object context) {
+        log(label, text, context);
+    }
 }

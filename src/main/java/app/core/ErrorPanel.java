@@ -76,6 +76,13 @@ public final class ErrorPanel {
         SpeechSectionsKt.SettingsSection(title, modifier, subtitle, content, composer, changed, defaults);
     }
 
+    /** The search dialog's scope tabs (ScreenLambda case 2): the same option-card row, see optionCards. */
+    public static void tabRow(java.util.List labels, java.util.List descriptions, java.util.List colors,
+            java.util.List enabled, int selectedIndex, float minHeight, kotlin.jvm.functions.Function1 onSelect,
+            androidx.compose.runtime.Composer composer, int changed) {
+        optionCards(labels, descriptions, colors, enabled, selectedIndex, (int) minHeight, onSelect, composer, changed);
+    }
+
     /** A row of option cards (SettingsCardContent), see SpeechSectionsKt.OptionCards. */
     public static void optionCards(java.util.List labels, java.util.List descriptions, java.util.List colors,
             java.util.List enabled, int selectedIndex, int minHeight, kotlin.jvm.functions.Function1 onSelect,

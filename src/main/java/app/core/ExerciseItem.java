@@ -24,6 +24,8 @@ public final class ExerciseItem {
     public final String source;
     public final int sortOrder;
     public final int pointCount;
+    /** answer under the name ComposableLambda2 kind 3 reads. */
+    public final int correctIndex;
 
     public ExerciseItem(String question, List options, int answer, String explanation, QuestionType kind,
                         String style, int sourceKp) {
@@ -41,6 +43,7 @@ public final class ExerciseItem {
         this.source = style;
         this.sortOrder = sourceKp;
         this.pointCount = sourceKp;
+        this.correctIndex = answer;
     }
 
     public String getQuestion() { return question; }

@@ -37,4 +37,14 @@ public final class InputFrame extends LruCache<String, Object> {
     public final void reset() {
         clear();
     }
+
+    /** Before a store rewrite (QuizGenerator): clear. */
+    public final void invalidate() {
+        clear();
+    }
+
+    /** After a store rewrite (QuizGenerator): drops the rewritten key's cached entry, as publish. */
+    public final void update(String key) {
+        publish(key);
+    }
 }

@@ -86,6 +86,12 @@ public abstract class MiscUtils {
         return androidx.compose.foundation.layout.c.e(next, nextSize);
     }
 
+    /** layoutPadded for any modifier (the search dialog passes Modifier.Companion). */
+    public static Modifier layoutPadded(Modifier modifier, float size, Composer composer, Modifier next, float nextSize) {
+        StudyScreenKt.place(composer, androidx.compose.foundation.layout.c.g(modifier, size));
+        return androidx.compose.foundation.layout.c.e(next, nextSize);
+    }
+
     public static String concat2(String first, String second) {
         return first + second;
     }

@@ -111,4 +111,9 @@ public final class PointsStore {
     public static void refresh(AppContext appContext) {
         Points.refresh(appContext);
     }
+
+    /** The points balance under the name QuestionGenerator calls (balance). */
+    public static int getBalance(AppContext appContext) {
+        return balance(appContext);
+    }
 }

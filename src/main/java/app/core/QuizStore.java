@@ -814,4 +814,14 @@ public abstract class QuizStore {
     public static ArrayList knowledgePointList(String bookId, String chapterId, AppContext appContext) {
         return new ArrayList(getKnowledgePoints(bookId, chapterId, appContext));
     }
+
+    /** buildKey under the name QuizGenerator calls. */
+    public static String key(String bookId, String chapterId, String name) {
+        return buildKey(bookId, chapterId, name);
+    }
+
+    /** The cache key of a store key (scopedKey), as QuizGenerator hands it to cache.update. */
+    public static String load(AppContext appContext, String key) {
+        return scopedKey(appContext, key);
+    }
 }

@@ -14,4 +14,9 @@ public final class Results {
     public static Object createFailure(Throwable error) {
         return Helpers.createFailure(error);
     }
+
+    /** Result.exceptionOrNull on a raw Result value. */
+    public static Throwable exceptionOrNull(Object result) {
+        return ResultValue.exceptionOrNull(result);
+    }
 }

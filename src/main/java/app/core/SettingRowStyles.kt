@@ -38,6 +38,9 @@ object TextWeight {
     /** The selected question type's label (GUESS: SemiBold, as iconWeight; the value is not in the code). */
     @JvmField val emphasized: FontWeight = FontWeights.semiBold
 
+    /** The answer feedback line's weight (ComposableLambda2 kind 3): emphasized's (GUESS). */
+    @JvmField val EMPHASIS: FontWeight = FontWeights.semiBold
+
     /** The other question types' labels: Normal. */
     @JvmField val regular: FontWeight = FontWeights.normal
 }

@@ -110,6 +110,21 @@ object Dispatch {
     fun slider(value: Float, onValueChange: (Float) -> Unit, valueRange: ClosedFloatingPointRange<Float>, steps: Int) {
         Slider(value = value, onValueChange = onValueChange, valueRange = valueRange, steps = steps)
     }
+
+    /**
+     * The focus a knowledge-note request sends with a part (QuestionInputHandler; the note's store
+     * key is noteKey(part, focus)): the entries of [keywords] whose text, 【】 marks removed, occurs
+     * in the part, joined with "、". GUESS: the first commit calls it but does not hold its body;
+     * nothing the first commit builds says what the list holds.
+     */
+    @JvmStatic
+    fun buildPrompt(part: String, keywords: List<*>): String {
+        val text = hj3.Q(part)
+        return keywords.map { hj3.Q(it.toString()).trim() }
+            .filter { it.isNotEmpty() && text.contains(it) }
+            .distinct()
+            .joinToString("\u3001")
+    }
 }
 
 /** A dialog's text button (the lowered confirm/dismiss button lambdas). */

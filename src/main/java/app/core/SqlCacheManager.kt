@@ -42,6 +42,14 @@ class SqlCacheManager(val kind: Int) : PrefsEditor, EqualityPolicy, ClientPlugin
         /** The kind-16 instance the chapter row hands its DragGesture (an inspector value it does not use). */
         @JvmField
         val kindSixteen: SqlCacheManager = SqlCacheManager(16)
+
+        /** The placeholder box of ComposableLambda2 kind 0: Box's default, TopStart (GUESS). */
+        @JvmField
+        val BOX_ALIGNMENT: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopStart
+
+        /** The answer feedback column of ComposableLambda2 kind 3: Column's default, Start. */
+        @JvmField
+        val COLUMN_ALIGNMENT: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
         /** The tier's colour as a packed long (AccountTier.color), for SpeechDialogContent. */
         @JvmStatic
         fun tierColor(tier: AccountTier): Long = tier.color.value.toLong()

@@ -6,6 +6,7 @@ package app.core
 import android.app.Activity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,6 +20,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -177,6 +179,24 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
     // "我的" and the login prompts open the account panel.
     if (profileState.value || loginState.value) {
         AccountPanel(profileState, loginState, currentBook, rechargeState, pointsState)
+    }
+
+    // "练习" (with a current book) opens the current chapter's quiz over its knowledge points; a
+    // round of n questions costs ceil(n / 10) points, as the generators check.
+    if (practiceState.value) {
+        val book = currentBook.value as Book
+        val chapter = ChapterStore.getCurrentChapter(AppContext, book.id)
+        val chapterId = chapter?.id ?: ""
+        val points = QuizStore.getKnowledgePoints(book.id, chapterId, AppContext)
+        val count = minOf(20, points.size)
+        QuizComposables.QuizSheet(
+            book.id, chapterId, book.name, chapter?.name ?: "", QuizStore.getSubject(book.id, chapterId, AppContext), "",
+            points, QuizStore.getKeywords(book.id, chapterId, AppContext), "", if (count == 0) 0 else (count + 9) / 10,
+            // When every question is answered (onReview) the sheet shows the accuracy itself; the home
+            // screen has nothing more to do.
+            null, Action { rechargeState.value = true; Unit }, Action { Unit }, Action { practiceState.value = false; Unit },
+            currentComposer, 0,
+        )
     }
 
     // "错题回顾" (with a current book) opens the confusable-points review.
@@ -363,6 +383,14 @@ private fun UploadPanel(
     @Suppress("UNCHECKED_CAST") val files = filesState.value as List<PendingFile>
     val cost = analysisCost(pages, files)
     val running = run[1].value == true
+    // The analyse button: AnalysisState with the states above (asks to confirm a cost over 100 first).
+    fun analyse(cost: Int) {
+        val states = run.subList(0, 27).toTypedArray()
+        AnalysisState(cost, run[28], run[27], pages, scope, states[0], states[1], states[2], states[3], states[4], states[5],
+            states[6], states[7], states[8], states[9], states[10], states[11], states[12], states[13], states[14], states[15],
+            states[16], states[17], states[18], states[19], states[20], states[21], states[22], states[23], states[24],
+            states[25], states[26], plan as? PlanInput).a()
+    }
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
         TextButton(onClick = { uploadState.value = false }) { Text("返回") }
         Text((chapterState.value as Chapter?)?.name ?: "")
@@ -380,14 +408,36 @@ private fun UploadPanel(
             { uri -> updateChapterList(pagesState, currentBook, AppContext, chapterState, pages - uri) },
             { file -> refreshChapters(uncheckedCast(filesState), uncheckedCast(currentBook), uncheckedCast(chapterState), uncheckedCast(ArrayList(files - file))) },
             Action { Unit }, {}, Action { Unit },
-            Action {
-                val states = run.subList(0, 27).toTypedArray()
-                AnalysisState(cost, run[28], run[27], pages, scope, states[0], states[1], states[2], states[3], states[4], states[5],
-                    states[6], states[7], states[8], states[9], states[10], states[11], states[12], states[13], states[14], states[15],
-                    states[16], states[17], states[18], states[19], states[20], states[21], states[22], states[23], states[24],
-                    states[25], states[26], plan as? PlanInput).a()
-            },
+            Action { analyse(cost) },
             currentComposer, 0,
+        )
+    }
+    // A big run (AnalysisState asks above 100 points) is confirmed first. GUESS: the first commit's
+    // confirmation dialog (SelectionDialogAction) is missing; confirming runs the button again
+    // without the threshold, and "不再提示" stores big_cost_confirm_hidden, which AnalysisState reads.
+    @Suppress("UNCHECKED_CAST") val confirmState = run[28] as MutableState<Any?>
+    if (confirmState.value == true) {
+        val hide = remember { mutableStateOf(false) }
+        AlertDialog(
+            onDismissRequest = { confirmState.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    if (hide.value) AppContext.preferences("analysis_prompt").sharedPreferences.edit().putBoolean("big_cost_confirm_hidden", true).apply()
+                    confirmState.value = false
+                    analyse(0)
+                }) { Text("确定") }
+            },
+            dismissButton = { TextButton(onClick = { confirmState.value = false }) { Text("取消") } },
+            title = { Text("确认消耗积分") },
+            text = {
+                Column {
+                    Text("本次整理预计消耗 $cost 积分，当前 ${pointsState.value} 积分。")
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(checked = hide.value, onCheckedChange = { hide.value = it })
+                        Text("不再提示")
+                    }
+                }
+            },
         )
     }
     if (sheetState.value == true) {

@@ -127,6 +127,11 @@ class AppScope(context: CoroutineContext) : CoroutineScope {
     override val coroutineContext: CoroutineContext = context
 
     override fun toString(): String = "CoroutineScope(coroutineContext=$coroutineContext)"
+
+    companion object {
+        /** The app-wide scope (GenerationScope), where QuizGenerator records a finished round. */
+        val scope: CoroutineScope get() = GenerationScope
+    }
 }
 
 // ---- Members of real library types under the names the StudyScreenKt library copies call ----

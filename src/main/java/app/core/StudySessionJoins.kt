@@ -178,6 +178,7 @@ object CreditCache {
 
 /** A new task id. */
 object IdGenerator {
+    @JvmStatic
     fun newId(): String = Ids.newId()
 }
 

@@ -16,7 +16,21 @@ class TextGenerator(
     val selectedIndex: MutableState<Int>,
     val noteText: MutableState<Any?>,
     val errorText: MutableState<String>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /**
+     * The form QuestionInputHandler builds (the lowered suspend lambda's trailing continuation, always
+     * null there) and hands to launch: the job runs [run].
+     */
+    constructor(
+        content: String, questionId: String, promptType: String, loading: MutableState<Boolean>, answers: AnswerMap,
+        index: Int, noteScope: String, noteSection: String, onPoints: (Int) -> Unit, selectedIndex: MutableState<Int>,
+        noteText: MutableState<Any?>, errorText: MutableState<String>,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(content, questionId, promptType, loading, answers, index, noteScope, noteSection, onPoints, selectedIndex,
+        noteText, errorText)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // Content is limited to 2000 chars before sending.
         val result = StudyApi.generateExplanation(AppContext, limitLength(2000, content), "", questionId, promptType)

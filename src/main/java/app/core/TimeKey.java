@@ -7,6 +7,9 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 public final class TimeKey {
     public static final CompositionLocal densityLocal = CompositionLocalsKt.getLocalDensity();
 
+    /** LocalDensity as the providable local (ComposableLambda2's default kind provides a scaled density). */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal LOCAL_DENSITY = CompositionLocalsKt.getLocalDensity();
+
     private TimeKey() {
     }
 

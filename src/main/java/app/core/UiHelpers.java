@@ -9,6 +9,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
 public final class UiHelpers {
+    /** A text with its keyword bracket marks 【 and 】 removed (hj3.Q). */
+    public static String removeBrackets(String text) {
+        return hj3.Q(text);
+    }
+
     /** The default shape of Modifier.background: RectangleShape. */
     public static final Shape defaultConfig = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -90,7 +93,7 @@ public final class ComposableLambda2 implements Function3 {
                 // keyed by position.
                 List progressItems = (List) this.arg1;
                 AnswerMap checked = (AnswerMap) this.arg2;
-                ListDialogScope dialogScope = (ListDialogScope) p1;
+                DialogScope dialogScope = (DialogScope) p1;
                 Composer composer2 = (Composer) p2;
                 int intValue2 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(dialogScope, "$this$FullScreenListDialog");
@@ -141,10 +144,10 @@ public final class ComposableLambda2 implements Function3 {
                                 boolean changed = composer2.changed(checked) | composer2.changed(key) | composer2.changed(isChecked);
                                 Object remembered = composer2.rememberedValue();
                                 if (changed || remembered == Composer.Companion.getEmpty()) {
-                                    remembered = new ToggleLambda(2, checked, key, isChecked);
+                                    remembered = new ConditionalAction2(2, checked, key, isChecked);
                                     composer2.updateRememberedValue(remembered);
                                 }
-                                AppUiHelpers.entryRow(entryText, labels, isChecked, (ClickAction) remembered, composer2, 0);
+                                AppUiHelpers.entryRow(entryText, labels, isChecked, (Function0) remembered, composer2, 0);
                                 i5 = i6;
                             }
                             composer2.endReplaceGroup();
@@ -160,7 +163,7 @@ public final class ComposableLambda2 implements Function3 {
                 // Kind 2: the button label; arg1 is the question list and arg2 holds the current
                 // index.
                 List typedQuestions = (List) this.arg1;
-                MutableState currentIndexState = (MutableStateValue) this.arg2;
+                MutableState currentIndexState = (MutableState) this.arg2;
                 ButtonScope buttonScope = (ButtonScope) p1;
                 Composer composer3 = (Composer) p2;
                 int intValue3 = ((Integer) p3).intValue();
@@ -177,8 +180,8 @@ public final class ComposableLambda2 implements Function3 {
                 // Kind 3: feedback after an answer; arg1 is the chosen option index, null when
                 // none, and arg2 the question.
                 Integer num = (Integer) this.arg1;
-                FormReference option = (FormReference) this.arg2;
-                VisibilityScope visibilityScope = (VisibilityScope) p1;
+                ExerciseItem option = (ExerciseItem) this.arg2;
+                AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) p1;
                 Composer composer4 = (Composer) p2;
                 ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
@@ -228,7 +231,7 @@ public final class ComposableLambda2 implements Function3 {
                 // under the adjusted density.
                 DensityConverter metrics = (DensityConverter) this.arg1;
                 Function2 content = (Function2) this.arg2;
-                BoxScopeLike boxScope = (BoxScopeLike) p1;
+                BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) p1;
                 Composer composer5 = (Composer) p2;
                 int intValue4 = ((Integer) p3).intValue();
                 Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
@@ -237,7 +240,7 @@ public final class ComposableLambda2 implements Function3 {
                 }
                 if (composer5.shouldExecute((intValue4 & 19) != 18, intValue4 & 1)) {
                     // Wide layouts (840 and up) get a 10% larger font scale.
-                    float fontScale = Float.compare(boxScope.getMaxWidth(), 840) >= 0 ? metrics.getFontScale() * 1.1f : metrics.getFontScale();
+                    float fontScale = Float.compare(BoxScopes.maxWidth(boxScope), 840) >= 0 ? metrics.getFontScale() * 1.1f : metrics.getFontScale();
                     ProvidableCompositionLocal densityKey = TimeKey.LOCAL_DENSITY;
                     // Only the font scale changes and density passes through unchanged; scale 1.0
                     // becomes 1.1 at a width of 900.

@@ -8,6 +8,7 @@ import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class carries three coroutine bodies picked by label. Fields are reused with different types
  * per label, so each constructor's assignments define what every field holds for that label.
  */
-public final class QuizGenerator2 extends SuspendLambda implements Function2 {
+public final class QuizGenerator2 extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the three coroutine bodies this instance runs.
     public final int label;
     public final Object owner;
@@ -60,7 +61,7 @@ public final class QuizGenerator2 extends SuspendLambda implements Function2 {
      * Label 1: owner is the handler, source the generation result, result the list transform,
      * topic and category strings, and ruleOne through options the answer maps.
      */
-    public QuizGenerator2(ActionHandler actionHandler, Object obj, MutableState mutableState, Function1 function1, String str, String str2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, AnswerMap answerMap, AnswerMap answerMap2, AnswerMap answerMap3, AnswerMap answerMap4, MutableState mutableState5, Continuation continuationCallback) {
+    public QuizGenerator2(Action actionHandler, Object obj, MutableState mutableState, Function1 function1, String str, String str2, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, AnswerMap answerMap, AnswerMap answerMap2, AnswerMap answerMap3, AnswerMap answerMap4, MutableState mutableState5, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.label = 1;
         this.owner = actionHandler;
@@ -83,7 +84,7 @@ public final class QuizGenerator2 extends SuspendLambda implements Function2 {
      * Label 2: source is the handler and result the generation result. Owner holds the state that
      * receives the error text.
      */
-    public QuizGenerator2(ActionHandler actionHandler, Object obj, MutableState mutableState, String str, String str2, MutableState mutableState2, MutableState mutableState3, AnswerMap answerMap, AnswerMap answerMap2, AnswerMap answerMap3, AnswerMap answerMap4, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuationCallback) {
+    public QuizGenerator2(Action actionHandler, Object obj, MutableState mutableState, String str, String str2, MutableState mutableState2, MutableState mutableState3, AnswerMap answerMap, AnswerMap answerMap2, AnswerMap answerMap3, AnswerMap answerMap4, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.label = 2;
         this.source = actionHandler;
@@ -140,16 +141,16 @@ public final class QuizGenerator2 extends SuspendLambda implements Function2 {
             case 0:
                 return new QuizGenerator2(this.loading, (AppContext) this.options, (MutableState) this.pending, (MutableState) this.questions, (MutableState) this.summary, (MutableState) this.progress, (MutableState) this.owner, (MutableState) this.source, (MutableState) this.result, (MutableState) this.topic, (MutableState) this.category, (MutableState) this.ruleOne, (MutableState) this.ruleTwo, (MutableState) this.ruleThree, continuationCallback);
             case 1:
-                return new QuizGenerator2((ActionHandler) this.owner, this.source, this.loading, (Function1) this.result, (String) this.topic, (String) this.category, this.pending, this.questions, this.summary, (AnswerMap) this.ruleOne, (AnswerMap) this.ruleTwo, (AnswerMap) this.ruleThree, (AnswerMap) this.options, this.progress, continuationCallback);
+                return new QuizGenerator2((Action) this.owner, this.source, this.loading, (Function1) this.result, (String) this.topic, (String) this.category, this.pending, this.questions, this.summary, (AnswerMap) this.ruleOne, (AnswerMap) this.ruleTwo, (AnswerMap) this.ruleThree, (AnswerMap) this.options, this.progress, continuationCallback);
             default:
-                return new QuizGenerator2((ActionHandler) this.source, this.result, this.loading, (String) this.topic, (String) this.category, this.pending, this.questions, (AnswerMap) this.ruleOne, (AnswerMap) this.ruleTwo, (AnswerMap) this.ruleThree, (AnswerMap) this.options, this.summary, this.progress, (MutableState) this.owner, continuationCallback);
+                return new QuizGenerator2((Action) this.source, this.result, this.loading, (String) this.topic, (String) this.category, this.pending, this.questions, (AnswerMap) this.ruleOne, (AnswerMap) this.ruleTwo, (AnswerMap) this.ruleThree, (AnswerMap) this.options, this.summary, this.progress, (MutableState) this.owner, continuationCallback);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // No branch returns this marker, so each body runs to completion in one call.
-        TypeTokenLiteral typeTokenLiteral = TypeTokenLiteral.COROUTINE_SUSPENDED;
+        CoroutineSingletons typeTokenLiteral = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 // A failed resume value is rethrown before any state is touched.
@@ -163,7 +164,7 @@ public final class QuizGenerator2 extends SuspendLambda implements Function2 {
                 // The lock and handler run before the result is inspected, so they happen on both
                 // success and failure.
                 GenerationLock.acquire();
-                ((ActionHandler) this.owner).run();
+                ((Action) this.owner).run();
                 Object obj2 = this.source;
                 AppContext appContext = AppContext.INSTANCE;
                 Function1 function1 = (Function1) this.result;
@@ -199,7 +200,7 @@ public final class QuizGenerator2 extends SuspendLambda implements Function2 {
                 StudyScreenKt.throwIfFailed(obj);
                 this.loading.setValue(Boolean.FALSE);
                 GenerationLock.acquire();
-                ((ActionHandler) this.source).run();
+                ((Action) this.source).run();
                 Object obj3 = this.result;
                 AppContext appContext2 = AppContext.INSTANCE;
                 String str3 = (String) this.topic;

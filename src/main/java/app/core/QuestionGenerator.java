@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Checks login, knowledge points and the points balance, then starts generating practice
@@ -76,14 +78,14 @@ public final class QuestionGenerator implements UiAction {
                             if (groupedMode) {
                                 Iterable questions = QuestionRepository.getGroupedQuestions(bookId, chapterId, context);
                                 indices = new ArrayList<>(CollectionUtils.sizeOrDefault(questions, 10));
-                                for (GroupedQuestion question : (Iterable<GroupedQuestion>) questions) {
-                                    indices.add(Integer.valueOf(question.index));
+                                for (FillQuestion question : (Iterable<FillQuestion>) questions) {
+                                    indices.add(Integer.valueOf(question.sourceKp));
                                 }
                             } else {
                                 Iterable questions = QuestionRepository.getQuestions(bookId, chapterId, context);
                                 indices = new ArrayList<>(CollectionUtils.sizeOrDefault(questions, 10));
-                                for (Question question : (Iterable<Question>) questions) {
-                                    indices.add(Integer.valueOf(question.index));
+                                for (ExerciseItem question : (Iterable<ExerciseItem>) questions) {
+                                    indices.add(Integer.valueOf(question.sourceKp));
                                 }
                             }
                             existingIndices = indices;
@@ -203,15 +205,15 @@ public final class QuestionGenerator implements UiAction {
                                 int batchSize = batch.size();
                                 List requestedItems = continueMode ? emptyList : selectedItems;
                                 int existingCount = existingIndices.size();
-                                IndexRange range = RangeUtils.indices(batch);
+                                IntRange range = RangeUtils.indices(batch);
                                 ArrayList questionNumbers = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
-                                IndexIterator rangeIterator = range.iterator();
+                                IntIterator rangeIterator = range.iterator();
                                 // Question numbers continue from startIndex. For example, a start
                                 // of 41 and a batch of 5 give 41 to 45.
-                                while (rangeIterator.hasMore) {
+                                while (rangeIterator.hasNext()) {
                                     questionNumbers.add(Integer.valueOf(rangeIterator.nextInt() + startIndex));
                                 }
-                                GenerationRequest request = new GenerationRequest(bookTitleText, chapterNameText, subjectName, "",
+                                PracticeRequest request = new PracticeRequest(bookTitleText, chapterNameText, subjectName, "",
                                         batch, referenceItems, batchSize, requestedItems, groupedMode, sessionId, startIndex,
                                         existingCount, questionNumbers, false);
                                 // Only one generation round may run at a time

@@ -41,6 +41,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.WeakHashMap
 
 // Joins for QuizComposables and QuizCardContent: the absent R8 lambda classes (restart blocks,
@@ -263,9 +266,14 @@ class SheetLambda(
 }
 
 /**
- * The generate action of QuizSheet. KNOWN GAP: the first commit has no question-generation call
- * (StudyApi has none), so this shows the newest stored set of the selected mode when there is
- * one, else an error message. GUESS throughout.
+ * The generate action of QuizSheet: one round of questions of the selector's mode for the chapter's
+ * knowledge points (at most 20, one question each), made through the chat endpoint
+ * (QuizGeneration.generate = CoroutineTask3 kind 0: QuestionParser.generateQuestions for choice,
+ * AiClient.generateFillBlanks for fill) and applied by the first commit's completion QuizGenerator2
+ * (label 1 choice, label 2 fill: saved as a practice set, the set list reloaded, answers reset).
+ * The checks before it are QuestionGenerator's (login, knowledge points, balance against the
+ * charge, GenerationLock); a short balance opens the points dialog. GUESS: the request's field
+ * mapping (see startGeneration) and the errors of the checks going to errorState.
  */
 class BuildQuestionLambda(
     val knowledgePoints: List<*>, val bookName: String, val scopeLabel: String, val chapterSummary: String?, val chapterDetail: String?,
@@ -277,15 +285,21 @@ class BuildQuestionLambda(
     val chapterKey: String, val setsState: MutableState<Any?>, val dispatcher: Function1<Any?, Any?>,
 ) : Action {
     override fun a(): Any? {
-        showStoredSet(
-            modeState.value as SelectedItem?, setsState, errorState, activeModeState, choiceQuestionsState, fillQuestionsState,
-            answerResults, selectedOptions, filledAnswers, revealedAnswers, indexState, dispatcher
-        )
+        val mode = (modeState.value as SelectedItem?) ?: SelectedItem.CHOICE
+        startGeneration(
+            mode == SelectedItem.FILL, knowledgePoints, bookName, scopeLabel, chapterSummary, chapterDetail, keywords, pointCost,
+            pointsDialogState, loadingState, errorState, onFinish, dispatcher, bookKey, chapterKey, resultState, choiceQuestionsState,
+            fillQuestionsState, setsState, answerResults, selectedOptions, filledAnswers, revealedAnswers, indexState,
+        ) { activeModeState.value = mode }
         return Unit
     }
 }
 
-/** The regenerate action of QuizSheet: same KNOWN GAP as BuildQuestionLambda, for the active mode. */
+/**
+ * The regenerate action of QuizSheet: a new round of the active mode (else the selector's), the
+ * same way as BuildQuestionLambda, with regeneratingState as its loading flag. It has no error
+ * state, so its messages are toasts. GUESS as BuildQuestionLambda.
+ */
 class ConfirmLambda(
     val knowledgePoints: List<*>, val bookName: String, val scopeLabel: String, val chapterSummary: String?, val chapterDetail: String?,
     val keywords: List<*>, val activeModeState: MutableState<Any?>, val modeState: MutableState<Any?>, val onRecharge: Action?,
@@ -296,31 +310,83 @@ class ConfirmLambda(
     val setsState: MutableState<Any?>, val dispatcher: Function1<Any?, Any?>,
 ) : Action {
     override fun a(): Any? {
-        val errorState = androidx.compose.runtime.mutableStateOf<Any?>("")
-        showStoredSet(
-            (activeModeState.value ?: modeState.value) as SelectedItem?, setsState, errorState, activeModeState, choiceQuestionsState,
-            fillQuestionsState, answerResults, selectedOptions, filledAnswers, revealedAnswers, indexState, dispatcher
-        )
+        val mode = ((activeModeState.value ?: modeState.value) as SelectedItem?) ?: SelectedItem.CHOICE
+        startGeneration(
+            mode == SelectedItem.FILL, knowledgePoints, bookName, scopeLabel, chapterSummary, chapterDetail, keywords, pointCost,
+            pointsDialogState, regeneratingState, null, onFinish, dispatcher, bookKey, chapterKey, resultState, choiceQuestionsState,
+            fillQuestionsState, setsState, answerResults, selectedOptions, filledAnswers, revealedAnswers, indexState,
+        ) { activeModeState.value = mode }
         return Unit
     }
 }
 
-private fun showStoredSet(
-    mode: SelectedItem?, setsState: MutableState<Any?>, errorState: MutableState<Any?>, activeModeState: MutableState<Any?>,
-    choiceQuestionsState: MutableState<Any?>, fillQuestionsState: MutableState<Any?>, answerResults: AnswerMap,
-    selectedOptions: AnswerMap, filledAnswers: AnswerMap, revealedAnswers: AnswerMap, indexState: MutableState<Any?>,
-    dispatcher: Function1<Any?, Any?>,
+/** A check's message: into errorState when the action has one, else a toast. */
+private fun reportError(errorState: MutableState<Any?>?, message: String) {
+    if (errorState != null) errorState.value = message else Toaster2.show(message)
+}
+
+/**
+ * One generation round for QuizSheet (see BuildQuestionLambda). The request is
+ * PracticeRequest(bookName, scopeLabel, subject = chapterSummary (blank: bookName), goal =
+ * chapterDetail, the first 20 knowledge points, keywords, their count, no avoided questions, fill,
+ * a new request id, start 1, 0 generated, numbers 1..n, no case questions); the request id is
+ * tagged "练习题目生成" for the points details, as QuestionGenerator does.
+ */
+private fun startGeneration(
+    fill: Boolean, knowledgePoints: List<*>, bookName: String, scopeLabel: String, chapterSummary: String?, chapterDetail: String?,
+    keywords: List<*>, pointCost: Int, pointsDialogState: MutableState<Any?>, loadingState: MutableState<Any?>,
+    errorState: MutableState<Any?>?, onFinish: Action?, dispatcher: Function1<Any?, Any?>, bookKey: String, chapterKey: String,
+    resultState: MutableState<Any?>, choiceQuestionsState: MutableState<Any?>, fillQuestionsState: MutableState<Any?>,
+    setsState: MutableState<Any?>, answerResults: AnswerMap, selectedOptions: AnswerMap, filledAnswers: AnswerMap,
+    revealedAnswers: AnswerMap, indexState: MutableState<Any?>, onStart: () -> Unit,
 ) {
-    val fill = mode == SelectedItem.FILL
-    val set = (setsState.value as List<*>).filterIsInstance<PracticeSet>().filter { it.blank == fill }.maxByOrNull { it.createdAt }
-    if (set == null) {
-        errorState.value = "暂无可用题目"
+    val context = AppContext
+    if (loadingState.value == true) return
+    if (!LoginState.isLoggedIn(context)) {
+        reportError(errorState, "出题需要登录：请先在「我的」页面登录账号")
         return
     }
-    SheetLambda(
-        dispatcher, activeModeState, choiceQuestionsState, fillQuestionsState, answerResults, selectedOptions, filledAnswers,
-        revealedAnswers, indexState, androidx.compose.runtime.mutableStateOf<Any?>(false)
-    ).invoke(set)
+    val points = knowledgePoints.take(20).map { it.toString() }
+    if (points.isEmpty()) {
+        reportError(errorState, "请先整理本章知识点，再生成题目")
+        return
+    }
+    if (PointsStore.balance(context) < pointCost) {
+        pointsDialogState.value = true
+        return
+    }
+    if (!GenerationLock.INSTANCE.state.compareAndSet(0, 1)) {
+        reportError(errorState, "上一轮出题仍在进行中，请稍候")
+        return
+    }
+    errorState?.value = ""
+    loadingState.value = true
+    onStart()
+    val requestId = IdGenerator.newId()
+    PointsStore.putPointsCategory(context, requestId, "练习题目生成", null)
+    val subject = if (chapterSummary.isNullOrBlank()) bookName else chapterSummary
+    val request = PracticeRequest(
+        bookName, scopeLabel, subject, chapterDetail ?: "", points, keywords.map { it.toString() }, points.size, emptyList<Any?>(),
+        fill, requestId, 1, 0, points.indices.map { it + 1 }, false,
+    )
+    val handler = Action { onFinish?.invoke(); Unit }
+    GenerationScope.launch {
+        val result = withContext(Dispatchers.IO) { QuizGeneration.generate(fill, context, request) }
+        val raw: Any? = result.fold({ it ?: emptyList<Any?>() }, { Results.createFailure(it) })
+        if (fill) {
+            val error = androidx.compose.runtime.mutableStateOf<Any?>(null)
+            QuizGenerator2(
+                handler, raw, loadingState, bookKey, chapterKey, resultState, fillQuestionsState, answerResults, selectedOptions,
+                filledAnswers, revealedAnswers, indexState, setsState, errorState ?: error, null,
+            ).invokeSuspend(Unit)
+            (error.value as String?)?.let { Toaster2.show(it) }
+        } else {
+            QuizGenerator2(
+                handler, raw, loadingState, dispatcher, bookKey, chapterKey, resultState, choiceQuestionsState, setsState,
+                answerResults, selectedOptions, filledAnswers, revealedAnswers, indexState, null,
+            ).invokeSuspend(Unit)
+        }
+    }
 }
 
 // ---- draw blocks ----
@@ -495,7 +561,8 @@ object Backgrounds {
     @JvmStatic
     @Composable
     fun GlowBackground(glowColor: Long, colors: List<*> = emptyList<Any>()) {
-        val list = colors.map { it as Color }
+        // The colours come boxed as the app's Color (a ColorValue) or as Compose's.
+        val list = colors.map { it as? Color ?: color((it as ColorValue).value) }
         Box(Modifier.fillMaxSize().background(Brush.verticalGradient(list))) {
             Box(
                 Modifier.fillMaxSize().background(

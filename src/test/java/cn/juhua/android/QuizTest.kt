@@ -1,0 +1,47 @@
+package cn.juhua.android
+
+import app.core.AppContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The quiz jobs, from 练习 on an analysed book against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class QuizTest {
+    @After
+    fun close() = Screen.closeAll()
+
+    private fun quiz(name: String): Screen = Screen.analysedBook(name).apply {
+        tap("返回")
+        tap("练习")
+    }
+
+    /** Waits (in real time: the generation runs on the IO threads) until the screen shows [text]. */
+    private fun Screen.waitFor(text: String) {
+        repeat(100) { if (!text().contains(text)) { settle(4); Thread.sleep(100) } }
+        assertTrue(text(), text().contains(text))
+    }
+
+    /** Q1: choice questions are made from the chapter's points (1 point charged); a right and a wrong answer show the feedback; next and previous move; all answered, the accuracy shows. */
+    @Test
+    fun choiceQuestionsAreAnswered() {
+        val screen = quiz("ray19")
+        screen.tap("出题 · 预计 3 题 · 1 积分")
+        screen.waitFor("第 1/3 题")
+        assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
+        screen.tap("函数")
+        assertTrue(screen.text(), screen.text().contains("正确答案：C"))
+        screen.tap("下一步 · 评估消耗 1 积分")
+        screen.tap("值域")
+        assertTrue(screen.text(), screen.text().contains("正确答案：C"))
+        screen.tap("上一题")
+        assertTrue(screen.text(), screen.text().contains("第 1/3 题"))
+        screen.tap("下一步 · 评估消耗 1 积分")
+        screen.tap("下一步 · 评估消耗 1 积分")
+        screen.tap("值域")
+        assertTrue(screen.text(), screen.text().contains("2 / 3\n正确率 66%"))
+    }
+}
