@@ -44,4 +44,44 @@ class QuizTest {
         screen.tap("值域")
         assertTrue(screen.text(), screen.text().contains("2 / 3\n正确率 66%"))
     }
+
+    /** Q2: fill-in questions are made from the chapter's points; an answer typed in is checked against the expected one. */
+    @Test
+    fun fillInQuestionsAreAnswered() {
+        val screen = quiz("sam28")
+        screen.tap("填空题")
+        screen.tap("出题 · 预计 3 题 · 1 积分")
+        screen.waitFor("第 1/3 题")
+        screen.type("1", "函数")
+        screen.tap("提交")
+        assertTrue(screen.text(), screen.text().contains("回答正确"))
+        screen.tap("下一步 · 评估消耗 1 积分")
+        screen.type("1", "值域")
+        screen.tap("提交")
+        assertTrue(screen.text(), screen.text().contains("正确答案：定义域"))
+    }
+
+    /** Q3: with every question answered, 更换题目 makes a new set (charged again); with too few points it is refused. */
+    @Test
+    fun moreQuestionsAreGenerated() {
+        val screen = quiz("tom37")
+        screen.tap("出题 · 预计 3 题 · 1 积分")
+        screen.waitFor("第 1/3 题")
+        for (answer in listOf("函数", "定义域", "值域")) {
+            screen.tap(answer)
+            screen.tap("下一步 · 评估消耗 1 积分")
+        }
+        screen.tap("更换题目 · 预计 3 题 · 1 积分")
+        screen.waitFor("第 1/3 题")
+        assertEquals(13, app.core.StudyApi.fetchPoints(AppContext))
+        app.core.Points.setPoints(AppContext, 0)
+        for (answer in listOf("函数", "定义域", "值域")) {
+            screen.tap(answer)
+            screen.tap("下一步 · 评估消耗 1 积分")
+        }
+        screen.tap("更换题目 · 预计 3 题 · 1 积分")
+        assertTrue(screen.text(), screen.text().contains("本次将生成 3 道题（分 1 批），需消耗 1 积分。积分不足时请先充值。"))
+        screen.tap("去充值")
+        assertTrue(screen.text(), screen.text().contains("积分充值"))
+    }
 }
