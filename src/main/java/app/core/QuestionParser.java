@@ -771,7 +771,12 @@ public final class QuestionParser {
         if (markTypes == null || markTypes.isEmpty()) {
             return "";
         }
-        return "\u7528\u6237\u9009\u62e9\u6574\u7406\u7684\u6807\u8bb0\u79cd\u7c7b\uff1a" + String.join("\u3001", markTypes) + "\u3002";
+        // The study page hands the marker chips' MarkerType set; each is named by its label.
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        for (Object type : (Set<?>) markTypes) {
+            names.add(type instanceof MarkerType ? ((MarkerType) type).label : String.valueOf(type));
+        }
+        return "\u7528\u6237\u9009\u62e9\u6574\u7406\u7684\u6807\u8bb0\u79cd\u7c7b\uff1a" + String.join("\u3001", names) + "\u3002";
     }
 
     /**

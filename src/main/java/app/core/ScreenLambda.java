@@ -380,6 +380,7 @@ public final class ScreenLambda implements Function3 {
                             }
                             composer2.endReplaceGroup();
                         }
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(703387194);
                         if (questionResults.isEmpty()) {
@@ -400,6 +401,7 @@ public final class ScreenLambda implements Function3 {
                             }
                             composer2.endReplaceGroup();
                         }
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.skipToGroupEnd();

@@ -199,6 +199,16 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         )
     }
 
+    // "导出提示词" (with a current book) exports its knowledge points to a Word document.
+    if (exportState.value) {
+        KnowledgeExportDialog(currentBook.value as Book) { exportState.value = false }
+    }
+
+    // "搜索内容" searches the knowledge points and questions of every book.
+    if (searchState.value) {
+        ContentSearchDialog { searchState.value = false }
+    }
+
     // "错题回顾" (with a current book) opens the confusable-points review.
     if (mistakeState.value) {
         MistakeReviewPanel(mistakeState, currentBook, pointsState)
@@ -374,7 +384,8 @@ private fun UploadPanel(
     val run = remember(bookId, chapterId) {
         fun cell(value: Any?) = mutableStateOf(value)
         listOf(
-            filesState, cell(false), cell(false), loginState, pagesState, cell(emptySet<String>()), cell(false), cell(0f),
+            filesState, cell(false), cell(false), loginState, pagesState, cell(AuthUtils.loadMarkers()),
+            cell(AppContext.prefs("quiz_settings").shared.getBoolean("markers_advanced", false)), cell(0f),
             cell(""), cell(""), cell(""), cell(""), cell(null), cell(null), cell(emptyList<Any>()), cell(false),
             currentBook, chapterState, cell(false), pointsState, rechargeState, cell(0), cell(0.0),
             cell(emptyList<Any>()), usedState, cell(null), cell(0), cell(false), cell(false),
@@ -401,13 +412,15 @@ private fun UploadPanel(
             (message.value as? String)?.takeIf { it.isNotBlank() }?.let { Text(it) }
         }
         NoteUtils.noteInputSection(
-            pages, pages.size < 10, files, loadingState.value as Boolean, run[5].value as Set<*>, false,
+            pages, pages.size < 10, files, run[6].value == true, run[5].value as Set<*>, false,
             false, false, currentBook.value != null && run[2].value != true, false, cost, pointsState.value, running,
             run[27].value == true,
             Action { sheetState.value = true; Unit }, { viewerState.value = it },
             { uri -> updateChapterList(pagesState, currentBook, AppContext, chapterState, pages - uri) },
             { file -> refreshChapters(uncheckedCast(filesState), uncheckedCast(currentBook), uncheckedCast(chapterState), uncheckedCast(ArrayList(files - file))) },
-            Action { Unit }, {}, Action { Unit },
+            // The marker chips toggle and save the marker kinds (StateSetter kind 18); 自动识别 toggles
+            // and saves markers_advanced (SettingsUpdater kind 11), as the study page hands them.
+            SettingsUpdater(run[6], 11), uncheckedCast(StateSetter(run[5])), Action { Unit },
             Action { analyse(cost) },
             currentComposer, 0,
         )

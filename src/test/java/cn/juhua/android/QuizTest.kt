@@ -1,5 +1,7 @@
 package cn.juhua.android
 
+import android.content.Intent
+import android.net.Uri
 import app.core.AppContext
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -7,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.zip.ZipInputStream
 
 /** The quiz jobs, from 练习 on an analysed book against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +87,37 @@ class QuizTest {
         assertTrue(screen.text(), screen.text().contains("本次将生成 3 道题（分 1 批），需消耗 1 积分。积分不足时请先充值。"))
         screen.tap("去充值")
         assertTrue(screen.text(), screen.text().contains("积分充值"))
+    }
+
+    /** Q4: 搜索内容 finds the knowledge points holding a keyword, with their book and chapter. */
+    @Test
+    fun pointsAreSearched() {
+        val screen = Screen.analysedBook("uma46")
+        screen.tap("返回")
+        screen.tap("搜索内容")
+        screen.type("1", "极限")
+        assertTrue(screen.text(), screen.text().contains("共 3 条知识点\n高数 · 第二章 极限\n极限是变量无限接近某个值的趋势。"))
+        screen.type("1", "导数")
+        assertTrue(screen.text(), screen.text().contains("没有找到匹配的知识点"))
+    }
+
+    /** Q6: the book's checked knowledge points are exported as a Word document handed to the share sheet. */
+    @Test
+    fun pointsAreExportedToWord() {
+        val screen = Screen.analysedBook("val55")
+        screen.tap("返回")
+        screen.tap("工具箱")
+        screen.tap("导出提示词")
+        screen.tap("[button 3]")
+        screen.tap("导出 Word")
+        val chooser = shadowOf(screen.activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        val document = ZipInputStream(screen.activity.contentResolver.openInputStream(uri)).use { zip ->
+            generateSequence { zip.nextEntry }.first { it.name == "word/document.xml" }
+            zip.readBytes().toString(Charsets.UTF_8)
+        }
+        assertTrue(document, document.contains("函数是两个非空数集之间的对应关系。") && document.contains("数列极限是极限的一种。"))
+        assertTrue(document, !document.contains("值域是函数值的集合。"))
     }
 }

@@ -62,7 +62,8 @@ class Screen {
                 writeText("第一章 函数\n函数是两个非空数集之间的对应关系。定义域是自变量的取值范围。值域是函数值的集合。\n第二章 极限\n极限是变量无限接近某个值的趋势。数列极限是极限的一种。函数极限描述自变量变化时函数值的趋势。\n")
             })
             tap("分析")
-            repeat(60) { if (!org.robolectric.shadows.ShadowToast.getTextOfLatestToast().orEmpty().startsWith("已分成")) settle(10) }
+            // The study task runs on the stub server's clock: wait in real time.
+            repeat(300) { if (!org.robolectric.shadows.ShadowToast.getTextOfLatestToast().orEmpty().startsWith("已分成")) { settle(4); Thread.sleep(100) } }
         }
 
         /**
