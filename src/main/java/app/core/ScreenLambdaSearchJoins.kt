@@ -7,6 +7,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,14 +27,16 @@ fun searchTextField(value: String, onValueChange: (String) -> Any?, modifier: Mo
 /** DropdownMenu(expanded, onDismissRequest, modifier) { content } */
 @Composable
 fun appDropdown(expanded: Boolean, onDismiss: () -> Any?, modifier: Modifier, content: Any?) {
-    @Suppress("UNCHECKED_CAST")
-    DropdownMenu(expanded = expanded, onDismissRequest = { onDismiss() }, modifier = modifier,
-        content = content as (@Composable ColumnScope.() -> Unit))
+    // The content comes as the app's composable lambda (i60); it is run in the menu's column.
+    val body = content as androidx.compose.runtime.internal.ComposableLambda
+    DropdownMenu(expanded = expanded, onDismissRequest = { onDismiss() }, modifier = modifier) {
+        body.invoke(this, currentComposer, 0)
+    }
 }
 
-/** The question-type menu's items: one per (type or null, label) pair; a pick sets the type and closes the menu. */
-fun questionTypeMenu(options: List<*>, selected: MutableState<Any?>, expanded: MutableState<Any?>):
-    @Composable ColumnScope.() -> Unit = {
+/** The question-type menu's items: each option (a ChunkPair of type and label) picks its type and closes the menu. */
+@Composable
+fun questionTypeMenuItems(scope: ColumnScope, options: List<*>, selected: MutableState<Any?>, expanded: MutableState<Any?>) {
     for (option in options) {
         val pair = option as ChunkPair
         DropdownMenuItem(text = { Text(pair.second as String) }, onClick = {
@@ -42,9 +45,3 @@ fun questionTypeMenu(options: List<*>, selected: MutableState<Any?>, expanded: M
         })
     }
 }
-
-/** questionTypeMenu as the Function3 the lowered dropdown call wraps (ContentLambda(options, selected, expanded) there). */
-@Suppress("UNCHECKED_CAST")
-class QuestionTypeMenuItems(options: List<*>, selected: MutableState<Any?>, expanded: MutableState<Any?>) :
-    Function3<ColumnScope, Composer, Int, Unit> by
-    (questionTypeMenu(options, selected, expanded) as Function3<ColumnScope, Composer, Int, Unit>)

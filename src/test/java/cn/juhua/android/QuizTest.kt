@@ -89,7 +89,7 @@ class QuizTest {
         assertTrue(screen.text(), screen.text().contains("积分充值"))
     }
 
-    /** Q4: 搜索内容 finds the knowledge points holding a keyword, with their book and chapter. */
+    /** Q4: 搜索内容 finds the knowledge points, then the questions, holding a keyword, with their book and chapter. */
     @Test
     fun pointsAreSearched() {
         val screen = Screen.analysedBook("uma46")
@@ -99,6 +99,9 @@ class QuizTest {
         assertTrue(screen.text(), screen.text().contains("共 3 条知识点\n高数 · 第二章 极限\n极限是变量无限接近某个值的趋势。"))
         screen.type("1", "导数")
         assertTrue(screen.text(), screen.text().contains("没有找到匹配的知识点"))
+        screen.tap("题目")
+        screen.type("1", "极限")
+        assertTrue(screen.text(), screen.text().contains("高数 · 第二章 极限 · AI 出题\n____是极限的一种。\n答案：数列极限"))
     }
 
     /** Q6: the book's checked knowledge points are exported as a Word document handed to the share sheet. */
@@ -119,5 +122,22 @@ class QuizTest {
         }
         assertTrue(document, document.contains("函数是两个非空数集之间的对应关系。") && document.contains("数列极限是极限的一种。"))
         assertTrue(document, !document.contains("值域是函数值的集合。"))
+    }
+
+    /** Q5: the marker kinds (upload panel, 高级) and the quiz mode (account panel) are changed and kept. */
+    @Test
+    fun markersAndQuizModeAreKept() {
+        val screen = Screen.signedInWithBook("wes64")
+        screen.tap("上传资料")
+        screen.tap("高级")
+        screen.tap("星号")
+        val settings = AppContext.prefs("quiz_settings").shared
+        assertEquals(listOf("HIGHLIGHT", "UNDERLINE", "CIRCLE"), settings.getString("markers", null)!!.split(","))
+        assertEquals(true, settings.getBoolean("markers_advanced", false))
+        screen.tap("返回")
+        screen.tap("工具箱")
+        screen.tap("我的")
+        screen.tap("知识点")
+        assertEquals("KNOWLEDGE", settings.getString("mode", null))
     }
 }
