@@ -16,15 +16,6 @@ class PointsTest {
         Screen.closeAll()
     }
 
-    private fun signedIn(name: String): Screen = Screen().apply {
-        Backend.accounts
-        tap("同意")
-        tap("工具箱")
-        tap("我的")
-        register(name)
-        tap("学习")
-    }
-
     /** M1: the balance shows on the pill and the points card; a charged job's points are listed in the consumption details. */
     @Test
     fun balanceAndConsumptionDetails() {
@@ -45,7 +36,7 @@ class PointsTest {
     /** M2: an order is placed and handed to Alipay, which this device lacks: the app says so and the order is closed unpaid. */
     @Test
     fun unpaidOrderIsClosed() {
-        val screen = signedIn("kim31")
+        val screen = Screen.signedIn("kim31")
         screen.tap("积分")
         screen.tap("60 积分 · ¥6")
         screen.settle(40)
@@ -59,7 +50,7 @@ class PointsTest {
     @Test
     fun testTopUpCreditsThePoints() {
         System.setProperty("stub.mockPay", "true")
-        val screen = signedIn("lou42")
+        val screen = Screen.signedIn("lou42")
         screen.tap("工具箱")
         screen.tap("充值")
         screen.tap("330 积分 · ¥30")

@@ -41,14 +41,18 @@ class Screen {
     companion object {
         private val open = ArrayList<Screen>()
 
-        /** A signed-in user's home screen with the book 高数 made on the shelf. */
-        fun signedInWithBook(name: String): Screen = Screen().apply {
+        /** A new user [name] registered through the account panel, back on the study grid. */
+        fun signedIn(name: String): Screen = Screen().apply {
             Backend.accounts
             tap("同意")
             tap("工具箱")
             tap("我的")
             register(name)
             tap("学习")
+        }
+
+        /** A signed-in user's home screen with the book 高数 made on the shelf. */
+        fun signedInWithBook(name: String): Screen = signedIn(name).apply {
             tap("我的书")
             type("1", "高数")
             tap("创建")
