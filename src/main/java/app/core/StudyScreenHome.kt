@@ -24,6 +24,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -307,6 +308,40 @@ private fun MistakeReviewPanel(mistakeState: MutableState<Boolean>, currentBook:
     }
 }
 
+/**
+ * The chapter's knowledge points and keywords; a tapped point opens its knowledge note. GUESS: the
+ * lowered list is not in the first commit; the note is its QuestionInputHandler (a kept note from
+ * NoteStore, else /api/v1/ai/knowledge-note through TextGenerator, 1 point), the chapter's keywords
+ * being the list it picks the note's focus from. [version] changes when a run ends.
+ */
+@Composable
+private fun KnowledgePointsSection(bookId: String, chapterId: String, pointsState: MutableState<Int>, version: Any?) {
+    val scope = rememberCoroutineScope()
+    @Suppress("UNCHECKED_CAST") val points = remember(chapterId, version) { QuizStore.getKnowledgePoints(bookId, chapterId, AppContext) as List<String> }
+    if (points.isEmpty()) return
+    @Suppress("UNCHECKED_CAST") val keywords = remember(chapterId, version) { QuizStore.getKeywords(bookId, chapterId, AppContext) as List<String> }
+    val selected = remember(chapterId) { mutableStateOf(-1) }
+    val notes = remember(chapterId) { AnswerMap() }
+    val loading = remember { mutableStateOf(false) }
+    val note = remember(chapterId) { mutableStateOf<Any?>("") }
+    val error = remember(chapterId) { mutableStateOf("") }
+    val question = remember(chapterId) { mutableStateOf("") }
+    Text("知识点（${points.size}）", style = MaterialTheme.typography.titleSmall)
+    Text("关键词：" + keywords.joinToString("、"))
+    points.forEachIndexed { index, point ->
+        TextButton(onClick = { selected.value = index; note.value = notes[index] ?: ""; error.value = "" }) { Text(point) }
+        if (selected.value == index) {
+            OutlinedTextField(question.value, { question.value = it }, label = { Text("想问的问题（可不填）") })
+            TextButton(onClick = {
+                QuestionInputHandler(ChunkPair(index, point), index, bookId, notes, scope, loading, keywords, selected, note, error,
+                    { balance: Int -> pointsState.value = balance; Unit }).invoke(question.value)
+            }) { Text(if (loading.value) "生成中…" else "生成笔记") }
+            (note.value as String).takeIf { it.isNotBlank() }?.let { Text(it) }
+            error.value.takeIf { it.isNotBlank() }?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        }
+    }
+}
+
 /** The points shop's options (RechargeOption: yuan, points, fen, id). GUESS: the first commit holds no list. */
 private val rechargeOptions = listOf(RechargeOption(6, 60, 600, "p60"), RechargeOption(30, 330, 3000, "p330"), RechargeOption(60, 700, 6000, "p700"))
 
@@ -424,6 +459,7 @@ private fun UploadPanel(
             Action { analyse(cost) },
             currentComposer, 0,
         )
+        KnowledgePointsSection(bookId, chapterId, pointsState, run[27].value)
     }
     // A big run (AnalysisState asks above 100 points) is confirmed first. GUESS: the first commit's
     // confirmation dialog (SelectionDialogAction) is missing; confirming runs the button again

@@ -31,6 +31,18 @@ class AnalysisTest {
         assertEquals(15, app.core.StudyApi.fetchPoints(AppContext))
     }
 
+    /** N2: a knowledge point of the analysed chapter opens its knowledge note, made by the backend from the point (1 point). */
+    @Test
+    fun knowledgeNoteIsMade() {
+        val screen = Screen.analysedBook("quo84")
+        assertTrue(screen.text(), screen.text().contains("关键词：函数、定义域、值域"))
+        screen.tap("定义域是自变量的取值范围。")
+        screen.tap("生成笔记")
+        repeat(100) { if (!screen.text().contains("要点：")) { screen.settle(4); Thread.sleep(100) } }
+        assertTrue(screen.text(), screen.text().contains("要点：定义域 —— 定义域是自变量的取值范围"))
+        assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
+    }
+
     /** N3: the confusable-points review of the book: a queued run is cancelled, the next one lists the confusable pairs. */
     @Test
     fun confusablePointsReview() {
