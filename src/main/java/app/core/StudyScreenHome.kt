@@ -317,9 +317,13 @@ private fun MistakeReviewPanel(mistakeState: MutableState<Boolean>, currentBook:
 @Composable
 private fun KnowledgePointsSection(bookId: String, chapterId: String, pointsState: MutableState<Int>, version: Any?) {
     val scope = rememberCoroutineScope()
-    @Suppress("UNCHECKED_CAST") val points = remember(chapterId, version) { QuizStore.getKnowledgePoints(bookId, chapterId, AppContext) as List<String> }
+    // Bumped by a keyword marking (KeywordHighlighter mode 2), which rewrites the lines and keywords.
+    val marks = remember { mutableStateOf(0) }
+    val saves = remember { mutableStateOf(0) }
+    @Suppress("UNCHECKED_CAST") val points = remember(chapterId, version, marks.value) { QuizStore.getKnowledgePoints(bookId, chapterId, AppContext) as List<String> }
     if (points.isEmpty()) return
-    @Suppress("UNCHECKED_CAST") val keywords = remember(chapterId, version) { QuizStore.getKeywords(bookId, chapterId, AppContext) as List<String> }
+    @Suppress("UNCHECKED_CAST") val keywords = remember(chapterId, version, marks.value) { QuizStore.getKeywords(bookId, chapterId, AppContext) as List<String> }
+    val picked = remember(chapterId) { mutableStateOf(emptyList<String>()) }
     val selected = remember(chapterId) { mutableStateOf(-1) }
     val notes = remember(chapterId) { AnswerMap() }
     val loading = remember { mutableStateOf(false) }
@@ -336,6 +340,16 @@ private fun KnowledgePointsSection(bookId: String, chapterId: String, pointsStat
                 QuestionInputHandler(ChunkPair(index, point), index, bookId, notes, scope, loading, keywords, selected, note, error,
                     { balance: Int -> pointsState.value = balance; Unit }).invoke(question.value)
             }) { Text(if (loading.value) "生成中…" else "生成笔记") }
+            // Keywords picked here are marked 【】 in this point and kept as the chapter's keywords.
+            for (keyword in keywords) {
+                TextButton(onClick = { picked.value = if (keyword in picked.value) picked.value - keyword else picked.value + keyword }) {
+                    Text((if (keyword in picked.value) "✓" else "") + keyword)
+                }
+            }
+            TextButton(onClick = {
+                KeywordHighlighter(points, keywords, bookId, chapterId, marks, saves).invoke(index, picked.value)
+                picked.value = emptyList()
+            }) { Text("标记关键词") }
             (note.value as String).takeIf { it.isNotBlank() }?.let { Text(it) }
             error.value.takeIf { it.isNotBlank() }?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         }

@@ -43,6 +43,20 @@ class AnalysisTest {
         assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
     }
 
+    /** N4: keywords picked for a point are marked 【】 in it (KeywordHighlighter) and kept with the chapter. */
+    @Test
+    fun keywordsAreMarked() {
+        val screen = Screen.analysedBook("rex93")
+        screen.tap("值域是函数值的集合。")
+        screen.tap("值域")
+        screen.tap("标记关键词")
+        val book = ChapterStore.getCurrentBookId(AppContext)
+        val chapter = ChapterStore.getCurrentChapterId(AppContext, book)
+        assertTrue(screen.text(), screen.text().contains("\n【值域】是函数值的集合。\n"))
+        assertEquals("【值域】是函数值的集合。", QuizStore.getKnowledgePoints(book, chapter, AppContext)[2])
+        assertTrue(QuizStore.getKeywords(book, chapter, AppContext).contains("值域"))
+    }
+
     /** N3: the confusable-points review of the book: a queued run is cancelled, the next one lists the confusable pairs. */
     @Test
     fun confusablePointsReview() {
