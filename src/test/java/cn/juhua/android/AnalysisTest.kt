@@ -76,6 +76,23 @@ class AnalysisTest {
         assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
     }
 
+    /** N1: a run costing over 100 points is confirmed first ("不再提示" is kept); short of points, the shop opens. */
+    @Test
+    fun bigRunIsConfirmed() {
+        val screen = Screen.signedInWithBook("sid72")
+        screen.tap("上传资料")
+        screen.importFile(File.createTempFile("book", ".txt").apply {
+            writeText("第一章 函数\n" + "函数是两个非空数集之间的对应关系。".repeat(15000) + "\n")
+        })
+        screen.tap("分析")
+        assertTrue(screen.text(), screen.text().contains("确认消耗积分\n本次整理预计消耗 114 积分"))
+        screen.tap("[button 1]")
+        screen.tap("确定")
+        repeat(50) { if (!screen.text().contains("积分充值")) { screen.settle(4); Thread.sleep(100) } }
+        assertTrue(screen.text(), screen.text().contains("积分充值"))
+        assertTrue(AppContext.preferences("analysis_prompt").sharedPreferences.getBoolean("big_cost_confirm_hidden", false))
+    }
+
     /** N1: with the session gone, the analyse button is refused with the app's message and the account panel opens. */
     @Test
     fun analysisNeedsLogin() {
