@@ -38,7 +38,7 @@ class AnalysisTest {
         assertTrue(screen.text(), screen.text().contains("关键词：函数、定义域、值域"))
         screen.tap("定义域是自变量的取值范围。")
         screen.tap("生成笔记")
-        repeat(100) { if (!screen.text().contains("要点：")) { screen.settle(4); Thread.sleep(100) } }
+        screen.waitFor("要点：")
         assertTrue(screen.text(), screen.text().contains("要点：定义域 —— 定义域是自变量的取值范围"))
         assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
     }
@@ -71,7 +71,7 @@ class AnalysisTest {
         assertEquals(15, app.core.StudyApi.fetchPoints(AppContext))
         screen.tap("开始整理")
         // The app polls the review every 10 s of real time.
-        repeat(150) { if (!screen.text().contains("↔")) { screen.settle(4); Thread.sleep(200) } }
+        screen.waitFor("↔", 300)
         assertTrue(screen.text(), screen.text().contains("极限 ↔ 数列极限"))
         assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
     }
@@ -88,8 +88,7 @@ class AnalysisTest {
         assertTrue(screen.text(), screen.text().contains("确认消耗积分\n本次整理预计消耗 114 积分"))
         screen.tap("[button 1]")
         screen.tap("确定")
-        repeat(50) { if (!screen.text().contains("积分充值")) { screen.settle(4); Thread.sleep(100) } }
-        assertTrue(screen.text(), screen.text().contains("积分充值"))
+        screen.waitFor("积分充值", 50)
         assertTrue(AppContext.preferences("analysis_prompt").sharedPreferences.getBoolean("big_cost_confirm_hidden", false))
     }
 

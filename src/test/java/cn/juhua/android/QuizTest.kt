@@ -23,12 +23,6 @@ class QuizTest {
         tap("练习")
     }
 
-    /** Waits (in real time: the generation runs on the IO threads) until the screen shows [text]. */
-    private fun Screen.waitFor(text: String) {
-        repeat(100) { if (!text().contains(text)) { settle(4); Thread.sleep(100) } }
-        assertTrue(text(), text().contains(text))
-    }
-
     /** Q1: choice questions are made from the chapter's points (1 point charged); a right and a wrong answer show the feedback; next and previous move; all answered, the accuracy shows. */
     @Test
     fun choiceQuestionsAreAnswered() {

@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -263,6 +264,15 @@ class Screen {
         // The import and the chapter split run in the background; wait until the split has answered.
         repeat(100) { if (files().isEmpty() || files().any { it.chapterDetecting }) settle(10) }
         return files()
+    }
+
+    /**
+     * Waits, in real time (the work runs on IO threads and the stub server's clock), up to [rounds]
+     * tenths of a second until the screen shows [text].
+     */
+    fun waitFor(text: String, rounds: Int = 100) {
+        repeat(rounds) { if (!text().contains(text)) { settle(4); Thread.sleep(100) } }
+        assertTrue(text(), text().contains(text))
     }
 
     /** Registers [name] through the form and confirms the result dialog, which closes the panel (the account panel open, the stub backend running). */
