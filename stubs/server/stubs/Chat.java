@@ -40,6 +40,25 @@ import stubs.StubServer.Reply;
  *   takes the term as its answer. source_kp is the point's number in the list. Charged
  *   ceil(practiceKnowledgePoints / 10) points per request, as the app reckons it; a short balance
  *   is refused with 402 INSUFFICIENT_POINTS, and a request nothing could be made of is not charged.
+ * - study plans (QuestionParser.generatePlan; the body names planRequestId, the system line shows
+ *   "learn_count" for a book in knowledge points, else "plan_days" for a book in pages):
+ *   {@link #plan} reads the numbers the user text states (days left, points and their average
+ *   length or total and learned pages, minutes per 100 characters or per page, rounds, daily
+ *   minutes) and follows the prompt's hard rules: the new work spread evenly over the days (the
+ *   first days take one more when it doesn't divide; fewer items than days, one a day from the
+ *   start), rounds - 1 review gaps 1, 2, 4, 7, 15, 30, then 30 more each (in pages, only those that
+ *   land inside the plan), a day reviewing what was learned gap days before, and the largest gap
+ *   dropped while a day costs more than 0.8 x the daily minutes. Charged 1 point, as the app's
+ *   button says ("生成计划 · 消耗 1 积分").
+ * - rounds estimates (AiClient.estimateStudyRounds; the body names roundsRequestId, the system line
+ *   asks for "recommended_passes"): {@link #rounds} works the system line's formulas on the user
+ *   text's numbers: one pass = characters / 100 x minutes per 100 characters, each further pass half
+ *   of it, avg_minutes_per_day = ceil(total / days), fits when total <= days x daily minutes x (1 -
+ *   the stated buffer ratio), recommended_passes the largest of 1-3 that fits (else 1), max_passes
+ *   the most passes that fit (0 when one doesn't; 3 when there is nothing to read). Charged 1 point
+ *   ("下一步 · 评估消耗 N 积分": the app shows no rule for N, so 1).
+ *   A plan or estimate is charged once per request id (a retry with the same id is free; a request
+ *   without one is charged each time); a short balance is refused with 402 INSUFFICIENT_POINTS.
  * A request with "stream": true is answered as Server-Sent Events: data: lines carrying
  * choices[0].delta.content pieces, then data: [DONE].
  */
@@ -69,6 +88,13 @@ public final class Chat {
         if (account == null) return accounts.unauthorized(exchange);
         JSONObject request = new JSONObject(body);
         if (request.has("practiceKnowledgePoints")) return practice(account, request);
+        String system = systemText(request);
+        if (request.has("roundsRequestId") || system.contains("\"recommended_passes\"")) {
+            return charged(account, request, "rounds:" + request.optString("roundsRequestId"), "评估遍数", rounds(userText(request)));
+        }
+        if (request.has("planRequestId") || system.contains("\"learn_count\"") || system.contains("\"plan_days\"")) {
+            return charged(account, request, "plan:" + request.optString("planRequestId"), "生成计划", plan(system.contains("\"learn_count\""), userText(request)));
+        }
         if (isOrganise(request)) return answer(request, organise(request).toString());
         String probeId = request.optString("chapterProbeRequestId");
         synchronized (accounts) {
@@ -625,5 +651,162 @@ public final class Chat {
             }
         }
         return chosen;
+    }
+
+    // ---- study plans and rounds estimates: the prompt's own arithmetic on the numbers it states ----
+
+    /** The user-text lines QuestionParser.generatePlan writes (both modes unless noted). */
+    private static final Pattern DAYS_LEFT = Pattern.compile("(?m)^- 今天：.*；还剩 (-?\\d+) 天（含今天）$");
+    private static final Pattern PLAN_ROUNDS = Pattern.compile("(?m)^- 学习强度（用户要求）：整本书(?:至少)?要过 (-?\\d+) 遍");
+    private static final Pattern DAILY_MINUTES = Pattern.compile("(?m)^- 每天合计可用约 (?:(\\d+) 小时 )?(-?\\d+) 分钟$");
+    /** Point mode: the points, their characters and the average; the speed. */
+    private static final Pattern POINT_VOLUME = Pattern.compile("(?m)^- 内容体量：全书知识点已完整整理，共 (\\d+) 条，正文字数合计 (-?\\d+) 字，平均每条约 (\\d+) 字");
+    private static final Pattern POINT_SPEED = Pattern.compile("(?m)^- 学习速度（用户自己定的）：学 100 字约 (-?\\d+) 分钟");
+    /** Page mode: the total pages (listed chapters, or estimated), the learned pages, the minutes per new and review page. */
+    private static final Pattern PAGE_TOTAL = Pattern.compile("(?m)^- 内容体量：.*合计约? (-?\\d+) 页，每页约");
+    private static final Pattern PAGES_LEARNED = Pattern.compile("(?m)^- 已经整理 -?\\d+ 页，已经学完 (-?\\d+) 页");
+    private static final Pattern PAGE_MINUTES = Pattern.compile("(?m)^- 时间口径（[^）]*）：新学一页约 (-?\\d+) 分钟，复习一页约 (-?\\d+) 分钟");
+    /** AiClient.estimateStudyRounds' user text. */
+    private static final Pattern ROUNDS_DAYS = Pattern.compile("(?m)^- 截止日期：.*（还有 (-?\\d+) 天）$");
+    private static final Pattern ROUNDS_DAILY = Pattern.compile("(?m)^- 每天可用学习时间：约 (-?\\d+) 分钟");
+    private static final Pattern ROUNDS_SPEED = Pattern.compile("(?m)^- 学 100 字需要：(-?\\d+) 分钟");
+    private static final Pattern ROUNDS_BUFFER = Pattern.compile("(?m)^- 机动时间比例：(\\d+(?:\\.\\d+)?)");
+    private static final Pattern ROUNDS_VOLUME = Pattern.compile("(?m)^- 知识点共 (\\d+) 条，正文字数合计 (-?\\d+) 字");
+    /** The review gaps the prompts name ("如 1、2、4、7、15、30"); past them each adds 30. */
+    private static final int[] GAP_STEPS = {1, 2, 4, 7, 15, 30};
+    /** Page mode's buffer_ratio, which the prompt fixes at 0.2 (a day may use 0.8 of its minutes). */
+    private static final double BUFFER_RATIO = 0.2;
+
+    /** Charges 1 point once per request id (every request without one), then answers; 402 when short. */
+    private Reply charged(Accounts.Account account, JSONObject request, String key, String what, JSONObject answer) throws Exception {
+        synchronized (accounts) {
+            boolean once = !key.endsWith(":");
+            if (!once || !chargedRequests.contains(key)) {
+                if (account.points < 1) {
+                    return Reply.error(402, "INSUFFICIENT_POINTS", "积分不足（本次" + what + "需 1 积分，当前 " + account.points + " 积分），请先充值");
+                }
+                account.points -= 1;
+                if (once) chargedRequests.add(key);
+            }
+        }
+        return answer(request, answer.toString());
+    }
+
+    /** The given group of the pattern's first match as a number, or the fallback. */
+    private static int number(Pattern pattern, String text, int group, int fallback) {
+        Matcher matcher = pattern.matcher(text);
+        if (!matcher.find() || matcher.group(group) == null) return fallback;
+        try {
+            return Integer.parseInt(matcher.group(group));
+        } catch (NumberFormatException tooLong) {
+            return fallback;
+        }
+    }
+
+    /** The daily minutes the prompt states ("2 小时 5 分钟" or "45 分钟"). */
+    private static int dailyMinutes(String prompt) {
+        return number(DAILY_MINUTES, prompt, 1, 0) * 60 + number(DAILY_MINUTES, prompt, 2, 0);
+    }
+
+    /** count items over days as evenly as can be: the first days take one more; fewer items than days, one a day. */
+    static int[] spread(int count, int days) {
+        int[] each = new int[days];
+        for (int d = 0; d < days; d++) each[d] = count / days + (d < count % days ? 1 : 0);
+        return each;
+    }
+
+    /** The first n review gaps: 1, 2, 4, 7, 15, 30, then 30 more each. */
+    static List<Integer> gaps(int n) {
+        List<Integer> gaps = new ArrayList<>();
+        for (int i = 0; i < n; i++) gaps.add(i < GAP_STEPS.length ? GAP_STEPS[i] : GAP_STEPS[GAP_STEPS.length - 1] + 30 * (i - GAP_STEPS.length + 1));
+        return gaps;
+    }
+
+    /** Day d reviews what was learned gap days before, for each gap. */
+    static int[] reviews(int[] learned, List<Integer> gaps) {
+        int[] review = new int[learned.length];
+        for (int d = 0; d < learned.length; d++) {
+            for (int gap : gaps) if (d - gap >= 0) review[d] += learned[d - gap];
+        }
+        return review;
+    }
+
+    /**
+     * The answer to a plan request: in points {review_gaps, days[{day, learn_count, review_count}]},
+     * in pages {new_pages_per_day, actual_rounds, review_gaps, buffer_ratio, plan_days[{day,
+     * new_pages, review_pages}]}. A day's cost is learn x average characters / 100 x minutes per 100
+     * characters plus half that per reviewed point (points), or new pages x the new-page minutes plus
+     * review pages x the review-page minutes (pages); while a day costs more than 0.8 x the daily
+     * minutes the largest gap is dropped (new work is never cut).
+     */
+    static JSONObject plan(boolean points, String prompt) throws Exception {
+        int days = Math.max(1, number(DAYS_LEFT, prompt, 1, 1));
+        int rounds = number(PLAN_ROUNDS, prompt, 1, 1);
+        // Costs in fifths of a minute (points: in thousandths of a minute, as the average and speed are per 100 characters).
+        long budget = 4L * dailyMinutes(prompt);
+        int[] learned;
+        long newCost;
+        long reviewCost;
+        List<Integer> gaps = gaps(Math.max(0, rounds - 1));
+        if (points) {
+            learned = spread(number(POINT_VOLUME, prompt, 1, 0), days);
+            long perPoint = (long) number(POINT_VOLUME, prompt, 3, 1) * number(POINT_SPEED, prompt, 1, 0);
+            newCost = 10 * perPoint;
+            reviewCost = 5 * perPoint;
+            budget *= 200;
+        } else {
+            int remaining = Math.max(0, number(PAGE_TOTAL, prompt, 1, 0) - number(PAGES_LEARNED, prompt, 1, 0));
+            learned = spread(remaining, days);
+            newCost = 5L * number(PAGE_MINUTES, prompt, 1, 0);
+            reviewCost = 5L * number(PAGE_MINUTES, prompt, 2, 0);
+            gaps.removeIf(gap -> gap >= days);
+        }
+        int[] review = reviews(learned, gaps);
+        fitting:
+        while (!gaps.isEmpty()) {
+            for (int d = 0; d < days; d++) {
+                if (learned[d] * newCost + review[d] * reviewCost > budget) {
+                    gaps.remove(gaps.size() - 1);
+                    review = reviews(learned, gaps);
+                    continue fitting;
+                }
+            }
+            break;
+        }
+        JSONArray list = new JSONArray();
+        int total = 0;
+        for (int d = 0; d < days; d++) {
+            total += learned[d];
+            list.put(points ? new JSONObject().put("day", d + 1).put("learn_count", learned[d]).put("review_count", review[d])
+                    : new JSONObject().put("day", d + 1).put("new_pages", learned[d]).put("review_pages", review[d]));
+        }
+        if (points) return new JSONObject().put("review_gaps", new JSONArray(gaps)).put("days", list);
+        return new JSONObject().put("new_pages_per_day", Math.round((double) total / days)).put("actual_rounds", gaps.size() + 1)
+                .put("review_gaps", new JSONArray(gaps)).put("buffer_ratio", BUFFER_RATIO).put("plan_days", list);
+    }
+
+    /** The answer to a rounds estimate: {rounds:[{passes, avg_minutes_per_day, fits}] for 1-3, recommended_passes, max_passes}. */
+    static JSONObject rounds(String prompt) throws Exception {
+        int days = number(ROUNDS_DAYS, prompt, 1, 0);
+        int daily = number(ROUNDS_DAILY, prompt, 1, 0);
+        Matcher buffer = ROUNDS_BUFFER.matcher(prompt);
+        double ratio = buffer.find() ? Double.parseDouble(buffer.group(1)) : BUFFER_RATIO;
+        double once = number(ROUNDS_VOLUME, prompt, 2, 0) / 100.0 * number(ROUNDS_SPEED, prompt, 1, 0);
+        double available = Math.max(0, days) * (double) daily * (1 - ratio);
+        double slack = 1e-9;
+        JSONArray list = new JSONArray();
+        int recommended = 1;
+        for (int passes = 1; passes <= 3; passes++) {
+            double total = once + (passes - 1) * once * 0.5;
+            boolean fits = total <= available + slack;
+            if (fits) recommended = passes;
+            list.put(new JSONObject().put("passes", passes).put("avg_minutes_per_day", (long) Math.ceil(total / Math.max(1, days) - slack))
+                    .put("fits", fits));
+        }
+        int max;
+        if (once <= 0) max = 3;
+        else if (once > available + slack) max = 0;
+        else max = (int) Math.min(Integer.MAX_VALUE, 1 + (long) Math.floor((available - once) / (once * 0.5) + slack));
+        return new JSONObject().put("rounds", list).put("recommended_passes", recommended).put("max_passes", max);
     }
 }

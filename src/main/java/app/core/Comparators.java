@@ -22,6 +22,9 @@ public final class Comparators implements Comparator {
             case 14:
                 // DocumentExtractor's slide parts, in slide-number order (ppt/slides/slide2.xml before slide10.xml).
                 return kotlin.comparisons.ComparisonsKt.compareValues(slideNumber(a), slideNumber(b));
+            case 20:
+                // StudyPlanSaver: a day's review page ranges, by first page.
+                return Integer.compare(((kotlin.ranges.IntRange) a).getFirst(), ((kotlin.ranges.IntRange) b).getFirst());
             case 23:
                 // KeywordHighlighter: the picked keywords, longest first (GUESS; the marking it
                 // feeds gives the same spans in any order).

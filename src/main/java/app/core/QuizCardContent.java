@@ -476,10 +476,10 @@ public final class QuizCardContent implements Function3 {
                             onNext = new NextQuestionHandler(index, total, currentIndex);
                             composer.updateRememberedValue(onNext);
                         }
-                        // The button content also captures index and total, so its label follows
-                        // the current position.
+                        // The button content is the question Next label (kind 0) over a list of
+                        // total entries, so its label follows the current position.
                         UiHelpers.appButton((Action) onNext, androidx.compose.foundation.layout.c.g(RowWeight.fill(), buttonHeight), false, false, buttonShape, accent, onAccent,
-                                null, RuntimeChecks.rememberComposableLambda(-686375227, new NextButtonContent(index, total, 1), composer), composer, 102457344, 140);
+                                null, RuntimeChecks.rememberComposableLambda(-686375227, new NextButtonContent(index, 0, java.util.Collections.nCopies(total, 0)), composer), composer, 102457344, 140);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {

@@ -17,6 +17,14 @@ public final class RoundsAdviceRequest {
    public final String subject;
    public final String deadlineText;
    public final String slotDetail;
+   /** The same values under the names AiClient.estimateStudyRounds reads. */
+   public final String bookTitle;
+   public final String deadline;
+   public final int daysLeft;
+   public final int dailyMinutes;
+   public final String timeSlots;
+   public final int minutesPer100Chars;
+   public final ArrayList pointLengths;
 
    public RoundsAdviceRequest(String bookName, String subject, String deadlineText, int days, int availableMinutes, String slotDetail, int minutesPer100Words, ArrayList knowledgePoints, ArrayList knowledgeLengths) {
       // Only these two strings are checked here, although equals and hashCode also call methods on
@@ -32,6 +40,13 @@ public final class RoundsAdviceRequest {
       this.minutesPer100Words = minutesPer100Words;
       this.knowledgePoints = knowledgePoints;
       this.knowledgeLengths = knowledgeLengths;
+      this.bookTitle = bookName;
+      this.deadline = deadlineText;
+      this.daysLeft = days;
+      this.dailyMinutes = availableMinutes;
+      this.timeSlots = slotDetail;
+      this.minutesPer100Chars = minutesPer100Words;
+      this.pointLengths = knowledgeLengths;
    }
 
    public boolean equals(Object other) {

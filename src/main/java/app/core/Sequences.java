@@ -7,6 +7,11 @@ public final class Sequences {
     private Sequences() {
     }
 
+    /** The stdlib's Iterator.asSequence(): a sequence over it, iterable once. */
+    public static IteratorSequence asSequence(java.util.Iterator iterator) {
+        return new IteratorSequence(iterator);
+    }
+
     public static Iterable asIterable(kotlin.sequences.Sequence sequence) {
         return SequencesKt.asIterable(sequence);
     }

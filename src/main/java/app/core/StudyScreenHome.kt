@@ -177,6 +177,11 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         UploadPanel(uploadState, currentBook, loginState, pointsState, rechargeState, planState)
     }
 
+    // "学习计划" (with a current book) opens the book's plan page.
+    (planState.value as? Book)?.let { book ->
+        StudyPlanPanel(book, pointsState) { planState.value = null }
+    }
+
     // "我的" and the login prompts open the account panel.
     if (profileState.value || loginState.value) {
         AccountPanel(profileState, loginState, currentBook, rechargeState, pointsState)
@@ -421,7 +426,8 @@ private fun UploadPanel(
     val cells = remember { List(3) { mutableStateOf<Any?>(false) } }
     val lock = remember { java.util.concurrent.locks.ReentrantLock() }
     val inFlight = remember { mutableSetOf<String>() }
-    val plan = planState.value as? StudyPlan
+    // The current book's plan, if it has one (the analysis reports today's task against it).
+    val plan = remember(bookId, planState.value) { loadPlan(bookId) }
     @Suppress("UNCHECKED_CAST") val pages = pagesState.value as List<String>
     val onPicked = { kind: Int -> PickResultHandler(plan, usedState, pagesState, currentBook, chapterState, cells[0], kind) }
     // The analysis run's states in the order the analyse button (AnalysisState) hands them to
@@ -553,6 +559,22 @@ fun setSelected(state: MutableState<Boolean>, value: Boolean) {
 fun setAnswerFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
+
+/** StateTask's flag setters and reader (the same state writes under the names it calls). */
+fun updateFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun assignFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun storeFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+@JvmName("readFlag")
+fun readStateFlag(state: MutableState<Boolean>): Boolean = readFlag(state)
 
 /** ButtonContent's label [kind] as a TextButton's content, through the app's button-scope adapter. */
 @Suppress("UNCHECKED_CAST")

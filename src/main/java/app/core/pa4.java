@@ -25,6 +25,11 @@ public final class pa4 {
         return TextUnitKt.pack(unitType, value);
     }
 
+    /** Calendar days from the day of start to the day of end (SharedHelpers.daysBetween; StudyPlanSaver's plan length). */
+    public static int w(long startMillis, long endMillis) {
+        return SharedHelpers.daysBetween(startMillis, endMillis);
+    }
+
     /**
      * One stored page range, as StudyPlanSaver writes it: "" is the empty range, otherwise
      * "first-last". A part that is not a number gives the empty range (GUESS).

@@ -32,13 +32,13 @@ class QuizTest {
         assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
         screen.tap("函数")
         assertTrue(screen.text(), screen.text().contains("正确答案：C"))
-        screen.tap("下一步 · 评估消耗 1 积分")
+        screen.tap("下一题")
         screen.tap("值域")
         assertTrue(screen.text(), screen.text().contains("正确答案：C"))
         screen.tap("上一题")
         assertTrue(screen.text(), screen.text().contains("第 1/3 题"))
-        screen.tap("下一步 · 评估消耗 1 积分")
-        screen.tap("下一步 · 评估消耗 1 积分")
+        screen.tap("下一题")
+        screen.tap("下一题")
         screen.tap("值域")
         assertTrue(screen.text(), screen.text().contains("2 / 3\n正确率 66%"))
     }
@@ -53,7 +53,7 @@ class QuizTest {
         screen.type("1", "函数")
         screen.tap("提交")
         assertTrue(screen.text(), screen.text().contains("回答正确"))
-        screen.tap("下一步 · 评估消耗 1 积分")
+        screen.tap("下一题")
         screen.type("1", "值域")
         screen.tap("提交")
         assertTrue(screen.text(), screen.text().contains("正确答案：定义域"))
@@ -67,7 +67,7 @@ class QuizTest {
         screen.waitFor("第 1/3 题")
         for (answer in listOf("函数", "定义域", "值域")) {
             screen.tap(answer)
-            screen.tap("下一步 · 评估消耗 1 积分")
+            screen.tap(if (answer == "值域") "已是最后一题" else "下一题")
         }
         screen.tap("更换题目 · 预计 3 题 · 1 积分")
         screen.waitFor("第 1/3 题")
@@ -75,7 +75,7 @@ class QuizTest {
         app.core.Points.setPoints(AppContext, 0)
         for (answer in listOf("函数", "定义域", "值域")) {
             screen.tap(answer)
-            screen.tap("下一步 · 评估消耗 1 积分")
+            screen.tap(if (answer == "值域") "已是最后一题" else "下一题")
         }
         screen.tap("更换题目 · 预计 3 题 · 1 积分")
         assertTrue(screen.text(), screen.text().contains("本次将生成 3 道题（分 1 批），需消耗 1 积分。积分不足时请先充值。"))

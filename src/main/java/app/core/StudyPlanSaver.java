@@ -15,12 +15,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
-import app.core.vf1;
+import kotlin.ranges.IntRange;
 import app.core.zi;
 import kotlinx.coroutines.CoroutineScope;
 
 // 生成 plan 并存进 Prefs 和缓存，必要时改书名，跳到第 7 步
-public final class StudyPlanSaver extends SuspendLambda implements Function2 {
+public final class StudyPlanSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean                     _planByAi;
     public final BookItem                    _book;
     public final MutableState                         _bookFlow;
@@ -145,7 +145,7 @@ public final class StudyPlanSaver extends SuspendLambda implements Function2 {
                                     int v = (int) ((Number) it3.next()).doubleValue();
                                     floors.add(Integer.valueOf(v));
                                 }
-                                ArrayList adjusted = CollectionsKt.toMutableList(floors);
+                                ArrayList adjusted = (ArrayList) CollectionsKt.toMutableList(floors);
                                 int remaining = totalPages - CollectionsKt.sumOfInt(adjusted);
                                 // Pages lost to truncation are handed out one each in the order
                                 // given by order, wrapping with step % _totalDays. For example, 10
@@ -234,9 +234,9 @@ public final class StudyPlanSaver extends SuspendLambda implements Function2 {
                     List pageRanges = BookItemsHelper.splitIntoRanges(wordCounts, learnDays < 1 ? 1 : learnDays);
                     ArrayList rangeSizes = new ArrayList(_totalDays);
                     for (int i4 = 0; i4 < _totalDays; i4++) {
-                        vf1 range = (vf1) CollectionsKt.getOrNull(pageRanges, i4);
+                        IntRange range = (IntRange) CollectionsKt.getOrNull(pageRanges, i4);
                         // Ranges are inclusive, so 4 to 7 is 4 pages; days without a range get 0.
-                        rangeSizes.add(range != null && !range.isEmpty() ? range.b - range.a + 1 : 0);
+                        rangeSizes.add(range != null && !range.isEmpty() ? range.getLast() - range.getFirst() + 1 : 0);
                     }
                     learnCountsByDay = rangeSizes;
                 }
@@ -363,11 +363,11 @@ public final class StudyPlanSaver extends SuspendLambda implements Function2 {
                     if (dayPages < 0) {
                         dayPages = 0;
                     }
-                    vf1 range;
+                    IntRange range;
                     if (dayPages == 0) {
-                        range = vf1.d;
+                        range = IntRange.Companion.getEMPTY();
                     } else {
-                        range = new vf1(start + 1, start + dayPages, 1);
+                        range = new IntRange(start + 1, start + dayPages);
                     }
                     ranges.add(range);
                     start += dayPages;
@@ -418,11 +418,11 @@ public final class StudyPlanSaver extends SuspendLambda implements Function2 {
                                     // On day 4 with gaps 1 and 3, the ranges come from days 3 and
                                     // 1.
                                     int source = i10 - ((Number) it6.next()).intValue();
-                                    vf1 range;
+                                    IntRange range;
                                     if (source < 0) {
                                         range = null;
                                     } else {
-                                        range = (vf1) learnRanges.get(source);
+                                        range = (IntRange) learnRanges.get(source);
                                         if (range.isEmpty()) {
                                             range = null;
                                         }
@@ -474,7 +474,7 @@ public final class StudyPlanSaver extends SuspendLambda implements Function2 {
             final org.json.JSONArray slotsArr = new org.json.JSONArray();
             Iterator iterator2 = _slots.iterator();
             while (iterator2.hasNext()) {
-                SlotType s = (SlotType) iterator2.next();
+                TimeSlot s = (TimeSlot) iterator2.next();
                 slotsArr.put(s.name());
             }
             json.put("slots", slotsArr);
@@ -508,10 +508,10 @@ public final class StudyPlanSaver extends SuspendLambda implements Function2 {
             final org.json.JSONArray rangesArr = new org.json.JSONArray();
             Iterator iterator6 = ((Iterable) _innerStorage.learnRanges).iterator();
             while (iterator6.hasNext()) {
-                vf1 range = (vf1) iterator6.next();
+                IntRange range = (IntRange) iterator6.next();
                 // An empty range is stored as an empty string, so each entry's position still
                 // matches its day; other ranges are written as start-end.
-                rangesArr.put(range.isEmpty() ? "" : range.a + "-" + range.b);
+                rangesArr.put(range.isEmpty() ? "" : range.getFirst() + "-" + range.getLast());
             }
             json.put("learn_ranges", rangesArr);
             final org.json.JSONArray r1ArrayJson = new org.json.JSONArray();

@@ -9,12 +9,13 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Collects a study plan's title, chapter, progress and schedule figures into a PlanSummaryData,
  * sets the loading flag, then launches a SaveSummaryJob on the given scope.
  */
-public final class StudyPlanSummaryBuilder implements ActionHandler {
+public final class StudyPlanSummaryBuilder implements Action {
 
     public final Book plan;
     public final Integer dailyGoal;
@@ -57,6 +58,12 @@ public final class StudyPlanSummaryBuilder implements ActionHandler {
         this.progressState = progressState;
         this.flagState = flagState;
         this.errorState = errorState;
+    }
+
+    /** The Action callback: invoke. */
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
     @Override
@@ -160,7 +167,7 @@ public final class StudyPlanSummaryBuilder implements ActionHandler {
         int totalRounds = StudyPlanScreenKt.computeRoundCount(dailyGoal != null ? dailyGoal.intValue() : 1, startTime);
 
         BookType bookType = (BookType)this.profileState.getValue();
-        String name = bookType.name;
+        String name = bookType.label;
         String startDateText = SharedUtils.formatDate(((Number)this.startTimeState.getValue()).longValue());
         int scheduledDays = SharedUtils.daysBetween(System.currentTimeMillis(), ((Number)this.startTimeState.getValue()).longValue());
         // Start times today or in the past still give one scheduled day.
@@ -207,7 +214,7 @@ public final class StudyPlanSummaryBuilder implements ActionHandler {
         StudyPlan schedule = this.schedule;
         // Placeholder text, used when there is no schedule or no review summary.
         String id = "尚未安排（首次制定计划）";
-        ReviewPlanSummary summary = schedule != null ? ContentTypes.buildReviewSummary(context, schedule, System.currentTimeMillis()) : null;
+        TodayFocus summary = schedule != null ? ContentTypes.buildReviewSummary(context, schedule, System.currentTimeMillis()) : null;
         if (summary != null) {
             // Reads like "<chapter> 第 3-7 页".
             id = summary.chapterName + " 第 " + summary.startPage + "-" + summary.endPage + " 页";
@@ -240,7 +247,7 @@ public final class StudyPlanSummaryBuilder implements ActionHandler {
         );
         // Set before the launch, so the loading flag is already on while the job runs.
         this.loadingState.setValue(Boolean.TRUE);
-        CoroutineDispatcherLike dispatcher = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
         SaveSummaryJob job = new SaveSummaryJob(
                 summaryData,
                 this.refreshState,

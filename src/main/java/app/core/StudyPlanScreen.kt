@@ -1,0 +1,211 @@
+@file:JvmName("StudyPlanScreenKt")
+@file:JvmMultifileClass
+
+package app.core
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// The study plan page. GUESS: the first commit has the plan's pieces (the wizard button's label
+// NextButtonContent, the slot chip action ConditionalAction2, StudyPlanSummaryBuilder →
+// SaveSummaryJob → StudyPlanSaver, StateTask kind 6, PagePlanner, StudyApi's today task and chapter
+// progress) but not the page that lays them out; this one is written from those pieces. Steps
+// 0 (the book, deadline, time slots and passes) and 6 (the Pro choice and the generate button)
+// make a plan; StudyPlanSaver's step 7 shows it.
+
+private const val DAY_MS = 24L * 60 * 60 * 1000
+
+/** The book's stored plan (PlanSelector kind 6 on study_plan "plan_<bookId>"), or null. */
+fun loadPlan(bookId: String): StudyPlan? =
+    StudyPlanHolder.load("study_plan", "plan_$bookId", ko(bookId, 6)) as StudyPlan?
+
+/**
+ * The plan page of [book]: its plan (summary, today's task, chapter done), or the wizard when it
+ * has none or the user makes a new one. [onClose] leaves it.
+ */
+@Composable
+fun StudyPlanPanel(book: Book, pointsState: MutableState<Int>, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val planState = remember { mutableStateOf<Any?>(loadPlan(book.id)) }
+    val plan = planState.value as StudyPlan?
+    val stepState = remember { mutableStateOf<Any?>(if (plan == null) 0 else 7) }
+    val nameState = remember { mutableStateOf<Any?>(book.name) }
+    val subjectState = remember { mutableStateOf<Any?>(plan?.subject ?: "") }
+    val typeState = remember { mutableStateOf<Any?>(book.type) }
+    val deadlineState = remember { mutableStateOf<Any?>(plan?.deadline ?: (System.currentTimeMillis() + 30 * DAY_MS)) }
+    val slots = remember { mutableStateOf(plan?.slots?.map { it as TimeSlot } ?: emptyList()) }
+    val roundsState = remember { mutableStateOf(plan?.rounds ?: 2) }
+    val currentBook = remember { mutableStateOf<Any?>(book) }
+    val proState = remember { mutableStateOf<Any?>(StudyApi.isStudyPlanComplete(AppContext, book.id)) }
+    val loadingState = remember { mutableStateOf<Any?>(false) }
+    val errorState = remember { mutableStateOf<Any?>(false) }
+    val messageState = remember { mutableStateOf("") }
+    val versionState = remember { mutableStateOf(0) }
+
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
+        TextButton(onClick = onClose) { Text("返回") }
+        Text("学习计划 · 《${book.name}》")
+        if (messageState.value.isNotEmpty()) Text(messageState.value)
+        when (stepState.value) {
+            7 -> PlanView(book, plan!!, slots.value, versionState) { stepState.value = 0 }
+            6 -> {
+                Text("截止：${Misc.formatDate(deadlineState.value as Long)}（还有 ${daysLeft(deadlineState.value as Long)} 天）")
+                Text("时段：" + slots.value.joinToString("、") { "${it.title} ${it.range}" })
+                Text("学 ${roundsState.value} 遍")
+                // StateTask kind 6 flips the book's declared-complete flag (the Pro plan).
+                Row(Modifier.toggleable(proState.value == true) { StateTask(currentBook, proState, 6).a() }, verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = proState.value == true, onCheckedChange = null)
+                    Text("已上传整本书（Pro 版）")
+                }
+                Text(if (proState.value == true) "学习计划按 Pro 版（整本书）生成" else "不勾选时先给 Lite 版计划")
+                if (loadingState.value == true) Text("正在生成计划…")
+                Button(
+                    onClick = {
+                        generatePlan(book, planState, nameState, subjectState, typeState, deadlineState, slots.value,
+                            roundsState.value, scope, loadingState, errorState, stepState, messageState, pointsState)
+                    },
+                    enabled = loadingState.value != true,
+                    content = stepLabel(6),
+                )
+                TextButton(onClick = { stepState.value = 0 }) { Text("上一步") }
+            }
+            else -> {
+                OutlinedTextField(value = nameState.value as String, onValueChange = { nameState.value = it }, label = { Text("书名") })
+                OutlinedTextField(value = subjectState.value as String, onValueChange = { subjectState.value = it }, label = { Text("学科") })
+                FlowRow {
+                    for (type in BookType.entries) {
+                        FilterChip(selected = typeState.value == type, onClick = { typeState.value = type }, label = { Text(type.label) })
+                    }
+                }
+                Text("截止日期：${Misc.formatDate(deadlineState.value as Long)}（还有 ${daysLeft(deadlineState.value as Long)} 天）")
+                FlowRow {
+                    for (days in listOf(7, 14, 30, 60)) {
+                        TextButton(onClick = { deadlineState.value = System.currentTimeMillis() + days * DAY_MS }) { Text("$days 天后") }
+                    }
+                }
+                Text("每天可用的学习时段")
+                SlotChips(slots.value, false) { slot -> slots.value = if (slot in slots.value) slots.value - slot else slots.value + slot }
+                Text("学几遍")
+                FlowRow {
+                    for (rounds in 1..3) {
+                        FilterChip(selected = roundsState.value == rounds, onClick = { roundsState.value = rounds }, label = { Text("$rounds 遍") })
+                    }
+                }
+                Button(onClick = { stepState.value = 6 }, content = stepLabel(0))
+            }
+        }
+    }
+}
+
+/** Days from now to [deadline], at least 1. */
+private fun daysLeft(deadline: Long): Int = maxOf(1, ((deadline - System.currentTimeMillis() + DAY_MS - 1) / DAY_MS).toInt())
+
+/** The wizard button's label for [step] (NextButtonContent's plan kind, no estimate). */
+@Suppress("UNCHECKED_CAST")
+private fun stepLabel(step: Int): @Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+    ButtonScope.content(NextButtonContent(step, 1, null)) as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+
+/** The time-slot chips: a tap is ConditionalAction2 (a [locked] plan only says it is made). */
+@Composable
+private fun SlotChips(selected: List<TimeSlot>, locked: Boolean, onToggle: (TimeSlot) -> Unit) {
+    FlowRow {
+        for (slot in TimeSlot.entries) {
+            FilterChip(
+                selected = slot in selected,
+                onClick = { ConditionalAction2(locked, { value: Any? -> onToggle(value as TimeSlot) }, slot).invoke() },
+                label = { Text("${slot.title} ${slot.range}") },
+            )
+        }
+    }
+}
+
+/** A made plan: its summary (PagePlanner.computePlan), today's task (StudyApi.todayTask), and the current chapter's done mark. */
+@Composable
+private fun PlanView(book: Book, plan: StudyPlan, slots: List<TimeSlot>, versionState: MutableState<Int>, onRemake: () -> Unit) {
+    val version = versionState.value
+    val now = System.currentTimeMillis()
+    val summary = remember(plan, version) { PagePlanner.computePlan(plan, StudyApi.getStats(AppContext, plan).progress, now) }
+    val today = remember(plan, version) { StudyApi.todayTask(AppContext, plan, now) }
+    val chapter = remember(version) { ChapterStore.getCurrentChapter(AppContext, book.id) }
+    Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text("计划中 · 剩余 ${summary.remainingDays} 天（共 ${summary.totalDays} 天）")
+            Text("已完成 ${summary.completedPages}/${summary.totalPages} 页")
+            Text("每天新学 ${summary.newPagesPerDay} 页、复习 ${summary.reviewPagesPerDay} 页，约 ${summary.totalMinutes} 分钟（每天可用 ${summary.dailyMinutes} 分钟）")
+            if (summary.reviewIntervals.isNotEmpty()) Text("复习间隔：第 " + summary.reviewIntervals.joinToString("、") + " 天")
+            Text("学 ${plan.rounds} 遍 · " + if (plan.fullPlan) "Pro 版" else "Lite 版")
+        }
+    }
+    Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text("今日任务")
+            Text(if (today == null) "今日无学习任务" else "${today.chapterName} 第 ${today.fromPage}-${today.toPage} 页")
+        }
+    }
+    if (chapter != null) {
+        val done = StudyApi.isChapterDone(AppContext, chapter.id)
+        Text("当前章节：${chapter.name}" + if (done) "（已学完）" else "")
+        if (!done) {
+            Button(onClick = { StudyApi.markChapterDone(AppContext, chapter.id); versionState.value++ }) { Text("本章已学完") }
+        }
+    }
+    Text("时段")
+    SlotChips(slots, true) {}
+    TextButton(onClick = onRemake) { Text("重新制定计划") }
+}
+
+/**
+ * 生成计划: StudyPlanSummaryBuilder with the wizard's values (it launches SaveSummaryJob, whose
+ * StudyPlanSaver stores the plan into [planState] and moves [stepState] to 7); a failure's message
+ * shows in [messageState]. The 1 point the server charges shows on the balance once the plan is made.
+ * GUESS: the wizard asks no page size or reading speed; 500 characters a page and 2 minutes per 100
+ * characters (PlanSelector's default) stand for them, and a book without pages counts its chapters
+ * as one page each.
+ */
+private fun generatePlan(
+    book: Book, planState: MutableState<Any?>, nameState: MutableState<Any?>, subjectState: MutableState<Any?>,
+    typeState: MutableState<Any?>, deadlineState: MutableState<Any?>, slots: List<TimeSlot>, rounds: Int,
+    scope: kotlinx.coroutines.CoroutineScope, loadingState: MutableState<Any?>, errorState: MutableState<Any?>,
+    stepState: MutableState<Any?>, messageState: MutableState<String>, pointsState: MutableState<Int>,
+) {
+    messageState.value = ""
+    val chapters = ChapterStore.getChapters(AppContext, book.id)
+    val pages = chapters.sumOf { ChapterStore.getImages(book.id, it.id, AppContext).size }
+    val onComplete = { message: Any? -> messageState.value = message.toString() }
+    StudyPlanSummaryBuilder(
+        book, rounds, maxOf(1, chapters.size), maxOf(1, pages / maxOf(1, chapters.size)), 500, 2, ArrayList(slots),
+        planState.value as StudyPlan?, scope, nameState, subjectState, deadlineState, typeState, loadingState,
+        mutableStateOf<Any?>(null), onComplete, planState, errorState, stepState,
+    ).invoke()
+    scope.launch {
+        snapshotFlow { loadingState.value }.first { it == false }
+        withContext(Dispatchers.IO) { StudyApi.fetchPoints(AppContext) }?.let { Points.setPoints(AppContext, it); pointsState.value = it }
+    }
+}

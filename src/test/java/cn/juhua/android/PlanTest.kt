@@ -1,0 +1,96 @@
+package cn.juhua.android
+
+import app.core.AppContext
+import app.core.ChapterStore
+import app.core.UserDataStore
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The study plan jobs: make a plan, today's task and progress, the plan summary. */
+@RunWith(RobolectricTestRunner::class)
+class PlanTest {
+    @After
+    fun close() = Screen.closeAll()
+
+    /** The wizard filled in: subject, 14 days, the evening slot; then 生成计划. */
+    private fun makePlan(screen: Screen, pro: Boolean, made: String = "计划中 · 剩余") {
+        screen.type("2", "数学")
+        screen.tap("14 天后")
+        screen.tap("晚上 19:00-21:00")
+        screen.tap("下一步")
+        if (pro) screen.tap("已上传整本书（Pro 版）")
+        screen.tap("生成计划 · 消耗 1 积分")
+        screen.waitFor(made)
+    }
+
+    private fun storedPlan(): JSONObject {
+        val book = ChapterStore.getCurrentBook(AppContext)!!.id
+        return JSONObject(UserDataStore.userPrefs(AppContext, "study_plan").getString("plan_$book", null)!!)
+    }
+
+    /** P1: a Lite plan (pages) and then a Pro plan (the whole book's knowledge points) are made by the server's plan, 1 point each, and stored. */
+    @Test
+    fun liteAndProPlansAreMade() {
+        val screen = Screen.analysedBook("pia1")
+        screen.tap("返回")
+        screen.tap("学习计划")
+        makePlan(screen, pro = false)
+        assertTrue(screen.text(), screen.text().contains("计划中 · 剩余 14 天（共 14 天）\n已完成 0/2 页"))
+        assertTrue(screen.text(), screen.text().contains("学 2 遍 · Lite 版"))
+        assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
+        assertEquals(listOf("EVENING"), storedPlan().getJSONArray("slots").let { a -> List(a.length()) { a.getString(it) } })
+        assertEquals("数学", storedPlan().getString("subject"))
+
+        screen.tap("重新制定计划")
+        makePlan(screen, pro = true)
+        assertTrue(screen.text(), screen.text().contains("学 2 遍 · Pro 版"))
+        assertEquals(13, app.core.StudyApi.fetchPoints(AppContext))
+        // The Pro plan lays the book's knowledge points out day by day.
+        assertEquals(14, storedPlan().getJSONArray("learn_ranges").length())
+    }
+
+    /** P2: today's task names the current chapter's pages; marking the chapter done moves it on and locks the slots. */
+    @Test
+    fun todaysTaskAndChapterDone() {
+        val screen = Screen.analysedBook("pia2")
+        screen.tap("返回")
+        screen.tap("学习计划")
+        makePlan(screen, pro = false)
+        assertTrue(screen.text(), screen.text().contains("今日任务\n第一章 函数 第 1-1 页"))
+        screen.tap("本章已学完")
+        assertTrue(screen.text(), screen.text().contains("当前章节：第一章 函数（已学完）"))
+        assertTrue(screen.text(), screen.text().contains("已完成 1/2 页"))
+        screen.tap("早晨 06:30-08:00")
+        assertEquals("计划已制定，如需修改时段请重新制定计划", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** P3: the book card shows the plan's days left. */
+    @Test
+    fun planSummaryOnTheBookCard() {
+        val screen = Screen.analysedBook("pia3")
+        screen.tap("返回")
+        screen.tap("学习计划")
+        makePlan(screen, pro = false)
+        screen.tap("返回")
+        screen.tap("我的书")
+        assertTrue(screen.text(), screen.text().contains("计划中 · 剩余 14 天"))
+    }
+
+    /** P1 signed out: the server's plan needs a login, and the app says so. */
+    @Test
+    fun planIsRefusedSignedOut() {
+        val screen = Screen()
+        screen.tap("同意")
+        screen.tap("我的书")
+        screen.type("1", "高数")
+        screen.tap("创建")
+        screen.tap("‹")
+        screen.tap("学习计划")
+        makePlan(screen, pro = false, made = "请先登录账号后再排计划")
+    }
+}
