@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.UUID
 
 // The study plan page. GUESS: the first commit has the plan's pieces (the wizard button's label
 // NextButtonContent, the slot chip action ConditionalAction2, StudyPlanSummaryBuilder →
@@ -67,6 +68,7 @@ fun StudyPlanPanel(book: Book, pointsState: MutableState<Int>, onClose: () -> Un
     val loadingState = remember { mutableStateOf<Any?>(false) }
     val errorState = remember { mutableStateOf<Any?>(false) }
     val messageState = remember { mutableStateOf("") }
+    val estimateState = remember { mutableStateOf<Any?>(null) }
     val versionState = remember { mutableStateOf(0) }
 
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
@@ -75,6 +77,22 @@ fun StudyPlanPanel(book: Book, pointsState: MutableState<Int>, onClose: () -> Un
         if (messageState.value.isNotEmpty()) Text(messageState.value)
         when (stepState.value) {
             7 -> PlanView(book, plan!!, slots.value, versionState) { stepState.value = 0 }
+            3 -> {
+                // The passes the estimate allows: DispatchAction kind 14 hands a level's number on.
+                val estimate = estimateState.value as PlanEstimate
+                Text((if (estimate.byAi) "AI 评估" else "本机估算") + "：建议学 ${estimate.recommendedPasses} 遍，最多 ${estimate.maxPasses} 遍")
+                FlowRow {
+                    for (item in estimate.rounds.map { it as PlanItem }) {
+                        FilterChip(
+                            selected = roundsState.value == item.index,
+                            onClick = { DispatchAction({ id: Any? -> roundsState.value = (id as String).toInt() }, 14, item).invoke() },
+                            label = { Text("学 ${item.index} 遍 · 每天约 ${item.studyDays} 分钟" + if (item.fits) "" else "（时间不够）") },
+                        )
+                    }
+                }
+                Button(onClick = { stepState.value = 6 }, content = stepLabel(3))
+                TextButton(onClick = { stepState.value = 0 }) { Text("上一步") }
+            }
             6 -> {
                 Text("截止：${Misc.formatDate(deadlineState.value as Long)}（还有 ${daysLeft(deadlineState.value as Long)} 天）")
                 Text("时段：" + slots.value.joinToString("、") { "${it.title} ${it.range}" })
@@ -94,14 +112,14 @@ fun StudyPlanPanel(book: Book, pointsState: MutableState<Int>, onClose: () -> Un
                     enabled = loadingState.value != true,
                     content = stepLabel(6),
                 )
-                TextButton(onClick = { stepState.value = 0 }) { Text("上一步") }
+                TextButton(onClick = { stepState.value = 3 }) { Text("上一步") }
             }
             else -> {
                 OutlinedTextField(value = nameState.value as String, onValueChange = { nameState.value = it }, label = { Text("书名") })
                 OutlinedTextField(value = subjectState.value as String, onValueChange = { subjectState.value = it }, label = { Text("学科") })
                 FlowRow {
                     for (type in BookType.entries) {
-                        FilterChip(selected = typeState.value == type, onClick = { typeState.value = type }, label = { Text(type.label) })
+                        FilterChip(selected = typeState.value == type, onClick = { DispatchAction({ value: Any? -> typeState.value = value }, 13, type).invoke() }, label = { Text(type.label) })
                     }
                 }
                 Text("截止日期：${Misc.formatDate(deadlineState.value as Long)}（还有 ${daysLeft(deadlineState.value as Long)} 天）")
@@ -112,13 +130,12 @@ fun StudyPlanPanel(book: Book, pointsState: MutableState<Int>, onClose: () -> Un
                 }
                 Text("每天可用的学习时段")
                 SlotChips(slots.value, false) { slot -> slots.value = if (slot in slots.value) slots.value - slot else slots.value + slot }
-                Text("学几遍")
-                FlowRow {
-                    for (rounds in 1..3) {
-                        FilterChip(selected = roundsState.value == rounds, onClick = { roundsState.value = rounds }, label = { Text("$rounds 遍") })
-                    }
-                }
-                Button(onClick = { stepState.value = 6 }, content = stepLabel(0))
+                if (loadingState.value == true) Text("正在评估…")
+                Button(
+                    onClick = { estimatePasses(book, nameState, subjectState, deadlineState, slots.value, scope, loadingState, estimateState, roundsState, stepState, messageState, pointsState) },
+                    enabled = loadingState.value != true,
+                    content = stepLabel(0, ESTIMATE_COST),
+                )
             }
         }
     }
@@ -127,10 +144,51 @@ fun StudyPlanPanel(book: Book, pointsState: MutableState<Int>, onClose: () -> Un
 /** Days from now to [deadline], at least 1. */
 private fun daysLeft(deadline: Long): Int = maxOf(1, ((deadline - System.currentTimeMillis() + DAY_MS - 1) / DAY_MS).toInt())
 
-/** The wizard button's label for [step] (NextButtonContent's plan kind, no estimate). */
+/** The wizard button's label for [step] (NextButtonContent's plan kind), with the estimate's [cost] if any. */
 @Suppress("UNCHECKED_CAST")
-private fun stepLabel(step: Int): @Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
-    ButtonScope.content(NextButtonContent(step, 1, null)) as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+private fun stepLabel(step: Int, cost: Int? = null): @Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+    ButtonScope.content(NextButtonContent(step, 1, cost)) as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+
+/** What the server charges for a passes estimate (see stubs' Chat). GUESS: the first commit does not say. */
+private const val ESTIMATE_COST = 1
+
+/**
+ * 下一步 · 评估: the passes each fit in the time to the deadline, asked of the model
+ * (AiClient.estimateStudyRounds); when that fails (signed out, no points...) its message shows and
+ * the local estimate (AiClient.planSelection) stands in. Either way the recommended passes are
+ * chosen and the wizard moves to the passes (step 3).
+ */
+private fun estimatePasses(
+    book: Book, nameState: MutableState<Any?>, subjectState: MutableState<Any?>, deadlineState: MutableState<Any?>,
+    slots: List<TimeSlot>, scope: kotlinx.coroutines.CoroutineScope, loadingState: MutableState<Any?>,
+    estimateState: MutableState<Any?>, roundsState: MutableState<Int>, stepState: MutableState<Any?>,
+    messageState: MutableState<String>, pointsState: MutableState<Int>,
+) {
+    val deadline = deadlineState.value as Long
+    messageState.value = ""
+    loadingState.value = true
+    scope.launch {
+        val estimate = withContext(Dispatchers.IO) {
+            val points = CoroutineSupport.loadEntries(AppContext, book.id).map { (it as TextEntry).text }
+            val request = RoundsAdviceRequest(
+                nameState.value as String, subjectState.value as String, Misc.formatDate(deadline), daysLeft(deadline),
+                Math.round(slots.sumOf { it.hours.toDouble() } * 60).toInt(), slots.joinToString("") { "  · ${it.title} ${it.range}\n" },
+                2, ArrayList(points), ArrayList(points.map { it.length }),
+            )
+            try {
+                AiClient.estimateStudyRounds(request, UUID.randomUUID().toString())
+            } catch (e: Exception) {
+                messageState.value = e.message ?: e.toString()
+                AiClient.planSelection(request)
+            }.also { StudyApi.fetchPoints(AppContext)?.let { Points.setPoints(AppContext, it) } }
+        }
+        pointsState.value = Points.balance(AppContext)
+        estimateState.value = estimate
+        roundsState.value = estimate.recommendedPasses
+        loadingState.value = false
+        stepState.value = 3
+    }
+}
 
 /** The time-slot chips: a tap is ConditionalAction2 (a [locked] plan only says it is made). */
 @Composable

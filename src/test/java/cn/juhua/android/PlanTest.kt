@@ -17,15 +17,22 @@ class PlanTest {
     @After
     fun close() = Screen.closeAll()
 
-    /** The wizard filled in: subject, 14 days, the evening slot; then 生成计划. */
-    private fun makePlan(screen: Screen, pro: Boolean, made: String = "计划中 · 剩余") {
-        screen.type("2", "数学")
-        screen.tap("14 天后")
-        screen.tap("晚上 19:00-21:00")
+    /** The wizard filled in (a Lite plan: subject, 14 days, the evening slot), the passes estimate; then 生成计划. */
+    private fun makePlan(screen: Screen, pro: Boolean, made: String = "计划中 · 剩余"): String {
+        // A new plan starts from the last one's subject, deadline and slots.
+        if (!pro) {
+            screen.type("2", "数学")
+            screen.tap("14 天后")
+            screen.tap("晚上 19:00-21:00")
+        }
+        screen.tap("下一步 · 评估消耗 1 积分")
+        screen.waitFor("建议学 ")
+        val estimate = screen.lines().first { "建议学 " in it }
         screen.tap("下一步")
         if (pro) screen.tap("已上传整本书（Pro 版）")
         screen.tap("生成计划 · 消耗 1 积分")
         screen.waitFor(made)
+        return estimate
     }
 
     private fun storedPlan(): JSONObject {
@@ -33,23 +40,23 @@ class PlanTest {
         return JSONObject(UserDataStore.userPrefs(AppContext, "study_plan").getString("plan_$book", null)!!)
     }
 
-    /** P1: a Lite plan (pages) and then a Pro plan (the whole book's knowledge points) are made by the server's plan, 1 point each, and stored. */
+    /** P1: a Lite plan (pages) and then a Pro plan (the whole book's knowledge points) are made by the server's estimate and plan, 1 point each, and stored. */
     @Test
     fun liteAndProPlansAreMade() {
         val screen = Screen.analysedBook("pia1")
         screen.tap("返回")
         screen.tap("学习计划")
-        makePlan(screen, pro = false)
+        assertEquals("AI 评估：建议学 3 遍，最多 1343 遍", makePlan(screen, pro = false))
         assertTrue(screen.text(), screen.text().contains("计划中 · 剩余 14 天（共 14 天）\n已完成 0/2 页"))
-        assertTrue(screen.text(), screen.text().contains("学 2 遍 · Lite 版"))
-        assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
+        assertTrue(screen.text(), screen.text().contains("学 3 遍 · Lite 版"))
+        assertEquals(13, app.core.StudyApi.fetchPoints(AppContext))
         assertEquals(listOf("EVENING"), storedPlan().getJSONArray("slots").let { a -> List(a.length()) { a.getString(it) } })
         assertEquals("数学", storedPlan().getString("subject"))
 
         screen.tap("重新制定计划")
         makePlan(screen, pro = true)
-        assertTrue(screen.text(), screen.text().contains("学 2 遍 · Pro 版"))
-        assertEquals(13, app.core.StudyApi.fetchPoints(AppContext))
+        assertTrue(screen.text(), screen.text().contains("学 3 遍 · Pro 版"))
+        assertEquals(11, app.core.StudyApi.fetchPoints(AppContext))
         // The Pro plan lays the book's knowledge points out day by day.
         assertEquals(14, storedPlan().getJSONArray("learn_ranges").length())
     }
@@ -81,7 +88,7 @@ class PlanTest {
         assertTrue(screen.text(), screen.text().contains("计划中 · 剩余 14 天"))
     }
 
-    /** P1 signed out: the server's plan needs a login, and the app says so. */
+    /** P1 signed out: the server's estimate and plan need a login, and the app says so; the passes come from the local estimate. */
     @Test
     fun planIsRefusedSignedOut() {
         val screen = Screen()
@@ -91,6 +98,7 @@ class PlanTest {
         screen.tap("创建")
         screen.tap("‹")
         screen.tap("学习计划")
-        makePlan(screen, pro = false, made = "请先登录账号后再排计划")
+        assertEquals("本机估算：建议学 1 遍，最多 0 遍", makePlan(screen, pro = false, made = "请先登录账号后再排计划"))
+        assertTrue(screen.text(), !screen.text().contains("计划中"))
     }
 }
