@@ -52,6 +52,11 @@ public final class StubServer {
         routes.put(method + " " + path, route);
     }
 
+    /** Hands every request below [path] to [handler] as it comes (for streamed replies). */
+    public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
     public StubServer start() {
         http.start();
         return this;
@@ -100,6 +105,7 @@ public final class StubServer {
         StudyTasks.install(server, accounts);
         PointsLedger.install(server, accounts);
         Reviews.install(server, accounts);
+        Speech.install(server, accounts);
         System.out.println("stub server on " + server.start().url());
     }
 }

@@ -6,7 +6,10 @@ import androidx.compose.runtime.MutableFloatState
  * The float state under the name the lowered Java composables give it (SpeechDialogContent's
  * speed and style sliders, SettingsCardContent's rates: getFloatValue / setFloatValue).
  */
-interface Dispatcher : MutableFloatState
+interface Dispatcher : MutableFloatState {
+    /** The value under the name ChapterGenerateAction reads it by. */
+    fun floatValue(): Float = floatValue
+}
 
 /** The state itself as a [Dispatcher]: reads and writes go to this state. */
 fun MutableFloatState.asDispatcher(): Dispatcher =

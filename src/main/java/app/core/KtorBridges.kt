@@ -10,6 +10,7 @@ import io.ktor.client.request.HttpRequest
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.readRemaining
+import io.ktor.http.takeFrom
 import io.ktor.http.Headers
 import io.ktor.http.HttpMethod
 import io.ktor.http.Url
@@ -62,7 +63,21 @@ object KtorCalls {
      * timeouts (the model download sets them per file).
      */
     fun createDefaultClient(): io.ktor.client.HttpClient =
-        io.ktor.client.HttpClient { install(io.ktor.client.plugins.HttpTimeout) }
+        io.ktor.client.HttpClient {
+            install(io.ktor.client.plugins.HttpTimeout)
+            // The setting XUEXI_MODEL_URL names a mirror of the voice model's files: a request below
+            // one of ModelDownloader's base URLs goes to the same file there.
+            System.getenv("XUEXI_MODEL_URL")?.let { mirror ->
+                install(io.ktor.client.plugins.api.createClientPlugin("ModelMirror") {
+                    onRequest { request, _ ->
+                        val url = request.url.buildString()
+                        ModelDownloader.baseUrls.firstOrNull { url.startsWith(it) }?.let { base ->
+                            request.url.takeFrom(mirror.trimEnd('/') + url.removePrefix(base))
+                        }
+                    }
+                })
+            }
+        }
 
     /** HttpResponse.bodyAsChannel(). */
     suspend fun openByteChannel(response: io.ktor.client.statement.HttpResponse): io.ktor.utils.io.ByteReadChannel =

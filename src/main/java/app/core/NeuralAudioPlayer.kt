@@ -25,7 +25,7 @@ object NeuralAudioPlayer {
         val items = ArrayList<LabelPair>()
         parts.forEachIndexed { index, part ->
             for (file in part.files) {
-                items.add(LabelPair(index, StoredFile((file as FilePath).path)))
+                items.add(LabelPair(index, file as FilePath))
             }
         }
         SessionManager.items = items

@@ -66,4 +66,9 @@ public final class RangeUtils {
     public static Throwable normalize(Throwable cause) {
         return io.ktor.client.utils.ExceptionUtilsJvmKt.unwrapCancellationException(cause);
     }
+
+    /** A cloud speech job call (TtsJobAction: cancel, retry) = TtsCloudApi.request. */
+    public static JobResponse request(AppContext context, String path, String method, String body) {
+        return TtsCloudApi.INSTANCE.request(context, path, method, body);
+    }
 }

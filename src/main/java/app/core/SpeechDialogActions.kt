@@ -3,6 +3,7 @@ package app.core
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The speech dialog's main-button click (SpeechDialogContent, keyed on the two actions): once every
@@ -25,8 +26,7 @@ class ActionWrapper(@JvmField val kind: Int, @JvmField val action: Action) : Act
 
 /**
  * The speech dialog's generate action. Its body in the first commit is ChapterGenerateAction (the
- * same 18 values in the same order), which does not compile yet; until it is joined, a() does
- * nothing. KNOWN GAP.
+ * same 18 values in the same order), which a() runs.
  */
 class GenerateAction(
     @JvmField val balance: Int, @JvmField val scope: CoroutineScope, @JvmField val errorText: MutableState<*>,
@@ -37,28 +37,56 @@ class GenerateAction(
     @JvmField val onComplete: Action?, @JvmField val onFinish: Action?, @JvmField val outputText: MutableState<*>,
     @JvmField val progress: MutableState<*>, @JvmField val done: MutableState<*>,
 ) : Action {
-    override fun a(): Any = Unit
+    override fun a(): Any? = generate(this)
 }
 
-/** The PRO extra button's click (RedeemPointsButton label). KNOWN GAP: no body in the first commit. */
+/**
+ * The PRO "补齐" button's click (RedeemPointsButton label): BackfillCoroutine, which retries the
+ * failed items of the panel's jobs (balance checked first: [balance], else [entryMode], the balance
+ * the panel was opened with), follows them and fetches their audio.
+ */
 class ChapterListAction(
     @JvmField val finished: Boolean, @JvmField val scope: CoroutineScope, @JvmField val generating: MutableState<*>,
     @JvmField val errorText: MutableState<*>, @JvmField val statusText: MutableState<*>, @JvmField val entryMode: Int,
     @JvmField val onPrimary: Action?, @JvmField val jobs: MutableState<*>, @JvmField val balance: MutableState<*>,
     @JvmField val inputText: MutableState<*>, @JvmField val confirmVisible: MutableState<*>,
 ) : Action {
-    override fun a(): Any = Unit
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): Any {
+        (errorText as MutableState<String>).value = ""
+        (generating as MutableState<Boolean>).value = true
+        val backfill = BackfillCoroutine(
+            entryMode, { onPrimary?.a() }, jobs as MutableState<List<CloudJobEntry>>, balance as MutableState<Int?>,
+            inputText as MutableState<String>, confirmVisible as MutableState<Boolean>, generating,
+            statusText as MutableState<String>, errorText,
+        )
+        scope.launch { backfill.invoke(this) }
+        return Unit
+    }
 }
 
-/** The queued-jobs button's click (Toaster.countButtonContent). KNOWN GAP: no body in the first commit. */
+/** The queued-jobs button's click (Toaster.countButtonContent, 取消排队): TtsCloudJobSync mode 1. */
 class CountAction(
     @JvmField val queuePosition: Int, @JvmField val scope: CoroutineScope, @JvmField val onPrimary: Action?,
     @JvmField val errorText: MutableState<*>, @JvmField val jobs: MutableState<*>,
 ) : Action {
-    override fun a(): Any = Unit
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): Any {
+        val sync = TtsCloudJobSync(
+            Runnable { onPrimary?.a() }, jobs as MutableState<List<CloudJobEntry>>, errorText as MutableState<String?>,
+        )
+        scope.launch { sync.invoke(this) }
+        return Unit
+    }
 }
 
-/** The pending-chapters button's click (Toaster.taskButtonContent). KNOWN GAP: no body in the first commit. */
+/**
+ * The pending-chapters button's click (Toaster.taskButtonContent, 生成剩余章节): cloud jobs for the
+ * chapters of the range that have no job and no cloud audio yet ([tasks]). GUESS (no body in the
+ * first commit): as SpeechSynthesisJob's PRO branch, each chapter's texts cut into jobs
+ * (splitIntoBatches), the price checked against the balance ([balance], else [entryMode]; short: the
+ * recharge dialog with its message), then submitted and followed one by one (onSync).
+ */
 class TaskListAction(
     @JvmField val tasks: List<*>, @JvmField val scope: CoroutineScope, @JvmField val submitting: MutableState<*>,
     @JvmField val generating: MutableState<*>, @JvmField val errorText: MutableState<*>,
@@ -66,7 +94,36 @@ class TaskListAction(
     @JvmField val voice: MutableState<*>, @JvmField val rate: Dispatcher, @JvmField val inputText: MutableState<*>,
     @JvmField val confirmVisible: MutableState<*>, @JvmField val onPrimary: Action?, @JvmField val jobs: MutableState<*>,
 ) : Action {
-    override fun a(): Any = Unit
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): Any {
+        (errorText as MutableState<String>).value = ""
+        val context = AppContext.instance
+        val requests = ArrayList<TtsJobRequest>()
+        for (chapter in tasks.filterIsInstance<ChapterRef>()) {
+            val texts = TtsHelper.segments(chapter.bookId, chapter.chapterId, context)
+            for ((index, part) in splitIntoBatches(texts)) {
+                requests.add(TtsJobRequest(chapter, part, index, randomId()))
+            }
+        }
+        if (requests.isEmpty()) return Unit
+        val cost = requests.sumOf { it.cost }
+        val points = (balance.value as Int?) ?: entryMode
+        if (points < cost) {
+            (inputText as MutableState<String>).value =
+                "\u672c\u6b21\u751f\u6210\u9700 $cost \u79ef\u5206\uff0c\u5f53\u524d\u4f59\u989d $points \u79ef\u5206\u3002\u5145\u503c\u540e\u53ef\u7ee7\u7eed\uff1b\u751f\u6210\u5931\u8d25\u4f1a\u81ea\u52a8\u9000\u8fd8\u79ef\u5206\u3002"
+            (confirmVisible as MutableState<Boolean>).value = true
+            return Unit
+        }
+        scope.launch {
+            onSync(
+                { onPrimary?.a() }, submitting as MutableState<Boolean>, context, generating as MutableState<Boolean>,
+                statusText as MutableState<String>, voice as MutableState<TtsVoice>, rate, inputText as MutableState<String>,
+                confirmVisible as MutableState<Boolean>, balance as MutableState<Int?>,
+                jobs as MutableState<List<CloudTtsJobEntry>>, errorText as MutableState<String?>, requests,
+            )
+        }
+        return Unit
+    }
 }
 
 /**

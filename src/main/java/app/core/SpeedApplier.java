@@ -14,7 +14,8 @@ public final class SpeedApplier implements Runnable {
 
     @Override
     public void run() {
-        PlaybackParams params = holder.player.getPlaybackParams();
-        holder.player.setPlaybackParams(params.setSpeed(speed));
+        // The player's default parameters with the speed set (under Robolectric the player gives no
+        // parameters to read back).
+        holder.player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
     }
 }

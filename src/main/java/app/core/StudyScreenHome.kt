@@ -44,6 +44,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // The home body under the names the home root (TtsPlaybackEffect, StudyScreenKt.5.kt) calls, and the
 // facade setters FeatureRouter calls. The first commit has no body for HomeTabContent; this one is
@@ -218,6 +220,29 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
     // "错题回顾" (with a current book) opens the confusable-points review.
     if (mistakeState.value) {
         MistakeReviewPanel(mistakeState, currentBook, pointsState)
+    }
+
+    // "语音朗读" (with a current book) opens the speech panel; playback started there opens the player
+    // sheet, and while the sheet is closed a button leads back to it.
+    val playerState = remember { mutableStateOf(false) }
+    val ttsScope = rememberCoroutineScope()
+    // A charge or refund there fetches the balance again for the pill.
+    val onCharged = {
+        ttsScope.launch {
+            withContext(Dispatchers.IO) { StudyApi.fetchPoints(AppContext) }?.let { Points.setPoints(AppContext, it); pointsState.value = it }
+        }
+        Unit
+    }
+    if (ttsState.value) {
+        TtsPanel(pointsState.value, onCharged, { rechargeState.value = true }, { ttsState.value = false }) {
+            ttsState.value = false
+            playerState.value = true
+        }
+    }
+    if (playerState.value) {
+        PlayerSheet({ playerState.value = false }) { playerState.value = false; ttsState.value = true }
+    } else if (TtsPlayer.currentItem != null) {
+        BackToPlayerButton(TtsPlayer.isPlaying) { playerState.value = true }
     }
 
     // "充值" (the home grid, the points card) opens the points shop.

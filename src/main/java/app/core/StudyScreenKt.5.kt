@@ -578,8 +578,12 @@ fun TtsPlaybackEffect() {
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
+        // On stop the playing flag is saved as was_playing_on_exit (PlaybackLifecycleObserver).
+        val stopObserver = PlaybackLifecycleObserver()
+        lifecycleOwner.lifecycle.addObserver(stopObserver)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
+            lifecycleOwner.lifecycle.removeObserver(stopObserver)
         }
     }
 }

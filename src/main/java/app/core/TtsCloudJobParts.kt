@@ -73,16 +73,25 @@ class SyncBlock(
     }
 }
 
-/** Cancels the queued job of [entry] (POST /api/tts/jobs/{id}/cancel). */
+/**
+ * Cancels the queued job of [entry] (POST /api/tts/jobs/{id}/cancel): the first commit's
+ * TtsJobAction of the same kind (0 cancel, 1 retry).
+ */
 class CancelQueuedJob(
     @Suppress("UNUSED_PARAMETER") store: Any,
     private val entry: CloudJobEntry,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
+    private val kind: Int,
 ) : suspend (CoroutineScope) -> JobResponse {
-    override suspend fun invoke(scope: CoroutineScope): JobResponse =
-        TtsCloudApi.cancelJob(AppContext, entry.jobId ?: "")
+    override suspend fun invoke(scope: CoroutineScope): JobResponse = runJobAction(entry, kind)
 }
+
+/**
+ * Runs TtsJobAction [kind] (0 cancel, 1 retry) for [entry]: the server's answer as a JobResponse.
+ * Its body never suspends (a blocking call), so it is run directly, on the caller's (IO) thread.
+ */
+fun runJobAction(entry: CloudJobEntry, kind: Int): JobResponse =
+    TtsJobAction(AppContext, entry, null, kind).invokeSuspend(Unit) as JobResponse
 
 /** The saved cloud job lists (prefs tts_cloud_jobs) under the name TtsCloudJobSync uses. */
 object CloudJobStore {
@@ -101,6 +110,32 @@ object SyncFlags {
 /** BackfillCoroutine's repository calls. */
 fun AppContext.fetchPoints(): Int? = StudyApi.fetchPoints(this)
 
-fun AppContext.retryFailedItems(entry: CloudJobEntry): JobResponse = TtsCloudApi.retryJob(this, entry.jobId ?: "")
+fun AppContext.retryFailedItems(entry: CloudJobEntry): JobResponse = runJobAction(entry, 1)
 
 fun AppContext.queryJobs(ids: List<String?>): List<JobResponse> = ids.filterNotNull().map { TtsCloudApi.fetchJob(this, it) }
+
+/**
+ * Saves the audio of the finished items of [entries] into the cloud audio store, under the chapter's
+ * key and each text's index in the chapter (SharedHelper.buildAudioItem: the name the player looks
+ * up). With [only], just the items whose index it lists for the job (BackfillCoroutine: the items
+ * that had failed before the retry). A download that fails throws.
+ */
+fun AppContext.fetchAudio(entries: List<CloudJobEntry>, only: Map<String?, Set<Int>>? = null) {
+    for (entry in entries) {
+        val job = entry.job ?: continue
+        val wanted = only?.get(entry.jobId)
+        for (item in job.items) {
+            val url = item.audioUrl
+            if (item.status != "done" || url == null || (wanted != null && item.index !in wanted)) continue
+            val result = NetworkClient.send(HttpRequest("GET", url, emptyMap(), null, 15000, 30000))
+            if (result.status !in 200..299) {
+                throw IllegalStateException("\u97f3\u9891\u83b7\u53d6\u5931\u8d25\uff08${result.status}\uff09")
+            }
+            SharedHelper.buildAudioItem(
+                this, entry.ref.bookId, entry.ref.chapterId, entry.gender, entry.rate, entry.indexOffset + item.index,
+                result.body,
+            )
+        }
+    }
+}
+

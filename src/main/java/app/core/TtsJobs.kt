@@ -431,3 +431,11 @@ fun readDismissed(state: MutableState<Boolean>): Boolean = state.value
 fun writeFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
+
+/** A tier's per-chapter points (ChapterGenerateAction's local cost), as AccountTier.quota. */
+fun tierQuota(tier: AccountTier): Int = tier.quota
+
+/** Sets the dismissed / limit-dialog flag (ChapterGenerateAction shows the short-of-points dialog). */
+fun writeDismissed(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

@@ -9,7 +9,7 @@ import org.json.JSONObject
 // AsyncTaskCoroutine kind 6) and RangeUtils.request / sendRequest (TtsJobAction, AsyncTaskCoroutine).
 
 /** Which chapters the panel reads aloud: the current chapter or the whole current book (ChapterSet in Java). */
-enum class TtsRange(val label: String) {
+enum class TtsRange(val label: String) : ChapterSet {
     // Labels GUESSED: the first commit draws them in FilterLambda, which it does not contain.
     CHAPTER("\u672c\u7ae0"),
     BOOK("\u6574\u672c\u4e66"),
@@ -108,8 +108,8 @@ class TtsJobRequest(
         }
 }
 
-/** An item of a cloud job: the index of its text and its status ("done", "failed", ...). */
-class CloudTtsJobItem(@JvmField val index: Int, @JvmField val status: String)
+/** An item of a cloud job: the index of its text, its status ("done", "failed", ...) and its audio's URL once done. */
+class CloudTtsJobItem(@JvmField val index: Int, @JvmField val status: String, @JvmField val audioUrl: String? = null)
 
 /**
  * The server's answer to a job call: the job when it answered one, else the HTTP status (code),
@@ -181,10 +181,6 @@ object TtsCloudApi {
 
     fun fetchJob(context: AppContext, jobId: String): JobResponse = request(context, "/api/tts/jobs/$jobId", "GET", null)
 
-    fun cancelJob(context: AppContext, jobId: String): JobResponse = request(context, "/api/tts/jobs/$jobId/cancel", "POST", null)
-
-    fun retryJob(context: AppContext, jobId: String): JobResponse = request(context, "/api/tts/jobs/$jobId/retry", "POST", null)
-
     /** Sends the call; a 2xx answer carries the job (under "job" or as the body itself). */
     fun request(context: AppContext, path: String, method: String, body: String?): JobResponse {
         var token = TokenStore.get("server_token")
@@ -212,7 +208,7 @@ object TtsCloudApi {
         if (array != null) {
             for (i in 0 until array.length()) {
                 val item = array.optJSONObject(i) ?: continue
-                items.add(CloudTtsJobItem(item.optInt("index", i), item.optString("status")))
+                items.add(CloudTtsJobItem(item.optInt("index", i), item.optString("status"), item.optString("audioUrl").ifEmpty { null }))
             }
         }
         val balanceSource = if (job.has("balance")) job else envelope

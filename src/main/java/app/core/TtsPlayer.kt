@@ -1,6 +1,5 @@
 package app.core
 
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -79,19 +78,7 @@ object TtsPlayer {
         } else {
             val millis = minutes * 60_000L
             SessionManager.elapsedMillis = System.currentTimeMillis() + millis
-            SessionManager.timer = PlaybackTimer(
-                SessionManager.scope.launch {
-                    delay(millis)
-                    SessionManager.timer = null
-                    SessionManager.pendingId = null
-                    SessionManager.elapsedMillis = 0L
-                    if (SessionManager.isLoading) {
-                        togglePlayPause()
-                    } else {
-                        SessionManager.refreshQueue()
-                    }
-                },
-            )
+            SessionManager.timer = PlaybackTimer(SessionManager.scope.launch { runSleepTimer(minutes) })
         }
         SessionManager.refreshQueue()
     }
@@ -110,3 +97,39 @@ val TtsPlayState.item: SessionData? get() = session
 val TtsPlayState.isPlaying: Boolean get() = playing
 val TtsPlayState.itemCount: Int get() = itemTotal
 val TtsPlayState.mode: PlayMode get() = loopMode
+
+/**
+ * SessionManager's sleep-timer state under the names the timer's run (runSleepTimer, CoroutineTask4
+ * kind 14) uses: the timer job, its end time, whether one is set (the minutes in the state), and
+ * what happens when it runs out (the state is reported, playback paused).
+ */
+object SleepTimerState {
+    var timerJob: PlaybackTimer?
+        get() = SessionManager.timer
+        set(value) {
+            SessionManager.timer = value
+        }
+
+    var timerEndAt: Long
+        get() = SessionManager.elapsedMillis
+        set(value) {
+            SessionManager.elapsedMillis = value
+        }
+
+    var timerActive: Boolean
+        get() = SessionManager.pendingId != null
+        set(value) {
+            if (!value) SessionManager.pendingId = null
+        }
+
+    /** GUESS: counts the timers that ran out; nothing else in the first commit reads it. */
+    var timerGeneration: Int = 0
+
+    fun notifyTimerChanged() {
+        SessionManager.refreshQueue()
+    }
+
+    fun onTimerFinished() {
+        if (SessionManager.isLoading) TtsPlayer.togglePlayPause()
+    }
+}

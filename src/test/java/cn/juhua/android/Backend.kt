@@ -5,13 +5,14 @@ import stubs.Accounts
 import stubs.Chat
 import stubs.PointsLedger
 import stubs.Reviews
+import stubs.Speech
 import stubs.StudyTasks
 import stubs.StubServer
 
 /** The stub backend for the tests: started once, on the port surefire points XUEXI_SERVER_URL at. */
 object Backend {
     private lateinit var ledger: PointsLedger
-    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); StudyTasks.install(server, it); ledger = PointsLedger.install(server, it); Reviews.install(server, it); server.start() } } }
+    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); StudyTasks.install(server, it); ledger = PointsLedger.install(server, it); Reviews.install(server, it); Speech.install(server, it); server.start() } } }
 
     /** The code of captcha [id] while it is unused (the app shows it only as an image, as a person reads it). */
     fun captchaCode(id: String?): String? = synchronized(accounts) { map("captchas")[id] as String? }

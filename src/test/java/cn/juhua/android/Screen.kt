@@ -36,6 +36,8 @@ class Screen {
 
     init {
         open += this
+        // Robolectric's MediaPlayer plays only what it has media info for: each audio file plays a second.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
         settle()
     }
 
@@ -80,6 +82,7 @@ class Screen {
             // The app keeps the session and the captcha in static state, which outlives a test's application.
             app.core.StudyApi.clearSession(app.core.AppContext)
             app.core.QuizWidgetState.refreshWidgets()
+            app.core.SessionManager.reset()
             app.core.ExpiringCache.cachedValue = null
             open.forEach { it.controller.pause().stop().destroy() }
             open.clear()
@@ -178,8 +181,25 @@ class Screen {
         if (matches.isEmpty()) throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
         val action = (if (last) matches.filter { it.text() == label || config(it) == label }.reversed() else matches)
             .firstNotNullOfOrNull { it.nearestAction(SemanticsActions.OnClick) }
-            ?: throw IllegalArgumentException("\"$label\" can't be tapped")
+            ?: return touch(matches.first())
         action()
+        settle()
+    }
+
+    /** The window view that shows [node]. */
+    private fun windowOf(node: SemanticsNode): View =
+        WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.last { composeViews(it).any { c -> c.semanticsOwner.unmergedRootSemanticsNode.let { r -> findIn(r, node.id) } } }
+
+    /** A finger's tap on the middle of [node], for what reacts to touches alone. */
+    private fun touch(node: SemanticsNode) {
+        val view = windowOf(node)
+        val start = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to start, android.view.MotionEvent.ACTION_UP to start + 50)) {
+            val event = android.view.MotionEvent.obtain(start, time, action, node.boundsInWindow.center.x, node.boundsInWindow.center.y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
         settle()
     }
 
@@ -202,12 +222,19 @@ class Screen {
      * Drags the chapter row showing [label] by its right-hand handle [rows] rows down (negative: up),
      * as a finger would: down, small moves, up.
      */
+    /** Moves the first slider on the screen to [value], as a finger would. */
+    fun slide(value: Float) {
+        val slider = nodes().first { it.config.contains(SemanticsActions.SetProgress) }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
+        settle()
+    }
+
     fun drag(label: String, rows: Int) {
         val node = nodes().firstOrNull { it.text() == label } ?: throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
         var list: SemanticsNode = node
         while (list.parent != null && list.boundsInWindow.width < list.parent!!.boundsInWindow.width * 0.9f) list = list.parent!!
         val bounds = node.boundsInWindow
-        val view = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.last { composeViews(it).any { c -> c.semanticsOwner.unmergedRootSemanticsNode.let { r -> findIn(r, node.id) } } }
+        val view = windowOf(node)
         val x = list.boundsInWindow.right - 30f
         var y = bounds.center.y
         val start = android.os.SystemClock.uptimeMillis()
@@ -270,9 +297,9 @@ class Screen {
      * Waits, in real time (the work runs on IO threads and the stub server's clock), up to [rounds]
      * tenths of a second until the screen shows [text].
      */
-    fun waitFor(text: String, rounds: Int = 100) {
-        repeat(rounds) { if (!text().contains(text)) { settle(4); Thread.sleep(100) } }
-        assertTrue(text(), text().contains(text))
+    fun waitFor(text: String, rounds: Int = 100, gone: Boolean = false) {
+        repeat(rounds) { if (text().contains(text) == gone) { settle(4); Thread.sleep(100) } }
+        assertTrue(text(), text().contains(text) != gone)
     }
 
     /** Registers [name] through the form and confirms the result dialog, which closes the panel (the account panel open, the stub backend running). */

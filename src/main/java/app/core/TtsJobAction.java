@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * other value posts a retry. kind, context and job are copied into each instance that create()
  * returns.
  */
-public final class TtsJobAction extends SuspendLambda implements Function2 {
+public final class TtsJobAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final AppContext $context;
     public final CloudTtsJobEntry $job;

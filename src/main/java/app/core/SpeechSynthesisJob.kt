@@ -7,11 +7,12 @@ import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SpeechSynthesisJob(
-    val chaptersToSpeak: ArrayList<Pair<Chapter, List<String>>>,
+    val chaptersToSpeak: ArrayList<Pair<ChapterRef, List<String>>>,
     val voiceName: String,
     val fallbackBalance: Int,
     val onFinished: () -> Unit,
@@ -28,7 +29,33 @@ class SpeechSynthesisJob(
     val busy: MutableState<Boolean>,
     val proCounts: MutableState<Pair<Int, Int>?>,
     val errorMessage: MutableState<String?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * ChapterGenerateAction's call: the chapters as ChunkPair(ChapterRef, texts) rows, the two
+     * callbacks as Actions (the panel may give no onFinished), the states untyped, and the
+     * continuation slot of the first commit's coroutine class (unused).
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        chapters: Collection<*>, voiceName: String, fallbackBalance: Int, onFinished: Action?, onSuccess: Action?,
+        statusText: MutableState<*>, tierState: MutableState<*>, sessionState: MutableState<*>,
+        proVoice: MutableState<*>, speedState: MutableFloatState, balanceState: MutableState<*>,
+        dialogMessage: MutableState<*>, showDialog: MutableState<*>, proProgress: MutableState<*>,
+        busy: MutableState<*>, proCounts: MutableState<*>, errorMessage: MutableState<*>,
+        @Suppress("UNUSED_PARAMETER") completion: Any?,
+    ) : this(
+        chapters.mapTo(ArrayList()) { row -> (row as LabelPair).first as ChapterRef to row.second as List<String> },
+        voiceName, fallbackBalance, { onFinished?.a() }, { onSuccess?.a() },
+        statusText as MutableState<String>, tierState as MutableState<VoiceTier>,
+        sessionState as MutableState<SynthesisSession?>, proVoice as MutableState<VoiceOption>, speedState,
+        balanceState as MutableState<Int?>, dialogMessage as MutableState<String>, showDialog as MutableState<Boolean>,
+        proProgress as MutableState<Float>, busy as MutableState<Boolean>, proCounts as MutableState<Pair<Int, Int>?>,
+        errorMessage as MutableState<String?>,
+    )
+
+    /** Launched as a coroutine block (Toaster2.launch). */
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         var cancelled = false
         statusText.value = "正在检查网络连接…"
@@ -80,7 +107,7 @@ class SpeechSynthesisJob(
                         ChargeItem(
                             lines.size.coerceIn(1, 5000),
                             lines.sumOf { it.length }.coerceIn(1, 200000),
-                            chapter.bookId
+                            chapter.id
                         )
                     }
                     // The whole pending set is charged up front. Chapters that don't finish are

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
-public final class ChapterGenerateAction implements ActionHandler {
+public final class ChapterGenerateAction implements Action {
    public final int $balance;
    public final CoroutineScope $scope;
    public final MutableState $errorText$delegate;
@@ -18,19 +18,19 @@ public final class ChapterGenerateAction implements ActionHandler {
    public final MutableState $chapterItems$delegate;
    public final MutableState $tier$delegate;
    public final MutableState $voiceSetting$delegate;
-   public final FloatValue $speedSource;
+   public final Dispatcher $speedSource;
    public final String $bookId;
    public final MutableState $proPoints$delegate;
    public final MutableState $limitMessage$delegate;
    public final MutableState $limitVisible$delegate;
    public final MutableState $generating$delegate;
-   public final ActionHandler $onComplete;
-   public final ActionHandler $onFinish;
+   public final Action $onComplete;
+   public final Action $onFinish;
    public final MutableState $outputText$delegate;
    public final MutableState $progress$delegate;
    public final MutableState $done$delegate;
 
-   public ChapterGenerateAction(int var1, CoroutineScope var2, MutableState var3, MutableState var4, MutableState var5, MutableState var6, MutableState var7, FloatValue var8, String var9, MutableState var10, MutableState var11, MutableState var12, MutableState var13, ActionHandler var14, ActionHandler var15, MutableState var16, MutableState var17, MutableState var18) {
+   public ChapterGenerateAction(int var1, CoroutineScope var2, MutableState var3, MutableState var4, MutableState var5, MutableState var6, MutableState var7, Dispatcher var8, String var9, MutableState var10, MutableState var11, MutableState var12, MutableState var13, Action var14, Action var15, MutableState var16, MutableState var17, MutableState var18) {
       super();
       AppContext var100000 = AppContext.INSTANCE;
       this.$balance = var1;
@@ -51,6 +51,12 @@ public final class ChapterGenerateAction implements ActionHandler {
       this.$outputText$delegate = var16;
       this.$progress$delegate = var17;
       this.$done$delegate = var18;
+   }
+
+   /** The remembered click (Action): the body is execute(). */
+   @Override
+   public Object a() {
+      return execute();
    }
 
    @Override
@@ -112,7 +118,7 @@ public final class ChapterGenerateAction implements ActionHandler {
 
                while(var4.hasNext()) {
                   ChapterRef var22 = (ChapterRef)((ChunkPair)var4.next()).first;
-                  AudioResult var23 = SharedHelper.findCachedAudio(var9, var22.bookId, var22.chapterId, this.$bookId, (int)this.$speedSource.floatValue(), ((AccountTier)var16.getValue()).code);
+                  ChapterAudioList var23 = SharedHelper.findCachedAudio(var9, var22.bookId, var22.chapterId, this.$bookId, (int)this.$speedSource.floatValue(), ((AccountTier)var16.getValue()).code);
                   // The count overflowing int turns negative. That case is reported through
                   // CountGuard instead of producing a wrong cost.
                   if (var23 == null && (var19 = var19 + 1) < 0) {
