@@ -26,6 +26,12 @@ object Backend {
 
     fun hasAccount(name: String) = map("accounts").containsKey(name)
 
+    /** Sets account [name]'s balance on the server, as spending elsewhere would. */
+    fun setPoints(name: String, points: Int) = synchronized(accounts) {
+        val account = map("accounts")[name]!!
+        account.javaClass.getDeclaredField("points").apply { isAccessible = true }.setInt(account, points)
+    }
+
     /** Ends every access token now, as time would; with [revokeRefresh] the refresh tokens too. */
     fun expireTokens(revokeRefresh: Boolean = false) {
         @Suppress("UNCHECKED_CAST")

@@ -72,6 +72,18 @@ class SpeechTest {
         screen.waitFor("正在朗读", 300)
     }
 
+    /** T2 short of points: the cost is confirmed, then the server refuses it and the points shop opens. */
+    @Test
+    fun shortOfPointsOpensTheShop() {
+        val screen = panel("spa4")
+        Backend.setPoints("spa4", 0)
+        screen.tap("AI 臻声")
+        screen.tap("生成并朗读")
+        assertTrue(screen.text(), screen.text().contains("本次生成预计消耗 2 积分，当前余额 0 积分。"))
+        screen.tap("确定")
+        screen.waitFor("积分充值")
+    }
+
     /** A speech job of the signed-in user sent to the server from another device. */
     private fun submitElsewhere(text: String) {
         val connection = java.net.URL(System.getenv("XUEXI_SERVER_URL") + "/api/tts/jobs").openConnection() as java.net.HttpURLConnection
