@@ -34,10 +34,12 @@ object Points {
      */
     @JvmStatic
     fun refresh(context: AppContext) {
-        CrashReporter.scope.launch(Dispatchers.IO) {
-            StudyApi.fetchPoints(context)?.let { setPoints(context, it) }
-        }
+        CrashReporter.scope.launch(Dispatchers.IO) { fetch(context) }
     }
+
+    /** Fetches the balance (blocking on the network) and stores it; null when it can't be read. */
+    @JvmStatic
+    fun fetch(context: AppContext): Int? = StudyApi.fetchPoints(context)?.also { setPoints(context, it) }
 
     @JvmStatic
     fun sync(context: AppContext) = refresh(context)

@@ -141,8 +141,8 @@ fun StudyPlanPanel(book: Book, pointsState: MutableState<Int>, onClose: () -> Un
     }
 }
 
-/** Days from now to [deadline], at least 1. */
-private fun daysLeft(deadline: Long): Int = maxOf(1, ((deadline - System.currentTimeMillis() + DAY_MS - 1) / DAY_MS).toInt())
+/** Calendar days from today to [deadline], at least 1 (as the plan counts them). */
+private fun daysLeft(deadline: Long): Int = maxOf(1, SharedHelpers.daysBetween(System.currentTimeMillis(), deadline))
 
 /** The wizard button's label for [step] (NextButtonContent's plan kind), with the estimate's [cost] if any. */
 @Suppress("UNCHECKED_CAST")
@@ -180,7 +180,7 @@ private fun estimatePasses(
             } catch (e: Exception) {
                 messageState.value = e.message ?: e.toString()
                 AiClient.planSelection(request)
-            }.also { StudyApi.fetchPoints(AppContext)?.let { Points.setPoints(AppContext, it) } }
+            }.also { Points.fetch(AppContext) }
         }
         pointsState.value = Points.balance(AppContext)
         estimateState.value = estimate
@@ -264,6 +264,6 @@ private fun generatePlan(
     ).invoke()
     scope.launch {
         snapshotFlow { loadingState.value }.first { it == false }
-        withContext(Dispatchers.IO) { StudyApi.fetchPoints(AppContext) }?.let { Points.setPoints(AppContext, it); pointsState.value = it }
+        withContext(Dispatchers.IO) { Points.fetch(AppContext) }?.let { pointsState.value = it }
     }
 }

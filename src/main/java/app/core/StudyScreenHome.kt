@@ -229,7 +229,7 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
     // A charge or refund there fetches the balance again for the pill.
     val onCharged = {
         ttsScope.launch {
-            withContext(Dispatchers.IO) { StudyApi.fetchPoints(AppContext) }?.let { Points.setPoints(AppContext, it); pointsState.value = it }
+            withContext(Dispatchers.IO) { Points.fetch(AppContext) }?.let { pointsState.value = it }
         }
         Unit
     }
