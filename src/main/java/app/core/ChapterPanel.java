@@ -43,9 +43,13 @@ public final class ChapterPanel {
         return (androidx.compose.runtime.DerivedState) androidx.compose.runtime.SnapshotStateKt.derivedStateOf(calculation);
     }
 
-    /** Redraws every placed home-screen widget (QuizWidgetViews.refreshWidgets, the one refresh). */
+    /**
+     * Redraws every placed home-screen widget (QuizWidgetViews.refreshWidgets, the one refresh) and
+     * the lock-screen card (LockscreenNotifications.update), which show the current chapter.
+     */
     public static void refreshWidgets(android.content.Context context) {
         QuizWidgetViews.refreshWidgets(context);
+        LockscreenNotifications.update(context);
     }
 
     /** refreshWidgets under the name LockScreenStateJob calls it by. */

@@ -513,7 +513,7 @@ public class ChapterStore {
                 (String) PrefsCache.getOrLoad(context, "book_store", currentChapterKey(bookId), () ->
                         UserDataStore.userPrefs(context, "book_store").getString(currentChapterKey(bookId), ""));
         // A stored empty string means "no choice". A saved id that no longer exists falls back to
-        // the first chapter. Requires at least one chapter, since first() throws on an empty list.
+        // the first chapter; a book without chapters has the empty id (QuizStore.chapterKey).
         if (saved.length() == 0) saved = null;
 
         for (Chapter chapter : chapters) {
@@ -521,7 +521,7 @@ public class ChapterStore {
                 return saved;
             }
         }
-        return CollectionsKt.first(chapters).id;
+        return chapters.isEmpty() ? "" : CollectionsKt.first(chapters).id;
     }
 
     /**

@@ -1,8 +1,12 @@
 package app.core;
 
 import android.app.NotificationChannel;
+import android.content.Context;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.time.LocalDate;
+import java.util.List;
 
 public abstract class LockscreenNotifications {
 
@@ -50,5 +54,41 @@ public abstract class LockscreenNotifications {
     }
 
     public static void noop() {}
+
+    /** The lock-screen card's notification id on the channel. */
+    public static final int CARD_ID = 1;
+
+    /**
+     * Shows the current chapter's knowledge points on the lock-screen card while it is on
+     * (NoteUtils.lockScreenStatus OK), else takes the card away. GUESS: the first commit holds the
+     * channel's settings above but not the card; it is posted on that channel.
+     */
+    public static void update(Context context) {
+        NotificationManagerCompat manager = new NotificationHelper(context).notificationManager;
+        if (NoteUtils.lockScreenStatus() != PermissionState.OK) {
+            manager.cancel(CARD_ID);
+            return;
+        }
+        NotificationChannel ch = createLockscreenChannel();
+        setLockscreenVisibilityPublic(ch);
+        disableVibration(ch);
+        setChannelDescription(ch);
+        disableBadge(ch);
+        disableSound(ch);
+        manager.createNotificationChannel(ch);
+        AppContext appContext = AppContext.INSTANCE;
+        Book book = ChapterStore.getCurrentBook(appContext);
+        Chapter chapter = book != null ? ChapterStore.getCurrentChapter(appContext, book.id) : null;
+        List<String> points = (List<String>) QuizStore.getCurrentKnowledgePoints(appContext);
+        String text = String.join("\n", points);
+        manager.notify(CARD_ID, new NotificationCompat.Builder(context, ch.getId())
+                .setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(chapter != null && !StringUtils.isBlank(chapter.title) ? chapter.title : "未命名章节")
+                .setContentText(points.isEmpty() ? "" : points.get(0))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setOngoing(true)
+                .build());
+    }
 
 }

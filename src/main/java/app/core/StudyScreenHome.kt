@@ -160,6 +160,8 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
                 }
             }
         }
+        // The study mode's widget and lock-screen card.
+        if (mode == HomeTab.STUDY) WidgetCard()
     }
 
     // "我的书" opens the book shelf sheet; choosing a book makes it the current one, as does closing

@@ -4,6 +4,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -13,6 +14,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone's screen (Robolectric's default, 320 x 470 dp, cuts the register form's captcha off).
+@Config(qualifiers = "w360dp-h780dp")
 class Console {
     @Test
     fun use() {
@@ -35,6 +38,8 @@ class Console {
                     "drag" -> screen.drag(rest.substringBeforeLast(' ').trim(), rest.substringAfterLast(' ').toInt())
                     "pick" -> screen.answer(*rest.split(' ').filter { it.isNotEmpty() }.map { File(it) }.toTypedArray())
                     "wait" -> screen.settle((rest.toIntOrNull() ?: 1) * 20)
+                    "allow", "deny" -> screen.answerPermission(command == "allow")
+                    "widget" -> println("---- widget ----\n" + screen.widget().joinToString("\n"))
                     "shot" -> File(rest.ifEmpty { "screen.png" }).also { screen.screenshot(it) }.let { println("saved ${it.absolutePath}") }
                     "", "show" -> {}
                     else -> { println(HELP); continue }
@@ -46,14 +51,27 @@ class Console {
         }
     }
 
+    private var toasts = 0
+    private var notifications = emptyList<String>()
+
     private fun show(screen: Screen) {
+        // A toast shows over the screen for a moment: the latest one since the last command.
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+            println("(toast) " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        }
+        // The notification shade: what the app posted or changed since the last command.
+        val posted = org.robolectric.Shadows.shadowOf(screen.activity.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+            .map { "(notification ${it.channelId}) ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}" }
+        posted.filter { it !in notifications }.forEach(::println)
+        notifications = posted
         println("---- screen ----")
         println(screen.text())
         println("----------------")
     }
 
     companion object {
-        const val HELP = "commands: tap TEXT | type FIELD = VALUE (FIELD: its number or a text it shows) | press TEXT (long press) | drag TEXT ROWS (a chapter row by its handle) | back | pick [FILE...] (answer the picker or camera; none: cancel) | wait [SECONDS] | shot FILE.png | show | quit"
+        const val HELP = "commands: tap TEXT | type FIELD = VALUE (FIELD: its number or a text it shows) | press TEXT (long press) | drag TEXT ROWS (a chapter row by its handle) | back | pick [FILE...] (answer the picker or camera; none: cancel) | allow / deny (answer a permission request) | widget (the home-screen widget) | wait [SECONDS] | shot FILE.png | show | quit"
 
         @JvmStatic
         fun main(args: Array<String>) {

@@ -1,6 +1,11 @@
 package cn.juhua.android
 
 import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.widget.TextView
+import cn.juhua.android.widget.QuizWidgetReceiver
 import app.core.AppContext
 import app.core.ChapterStore
 import android.content.ClipData
@@ -345,6 +350,41 @@ class Screen {
         }
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, result)
         settle()
+    }
+
+    private var answeredRequest: Any? = null
+
+    /** Answers the app's last permission request as the system's dialog would: the user [allowed] it or not. */
+    fun answerPermission(allowed: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (request == null || request === answeredRequest) throw IllegalArgumentException("no permission request is open")
+        answeredRequest = request
+        if (allowed) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val result = if (allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        // The system hands the answer back through the activity's dispatch, which also ends the request.
+        val data = Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { result })
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Unit>(
+            activity, "dispatchRequestPermissionsResult",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent::class.java, data),
+        )
+        settle()
+    }
+
+    /** The texts the app's home-screen widget shows, as a launcher draws its views; the first call places it. */
+    fun widget(): List<String> {
+        val manager = AppWidgetManager.getInstance(activity)
+        val id = manager.getAppWidgetIds(ComponentName(activity, QuizWidgetReceiver::class.java)).firstOrNull()
+            ?: shadowOf(manager).createWidget(QuizWidgetReceiver::class.java, R.layout.quiz_widget)
+        settle()
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(shadowOf(manager).getViewFor(id))
     }
 
     /** Saves what the windows show as a PNG (drawn by Robolectric's native graphics). */

@@ -1,6 +1,9 @@
 package cn.juhua.android.widget;
 
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import app.core.QuizWidgetViews;
 
 /**
  * The home-screen quiz widget's provider (declared in the manifest). Callers read one static int of
@@ -13,4 +16,12 @@ public class QuizWidgetReceiver extends AppWidgetProvider {
     public static final int marker = stability;
     public static final int RECEIVER_ID = stability;
     public static final int widgetType = stability;
+
+    /** Draws each placed instance with the app's widget views (QuizWidgetViews.build). */
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int id : appWidgetIds) {
+            appWidgetManager.updateAppWidget(id, QuizWidgetViews.build(context, Integer.valueOf(id)));
+        }
+    }
 }

@@ -8,13 +8,18 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
 
 /**
  * One invokable whose behaviour is picked by kind. Each case casts obj and obj2 to the types it
  * expects, so a caller must pass arguments that match the kind or the cast throws
  * ClassCastException.
  */
-public final class ValueSupplier implements BiInvokable {
+public final class ValueSupplier implements Function2 {
     // Selects which block invoke runs.
     public final int kind;
 
@@ -27,17 +32,6 @@ public final class ValueSupplier implements BiInvokable {
         // Every case returns, so nothing falls through. Kinds 0 to 28 have their own blocks, and
         // any other value, including a negative one, runs the default block.
         switch (this.kind) {
-            // Cases 0, 1, 4 and 5 ignore obj2 and always pass spreadBits(1) with the composer.
-            case 0: {
-                Composer composer = (Composer) obj;
-                ChapterPanel.show(AppUiHelpers.spreadBits(1), composer);
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Composer composer = (Composer) obj;
-                NotePanel.show(AppUiHelpers.spreadBits(1), composer);
-                return Unit.INSTANCE;
-            }
             // Ignores both arguments.
             case 2:
                 return Unit.INSTANCE;
@@ -46,19 +40,8 @@ public final class ValueSupplier implements BiInvokable {
             // NullPointerException on length().
             case 3: {
                 String what = (String) obj;
-                IntrinsicRange intrinsicRange = (IntrinsicRange) obj2;
+                CoroutineContext.Element intrinsicRange = (CoroutineContext.Element) obj2;
                 return what.length() == 0 ? intrinsicRange.toString() : what + ", " + intrinsicRange;
-            }
-            case 4: {
-                Composer composer = (Composer) obj;
-                ErrorPanel.show(AppUiHelpers.spreadBits(1), composer);
-                return Unit.INSTANCE;
-            }
-            // Shows the same panel, with the same arguments, as case 4.
-            case 5: {
-                Composer composer = (Composer) obj;
-                ErrorPanel.show(AppUiHelpers.spreadBits(1), composer);
-                return Unit.INSTANCE;
             }
             // From here on obj2 is an Integer change mask. Its low bit is passed through, and the
             // second argument is false only when the two low bits are exactly 2. For example,
@@ -224,10 +207,10 @@ public final class ValueSupplier implements BiInvokable {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Builds a row node by hand. startNode here is paired with endGroup(true) at
                     // the end of this block, so the two must be added or removed together.
-                    StackMeasurePolicy measurePolicy = RowLayout.measurePolicy(SpacingRules.standard, SqlCacheManager.biasMinusOne, composer, 0);
+                    RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                     int hash = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    BaseModifier modifier = BaseModifier.INSTANCE;
+                    Modifier modifier = BaseModifier.INSTANCE;
                     Modifier materialized = ModifierResolver.materialize(composer, modifier);
                     SetterBlock setterBlock = SetHelpers.setter;
                     composer.startNode();
@@ -259,7 +242,7 @@ public final class ValueSupplier implements BiInvokable {
                     composer.startReplaceableGroup(482629603);
                     // Three fixed steps, drawn in list order. Style and colour are read again on
                     // each pass.
-                    for (String it : (List<String>) ValueBuilders.listOf(new String[]{"1. 返回主屏幕，长按空白区域进入编辑状态", "2. 点击左上角“+”，搜索「咀华」", "3. 选择「咀华 · 测验」，选取尺寸后添加"})) {
+                    for (String it : (List<String>) CollectionsKt.listOf(new String[]{"1. 返回主屏幕，长按空白区域进入编辑状态", "2. 点击左上角“+”，搜索「咀华」", "3. 选择「咀华 · 测验」，选取尺寸后添加"})) {
                         TextStyle stepStyle = ((TypeScale) composer.consume(LocalStringResources.KEY)).bodyMedium;
                         long stepColor = ((FontSettings) composer.consume(FontSettingsKey.KEY)).primaryTextColor;
                         TextLabel.draw(it, androidx.compose.foundation.layout.a.n(modifier, 0.0f, 3, 1), stepColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, stepStyle, composer, 48, 0, 65528);
@@ -286,23 +269,11 @@ public final class ValueSupplier implements BiInvokable {
                 }
                 return Unit.INSTANCE;
             }
-            case 23: {
-                Composer composer = (Composer) obj;
-                int changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // Unlike case 0, this passes 0 rather than spreadBits(1) and is guarded by
-                    // shouldExecute.
-                    ChapterPanel.show(0, composer);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 24: {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    long fontSize = ValueBuilders.sp(14);
+                    long fontSize = TextUnits.sp(14);
                     FontWeight emphasis = ColorSet.emphasized;
                     // This is the only label here that passes its own font size and ColorSet, so
                     // it does not use the defaults the other labels rely on.
