@@ -106,6 +106,7 @@ public final class StubServer {
         PointsLedger.install(server, accounts);
         Reviews.install(server, accounts);
         Speech.install(server, accounts);
+        Sync.install(server, accounts);
         System.out.println("stub server on " + server.start().url());
     }
 }

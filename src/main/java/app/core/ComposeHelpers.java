@@ -40,8 +40,8 @@ public final class ComposeHelpers {
         composer.endReplaceGroup();
     }
 
-    /** The cloud-sync dialog's first button label (SyncAction 2, CloudSync.sync). GUESS: not in the first commit. */
-    public static final LabelContent primaryLabel = new LabelContent("\u7acb\u5373\u540c\u6b65");
-    /** The cloud-sync dialog's second button label (SyncAction 3). GUESS: not in the first commit. */
-    public static final LabelContent secondaryLabel = new LabelContent("\u65ad\u5f00\u4e91\u540c\u6b65");
+    /** The cloud-sync dialog's first button label, "保存到云端" (SyncAction 2: TaskDispatcher 21, the push). */
+    public static final kotlin.jvm.functions.Function3 primaryLabel = new ButtonContent(26);
+    /** The cloud-sync dialog's second button label, "立即同步" (SyncAction 3: TaskDispatcher 22, CloudSync.sync). */
+    public static final kotlin.jvm.functions.Function3 secondaryLabel = new LabeledButtonContent(4);
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
- * The cloud-sync dialog's buttons (DispatchContent kind 3): kind 2 runs CloudSync.sync(), kind 3
- * disconnects (CloudSync.disconnect()). While it runs, loading is true; then status gets the
- * outcome's message, failed whether it was a SyncFailure, lastSync the stored sync time.
- * GUESS: the bodies are not in the first commit; kind 3 as "disconnect" is a guess.
+ * The cloud-sync dialog's buttons (DispatchContent kind 3): kind 2 saves this device's data to the
+ * cloud (TaskDispatcher 21), kind 3 syncs (TaskDispatcher 22: pull and import, or push when the
+ * cloud is empty). While it runs, loading is true; OneKeyLoginTask body 2 runs the action off the
+ * main thread and SuspendActionCoroutine 3 shows its outcome (status, failed, lastSync).
+ * GUESS: the click handler is not in the first commit; it joins those pieces.
  */
 class SyncAction(
     private val scope: CoroutineScope,
@@ -24,30 +24,10 @@ class SyncAction(
         if (loading.value == true) return Unit
         loading.value = true
         status.value = ""
-        scope.launch {
-            try {
-                val message = withContext(Dispatchers.IO) {
-                    if (kind == 2) {
-                        when (val outcome = CloudSync.sync()) {
-                            is SyncFailure -> { failed.value = true; outcome.message }
-                            is SyncSuccess -> { failed.value = false; outcome.message }
-                            else -> { failed.value = false; "" }
-                        }
-                    } else {
-                        CloudSync.disconnect()
-                        failed.value = false
-                        ""
-                    }
-                }
-                status.value = message ?: ""
-                lastSync.value = CloudSync.getLastSyncTime()
-            } catch (e: Exception) {
-                failed.value = true
-                status.value = e.message ?: e.toString()
-            } finally {
-                loading.value = false
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        val run = OneKeyLoginTask(scope, ActionLambdas(if (kind == 2) 21 else 22), loading, lastSync, failed, status, null)
+            as suspend CoroutineScope.() -> Unit
+        scope.launch(Dispatchers.IO, block = run)
         return Unit
     }
 }

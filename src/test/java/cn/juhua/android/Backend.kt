@@ -6,13 +6,14 @@ import stubs.Chat
 import stubs.PointsLedger
 import stubs.Reviews
 import stubs.Speech
+import stubs.Sync
 import stubs.StudyTasks
 import stubs.StubServer
 
 /** The stub backend for the tests: started once, on the port surefire points XUEXI_SERVER_URL at. */
 object Backend {
     private lateinit var ledger: PointsLedger
-    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); StudyTasks.install(server, it); ledger = PointsLedger.install(server, it); Reviews.install(server, it); Speech.install(server, it); server.start() } } }
+    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); StudyTasks.install(server, it); ledger = PointsLedger.install(server, it); Reviews.install(server, it); Speech.install(server, it); Sync.install(server, it); server.start() } } }
 
     /** The code of captcha [id] while it is unused (the app shows it only as an image, as a person reads it). */
     fun captchaCode(id: String?): String? = synchronized(accounts) { map("captchas")[id] as String? }
