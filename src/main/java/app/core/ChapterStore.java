@@ -178,33 +178,9 @@ public class ChapterStore {
      */
     @SuppressWarnings("unchecked")
     public static List<BookItem> getBooks(AppContext context) {
-        return (List<BookItem>) PrefsCache.getOrLoad(context, "book_store", "books", () -> {
-            String json = UserDataStore.userPrefs(context, "book_store").getString("books", null);
-            if (json == null) return CollectionsKt.emptyList();
-
-            try {
-                ArrayList<BookItem> list = new ArrayList<>();
-                JSONArray arr = new JSONArray(json);
-                for (int i = 0; i < arr.length(); i++) {
-                    JSONObject obj = arr.getJSONObject(i);
-                    String type = obj.optString("type", "CUSTOM");
-                    // Only the exact stored name "CUSTOM" maps to CUSTOM; any other value becomes
-                    // PRESET. A missing type counts as CUSTOM.
-                    boolean isCustom = BookType.CUSTOM.name().equals(type);
-                    list.add(new BookItem(
-                            obj.getString("id"),
-                            isCustom ? BookType.CUSTOM : BookType.PRESET,
-                            obj.getString("name"),
-                            obj.optString("shared_from", "")
-                    ));
-                }
-                return list;
-            } catch (JSONException e) {
-                // Malformed JSON surfaces as the original JSONException from inside the cache
-                // loader instead of an empty list.
-                throw rethrowUnchecked(e);
-            }
-        });
+        // The book list parser (SwitchLambda 4) keeps each book's stored type; unknown ones are BOOK.
+        return (List<BookItem>) PrefsCache.getOrLoad(context, "book_store", "books", () ->
+                new SwitchLambda(4).invoke(UserDataStore.userPrefs(context, "book_store")));
     }
 
     /**

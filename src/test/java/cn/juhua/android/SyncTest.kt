@@ -26,7 +26,7 @@ class SyncTest {
         tap("云同步")
     }
 
-    /** Y1: this device's data is saved to the cloud; with the local data gone, 立即同步 brings the book back. */
+    /** Y1: this device's data is saved to the cloud; with the local data gone, 立即同步 brings the book back, of its type. */
     @Test
     fun booksComeBackFromTheCloud() {
         val screen = syncDialog("cloe3")
@@ -36,7 +36,7 @@ class SyncTest {
         assertTrue(ChapterStore.getBooks(AppContext).isEmpty())
         screen.tap("立即同步")
         screen.waitFor("已把云端数据导入到本机")
-        assertEquals(listOf("高数"), ChapterStore.getBooks(AppContext).map { it.name })
+        assertEquals(listOf("高数" to app.core.BookType.BOOK), ChapterStore.getBooks(AppContext).map { it.name to it.type })
         assertEquals(listOf("第一章 函数", "第二章 极限"), ChapterStore.getChapters(AppContext, ChapterStore.getCurrentBookId(AppContext)).map { it.name })
     }
 
