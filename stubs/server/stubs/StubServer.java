@@ -107,6 +107,7 @@ public final class StubServer {
         Reviews.install(server, accounts);
         Speech.install(server, accounts);
         Sync.install(server, accounts);
+        CrashReports.install(server);
         System.out.println("stub server on " + server.start().url());
     }
 }

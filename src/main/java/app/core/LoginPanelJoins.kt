@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -549,15 +550,44 @@ fun DeleteAccountDialogBody(
 
 // Dialogs the panel opens.
 
-/** Complaint / report: title and text (PromptDialogs 11, 12), the copy-address button (10). */
+/** Complaint / report: title and text (PromptDialogs 11, 12), the copy-address button (10), a mail (TaskDispatcher 19). */
 @Composable
 fun ReportDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { PromptDialogs(10).invoke(currentComposer, 0) },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
+        dismissButton = {
+            Row {
+                TextButton(onClick = { ActionLambdas(19).a() }) { Text("发送邮件") }
+                TextButton(onClick = onDismiss) { Text("关闭") }
+            }
+        },
         title = { PromptDialogs(11).invoke(currentComposer, 0) },
         text = { PromptDialogs(12).invoke(currentComposer, 0) }
+    )
+}
+
+/**
+ * The legal pages the account panel's rows open (PrivacyCenterTopic). GUESS: their texts are not in
+ * the first commit; each page says, plainly, what the app's code does.
+ */
+@Composable
+fun LegalPage(topic: PrivacyCenterTopic, onDismiss: () -> Unit) {
+    val (title, text) = when (topic) {
+        PrivacyCenterTopic.PRIVACY_POLICY -> "隐私政策" to "书本、章节、笔记图片与学习记录保存在本机。登录后，可把它们同步到云端（每个账号 10 MB）。" +
+            "上传分析、出题、笔记、学习计划与 AI 臻声会把所需内容发送到服务器处理。应用崩溃时会在本机记录设备型号、系统版本与打码后的用户名，" +
+            "同意本政策后于下次启动时上传。"
+        PrivacyCenterTopic.USER_AGREEMENT -> "用户协议" to "AI 生成的内容仅供参考，请以教材与老师讲解为准。积分用于 AI 功能，按显示的消耗结算，整理失败自动全额退还。" +
+            "请勿上传违法违规或侵权内容；遇到问题可通过「投诉举报」联系我们。"
+        PrivacyCenterTopic.PERMISSIONS -> "权限说明" to "网络：登录、上传分析、同步与积分。\n相机：拍照添加笔记页（拍照时询问）。\n通知：锁屏学习卡片（开启时询问）。"
+        PrivacyCenterTopic.PERSONAL_INFO -> "个人信息收集清单" to "账号：用户名、密码（注册与登录）；手机号（短信验证与注销账号）。\n" +
+            "学习内容：上传的笔记图片与文档（分析时）、云同步的书本与章节数据。\n设备信息：设备型号、系统版本（崩溃报告）。"
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
+        title = { Text(title) },
+        text = { Text(text) }
     )
 }
 

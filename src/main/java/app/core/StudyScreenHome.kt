@@ -120,6 +120,11 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
     val bigQuestionState = remember { mutableStateOf(false) }
     val uploadState = remember { mutableStateOf(false) }
     val pointsState = remember { mutableStateOf(Points.balance(AppContext)) }
+    // Agreed: the crash reports saved earlier go to the server, and the balance is fetched every 20 s.
+    LaunchedEffect(Unit) {
+        @Suppress("UNCHECKED_CAST")
+        pollPointsWhileRecognizing(agreedState as MutableState<Any>, pointsState as MutableState<Any>)
+    }
     val router = remember {
         FeatureRouter(
             shown, booksState, profileState, rechargeState, practiceState, currentBook, noBookState, planState,
@@ -287,18 +292,21 @@ private fun AccountPanel(
 ) {
     val scope = rememberCoroutineScope()
     val accent = MaterialTheme.colorScheme.primary
+    // The legal page a privacy row opened (LoginPanel's onOpenLegal, StateSetter 19).
+    val legalState = remember { mutableStateOf<Any?>(null) }
     val panel = remember {
         fun <T> cell(value: T): MutableState<T> = mutableStateOf(value)
         ScreenContent(
             accent.value.toLong(), Action { profileState.value = false; loginState.value = false; Unit },
             pointsState, cell(emptyList<Any>()), cell(emptyList<PendingFile>()), mutableListOf<Any>(),
             cell(""), cell(""), cell<Any?>(null), cell<Any?>(null), cell(emptyList<Any>()), cell(false), currentBook,
-            cell<Any?>(null), scope, cell(""), cell(""), cell(0), null, cell<Any?>(null), cell<Any?>(null), rechargeState,
+            cell<Any?>(null), scope, cell(""), cell(""), cell(0), null, cell<Any?>(null), legalState, rechargeState,
             cell(false), cell(false), cell(false), cell(false), cell(emptySet<Int>()), cell(false), cell(0f), cell(""),
             cell(""), cell(""), cell(""), cell(0), cell(0), cell(""), cell(""),
         )
     }
     panel.invoke(currentComposer, 0)
+    (legalState.value as? PrivacyCenterTopic)?.let { LegalPage(it) { legalState.value = null } }
 }
 
 /**
@@ -363,6 +371,7 @@ private fun KnowledgePointsSection(bookId: String, chapterId: String, pointsStat
     val error = remember(chapterId) { mutableStateOf("") }
     val question = remember(chapterId) { mutableStateOf("") }
     Text("知识点（${points.size}）", style = MaterialTheme.typography.titleSmall)
+    TextButton(onClick = { ActionLambdas(26).a() }) { Text("AI 生成内容") }
     Text("关键词：" + keywords.joinToString("、"))
     points.forEachIndexed { index, point ->
         TextButton(onClick = { selected.value = index; note.value = notes[index] ?: ""; error.value = "" }) { Text(point) }
@@ -566,7 +575,7 @@ private fun PrivacyAgreementDialog(agreedState: MutableState<Boolean>) {
             TextButton(onClick = { SettingsUpdater(agreedState, 16).invoke() }) { Text("同意") }
         },
         dismissButton = {
-            TextButton(onClick = { activity?.finish() }, content = buttonLabel(0))
+            TextButton(onClick = { ActionLambdas(14).a() }, content = buttonLabel(0))
         },
         title = { Text("隐私政策与用户协议") },
         text = { Text("使用前请阅读《隐私政策》和《用户协议》。点击「同意」即表示你已阅读并同意。") },

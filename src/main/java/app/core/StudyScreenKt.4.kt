@@ -475,8 +475,8 @@ fun LoginPanel(
                         "生成式AI服务备案" to ""
                     ).filter { !it.second.isBlank() }
                     for ((filingTitle, filingNumber) in filings) {
-                        // Filing rows are display-only and do nothing when tapped.
-                        SettingsEntryRow(icon = "备", title = filingTitle, subtitle = filingNumber, onClick = {})
+                        // A filing row opens the filing site (TaskDispatcher 20).
+                        SettingsEntryRow(icon = "备", title = filingTitle, subtitle = filingNumber, onClick = { ActionLambdas(20).a() })
                     }
                     SettingsEntryRow(
                         icon = "权",

@@ -3,6 +3,8 @@ package app.core;
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import cn.juhua.android.XuexiApplication;
 
@@ -226,9 +228,20 @@ public final class TaskDispatcher implements Action {
             case 23:
                 return 0;
             case 24: {
-                // androidx.security:security-crypto (EncryptedSharedPreferences) is not on the class
-                // path, so the code's own fallback store is used; the encrypted-store code is parked.
-                return AppHolder.getApplication().getSharedPreferences("xuexi_secure_prefs_fallback", 0);
+                Object prefs;
+                // Every Throwable while creating the encrypted store is caught, so failures reach
+                // the fallback below rather than the caller.
+                try {
+                    Application application = AppHolder.getApplication();
+                    MasterKey masterKey = new MasterKey.Builder(application).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
+                    prefs = EncryptedSharedPreferences.create(application, "xuexi_secure_prefs", masterKey,
+                            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                } catch (Throwable e) {
+                    prefs = ResultKt.createFailure(e);
+                }
+                // Plain preferences are used when the encrypted store cannot be created
+                return (SharedPreferences) (prefs instanceof kotlin.Result.Failure
+                        ? AppHolder.getApplication().getSharedPreferences("xuexi_secure_prefs_fallback", 0) : prefs);
             }
             case 25:
                 // This kind always throws, and callers selecting it must expect rh0.

@@ -3,6 +3,7 @@ package cn.juhua.android
 import org.json.JSONObject
 import stubs.Accounts
 import stubs.Chat
+import stubs.CrashReports
 import stubs.PointsLedger
 import stubs.Reviews
 import stubs.Speech
@@ -13,7 +14,8 @@ import stubs.StubServer
 /** The stub backend for the tests: started once, on the port surefire points XUEXI_SERVER_URL at. */
 object Backend {
     private lateinit var ledger: PointsLedger
-    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); StudyTasks.install(server, it); ledger = PointsLedger.install(server, it); Reviews.install(server, it); Speech.install(server, it); Sync.install(server, it); server.start() } } }
+    lateinit var crashReports: CrashReports
+    val accounts: Accounts by lazy { StubServer(18787).let { server -> Accounts.install(server).also { Chat.install(server, it); StudyTasks.install(server, it); ledger = PointsLedger.install(server, it); Reviews.install(server, it); Speech.install(server, it); Sync.install(server, it); crashReports = CrashReports.install(server); server.start() } } }
 
     /** The code of captcha [id] while it is unused (the app shows it only as an image, as a person reads it). */
     fun captchaCode(id: String?): String? = synchronized(accounts) { map("captchas")[id] as String? }

@@ -60,6 +60,11 @@ class Console {
             toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
             println("(toast) " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         }
+        // Activities the app started (a link, a mail app, the share sheet), as the system receives them.
+        while (true) {
+            val intent = org.robolectric.Shadows.shadowOf(screen.activity.application).nextStartedActivity ?: break
+            println("(intent) " + intent + (intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)?.let { " with $it" } ?: ""))
+        }
         // The notification shade: what the app posted or changed since the last command.
         val posted = org.robolectric.Shadows.shadowOf(screen.activity.getSystemService(android.app.NotificationManager::class.java)).allNotifications
             .map { "(notification ${it.channelId}) ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}" }
