@@ -219,6 +219,11 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         KnowledgeExportDialog(currentBook.value as Book) { exportState.value = false }
     }
 
+    // 工具箱's "投诉举报" opens the complaint dialog, as the account panel's row does.
+    if (feedbackState.value) {
+        ReportDialog { feedbackState.value = false }
+    }
+
     // "搜索内容" searches the knowledge points and questions of every book.
     if (searchState.value) {
         ContentSearchDialog { searchState.value = false }

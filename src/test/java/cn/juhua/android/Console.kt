@@ -63,7 +63,8 @@ class Console {
         // Activities the app started (a link, a mail app, the share sheet), as the system receives them.
         while (true) {
             val intent = org.robolectric.Shadows.shadowOf(screen.activity.application).nextStartedActivity ?: break
-            println("(intent) " + intent + (intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)?.let { " with $it" } ?: ""))
+            val inner = intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)
+            println("(intent) " + listOfNotNull(intent.action, intent.dataString, inner?.let { "with ${it.action} ${it.type ?: ""} ${it.clipData?.getItemAt(0)?.uri ?: ""}" }).joinToString(" "))
         }
         // The notification shade: what the app posted or changed since the last command.
         val posted = org.robolectric.Shadows.shadowOf(screen.activity.getSystemService(android.app.NotificationManager::class.java)).allNotifications
