@@ -3,7 +3,7 @@ package app.core;
 public final class AppScopes {
     public static CurrentScope current;
     public static final AppScope scope;
-    public static final ObservableState state;
+    public static final androidx.compose.runtime.MutableState state;
 
     static {
         TaskDispatcher dispatcher = DispatcherDefaults.DEFAULT;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
 package app.core
 
 import androidx.compose.animation.core.AnimationVector2D
@@ -24,6 +26,27 @@ import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
+// The lambdas' own names, joined to the real Compose types: ui-text Savers / Savers_android restore
+// lambdas (PlatformParagraphStyleSaver, TextMotionSaver), foundation's delete key commands on a
+// TextFieldPreparedSelection and TextFieldScrollerPosition.Saver; IntItem is ScrollState2 (its
+// DEFAULT_SAVER restores through constant 14). GUESS: TextMarker/TextLabel taken in Savers.kt order
+// (VerbatimTtsAnnotation, UrlAnnotation), IntValue = FontWeight (FontWeightSaver), ModeHolder =
+// InputModeManager, and the argument types of the no-op entries (Event, Change, Notice).
+import androidx.compose.foundation.text.TextFieldScrollerPosition as ScrollerPosition
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as EditSelection
+import androidx.compose.ui.input.InputModeManager as ModeHolder
+import androidx.compose.ui.input.pointer.PointerEvent as Event
+import androidx.compose.ui.input.pointer.PointerInputChange as Change
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsTarget
+import androidx.compose.ui.text.EmojiSupportMatch as PlatformOptionMode
+import androidx.compose.ui.text.PlatformParagraphStyle as PlatformOptions
+import androidx.compose.ui.text.TextLayoutResult as Notice
+import androidx.compose.ui.text.UrlAnnotation as TextLabel
+import androidx.compose.ui.text.VerbatimTtsAnnotation as TextMarker
+import androidx.compose.ui.text.font.FontWeight as IntValue
+import androidx.compose.ui.text.style.TextMotion as MotionStyle
+import androidx.compose.ui.text.style.TextMotion.Linearity as MotionLinearity
+import app.core.ScrollState2 as IntItem
 
 /**
  * Restores a saved value with [saver]; a saved `false` stands for no value unless the saver
@@ -31,7 +54,7 @@ import androidx.compose.ui.unit.TextUnitType
  */
 @Suppress("UNCHECKED_CAST")
 private inline fun <Original, Saveable : Any> restore(value: Any?, saver: Saver<Original, Saveable>): Original? =
-    if ((value == false && saver !is NonNullValueClassSaver<*, *>) || value == null) null
+    if ((value == false && !isNonNullValueClassSaver(saver)) || value == null) null
     else saver.restore(value as Saveable)
 
 /**
@@ -69,6 +92,12 @@ enum class ArgumentFactory : Function1<Any?, Any?> {
     animateIntValueAsState_4244_4251_27,
     lambda_3026976872_28,
     lambda_3085874072_29;
+
+    companion object {
+        /** ScrollState2.DEFAULT_SAVER's restore: the constant of ordinal 14 (restores a ScrollState2 from its index). */
+        @JvmField
+        val factory14: ArgumentFactory = PersistentCollection_Builder_14
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (this) {

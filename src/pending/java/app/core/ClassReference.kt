@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.ClassReference as RealClassReference
 import kotlin.jvm.internal.TypeIntrinsics
 import kotlin.reflect.KCallable
 import kotlin.reflect.KClass
@@ -50,13 +51,13 @@ class ClassReference(
                 // Primitive arrays get the component's Kotlin name plus "Array"; all other arrays
                 // report just "Array".
                 if (componentType.isPrimitive) {
-                    val kotlinName = kotlinSimpleName(componentType.name)
+                    val kotlinName = RealClassReference.getClassSimpleName(componentType)
                     if (kotlinName != null) return "${kotlinName}Array"
                 }
                 return "Array"
             }
 
-            return kotlinSimpleName(jClass.name) ?: jClass.simpleName
+            return RealClassReference.getClassSimpleName(jClass) ?: jClass.simpleName
         }
 
     override fun isInstance(value: Any?): Boolean {
@@ -144,22 +145,22 @@ class ClassReference(
             Function3::class.java,
             Function4::class.java,
             Function5::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
+            Function6::class.java,
+            Function7::class.java,
+            Function8::class.java,
+            Function9::class.java,
+            Function10::class.java,
+            Function11::class.java,
             Function12::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
-            MergedFunction::class.java,
+            Function13::class.java,
+            Function14::class.java,
+            Function15::class.java,
+            Function16::class.java,
+            Function17::class.java,
+            Function18::class.java,
+            Function19::class.java,
+            Function20::class.java,
+            Function21::class.java,
             Function22::class.java,
         ).mapIndexed { index, functionClass -> functionClass to index }.toMap()
     }

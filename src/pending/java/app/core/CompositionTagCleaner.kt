@@ -1,6 +1,8 @@
 package app.core
 
 import android.view.View
+import androidx.compose.runtime.Recomposer as RecomposerHandle
+import androidx.compose.ui.platform.compositionContext as compositionOf
 import cn.juhua.android.R
 
 internal class CompositionTagCleaner(
@@ -11,7 +13,7 @@ internal class CompositionTagCleaner(
         try {
             // The finally block also runs on cancellation, so the tag check happens however the
             // wait ends.
-            awaitRecomposition(recomposer.runContext, RecomposeTask(2, null, 1))
+            recomposer.join()
         } finally {
             // 仅在当前 View 关联的仍是该 recomposer 时才清除，
             // 避免清除可能已被新组合赋值的 Tag
@@ -19,15 +21,5 @@ internal class CompositionTagCleaner(
                 view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
             }
         }
-    }
-}
-
-internal class ValueStreamForwarder(
-    private val source: ValueStream,
-    private val receiver: ValueReceiver
-) {
-    // 持续收集，不会正常返回
-    suspend fun run(): Nothing {
-        source.collect(ReceiverCollector(2, receiver))
     }
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.ui.text.input.TextInputService as InputService
 
 class ViewScope(val view: View, val inputService: InputService, val scope: CoroutineScope) :
     CoroutineScope {
@@ -17,15 +18,4 @@ class ViewScope(val view: View, val inputService: InputService, val scope: Corou
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    /**
-     * Returns Nothing: it never completes normally and ends only by exception or cancellation.
-     */
-    suspend fun runLatestJob(request: SessionRequest): Nothing {
-        val createSession = { request.createSession(this@ViewScope) }
-        coroutineScope {
-            SessionRunner.runLatest(createSession, pendingJob) {
-                SessionRunner.awaitClose(this@ViewScope)
-            }
-        }
-    }
 }

@@ -1,3 +1,9 @@
+/*
+ * AudioFetcher.kt, moved here unchanged (not compiled): nothing calls fetchAudio (the cloud audio
+ * download the build uses is AppContext.fetchAudio in TtsCloudJobParts.kt), and it needs an audio
+ * request (RangeUtils.requestAudio, with audio/message on its result) and ChapterRef.id/name that the
+ * first commit does not have. AudioProvider is a kotlinx.coroutines.sync.Mutex (lock/unlock).
+ */
 package app.core
 
 suspend fun fetchAudio(

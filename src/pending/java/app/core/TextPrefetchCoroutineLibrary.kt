@@ -1,3 +1,9 @@
+/*
+ * TextPrefetchCoroutine.kt, moved here unchanged (not compiled): nothing constructs
+ * TextPrefetchCoroutine or ReadyPartsCoroutine, and the types they use (PrefetchClient, ResultHolder,
+ * PrefetchTask, TaskExecutors, ContentItem, ContentFormat, ContentLoader, PartsUpdateCoroutine)
+ * exist nowhere in the first commit.
+ */
 package app.core
 
 import java.util.concurrent.atomic.AtomicInteger

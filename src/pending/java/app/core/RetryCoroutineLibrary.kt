@@ -1,3 +1,10 @@
+/*
+ * RetryCoroutine.kt, moved here unchanged (not compiled): nothing constructs RetryCoroutine. It is
+ * Compose foundation's press handling (Clickable's handlePressInteraction: launch the delayed Press,
+ * tryAwaitRelease, then emit Press+Release / Release / Cancel into the interaction source and clear
+ * the pressed state), which the real clickable already runs; its names (PressScope, ActionHandlerHolder,
+ * ResultHolderRef, RetryResultSuccess/Failure, RetryDelay, LaunchedJob, PurchaseCoroutine) exist nowhere.
+ */
 package app.core
 
 import kotlin.coroutines.Continuation

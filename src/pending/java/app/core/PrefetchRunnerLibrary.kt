@@ -1,3 +1,7 @@
+/*
+ * PrefetchRunner.kt, moved here unchanged (not compiled): nothing calls runPrefetch, and
+ * ConfigHolder2.prefetch and SourceReader exist nowhere in the first commit.
+ */
 package app.core
 
 suspend fun runPrefetch(
