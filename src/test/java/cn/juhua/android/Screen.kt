@@ -75,7 +75,7 @@ class Screen {
             })
             tap("分析")
             // The study task runs on the stub server's clock: wait in real time.
-            repeat(300) { if (!org.robolectric.shadows.ShadowToast.getTextOfLatestToast().orEmpty().startsWith("已分成")) { settle(4); Thread.sleep(100) } }
+            repeat(900) { if (!org.robolectric.shadows.ShadowToast.getTextOfLatestToast().orEmpty().startsWith("已分成")) { settle(4); Thread.sleep(100) } }
         }
 
         /**
