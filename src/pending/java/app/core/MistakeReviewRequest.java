@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One coroutine body covers nine requests, chosen by requestType. create and invoke both keep that
  * type, so every copy runs the same branch.
  */
-public final class MistakeReviewRequest extends SuspendLambda implements Function2 {
+public final class MistakeReviewRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int requestType;
     public final AppContext context;
     public final String mistakeId;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.InteractionSource;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;

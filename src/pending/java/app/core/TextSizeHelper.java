@@ -1,15 +1,16 @@
 package app.core;
 
+import androidx.core.util.Preconditions;
 import android.widget.TextView;
 
 public final class TextSizeHelper {
-    public final FontUtils sizer;
+    public final TextViewEmojiHelper sizer;
 
     /**
      * A null TextView is rejected before it is wrapped.
      */
     public TextSizeHelper(TextView textView) {
-        ChapterPanel.checkNotNull("textView cannot be null", textView);
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         this.sizer = new TextViewEmojiHelper(textView);
     }
 }

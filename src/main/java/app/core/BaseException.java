@@ -1,0 +1,8 @@
+package app.core;
+
+/** GUESS: written from its only caller(s) in the first commit; the class body is absent there. */
+public class BaseException extends Exception {
+    public BaseException(String message, Exception cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** GUESS: written from its only caller(s) in the first commit; the class body is absent there. */
+public class GroupKey {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** kotlinx.coroutines DisposableHandle, under the name ChildLink extends. */
+public interface JobBase extends kotlinx.coroutines.DisposableHandle {
+}

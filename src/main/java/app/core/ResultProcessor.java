@@ -1,0 +1,6 @@
+package app.core;
+
+/** GUESS: written from its only caller(s) in the first commit; the class body is absent there. */
+public interface ResultProcessor {
+    Object process(Object input, kotlin.coroutines.Continuation continuation);
+}

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Called when a fragment is attached.
- */
-public interface FragmentAttachListener {
-   void onAttachFragment(androidx.fragment.app.l fragment);
-}

@@ -1,8 +1,0 @@
-package app.core;
-
-public interface ReadableSource extends AutoCloseable {
-    /**
-     * close() comes from AutoCloseable, so sources work in try-with-resources.
-     */
-    long read(Buffer2 buffer, long j);
-}
