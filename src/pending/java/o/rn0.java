@@ -1,5 +1,7 @@
 package o;
 
+import app.core.hl0;
+
 public final class rn0 implements fc0 {
     public final float a;
 

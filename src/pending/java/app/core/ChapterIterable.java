@@ -3,16 +3,17 @@ package app.core;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Sequence that pairs a source with a predicate and match flag.
  */
-public final class ChapterIterable implements ItemSequence {
+public final class ChapterIterable implements Sequence {
     public final boolean matchValue;
     public final Function1 predicate;
-    public final SourceSequence source;
+    public final Sequence source;
 
-    public ChapterIterable(SourceSequence sequence, boolean z, Function1 function1) {
+    public ChapterIterable(Sequence sequence, boolean z, Function1 function1) {
         this.source = sequence;
         this.matchValue = z;
         this.predicate = function1;

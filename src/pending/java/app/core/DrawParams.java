@@ -1,10 +1,11 @@
 package app.core;
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawParams {
     public DensityConverter density;
     public LayoutDirection layoutDirection;
-    public Paint2 canvas;
+    public androidx.compose.ui.graphics.Canvas canvas;
     public long size;
 
     @Override

@@ -1,10 +1,12 @@
 package o;
 
+import androidx.compose.ui.graphics.Brush;
+
 public final class lq {
    public final float a;
-   public final ug3 b;
+   public final Brush b;
 
-   public lq(float width, ug3 brush) {
+   public lq(float width, Brush brush) {
       this.a = width;
       this.b = brush;
    }

@@ -27,4 +27,17 @@ public interface DrawParams2 {
    long getSecondaryDelay();
 
    float getThreshold();
+
+   /** The same values under the names AnimationTimingDefaults gives them. */
+   default long getPrimaryColor() {
+      return getPrimaryDelay();
+   }
+
+   default long getSecondaryColor() {
+      return getSecondaryDelay();
+   }
+
+   default float getStrokeWidth() {
+      return getThreshold();
+   }
 }

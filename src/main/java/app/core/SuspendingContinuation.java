@@ -1,11 +1,13 @@
 package app.core;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation extends ContinuationStep {
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public final CallbackTask owner;
     public int label;
 
-    public SuspendingContinuation(CallbackTask callbackTask, ContinuationRef continuation) {
+    public SuspendingContinuation(CallbackTask callbackTask, Continuation continuation) {
         super(continuation);
         this.owner = callbackTask;
     }

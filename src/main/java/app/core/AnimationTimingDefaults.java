@@ -23,4 +23,19 @@ public final class AnimationTimingDefaults implements DrawParams2 {
     public final long getDefaultSize() {
         return 0L;
     }
+
+    @Override
+    public final long getPrimaryDelay() {
+        return getPrimaryColor();
+    }
+
+    @Override
+    public final long getSecondaryDelay() {
+        return getSecondaryColor();
+    }
+
+    @Override
+    public final float getThreshold() {
+        return getStrokeWidth();
+    }
 }

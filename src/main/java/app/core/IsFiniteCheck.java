@@ -1,7 +1,7 @@
 package app.core;
 import kotlin.jvm.internal.Lambda;
 
-public final class IsFiniteCheck extends Lambda implements ActionHandler {
+public final class IsFiniteCheck extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PackedValueSource source;
 

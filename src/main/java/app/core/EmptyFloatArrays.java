@@ -17,7 +17,7 @@ public abstract class EmptyFloatArrays {
       if (max != 0) {
           // + binds tighter than &. For example, max 7 gives (22 & ~7) >> 3 = 2 words.
           metadata = new long[(max + 15 & ~7) >> 3];
-          ArrayHelpers.fill(metadata, -9187201950435737472L);
+          java.util.Arrays.fill(metadata, -9187201950435737472L);
       }
       // Byte position max: word max/8, bit shift (max%8)*8. For example, max 7 gives word 0, shift
       // 56.

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.es1;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class LifecycleSwitchMap2 {
     public static final int[] $SwitchMap$o$es1;
@@ -8,19 +8,19 @@ public abstract class LifecycleSwitchMap2 {
     static {
         // Constants left unlisted keep 0. The values 1 to 4 are the case labels used when
         // switching on es1.
-        int[] map = new int[es1.values().length];
+        int[] map = new int[Lifecycle.Event.values().length];
         // a constant missing at runtime is skipped
         try {
-            map[es1.ON_START.ordinal()] = 1;
+            map[Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[es1.ON_RESUME.ordinal()] = 2;
+            map[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[es1.ON_STOP.ordinal()] = 3;
+            map[Lifecycle.Event.ON_STOP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[es1.ON_PAUSE.ordinal()] = 4;
+            map[Lifecycle.Event.ON_PAUSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$o$es1 = map;
     }
