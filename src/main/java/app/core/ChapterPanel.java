@@ -44,11 +44,11 @@ public final class ChapterPanel {
     }
 
     /**
-     * Redraws every placed home-screen widget (QuizWidgetViews.refreshWidgets, the one refresh) and
-     * the lock-screen card (LockscreenNotifications.update), which show the current chapter.
+     * The widget refresh's second step: each caller redraws the placed home-screen widgets itself,
+     * then this updates the lock-screen card (LockscreenNotifications.update), which shows the
+     * current chapter too.
      */
     public static void refreshWidgets(android.content.Context context) {
-        QuizWidgetViews.refreshWidgets(context);
         LockscreenNotifications.update(context);
     }
 

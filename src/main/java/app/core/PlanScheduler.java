@@ -13,11 +13,11 @@ public abstract class PlanScheduler {
     }
 
     /**
-     * After a merge gave the target chapter knowledge points: the home-screen widgets, which show
-     * the current chapter's points, are redrawn (ChapterPanel.refreshWidgets). GUESS: the first
-     * commit names only the call.
+     * After a merge gave the target chapter knowledge points: the home-screen widgets and the
+     * lock-screen card, which show the current chapter's points, are redrawn
+     * (QuizWidgetState.refreshWidgets). GUESS: the first commit names only the call.
      */
     public static void refresh(AppContext context, String bookId) {
-        ChapterPanel.refreshWidgets(AppHolder.get());
+        QuizWidgetState.refreshWidgets();
     }
 }

@@ -1,17 +1,14 @@
 package app.core;
 
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.widget.RemoteViews;
 import cn.juhua.android.R;
-import cn.juhua.android.widget.QuizWidgetReceiver;
 import java.util.List;
 
 /**
  * The home-screen quiz widget's views: the current chapter's knowledge points when the widget
  * display_mode is "knowledge", else its current choice question and options (QuizStore).
- * Written once; ErrorPanel's and ChapterPanel's widget members delegate here.
+ * Written once; ErrorPanel's widget members and QuizWidgetReceiver delegate here.
  */
 public final class QuizWidgetViews {
     private QuizWidgetViews() {
@@ -37,14 +34,5 @@ public final class QuizWidgetViews {
         views.setTextViewText(R.id.quiz_widget_text, text);
         views.setTextViewText(R.id.quiz_widget_options, options);
         return views;
-    }
-
-    /** Redraws every placed QuizWidgetReceiver instance with build. */
-    public static void refreshWidgets(Context context) {
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        int[] ids = manager.getAppWidgetIds(new ComponentName(context, QuizWidgetReceiver.class));
-        for (int id : ids) {
-            manager.updateAppWidget(id, build(context, Integer.valueOf(id)));
-        }
     }
 }
