@@ -36,4 +36,25 @@ public final class AppUiHelpers {
 
     /** DispatchContent kind 0's confirm button label. GUESS: not in the first commit. */
     public static final LabelContent panelContent = new LabelContent("\u786e\u5b9a");
+
+    /** RecomposeScopeImplKt.updateChangedFlags (ContentBlock's name for it). */
+    public static int render(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** GUESS composable (ItemSubmitFunction), see ActionHandler2Joins.OnboardingCompletionEffect. */
+    public static void OnboardingCompletionEffect(ReviewSession session, boolean done, Float elapsed, int studySeconds, int wordsPracticed, String userId, boolean isNightMode, Action continueLastSession, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        ActionHandler2Joins.OnboardingCompletionEffect(session, done, elapsed, studySeconds, wordsPracticed, userId, isNightMode, continueLastSession, modifier, composer, changed);
+    }
+
+    /** The Boolean value of a MutableState (DocumentLoadAction's name; see isStateTrue). */
+    public static boolean readBooleanState(androidx.compose.runtime.MutableState state) {
+        return isStateTrue(state);
+    }
+
+    /** UpdateBlock's card: UpdateCardGuessKt.UpdateCard (GUESS, see there). */
+    public static void UpdateCard(String title, String subtitle, java.util.List items, boolean enabled, long timeout,
+            kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.Composer composer, int changed) {
+        UpdateCardGuessKt.UpdateCard(title, subtitle, items, enabled, timeout, onAction, composer, changed);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
-public final class AppUtils2 {
+public class AppUtils2 {
     /**
      * LazyColumn(modifier, state, contentPadding, reverseLayout = false, verticalArrangement,
      * horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content). The caller's

@@ -17,4 +17,14 @@ public final class AppUtils3 {
     public static Object[] toTypedArray(Collection collection, Object[] array) {
         return CollectionToArray.toArray(collection, array);
     }
+
+    /** GUESS composable (DualModeFunction mode 0), see ActionHandler2Joins.BulletText; the flags come first. */
+    public static void BulletText(int changed, int index, String title, androidx.compose.runtime.Composer composer, boolean enabled) {
+        ActionHandler2Joins.BulletText(title, enabled, index, composer, changed);
+    }
+
+    /** SpeechPlayerUiKt.indexLabel's call (DualModeFunction mode 1), see ActionHandler2Joins.IndexLabel. */
+    public static void indexLabel(int index, int changed, String title, androidx.compose.runtime.Composer composer, boolean enabled) {
+        ActionHandler2Joins.IndexLabel(index, title, enabled, composer, changed);
+    }
 }

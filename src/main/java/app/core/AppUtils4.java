@@ -177,4 +177,13 @@ public class AppUtils4 implements TokenResultListener {
         StudyApi.dismissLoginPage((String)o);
     }
 
+
+    /** Compose PopupLayoutHelperImpl.setGestureExclusionRects: a no-op below API 29 (GestureExclusionRects overrides it). */
+    public void onMeasure(android.view.View view, int width, int height) {
+    }
+
+    /** okhttp Platform.alpnProtocolNames: the ALPN names of the protocols, HTTP/1.0 left out. */
+    public static List<String> toProtocolNames(List protocols) {
+        return okhttp3.internal.platform.Platform.Companion.alpnProtocolNames(protocols);
+    }
 }

@@ -58,4 +58,14 @@ public final class AppUtils5 {
 
     /** The batch-delete dialog's confirm-button content (a RowScope lambda), see ScreenLambdaContents. */
     public static final kotlin.jvm.functions.Function3 PROFILE_SPEC_V2 = ScreenLambdaContents.confirmDelete;
+
+    /** GUESS composable (ActionRunner kind 1), see ActionHandler2Joins.ProgressIndicator. */
+    public static void ProgressIndicator(String text, float fraction, androidx.compose.runtime.Composer composer, int changed) {
+        ActionHandler2Joins.ProgressIndicator(text, fraction, composer, changed);
+    }
+
+    /** GUESS composable (ContentBlock kind 1), see ActionHandler2Joins.StatusCard. */
+    public static void StatusCard(String title, String subtitle, boolean expanded, String status, kotlin.jvm.functions.Function2 content, i60 icon, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ActionHandler2Joins.StatusCard(title, subtitle, expanded, status, content, icon, composer, changed, defaults);
+    }
 }

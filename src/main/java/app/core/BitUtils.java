@@ -7,4 +7,9 @@ public final class BitUtils {
     public static int spreadBits(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** GUESS composable (ActionRunner kind 0), see ActionHandler2Joins.LoadingIndicator. */
+    public static void LoadingIndicator(String text, float size, androidx.compose.runtime.Composer composer, int changed) {
+        ActionHandler2Joins.LoadingIndicator(text, size, composer, changed);
+    }
 }

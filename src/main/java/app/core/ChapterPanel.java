@@ -81,4 +81,9 @@ public final class ChapterPanel {
     public static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
         return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    /** kotlinx.coroutines' hexAddress: the identity hash in hex. */
+    public static String hexAddress(Object obj) {
+        return kotlinx.coroutines.DebugStringsKt.getHexAddress(obj);
+    }
 }

@@ -9,4 +9,9 @@ public final class ChapterParser {
 
     private ChapterParser() {
     }
+
+    /** TitleUtilsImport.importDocument under the name PageLoadSuspend calls. */
+    public static ImportResult importDocument(String source, String folderName, kotlin.jvm.functions.Function1 onProgress) {
+        return TitleUtilsImport.importDocument(source, folderName, onProgress);
+    }
 }

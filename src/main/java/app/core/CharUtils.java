@@ -3,8 +3,8 @@ package app.core;
 import kotlin.text.CharsKt;
 
 /** kotlin.text char helpers. */
-public final class CharUtils {
-    private CharUtils() {
+public class CharUtils {
+    protected CharUtils() {
     }
 
     /** MaterialTheme.colorScheme as the app reads it (FontSettingsKey's local). */
@@ -29,5 +29,16 @@ public final class CharUtils {
     /** checkRadix: the radix itself, IllegalArgumentException outside 2..36. */
     public static int checkRadix(int radix) {
         return CharsKt.checkRadix(radix);
+    }
+
+    /** Whether the text has a span of the given type (Compose text layout intrinsics' private hasSpan). */
+    public static boolean hasSpan(android.text.Spanned spanned, Class<?> clazz) {
+        return spanned.nextSpanTransition(-1, spanned.length(), clazz) != spanned.length();
+    }
+
+
+    /** Two floats packed into a long, first in the high 32 bits (Compose's packFloats). */
+    public static long packPair(float first, float second) {
+        return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
     }
 }

@@ -8,4 +8,12 @@ public final class ColorUtils {
     public static long withAlpha(float alpha, long color) {
         return ColorUtil.withAlpha(alpha, color);
     }
+
+    /** The particle tint WaveBackdropDrawer's dots use. GUESS: white (0xFFFFFFFF); the first commit lacks the value. */
+    public static final long DEFAULT_TINT = 0xFFFFFFFFL << 32;
+
+    /** withAlpha under WaveBackdropDrawer's name. */
+    public static long copyWithAlpha(float alpha, long color) {
+        return withAlpha(alpha, color);
+    }
 }

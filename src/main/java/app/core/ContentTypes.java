@@ -2,6 +2,9 @@ package app.core;
 
 /** StudyApi's plan reads under the names StudyPlanSummaryBuilder calls. */
 public final class ContentTypes {
+    /** ktor ByteArrayContent default: application/octet-stream. */
+    public static final io.ktor.http.ContentType DEFAULT = io.ktor.http.ContentType.Application.INSTANCE.getOctetStream();
+
     private ContentTypes() {
     }
 

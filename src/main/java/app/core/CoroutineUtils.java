@@ -67,4 +67,9 @@ public final class CoroutineUtils {
         }
         return null;
     }
+
+    /** kotlinx.serialization.json's encoder check of the JsonElement serializers (asJsonEncoder: throws unless it is a Json encoder). */
+    public static void beginStructure(kotlinx.serialization.encoding.Encoder encoder) {
+        kotlinx.serialization.json.JsonElementSerializersKt.asJsonEncoder(encoder);
+    }
 }

@@ -4,8 +4,8 @@ import java.io.File;
 import kotlin.io.FilesKt;
 
 /** File and number helpers of the app under this name. */
-public final class ErrorPanel {
-    private ErrorPanel() {
+public class ErrorPanel {
+    protected ErrorPanel() {
     }
 
     /** value.toString(radix) (radix first, as called). */

@@ -33,4 +33,17 @@ object FileUtils {
     /** A fresh SupervisorJob() for an app-wide scope (one failing child does not cancel the others). */
     @JvmStatic
     fun newJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
+
+    /**
+     * Material3's HorizontalDivider(modifier, thickness, color) under the name LayoutUpdater calls
+     * (GUESS: Horizontal rather than Vertical; the signature fits both).
+     */
+    @JvmStatic
+    @JvmName("updateSelectionHandles")
+    @androidx.compose.runtime.Composable
+    fun updateSelectionHandles(
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+        thickness: androidx.compose.ui.unit.Dp = androidx.compose.material3.DividerDefaults.Thickness,
+        color: androidx.compose.ui.graphics.Color = androidx.compose.material3.DividerDefaults.color,
+    ) = androidx.compose.material3.HorizontalDivider(modifier, thickness, color)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-public final class MathKt {
+public class MathKt {
     /** The "复制邮箱" (copy the report address) button's label, LabeledButtonContent 1, as a composable singleton. */
     public static final kotlin.jvm.functions.Function3 content = new i60(-1130624514, new LabeledButtonContent(1), false);
 

@@ -578,13 +578,18 @@ object InsetsRegistry {
     @JvmField val views: WeakHashMap<*, *> = WeakHashMap<Any, Any>()
 }
 
-/** WindowInsetsHolder.current(composer) under the name QuizSheet reads. */
-object EnumCompanion {
-    @JvmStatic
-    fun current(composer: Composer): InsetsHolder {
-        var insets: WindowInsets? = null
-        runComposable(composer) { insets = WindowInsets.systemBars }
-        return InsetsHolder(insets!!)
+/**
+ * R8's merged companion/key object (kind tells which: 9 = ScrollableContainerNode's traverse key) and
+ * WindowInsetsHolder.current(composer) under the name QuizSheet reads.
+ */
+open class EnumCompanion(@JvmField val kind: Int) {
+    companion object {
+        @JvmStatic
+        fun current(composer: Composer): InsetsHolder {
+            var insets: WindowInsets? = null
+            runComposable(composer) { insets = WindowInsets.systemBars }
+            return InsetsHolder(insets!!)
+        }
     }
 }
 

@@ -71,4 +71,12 @@ public final class RangeUtils {
     public static JobResponse request(AppContext context, String path, String method, String body) {
         return TtsCloudApi.INSTANCE.request(context, path, method, body);
     }
+
+    /**
+     * PageLoadSuspend's default case: one result per picked source. GUESS: each source is imported
+     * like case 0's single document (TitleUtilsImport.importDocument, "big-question", progress ignored).
+     */
+    public static ImportResult lookup(AppContext context, String source) {
+        return TitleUtilsImport.importDocument(source, "big-question", new SwitchLambda(16));
+    }
 }

@@ -597,3 +597,7 @@ suspend fun animateSeekOffset(
 /** BackToPlayerButton under the name ActionRunner2 calls. */
 @Composable
 fun backToPlayerButton(isPlaying: Boolean, onClick: Action) = BackToPlayerButton(isPlaying) { onClick.a() }
+
+/** DualModeFunction mode 1's composable, drawn with the given composer (AppUtils3.indexLabel; GUESS layout). */
+fun indexLabel(index: Int, changed: Int, title: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+    AppUtils3.indexLabel(index, changed, title, composer, enabled)

@@ -101,29 +101,58 @@ fun ButtonLabel(text: String) {
 }
 
 /**
- * Slider(value, onValueChange, valueRange, steps) under the name the lowered Java calls
- * (Dispatch.slider(value, onChange, range, steps, composer, changed)).
+ * The lowered code's kind-switch base: subclasses pass their kind (StateHolderBase, TextViewEmojiHelper).
+ * Its statics: Slider(value, onValueChange, valueRange, steps) under the name the lowered Java calls
+ * (Dispatch.slider(value, onChange, range, steps, composer, changed)), and buildPrompt.
  */
-object Dispatch {
-    @JvmStatic
-    @Composable
-    fun slider(value: Float, onValueChange: (Float) -> Unit, valueRange: ClosedFloatingPointRange<Float>, steps: Int) {
-        Slider(value = value, onValueChange = onValueChange, valueRange = valueRange, steps = steps)
-    }
+open class Dispatch(@JvmField val kind: Int) {
+    constructor() : this(0)
 
-    /**
-     * The focus a knowledge-note request sends with a part (QuestionInputHandler; the note's store
-     * key is noteKey(part, focus)): the entries of [keywords] whose text, 【】 marks removed, occurs
-     * in the part, joined with "、". GUESS: the first commit calls it but does not hold its body;
-     * nothing the first commit builds says what the list holds.
-     */
-    @JvmStatic
-    fun buildPrompt(part: String, keywords: List<*>): String {
-        val text = hj3.Q(part)
-        return keywords.map { hj3.Q(it.toString()).trim() }
-            .filter { it.isNotEmpty() && text.contains(it) }
-            .distinct()
-            .joinToString("\u3001")
+    companion object {
+        /** GUESS composable (OptionPanelContent), see ActionHandler2Joins.OptionRow. */
+        @JvmStatic
+        @Composable
+        fun OptionRow(value: Float, onChange: (Float) -> Unit, interactionSource: androidx.compose.foundation.interaction.InteractionSource, index: Int) =
+            ActionHandler2Joins.OptionRow(value, onChange, interactionSource, index)
+
+        /** GUESS composable (ScriptInvoker kind 0), see ActionHandler2Joins.ShowBatch. */
+        @JvmStatic
+        @Composable
+        fun showBatch(result: BatchResult, text: String, onSuccess: ActionHandler, book: BookItem, chapter: Chapter, onError: ActionHandler, onFailure: Function1<Any?, Any?>) =
+            ActionHandler2Joins.ShowBatch(result, text, onSuccess, book, chapter, onError, onFailure)
+
+        /** GUESS composable (ScriptInvoker kind 1), see ActionHandler2Joins.ShowList. */
+        @JvmStatic
+        @Composable
+        fun showList(items: List<*>, onSuccess: ActionHandler, onFailure: Function1<Any?, Any?>, book: BookItem, chapter: Chapter, onError: ActionHandler, onItem: Function1<Any?, Any?>) =
+            ActionHandler2Joins.ShowList(items, onSuccess, onFailure, book, chapter, onError, onItem)
+
+        /** GUESS composable (ContentBlock kind 0), see ActionHandler2Joins.ActionCard. */
+        @JvmStatic
+        @Composable
+        fun ActionCard(title: String, subtitle: String?, onClick: Action, content: Function2<Any?, Any?, Any?>?, expanded: Boolean, icon: i60? = null) =
+            ActionHandler2Joins.ActionCard(title, subtitle, onClick, content, expanded, icon)
+
+        @JvmStatic
+        @Composable
+        fun slider(value: Float, onValueChange: (Float) -> Unit, valueRange: ClosedFloatingPointRange<Float>, steps: Int) {
+            Slider(value = value, onValueChange = onValueChange, valueRange = valueRange, steps = steps)
+        }
+
+        /**
+         * The focus a knowledge-note request sends with a part (QuestionInputHandler; the note's store
+         * key is noteKey(part, focus)): the entries of [keywords] whose text, 【】 marks removed, occurs
+         * in the part, joined with "、". GUESS: the first commit calls it but does not hold its body;
+         * nothing the first commit builds says what the list holds.
+         */
+        @JvmStatic
+        fun buildPrompt(part: String, keywords: List<*>): String {
+            val text = hj3.Q(part)
+            return keywords.map { hj3.Q(it.toString()).trim() }
+                .filter { it.isNotEmpty() && text.contains(it) }
+                .distinct()
+                .joinToString("\u3001")
+        }
     }
 }
 

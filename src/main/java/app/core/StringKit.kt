@@ -10,4 +10,8 @@ object StringKit {
     @JvmStatic
     fun buildRange(first: Int, second: Int, prefix: String, middle: String, suffix: String): StringBuilder =
         StringBuilder(prefix).append(first).append(middle).append(second).append(suffix)
+
+    /** text repeated count times (kotlin.text.repeat). */
+    @JvmStatic
+    fun repeat(count: Int, text: String): String = text.repeat(count)
 }

@@ -2,9 +2,12 @@
 
 package app.core
 
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -61,4 +64,33 @@ private fun textOverflow(value: Int): TextOverflow = when (value) {
     2 -> TextOverflow.Ellipsis
     3 -> TextOverflow.Visible
     else -> TextOverflow.Clip
+}
+
+/**
+ * The app's Text(AnnotatedString) (mq3.c): material3 Text with the parameters the app passes, packed as in
+ * Text(String) above.
+ */
+@Composable
+fun Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Long = Color.Unspecified.value.toLong(),
+    fontSize: Long = 0L,
+    fontWeight: FontWeight? = null,
+    letterSpacing: Long = 0L,
+    lineHeight: Long = 0L,
+    overflow: Int = 1,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    inlineContent: Map<String, InlineTextContent> = emptyMap(),
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    style: TextStyle? = null
+) {
+    androidx.compose.material3.Text(
+        text, modifier, Color(color.toULong()), textUnit(fontSize), fontWeight = fontWeight,
+        letterSpacing = textUnit(letterSpacing), lineHeight = textUnit(lineHeight), overflow = textOverflow(overflow),
+        softWrap = softWrap, maxLines = maxLines, minLines = minLines, inlineContent = inlineContent,
+        onTextLayout = onTextLayout, style = style ?: androidx.compose.material3.LocalTextStyle.current
+    )
 }

@@ -25,4 +25,14 @@ public final class UiParts {
     public static Modifier border(float width, long color, Modifier modifier, Shape shape) {
         return UiBuilders.border(width, color, modifier, shape);
     }
+
+    /** GUESS composable (StateToggleAction mode 0), see ActionHandler2Joins.OrderCard. */
+    public static void orderCard(OrderInfo order, androidx.compose.runtime.Composer composer, int changed) {
+        ActionHandler2Joins.OrderCard(order, composer, changed);
+    }
+
+    /** GUESS composable (StateToggleAction other modes), see ActionHandler2Joins.OrderStatus. */
+    public static void orderStatus(OrderInfo order, androidx.compose.runtime.Composer composer, int changed) {
+        ActionHandler2Joins.OrderStatus(order, composer, changed);
+    }
 }

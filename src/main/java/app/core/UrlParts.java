@@ -5,6 +5,9 @@ public final class UrlParts {
     public final String url;
     public final String urlString;
     public final Protocol protocol;
+    /** ktor Url.user / Url.password: null when the URL has none. */
+    public String user;
+    public String password;
 
     public UrlParts(String urlString, Protocol protocol) {
         this.url = urlString;

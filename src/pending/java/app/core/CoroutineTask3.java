@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda with two bodies. Kind 1 may launch a LaunchedBlock; kind 0 generates practice
  * questions and returns them in a ResultBox.
  */
-public final class CoroutineTask3 extends SuspendLambda implements Function2 {
+public final class CoroutineTask3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Object firstArg;
     public final Object secondArg;

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Imports chapters from a text file at path into the book, then launches the follow-up job, or the
  * error job on any failure.
  */
-public final class ReadPathCoroutine extends SuspendLambda implements Function2
+public final class ReadPathCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
    public final MutableState onStart;
    public final MutableState onTitle;

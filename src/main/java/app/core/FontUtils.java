@@ -1,0 +1,30 @@
+package app.core;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import java.io.IOException;
+import java.io.InputStream;
+
+/** A merged helper name; the members here are the ones PdfFont (pdfbox LegacyPDFStreamEngine) calls. */
+public final class FontUtils {
+    /** PDFBoxResourceLoader.getStream: pdfbox-android's resources out of the app assets. */
+    public static final Assets assets = new Assets();
+
+    private FontUtils() {
+    }
+
+    /** PDFBoxResourceLoader.isReady: init(context) has run, so the resources come from assets. */
+    public static boolean isAndroid() {
+        return PDFBoxResourceLoader.isReady();
+    }
+
+    public static final class Assets {
+        public InputStream open(String path) throws IOException {
+            return PDFBoxResourceLoader.getStream(path);
+        }
+    }
+
+    /** androidx.core Preconditions.checkNotNull(reference, message). */
+    public static <T> T requireNonNull(String message, T reference) {
+        return androidx.core.util.Preconditions.checkNotNull(reference, message);
+    }
+}

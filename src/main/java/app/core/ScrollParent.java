@@ -1,0 +1,7 @@
+package app.core;
+
+import androidx.compose.ui.relocation.BringIntoViewModifierNode;
+
+/** Compose's BringIntoViewModifierNode under the name ViewportScroller implements. */
+public interface ScrollParent extends BringIntoViewModifierNode {
+}
