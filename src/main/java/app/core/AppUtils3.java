@@ -27,4 +27,24 @@ public final class AppUtils3 {
     public static void indexLabel(int index, int changed, String title, androidx.compose.runtime.Composer composer, boolean enabled) {
         ActionHandler2Joins.IndexLabel(index, title, enabled, composer, changed);
     }
+
+    /** FullScreenListContent's / StudyCardContent's call, see FullScreenListJoins.highlightKeywords. */
+    public static androidx.compose.ui.text.AnnotatedString highlightKeywords(String text, java.util.List keywords, androidx.compose.runtime.Composer composer, int changed) {
+        return FullScreenListJoins.highlightKeywords(text, keywords, composer, changed);
+    }
+
+    /** StudyCardContent's call, see StudyCardJoins.AiGenerateLabel. */
+    public static void AiGenerateLabel(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        StudyCardJoins.AiGenerateLabel(modifier, composer, changed);
+    }
+
+    /** StudyCardContent's call, see StudyCardJoins.EmptyStatePreview. */
+    public static void EmptyStatePreview(int changed, androidx.compose.runtime.Composer composer) {
+        StudyCardJoins.EmptyStatePreview(composer, changed);
+    }
+
+    /** FullScreenListContent's call, see FullScreenListJoins.listHeader. */
+    public static void listHeader(String title, androidx.compose.runtime.Composer composer, int changed) {
+        FullScreenListJoins.listHeader(title, composer, changed);
+    }
 }

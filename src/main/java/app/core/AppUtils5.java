@@ -68,4 +68,9 @@ public final class AppUtils5 {
     public static void StatusCard(String title, String subtitle, boolean expanded, String status, kotlin.jvm.functions.Function2 content, i60 icon, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         ActionHandler2Joins.StatusCard(title, subtitle, expanded, status, content, icon, composer, changed, defaults);
     }
+
+    /** GUESS composable (QuizPageContent), see QuizPageJoins.QuestionGenerationPanel. */
+    public static void QuestionGenerationPanel(BookItem source, Chapter chapter, boolean busy, Action generate, kotlin.jvm.functions.Function1 onResult, java.util.List existing, String label, boolean more, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        QuizPageJoins.QuestionGenerationPanel(source, chapter, busy, generate, onResult, existing, label, more, composer, changed, defaults);
+    }
 }

@@ -40,6 +40,7 @@ import java.util.zip.Inflater
 import app.core.UserDataStore as AccountScope
 import androidx.compose.ui.autofill.ContentType as ContentTypeInfo
 import androidx.compose.ui.graphics.Shape as ClipShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.AnnotatedString as RichText
 import androidx.compose.ui.text.TextRange as SelectionRange
 import androidx.compose.ui.text.input.TextFieldValue as TextValue
@@ -1035,4 +1036,8 @@ object AuthUtils {
         }
         return provider
     }
+
+    /** Modifier.clip(shape) as QuizPageContent calls it. */
+    @JvmStatic
+    fun clip(modifier: UiModifier, shape: ClipShape): UiModifier = modifier.clip(shape)
 }

@@ -512,4 +512,14 @@ internal class BookAnalysisViewModel(
     fun setPendingTaskId(value: String) {
         pendingTaskId.value = value
     }
+
+    /**
+     * generateNote under its plain JVM name, taking the continuation as the last argument: the
+     * generated continuation frame (SuspendWrapper) re-enters it this way. Calls the suspend
+     * generateNote above with that continuation.
+     */
+    @JvmName("generateNote")
+    @Suppress("UNCHECKED_CAST")
+    fun generateNoteFrame(group: ReviewGroup?, anchor: String?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        (this::generateNote as (ReviewGroup?, String?, kotlin.coroutines.Continuation<Any?>) -> Any?)(group, anchor, continuation)
 }

@@ -1829,4 +1829,10 @@ public abstract class BookScreensKt {
     public static final int getCount(MutableState holder) {
         return dataVersion(holder);
     }
+
+    /** FullScreenListContent's name for SwipeRevealItem (same parameters). */
+    public static final void PopupSheet(boolean open, Function1 onOpenChange, float revealWidth, i60 background,
+                                        i60 content, Composer $composer, int $changed, int $default) {
+        SwipeRevealItem(open, onOpenChange, revealWidth, background, content, $composer, $changed, $default);
+    }
 }

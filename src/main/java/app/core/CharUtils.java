@@ -41,4 +41,7 @@ public class CharUtils {
     public static long packPair(float first, float second) {
         return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
     }
+
+    /** The quiz page Previous button label, see PrevButtonContent. */
+    public static final kotlin.jvm.functions.Function3 previousLabel = new PrevButtonContent();
 }

@@ -17,4 +17,8 @@ object ColorLocals {
     /** The same local (LambdaWrapper reads it as a Palette). */
     @JvmField
     val LOCAL: ProvidableCompositionLocal<AppColors> = localColors
+
+    /** The same local under the name AnalysisConfirmContent reads. */
+    @JvmField
+    val LOCAL_COLORS: ProvidableCompositionLocal<AppColors> = localColors
 }

@@ -10,6 +10,9 @@ public final class ColorUtils {
     }
 
     /** The particle tint WaveBackdropDrawer's dots use. GUESS: white (0xFFFFFFFF); the first commit lacks the value. */
+    /** Color.Black (the material icon fill), as b40.b. */
+    public static final long BLACK = b40.b;
+
     public static final long DEFAULT_TINT = 0xFFFFFFFFL << 32;
 
     /** withAlpha under WaveBackdropDrawer's name. */

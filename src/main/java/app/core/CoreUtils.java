@@ -43,4 +43,8 @@ public final class CoreUtils {
     private static <T extends Throwable> T rethrow(Throwable error) throws T {
         throw (T) error;
     }
+    /** ktor createClientPlugin(name, createConfiguration, body). */
+    public static io.ktor.client.plugins.api.ClientPlugin createPlugin(String name, kotlin.jvm.functions.Function0 createConfiguration, kotlin.jvm.functions.Function1 body) {
+        return io.ktor.client.plugins.api.CreatePluginUtilsKt.createClientPlugin(name, createConfiguration, body);
+    }
 }

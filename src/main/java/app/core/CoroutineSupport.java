@@ -5,6 +5,9 @@ import java.util.Iterator;
 
 /** The book-wide knowledge point lists the plan code reads. */
 public final class CoroutineSupport {
+    /** Icons.Filled.Check, built on first use by AnalysisConfirmContent. */
+    public static androidx.compose.ui.graphics.vector.ImageVector checkIcon;
+
     private CoroutineSupport() {
     }
 

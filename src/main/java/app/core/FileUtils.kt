@@ -6,6 +6,11 @@ import androidx.compose.ui.geometry.toStringAsFixed
 
 /** Path joining under the name FileUtils: the same as joinPath (File(parent, child).path). */
 object FileUtils {
+    /** ChapterActionLambda kind 8 restarts it, see ChapterActionLambdaJoins.RenderTitle. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun renderTitle(title: String) = ChapterActionLambdaJoins.RenderTitle(title)
+
     @JvmStatic
     fun join(parent: String, child: String): String = joinPath(parent, child)
 

@@ -29,4 +29,10 @@ public final class LayoutHelpers {
                 iconContentColor, titleContentColor, textContentColor, tonalElevation, properties, composer, changed,
                 defaults);
     }
+
+    /** GUESS, see AnalysisConfirmJoins.spacedFullWidth. */
+    public static androidx.compose.ui.Modifier spacedFullWidth(androidx.compose.ui.Modifier spacerModifier, float height, Composer composer,
+            androidx.compose.ui.Modifier modifier, float fraction) {
+        return AnalysisConfirmJoins.spacedFullWidth(spacerModifier, height, modifier, fraction, composer, 0);
+    }
 }

@@ -320,4 +320,9 @@ public abstract class MiscUtils {
     public static String joinThree(String first, String second, String third) {
         return concatThreeStrings(first, second, third);
     }
+
+    /** The same as concat2, under the name AnswerResultContent calls. */
+    public static String concatText(String first, String second) {
+        return concat2(first, second);
+    }
 }

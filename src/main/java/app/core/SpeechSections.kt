@@ -109,6 +109,12 @@ open class Dispatch(@JvmField val kind: Int) {
     constructor() : this(0)
 
     companion object {
+        /** GUESS composable (StudyCardContent's previous/next button), see StudyCardJoins.CardButton. */
+        @JvmStatic
+        @Composable
+        fun Button(label: String? = "下一条", modifier: Modifier? = null, onClick: Action) =
+            StudyCardJoins.CardButton(label ?: "下一条", modifier, onClick)
+
         /** GUESS composable (OptionPanelContent), see ActionHandler2Joins.OptionRow. */
         @JvmStatic
         @Composable
@@ -153,6 +159,12 @@ open class Dispatch(@JvmField val kind: Int) {
                 .distinct()
                 .joinToString("\u3001")
         }
+
+        /** GUESS composable (QuizPageContent), see QuizPageJoins.QuestionItem. */
+        @JvmStatic
+        @Composable
+        fun QuestionItem(number: Int, item: ExerciseItem, showAnswer: Boolean = false, selected: Int?, onSelect: (Int) -> Unit) =
+            QuizPageJoins.QuestionItem(number, item, showAnswer, selected, onSelect)
     }
 }
 

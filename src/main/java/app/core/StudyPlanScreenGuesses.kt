@@ -15,3 +15,11 @@ fun DonutChart(fraction: Float, label: String, caption: String, color: Long, mod
 @Composable
 fun StatRow(text: String, language: String, voice: String, durationMs: Long, modifier: Modifier) =
     ActionHandler2Joins.StatRow(text, language, voice, durationMs, modifier)
+
+/** GUESS composable (ChapterActionLambda kind 11), see ChapterActionLambdaJoins.SectionLabel. */
+@Composable
+fun SectionLabel(label: String) = ChapterActionLambdaJoins.SectionLabel(label)
+
+/** GUESS composable (ChapterActionLambda default kind), see ChapterActionLambdaJoins.SectionTitle. */
+@Composable
+fun SectionTitle(title: String) = ChapterActionLambdaJoins.SectionTitle(title)

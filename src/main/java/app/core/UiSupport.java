@@ -8,4 +8,7 @@ public final class UiSupport {
     public static void update(Object value, Composer composer, Function2 block) {
         ComposeUpdaters.updateComposeValue(value, composer, block);
     }
+
+    /** RectangleShape. */
+    public static final androidx.compose.ui.graphics.Shape RECTANGLE = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 }

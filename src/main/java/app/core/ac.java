@@ -18,4 +18,9 @@ public final class ac {
 
     /** The keyword button's label under a question (KeywordHighlighter mode 0), ChapterDialogTexts.keywordButton. */
     public static final Object j = ChapterDialogTexts.keywordButton;
+
+    /** A label composable (ChapterActionLambda kind 0 restarts it), see ChapterActionLambdaJoins.LabelText. */
+    public static void t(String label, Composer composer, int changed) {
+        ChapterActionLambdaJoins.LabelText(label, composer, changed);
+    }
 }

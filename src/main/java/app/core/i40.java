@@ -20,4 +20,9 @@ public final class i40 {
     public static int a(int acc, int factor, float value) {
         return HashChain.hashFloat(acc, factor, value);
     }
+
+    /** a + b + c (an R8 string-concatenation outline). */
+    public static String g(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -90,12 +90,12 @@ class QuizTest {
         screen.tap("返回")
         screen.tap("搜索内容")
         screen.type("1", "极限")
-        assertTrue(screen.text(), screen.text().contains("共 3 条知识点\n高数 · 第二章 极限\n极限是变量无限接近某个值的趋势。"))
+        screen.waitFor("共 3 条知识点\n高数 · 第二章 极限\n极限是变量无限接近某个值的趋势。")
         screen.type("1", "导数")
         assertTrue(screen.text(), screen.text().contains("没有找到匹配的知识点"))
         screen.tap("题目")
         screen.type("1", "极限")
-        assertTrue(screen.text(), screen.text().contains("高数 · 第二章 极限 · AI 出题\n____是极限的一种。\n答案：数列极限"))
+        screen.waitFor("高数 · 第二章 极限 · AI 出题\n____是极限的一种。\n答案：数列极限")
     }
 
     /** Q6: the book's checked knowledge points are exported as a Word document handed to the share sheet. */

@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One Function3 with two render bodies picked by classId. The constructor taking (List, AnswerMap,
@@ -63,7 +64,7 @@ public final class QuizPageContent implements Function3 {
                     // generation panel are shown, without the previous and next buttons.
                     if (isEmpty) {
                         composer.startReplaceableGroup(-110934944);
-                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, SqlCacheManager.biasMinusOne, composer, 0);
+                        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, SqlCacheManager.fractionMinusOne, composer, 0);
                         int compoundKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialize = MathKt.materialize(composer, emptyModifier);
@@ -135,7 +136,7 @@ public final class QuizPageContent implements Function3 {
                         FontSettings fontSettings2 = (FontSettings) composer.consume(FontSettingsKey.localFontSettings);
                         TextKt.Text(str, null, fontSettings2.mutedTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle22, composer, 0, 0, 65530);
                         StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 8));
-                        ColumnMeasurePolicy m = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(10), SqlCacheManager.fractionMinusOne, composer, 6);
+                        ColumnMeasurePolicy m = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(10), SqlCacheManager.biasMinusOne, composer, 6);
                         int compoundKeyHash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                         Modifier materialize2 = MathKt.materialize(composer, emptyModifier);
@@ -208,7 +209,7 @@ public final class QuizPageContent implements Function3 {
                         FontSettings fontSettings3 = (FontSettings) composer2.consume(layoutScope);
                         Modifier withBorder = AppUtils5.withBorder(1, fontSettings3.borderColor, b, ShapeTokens.largeShape);
                         Modifier l = androidx.compose.foundation.layout.a.l(withBorder, 14);
-                        MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.start, SqlCacheManager.biasMinusOne, composer2, 0);
+                        MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.start, SqlCacheManager.fractionMinusOne, composer2, 0);
                         int compoundKeyHash3 = composer2.getCompoundKeyHash();
                         CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                         Modifier materialize3 = MathKt.materialize(composer2, l);

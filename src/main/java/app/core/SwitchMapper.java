@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,11 +21,11 @@ public final class SwitchMapper extends Lambda implements Function1 {
     public final Object invoke(Object event) {
         switch (this.mode) {
             case 0:
-                Event it = (Event) event;
+                DisposableEffectScope it = (DisposableEffectScope) event;
                 return new OwnerRunner(this.owner, 0);
             // Any mode other than 0 produces the variant-1 runner.
             default:
-                Event it2 = (Event) event;
+                DisposableEffectScope it2 = (DisposableEffectScope) event;
                 return new OwnerRunner(this.owner, 1);
         }
     }

@@ -1,7 +1,6 @@
 package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.core.i23;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -27,6 +26,6 @@ public final class SuspendWrapper extends ContinuationImpl {
       Object outcome = this.source.generateNote(null, null, this);
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Suspension passes through unchanged. Any other outcome is wrapped in i23.
-      return outcome == suspended ? outcome : new i23(outcome);
+      return outcome == suspended ? outcome : ResultBoxing.box(outcome);
    }
 }

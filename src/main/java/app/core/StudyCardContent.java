@@ -4,12 +4,13 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.List;
+import kotlin.ranges.IntRange;
 
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.MutableState;
 import app.core.b40;
-import app.core.ch;
+import androidx.compose.ui.text.AnnotatedString;
 import app.core.de1;
 import app.core.e70;
 import app.core.ix3;
@@ -19,9 +20,8 @@ import androidx.compose.runtime.Composer;
 import app.core.px2;
 import kotlin.Unit;
 import app.core.t40;
-import app.core.vc1;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.core.w33;
-import app.core.wm2;
 import app.core.wz1;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class StudyCardContent implements Function3 {
     public final List queue;
     public final boolean showEmptyHint;
     public final List wordList;
-    public final IntRange2 tasks;
+    public final IntRange tasks;
     public final MutableState zoomed;
     public final boolean hasPrevious;
     public final MutableState previousState;
@@ -44,7 +44,7 @@ public final class StudyCardContent implements Function3 {
     public final Action onNext;
     public final List labels;
 
-    public StudyCardContent(boolean showEmptyHint, IntRange2 tasks, MutableState zoomed, LabelPair card, List labels, boolean showDivider, boolean hasPrevious, MutableState previousState, int position, List wordList, List queue, Action onNext) {
+    public StudyCardContent(boolean showEmptyHint, IntRange tasks, MutableState zoomed, LabelPair card, List labels, boolean showDivider, boolean hasPrevious, MutableState previousState, int position, List wordList, List queue, Action onNext) {
         AppContext appContext = AppContext.INSTANCE;
         this.showEmptyHint = showEmptyHint;
         this.tasks = tasks;
@@ -98,7 +98,7 @@ public final class StudyCardContent implements Function3 {
             // The click handler sits on the full-width, color-filtered column, so a tap anywhere
             // on the card calls the remembered zoom handler.
             Modifier clickableModifier = androidx.compose.foundation.a.f(modifierWithColorFilter, false, null, (Action) rememberedValue, 7);
-            t40 columnPolicy = ColumnLayout.columnMeasurePolicy(ki.c, Alignments.biasMinusOne, composer, 0);
+            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ki.c, Alignments.biasMinusOne, composer, 0);
             int current = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = wz1.D(composer, clickableModifier);
@@ -160,7 +160,7 @@ public final class StudyCardContent implements Function3 {
             // icon and hint to the trailing edge.
             StudyScreenKt.ContentContainer(composer, new LayoutWeightElement(1.0f, true));
             // Builds the rounded fullscreen icon once and caches it.
-            vc1 fullscreenIcon = TypeAliases.fullscreenIcon;
+            ImageVector fullscreenIcon = TypeAliases.fullscreenIcon;
             if (fullscreenIcon == null) {
                 IconBuilder iconBuilder = new IconBuilder("Rounded.Fullscreen", false);
                 int fillType = VectorDefaults.fillType;
@@ -232,7 +232,7 @@ public final class StudyCardContent implements Function3 {
             if (str == null) {
                 str = "";
             }
-            ch highlightedText = AppUtils3.highlightKeywords(str, this.labels, composer, 0);
+            AnnotatedString highlightedText = AppUtils3.highlightKeywords(str, this.labels, composer, 0);
             TextStyle bodyStyle = ((ix3) composer.consume(LocalStringResources.INSTANCE)).k;
             long sp26 = TypeAliases.sp(26);
             TextLabels.richText(highlightedText, null, ((FontSettings) composer.consume(FontSettingsKey.INSTANCE)).contentColor, 0L, null, 0L, sp26, 0, false, 0, 0, null, null, bodyStyle, composer, 0, 6, 130042);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
 public final class ProtoEnvelope extends ProtoBase {
     private static final ProtoEnvelope DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -14,7 +16,7 @@ public final class ProtoEnvelope extends ProtoBase {
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoEnvelope parseFrom(ByteSource input, RegistryLite registry) throws ProtoParseException {
+    public static ProtoEnvelope parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString input, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite registry) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
         return (ProtoEnvelope) ProtoBase.parseMessage(DEFAULT_INSTANCE, input, registry);
     }
 
@@ -26,7 +28,7 @@ public final class ProtoEnvelope extends ProtoBase {
             case 1:
                 return null;
             case 2:
-                return new StructInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case 3:
                 return new ProtoEnvelope();
             case 4:

@@ -9,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Body of the animated answer-result block: a column holding the verdict line and an optional
@@ -55,7 +56,7 @@ public final class AnswerResultContent implements Function3 {
             MiscUtils.updateCompositeKeyHash(i, composer, i, callback);
         }
         AppUtils2.updateNode(composeModifierD, composer, UiNodeSetters.setModifier);
-        StudyScreenKt.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(emptyModifier, 8));
+        StudyScreenKt.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 8));
         MutableState mutableState = this.correctState;
         boolean zBooleanValue = ((Boolean) mutableState.getValue()).booleanValue();
         boolean z = this.isCorrect;
@@ -65,13 +66,13 @@ public final class AnswerResultContent implements Function3 {
         String str = (zBooleanValue && z) ? "✓ 回答正确" : MiscUtils.concatText("✗ 答案：", fillQuestion.answer);
         CompositionLocal layoutScope = TypographyKt.LocalTypography;
         TextStyle textStyle2 = ((Typography) composer.consume(layoutScope)).bodyText;
-        FontStyle2 fontStyle22 = FontStyle2.semiBold;
+        androidx.compose.ui.text.font.FontWeight fontStyle22 = FontStyle2.semiBold;
         TextComposable.text(str, null, (((Boolean) mutableState.getValue()).booleanValue() && z) ? AppColors.correct : AppColors.wrong, 0L, fontStyle22, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer, 196608, 0, 65498);
         // A blank explanation skips the spacer and text. A replace group with a different key is
         // still opened, so the end(false) below is always matched.
         if (!StringUtils.isBlank(fillQuestion.explanation)) {
             composer.startReplaceGroup(-1628724359);
-            StudyScreenKt.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(emptyModifier, 3));
+            StudyScreenKt.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 3));
             TextComposable.text("解析：".concat(fillQuestion.explanation), null, ((FontSettings) composer.consume(FontSettingsKey.LOCAL)).secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(layoutScope)).bodyText, composer, 0, 0, 65530);
         } else {
             composer.startReplaceGroup(-1652435298);

@@ -16,7 +16,6 @@ import app.core.jx3;
 import app.core.ki;
 import app.core.kk1;
 import androidx.compose.ui.Modifier;
-import app.core.mm;
 import app.core.mq3;
 import androidx.compose.runtime.Composer;
 import app.core.pa;
@@ -24,11 +23,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.core.v33;
 import app.core.w33;
-import app.core.wm2;
 import app.core.wz1;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.Alignment;
 
 /**
  * One composable class shared by thirteen variants. kind picks the variant, and label is the only
@@ -96,11 +95,11 @@ public final class ChapterActionLambda implements Function2 {
             int changed = (Integer)changedArg;
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // Row holding the title label and, when present, the book name
-               mm alignment = ja4.F;
+               Alignment.Vertical alignment = ja4.F;
                w33 measurePolicy = v33.a(ki.a, alignment, composer, 48);
                int keyHash = composer.getCompoundKeyHash();
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-               i42 modifierCompanion = i42.a;
+               Modifier modifierCompanion = i42.a;
                Modifier modifier = wz1.D(composer, modifierCompanion);
                e70.t.getClass();
                c80 factory = d70.b;

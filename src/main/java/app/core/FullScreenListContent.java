@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Row body for a full-screen overlay. It renders one keyword-highlighted row per item and wraps
@@ -39,7 +41,7 @@ public final class FullScreenListContent implements Function3 {
 
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
-        final OverlayScope overlayScope = (OverlayScope)o;
+        final ColumnScope overlayScope = (ColumnScope)o;
         final Composer composer = (Composer)o2;
         final int n = (int)o3;
         Intrinsics.checkNotNullParameter(overlayScope, "$this$FullScreenListOverlay");
@@ -63,7 +65,7 @@ public final class FullScreenListContent implements Function3 {
                     throw null;
                 }
                 // Each item is cast to String, so a non-String element throws ClassCastException.
-                final StyledText highlightKeywords = AppUtils3.highlightKeywords((String)next, this.titles, composer, 0);
+                final AnnotatedString highlightKeywords = AppUtils3.highlightKeywords((String)next, this.titles, composer, 0);
                 final i60 q = sg1.Q(1884047742, new IndexedRowContent(n2, 1, highlightKeywords), composer);
                 final Function1 onSelect = this.onSelect;
                 final Function2 selectedKey = this.selectedKey;

@@ -88,7 +88,7 @@ public final class CoroutineTask3 extends SuspendLambda implements Function2<Obj
                 } catch (Throwable error) {
                     result = StudyScreenKt.toErrorResult(error);
                 }
-                return new ResultBox(result);
+                return ResultBoxing.box(result);
         }
     }
 

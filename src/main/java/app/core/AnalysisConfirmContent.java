@@ -2,6 +2,14 @@ package app.core;
 
 import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
@@ -87,8 +95,8 @@ public final class AnalysisConfirmContent implements Function2 {
                     }
                     NodeSetter setModifier = NodeSetters.setModifier;
                     UiSupport.update(columnModifier, composer, setModifier);
-                    TextStyling headingStyle = ThemeAccess.typography(composer).heading;
-                    FontWeights bold = FontWeights.bold;
+                    TextStyle headingStyle = ThemeAccess.typography(composer).heading;
+                    FontWeight bold = FontWeights.bold;
                     TextComposables.text("开始分析前请确认", null, ThemeAccess.colors(composer).onSurface, 0L, bold, 0L, null,
                             null, 0L, 0, false, 0, 0, headingStyle, composer, 196614, 0, 65498);
                     float medium = 10;
@@ -96,11 +104,11 @@ public final class AnalysisConfirmContent implements Function2 {
                     // The points shown here are the upper limit that the notice below promises to
                     // charge.
                     String str = "本次分析将消耗 " + this.points + " 积分";
-                    TextStyling emphasisStyle = ThemeAccess.typography(composer).emphasis;
-                    FontWeights semiBold = FontWeights.semiBold;
+                    TextStyle emphasisStyle = ThemeAccess.typography(composer).emphasis;
+                    FontWeight semiBold = FontWeights.semiBold;
                     TextComposables.text(str, null, ThemeAccess.colors(composer).primary, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, emphasisStyle, composer, 196608, 0, 65498);
                     Widgets.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, 8));
-                    TextStyling bodyStyle = ThemeAccess.typography(composer).body;
+                    TextStyle bodyStyle = ThemeAccess.typography(composer).body;
                     // The notice says the analysis cannot be cancelled once started, the final
                     // charge is at most the points shown, and a failed run is fully refunded with
                     // no partial result.
@@ -110,7 +118,7 @@ public final class AnalysisConfirmContent implements Function2 {
                     float corner = 12;
                     Modifier clipped = ClipSupport.clip(spaced, RoundedShapes.rounded(corner));
                     long panelColor = ColorUtils.withAlpha(0.45F, ThemeAccess.colors(composer).surfaceVariant);
-                    UiShape rectangle = UiSupport.RECTANGLE;
+                    Shape rectangle = UiSupport.RECTANGLE;
                     Modifier panel = androidx.compose.foundation.a.b(clipped, panelColor, rectangle);
                     Function1 onChecked = this.onChecked;
                     boolean callbackChanged = composer.changed(onChecked);
@@ -127,7 +135,7 @@ public final class AnalysisConfirmContent implements Function2 {
                     // toggles the setting.
                     Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.f(panel, false, null,
                             (Action) remembered, 7), corner, medium);
-                    VerticalAlign centerVertically = Alignments.centerVertically;
+                    Alignment.Vertical centerVertically = Alignments.centerVertically;
                     RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -172,7 +180,7 @@ public final class AnalysisConfirmContent implements Function2 {
                         composer.endReplaceGroup();
                     }
                     Modifier boxModifier = ConfirmDialogs.border(borderWidth, borderColor, boxFilled, RoundedShapes.rounded(small));
-                    BoxPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
+                    MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
                     int boxHash = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = MiscHelpers.materializeModifier(composer, boxModifier);
@@ -192,20 +200,20 @@ public final class AnalysisConfirmContent implements Function2 {
                     // after them. The else branch keeps an empty group so that pairing holds.
                     if (checked) {
                         composer.startReplaceGroup(-1704956663);
-                        VectorImage checkIcon = CoroutineSupport.checkIcon;
+                        ImageVector checkIcon = CoroutineSupport.checkIcon;
                         if (checkIcon == null) {
                             // check mark icon, built once and cached
                             VectorBuilder builder = new VectorBuilder("Filled.Check", false);
                             int defaultFillType = FillTypes.DEFAULT;
                             SolidFill fill = new SolidFill(ColorUtils.BLACK);
                             ArrayList path = new ArrayList<>(32);
-                            path.add(new PathMove(9.0F, 16.17F));
-                            path.add(new PathLine(4.83F, 12.0F));
-                            path.add(new PathRelativeLine(-1.42F, 1.41F));
-                            path.add(new PathLine(9.0F, 19.0F));
-                            path.add(new PathLine(21.0F, 7.0F));
-                            path.add(new PathRelativeLine(-1.41F, -1.41F));
-                            path.add(PathClose.INSTANCE);
+                            path.add(new PathNode.MoveTo(9.0F, 16.17F));
+                            path.add(new PathNode.LineTo(4.83F, 12.0F));
+                            path.add(new PathNode.RelativeLineTo(-1.42F, 1.41F));
+                            path.add(new PathNode.LineTo(9.0F, 19.0F));
+                            path.add(new PathNode.LineTo(21.0F, 7.0F));
+                            path.add(new PathNode.RelativeLineTo(-1.41F, -1.41F));
+                            path.add(PathNode.Close.INSTANCE);
                             VectorBuilder.addPath(builder, path, fill);
                             checkIcon = builder.build();
                             CoroutineSupport.checkIcon = checkIcon;
@@ -219,7 +227,7 @@ public final class AnalysisConfirmContent implements Function2 {
                     // Closes the checkbox box node; the row is closed after its label.
                     composer.endNode();
                     Widgets.spacer(composer, androidx.compose.foundation.layout.c.s(emptyModifier, medium));
-                    TextStyling labelStyle = ThemeAccess.typography(composer).label;
+                    TextStyle labelStyle = ThemeAccess.typography(composer).label;
                     TextComposables.text("不再提示", null, ThemeAccess.colors(composer).onSurface, 0L, null, 0L, null, null, 0L, 0, false, 0,
                             0, labelStyle, composer, 6, 0, 65530);
                     composer.endNode();
@@ -260,8 +268,8 @@ public final class AnalysisConfirmContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Wraps a fresh variant-0 instance, so the content sees the same points,
                     // checkbox state and actions as this one.
-                    RoundedShape shape = RoundedShapes.rounded(22);
-                    long surfaceColor = ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).surface;
+                    RoundedCornerShape shape = RoundedShapes.rounded(22);
+                    long surfaceColor = ((AppColors) composer.consume(ColorLocals.LOCAL_COLORS)).surface;
                     SurfaceComposables.surface(androidx.compose.foundation.layout.c.e(emptyModifier, 1.0F), shape, surfaceColor, 0L, 6, 0.0F,
                             RuntimeSupport.composableLambda(23277493, new AnalysisConfirmContent(this.points, this.onChecked, this.checked, this.confirmAction, this.cancelAction, 0), composer), composer, 12607494,
                             104);
