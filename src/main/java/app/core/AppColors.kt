@@ -115,6 +115,8 @@ open class AppColors(scheme: ColorScheme) {
         @JvmField val ACCENT: Long = BaseColors.primary
         @JvmField val buttonColor: Long = BaseColors.primary
         @JvmField val ON_ACCENT: Long = ColorValue.white
+        /** ComposeCardLambda kind 1's note under the key-point count. GUESS: Compose's plain grey. */
+        @JvmField val hint: Long = Color.Gray.value.toLong()
 
         /**
          * material3 lightColorScheme(...) called the lowered way: [values] go, in order, to the slots

@@ -57,4 +57,9 @@ public final class AppUiHelpers {
             kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.Composer composer, int changed) {
         UpdateCardGuessKt.UpdateCard(title, subtitle, items, enabled, timeout, onAction, composer, changed);
     }
+
+    /** material3 datePatternAsInputFormat: the date pattern as a DateInputFormat (pattern and delimiter). */
+    public static androidx.compose.material3.internal.DateInputFormat parseDatePattern(String localeFormat) {
+        return androidx.compose.material3.internal.CalendarModelKt.datePatternAsInputFormat(localeFormat);
+    }
 }

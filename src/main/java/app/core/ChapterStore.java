@@ -1126,4 +1126,15 @@ public class ChapterStore {
     public static String currentBook(AppContext context) {
         return getCurrentBookId(context);
     }
+
+    /**
+     * addChapter for the current-chapter dialog (ChatScreenLambda): the new chapter becomes the
+     * current one; mask is the minified default-argument mask. GUESS: which flag the dialog passes.
+     */
+    public static Chapter createChapter(int mask, boolean lastInBook, String bookId, String name) {
+        return addChapter(AppContext.INSTANCE, bookId, name, true, lastInBook);
+    }
+
+    /** The same list under the name ReaderTermsPanel reads it by. */
+    public static final List<Regex> chapterList = CHAPTER_PATTERNS;
 }

@@ -44,4 +44,22 @@ public final class ComposeHelpers {
     public static final kotlin.jvm.functions.Function3 primaryLabel = new ButtonContent(26);
     /** The cloud-sync dialog's second button label, "立即同步" (SyncAction 3: TaskDispatcher 22, CloudSync.sync). */
     public static final kotlin.jvm.functions.Function3 secondaryLabel = new LabeledButtonContent(4);
+
+    /**
+     * Spacer(spacerModifier.height(height)), then returns modifier.fillMaxWidth(fraction) for the row
+     * that follows (ChatScreenLambda). GUESS: an outlined pair of calls; the body is not in the first commit.
+     */
+    public static Modifier spaceAndFillWidth(Modifier spacerModifier, float height, Composer composer, Modifier modifier, float fraction) {
+        ContentContainer.spacer(composer, androidx.compose.foundation.layout.c.g(spacerModifier, height));
+        return androidx.compose.foundation.layout.c.e(modifier, fraction);
+    }
+
+    /**
+     * Opens a replace group with key, then Spacer(modifier.height(height)) (ChatScreenLambda; the caller
+     * closes the group). GUESS: an outlined pair of calls; the body is not in the first commit.
+     */
+    public static void startGroupWithSpacer(Composer composer, int key, Modifier modifier, float height, Composer spacerComposer) {
+        composer.startReplaceGroup(key);
+        ContentContainer.spacer(spacerComposer, androidx.compose.foundation.layout.c.g(modifier, height));
+    }
 }

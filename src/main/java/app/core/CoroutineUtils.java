@@ -72,4 +72,11 @@ public final class CoroutineUtils {
     public static void beginStructure(kotlinx.serialization.encoding.Encoder encoder) {
         kotlinx.serialization.json.JsonElementSerializersKt.asJsonEncoder(encoder);
     }
+
+    /** material3 CalendarModelImpl.formatWithPattern: the UTC millis formatted with the pattern, formatters cached. */
+    public static String formatMillis(long utcTimeMillis, String pattern, java.util.Locale locale,
+            java.util.Map<String, Object> cache) {
+        return androidx.compose.material3.internal.CalendarModelImpl.Companion.formatWithPattern(utcTimeMillis, pattern,
+                locale, cache);
+    }
 }

@@ -27,4 +27,9 @@ public final class FontUtils {
     public static <T> T requireNonNull(String message, T reference) {
         return androidx.core.util.Preconditions.checkNotNull(reference, message);
     }
+
+    /** GUESS composable (DeferredComposable case 2), see PlanFormJoins.DropdownSelector. */
+    public static void dropdownSelector(String label, java.util.List options, String selected, boolean enabled, kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.Composer composer, int changed) {
+        PlanFormJoins.DropdownSelector(label, options, selected, enabled, onSelect, composer, changed);
+    }
 }

@@ -39,4 +39,26 @@ public final class Helpers {
     public static boolean flagOf(androidx.compose.runtime.MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
+
+    /**
+     * FlowRow(modifier, horizontalArrangement, verticalArrangement) { content } with the other
+     * parameters at their defaults (item alignment Top, no item or line limit).
+     */
+    public static void flowRow(Modifier modifier, androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement, androidx.compose.ui.Alignment.Vertical itemAlignment,
+            int maxItemsInEachRow, int maxLines, kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
+        androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(modifier == null ? Modifier.Companion : modifier, horizontalArrangement,
+                verticalArrangement, itemAlignment == null ? androidx.compose.ui.Alignment.Companion.getTop() : itemAlignment,
+                Integer.MAX_VALUE, Integer.MAX_VALUE, content, composer, 0, 0);
+    }
+
+    /** label + separator + text (ReaderTermsPanel's labelled term). */
+    public static String joinLabel(String label, String separator, String text) {
+        return label + separator + text;
+    }
+
+    /** The three strings joined (ReaderTermsPanel's "term_<bookId>_" prefix). */
+    public static String join3(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -502,7 +502,7 @@ object ProgressIndicatorKt {
 }
 
 /** KeyboardOptions(imeAction) as QuizComposables builds it: (unused, imeAction value, defaults mask). */
-class KeyboardOptionsHolder(private val first: Int, imeAction: Int, private val mask: Int) {
+open class KeyboardOptionsHolder(private val first: Int, imeAction: Int, private val mask: Int) {
     @JvmField val options: KeyboardOptions =
         KeyboardOptions(imeAction = if (imeAction == 7) ImeAction.Done else ImeAction.Default)
 }
@@ -537,6 +537,7 @@ object BasicTextFieldKt {
             value, onValueChange, modifier, enabled,
             textStyle = textStyle ?: androidx.compose.material3.LocalTextStyle.current,
             label = label?.let { l -> @Composable { ComposableCall(l) } },
+            placeholder = placeholder?.let { p -> @Composable { ComposableCall(p) } },
             keyboardOptions = keyboardOptions.options, keyboardActions = keyboardActions, singleLine = singleLine,
             maxLines = if (singleLine) 1 else if (maxLines > 0) maxLines else Int.MAX_VALUE, minLines = if (minLines > 0) minLines else 1,
             shape = shape, colors = colors

@@ -824,4 +824,9 @@ public abstract class QuizStore {
     public static String load(AppContext appContext, String key) {
         return scopedKey(appContext, key);
     }
+
+    /** A chapter's stored terms (its keywords), as ReaderTermsPanel's terms dialog reads them. GUESS: keywords. */
+    public static List terms(String bookId, String chapterId, AppContext appContext) {
+        return getKeywords(bookId, chapterId, appContext);
+    }
 }

@@ -12,4 +12,9 @@ public final class RowWeights {
     public static Modifier weightOne() {
         return new LayoutWeightElement(1.0f, true);
     }
+
+    /** Modifier.weight(1f), see weightOne. */
+    public static Modifier fill() {
+        return weightOne();
+    }
 }

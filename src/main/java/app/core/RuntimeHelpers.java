@@ -31,4 +31,9 @@ public final class RuntimeHelpers {
     public static i60 rememberLambda(int key, Object block, Composer composer) {
         return RuntimeChecks.rememberComposableLambda(key, block, composer);
     }
+
+    /** Runs a column content block that takes the composer (ReaderTermsPanel's toolbox column). */
+    public static void renderContent(kotlin.jvm.functions.Function1 content, Composer composer, int changed) {
+        content.invoke(composer);
+    }
 }

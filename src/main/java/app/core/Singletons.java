@@ -8,4 +8,10 @@ public final class Singletons {
 
     private Singletons() {
     }
+
+    /** The keyword field's placeholder (ChatScreenLambda). GUESS: wording. */
+    public static final kotlin.jvm.functions.Function2 PLACEHOLDER_LAMBDA = QuizJoinsKt.quizLabel("输入关键词");
+
+    /** The keyword panel's add button label (ChatScreenLambda). GUESS: wording. */
+    public static final kotlin.jvm.functions.Function3 BUTTON_LAMBDA = QuizJoinsKt.quizButtonLabel("添加");
 }

@@ -50,7 +50,7 @@ fun Text(
 }
 
 /** The TextUnit whose packed value is packed: type in bits 32-39 (1 sp, 2 em), value in the low 32 bits. */
-private fun textUnit(packed: Long): TextUnit {
+internal fun textUnit(packed: Long): TextUnit {
     val value = Float.fromBits(packed.toInt())
     return when (packed and 0xFF00000000L) {
         0x100000000L -> value.sp

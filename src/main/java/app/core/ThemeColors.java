@@ -10,6 +10,13 @@ public final class ThemeColors {
     private ThemeColors() {
     }
 
+    /** A mode's palette (ThemeProvider.colorsFor): its background colour, packed. */
+    public long surface;
+
+    public ThemeColors(long surface) {
+        this.surface = surface;
+    }
+
     /** An app-wide int state the book sheet keys its book list on. GUESS: the theme index; nothing writes it yet. */
     public static final androidx.compose.runtime.MutableState current = ChapterPanel.mutableValueOf(0);
 }

@@ -83,4 +83,9 @@ public final class Toaster2 {
         sh.calvin.reorderable.ReorderableLazyListKt.ReorderableItem(itemScope, state, key, modifier, enabled,
                 animateItemModifier, content, composer, changed, 4 | 8 | 16);
     }
+
+    /** GUESS composable (DeferredComposable case 1), see PlanFormJoins.TextOptionRow. */
+    public static void textOptionRow(String label, String value, boolean editing, ActionHandler onClick, kotlin.jvm.functions.Function1 onChange, androidx.compose.runtime.Composer composer, int changed) {
+        PlanFormJoins.TextOptionRow(label, value, editing, onClick, onChange, composer, changed);
+    }
 }

@@ -32,4 +32,24 @@ public final class UiKit {
 
     /** RectangleShape (pa.d), the background shape of the practice-set cards. */
     public static final androidx.compose.ui.graphics.Shape RECTANGLE = pa.d;
+
+    /** The state's value as an int. */
+    public static int readInt(androidx.compose.runtime.MutableState state) {
+        return ((Number) state.getValue()).intValue();
+    }
+
+    /** kotlin Result.failure(throwable): the boxed failure value. */
+    public static Object failure(Throwable throwable) {
+        return kotlin.ResultKt.createFailure(throwable);
+    }
+
+    /**
+     * The home tab's title bar. GUESS: the first commit lacks its body; it shows the mode's title in
+     * fontSize (学习 for STUDY, 工具箱 otherwise). Every other parameter is unused.
+     */
+    public static void toolbar(int pageIndex, Scope mode, long containerColor, SharedInstances fontFamily, long fontSize,
+            ActionHandler typography, kotlin.jvm.functions.Function1 onAction, Composer composer, int changed) {
+        String title = mode == Scope.STUDY ? "\u5b66\u4e60" : "\u5de5\u5177\u7bb1";
+        TextComposable.text(title, null, 0L, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FF6);
+    }
 }

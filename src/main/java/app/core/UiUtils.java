@@ -13,4 +13,13 @@ public final class UiUtils {
     public static String encode(StoreBundle bundle) {
         return bundle.encoded;
     }
+
+    /** The app's button with a busy state, see FileIo.appButton. */
+    public static void button(Action onClick, androidx.compose.ui.Modifier modifier, boolean enabled, boolean busy,
+            androidx.compose.ui.graphics.Shape shapeSpec, long containerColor, long contentColor,
+            androidx.compose.foundation.layout.PaddingValues edges, kotlin.jvm.functions.Function3 content, Composer composer,
+            int flags, int bits) {
+        FileIo.appButton(onClick, modifier, enabled, busy, shapeSpec, containerColor, contentColor, edges, content, composer,
+                flags, bits);
+    }
 }

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.IntRange;
 
 import androidx.compose.runtime.MutableState;
 import app.core.ix3;
@@ -66,7 +68,7 @@ public final class ComposeCardLambda implements Function3 {
                     }
                     // L and L2 come from the composer's slots, so the same callback objects are
                     // passed on every recomposition.
-                    StudyScreenKt.PlanContent(padded, z, scope, (ActionHandler) L, (Function1) L2, composer, 27696);
+                    StudyScreenKt.PlanContent(padded, z, scope, (Action) L, (Function1) L2, composer, 27696);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -76,7 +78,7 @@ public final class ComposeCardLambda implements Function3 {
                 boolean z2 = this.flag;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
-                Intrinsics.checkNotNullParameter((BottomBar) obj, "$this$GlassCard");
+                Intrinsics.checkNotNullParameter((ColumnScope) obj, "$this$GlassCard");
                 if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     // The count shown is keyPoints.size(), so an empty list still renders the
                     // header with zero.
@@ -90,11 +92,11 @@ public final class ComposeCardLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                IntRange2 items = (IntRange2) this.payload;
+                IntRange items = (IntRange) this.payload;
                 boolean z3 = this.flag;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
-                Intrinsics.checkNotNullParameter((BottomBar) obj, "$this$StudyCard");
+                Intrinsics.checkNotNullParameter((ColumnScope) obj, "$this$StudyCard");
                 if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     // "今日无学习任务" appears only when the flag is set and items is empty. In every
                     // other case, even a non-empty range, the chapter text is shown.

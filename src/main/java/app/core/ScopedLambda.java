@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
@@ -20,13 +21,15 @@ public final class ScopedLambda extends Lambda implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Forwards the current change's position to block, wrapped in PackedOffset.
+        // Variant 0 is foundation's detectDragGestures onDragStart adapter (slopTriggerChange.position);
+        // variant 1 is the composed factory of foundation's onConsumedWindowInsetsChanged.
         switch (this.variant) {
             case 0:
-                PointerChange previous = (PointerChange) obj;
-                PointerChange current = (PointerChange) obj2;
-                long offset = ((PackedOffset) obj3).value;
-                long position = current.position;
-                this.block.invoke(new PackedOffset(position));
+                PointerInputChange previous = (PointerInputChange) obj;
+                PointerInputChange current = (PointerInputChange) obj2;
+                long offset = OffsetBoxes.packed(obj3);
+                long position = OffsetBoxes.position(current);
+                this.block.invoke(OffsetBoxes.box(position));
                 return Unit.INSTANCE;
             default:
                 Modifier composeModifier = (Modifier) obj;

@@ -9,6 +9,16 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Does one of two jobs, chosen by kind. Kind 0 draws the keyword panel from a composer and its
@@ -54,7 +64,7 @@ public final class ChatScreenLambda implements BinaryAction {
                     // two bits whether the body must rerun. When it declines, the else branch
                     // skips to the group end and the earlier output stays.
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        ScrollPosition scrollPosition = ScrollHelpers.rememberScroll(composer);
+                        ScrollState scrollPosition = ScrollHelpers.rememberScroll(composer);
                         EmptyModifier modifier = EmptyModifier.INSTANCE;
                         Modifier scrollModifier = ScrollHelpers.verticalScroll(modifier, scrollPosition, true);
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Spacing.TOP, Alignments.START, composer, 0);
@@ -84,13 +94,13 @@ public final class ChatScreenLambda implements BinaryAction {
                         }
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                         UiUtils.set(columnModifier, composer, setModifier);
-                        BookSettings bookSettings = (BookSettings) firstState.getValue();
+                        TextFieldValue bookSettings = (TextFieldValue) firstState.getValue();
                         TextStyle fieldStyle = TextStyle2.copyDefault(Theme.typography(composer).bodyText, Theme.colors(composer).textColor, 0L, null, null, 0L, Extensions.sp(26), null, 16646142);
                         Modifier fullWidth = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
-                        RoundedShape roundedShape = Shapes.MEDIUM;
+                        Shape roundedShape = Shapes.medium;
                         Modifier clipped = Clipping.clip(fullWidth, roundedShape);
                         long fieldBackground = Theme.colors(composer).fieldBackground;
-                        BasicShape basicShape = UiUtils.DEFAULT_SHAPE;
+                        Shape basicShape = RectangleShapeKt.getRectangleShape();
                         Modifier withBackground = androidx.compose.foundation.a.b(clipped, fieldBackground, basicShape);
                         float largeGap = 12;
                         Modifier fieldModifier = androidx.compose.foundation.layout.a.m(withBackground, largeGap, 10);
@@ -111,8 +121,8 @@ public final class ChatScreenLambda implements BinaryAction {
                         TextStyle smallText = Theme.typography(composer).smallText;
                         Labels.text("长按原文可选中复制；关键词在下方输入", null, Theme.colors(composer).hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, smallText, composer, 6, 0, 65530);
                         Modifier rowModifier = ComposeHelpers.spaceAndFillWidth(modifier, 16, composer, modifier, 1.0F);
-                        VerticalAlign centerVertically = Alignments.CENTER_VERTICAL;
-                        Token start = Spacing.START;
+                        Alignment.Vertical centerVertically = Alignments.CENTER_VERTICAL;
+                        Arrangement.Horizontal start = Spacing.START;
                         RowPolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -133,7 +143,7 @@ public final class ChatScreenLambda implements BinaryAction {
                                 CircleShapes.CIRCLE), Theme.colors(composer).primary, basicShape), composer, 0);
                         Helpers.spacer(composer, androidx.compose.foundation.layout.c.s(modifier, 7));
                         TextStyle labelStyle = TextStyle2.copyDefault(Theme.typography(composer).smallText, 0L, 0L, null, null, Extensions.em(0.6), 0L, null, 16777087);
-                        Weight weight = Weight.EMPHASIS;
+                        FontWeight weight = TextWeight.EMPHASIS;
                         Labels.text("直接输入关键词", null, Theme.colors(composer).hintColor, 0L, weight, 0L, null, null,
                                 0L, 0, false, 0, 0, labelStyle, composer, 196614, 0, 65498);
                         Helpers.spacer(composer, RowWeights.fill());
@@ -181,12 +191,12 @@ public final class ChatScreenLambda implements BinaryAction {
                             composer.updateRememberedValue(submitLambda);
                         }
                         Function1 onSubmit = (Function1) submitLambda;
-                        KeyboardHandlers keyboardHandlers = new KeyboardHandlers(onSubmit, null, 62);
+                        KeyboardActions keyboardHandlers = new KeyboardActions(onSubmit, null, null, null, null, null);
                         FieldDefaults fieldDefaults = FieldDefaults.INSTANCE;
                         long focusedColor = Theme.colors(composer).primary;
                         long outlineColor = Theme.colors(composer).outline;
                         long cursorColor = Theme.colors(composer).primary;
-                        FieldColors fieldColors = FieldDefaults.colors(Colors.withAlpha(0.45F, Theme.colors(composer).fieldBackground), Colors.withAlpha(0.45F, Theme.colors(composer).fieldBackground), cursorColor, focusedColor, outlineColor, 0L, composer,
+                        TextFieldColors fieldColors = FieldDefaults.colors(Colors.withAlpha(0.45F, Theme.colors(composer).fieldBackground), Colors.withAlpha(0.45F, Theme.colors(composer).fieldBackground), cursorColor, focusedColor, outlineColor, 0L, composer,
                                 2147477199);
                         // The value-change callback captures only the input and message states, so
                         // only those two are checked.
@@ -201,7 +211,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         Helpers.spacer(composer, androidx.compose.foundation.layout.c.s(modifier, mediumGap));
                         // The add button is enabled only while the input is not blank.
                         boolean canAdd = !Strings.isBlank((String) thirdState.getValue());
-                        Padding buttonPadding = androidx.compose.foundation.layout.a.a(18, 0.0F, 2);
+                        PaddingValues buttonPadding = androidx.compose.foundation.layout.a.a(18, 0.0F, 2);
                         Modifier buttonModifier = androidx.compose.foundation.layout.c.g(modifier, 56);
                         // Checks the same three states as the submit callback, since the add
                         // action captures the same three.
@@ -232,7 +242,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         // whichever one was opened.
                         if (!((List) secondState.getValue()).isEmpty()) {
                             ComposeHelpers.startGroupWithSpacer(composer, 184146385, modifier, largeGap, composer);
-                            Helpers.flowRow(null, Spacing.spacedBy(smallGap), Spacing.spacedBy(smallGap), null, 0, 0, Checks.composableLambda(1797256378, new ContentLambda(secondState, 2), composer), composer,
+                            Helpers.flowRow(null, Spacing.spacedBy(smallGap), Spacing.spacedBy(smallGap), null, 0, 0, Checks.composableLambda(1797256378, new KeywordChips(secondState), composer), composer,
                                     1573296);
                         } else {
                             composer.startReplaceGroup(173468776);

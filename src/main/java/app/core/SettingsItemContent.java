@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -8,13 +11,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
+ * The restart lambda of material3's CommonDecorationBox (SettingsItemKt.SettingsItem); the field
+ * names are the hand-renamer's, the types are the decoration box's.
  * A two-argument composable lambda that captures every SettingsItem argument and replays them on
  * invoke.
  */
 public final class SettingsItemContent extends Lambda implements Function2 {
     public final String title;
     public final Function2 leadingIcon;
-    public final TextSpec subtitle;
+    public final VisualTransformation subtitle;
     public final Function2 trailingIcon;
     public final Function2 onClick;
     public final Function2 onLongClick;
@@ -22,16 +27,16 @@ public final class SettingsItemContent extends Lambda implements Function2 {
     public final boolean enabled;
     public final boolean selected;
     public final boolean visible;
-    public final SuspendSink colors;
+    public final InteractionSource colors;
     public final PaddingValues shape;
-    public final ElevationSpec elevation;
+    public final TextFieldColors elevation;
     public final ComposableLambda border;
     public final int paddingStart;
     public final int paddingEnd;
 
-    public SettingsItemContent(String title, Function2 leadingIcon, TextSpec subtitle, Function2 trailingIcon,
+    public SettingsItemContent(String title, Function2 leadingIcon, VisualTransformation subtitle, Function2 trailingIcon,
                         Function2 function2, Function2 function3, Function2 function4, boolean enabled,
-                        boolean selected, boolean visible, SuspendSink suspendSink, PaddingValues cornerShape, ElevationSpec elevation,
+                        boolean selected, boolean visible, InteractionSource suspendSink, PaddingValues cornerShape, TextFieldColors elevation,
                         ComposableLambda composable, int paddingStart, int paddingEnd) {
         super(2);
         this.title = title;

@@ -8,48 +8,55 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Holds every argument of ScreenContent.render so that d can repeat the call with the composer it
  * receives.
  */
 public final class ComposeLambda2 extends Lambda implements Function2 {
-   public final BookSettings settings;
+   public final TextFieldValue settings;
    public final Function1 onChange;
    public final Modifier modifier;
    public final boolean enabled;
    public final boolean visible;
    public final TextStyle textStyle;
-   public final ProgressState progressState;
-   public final ParcelOptions parcelOptions;
+   public final KeyboardOptions progressState;
+   public final KeyboardActions parcelOptions;
    public final boolean active;
    public final int count;
    public final int limit;
-   public final DismissState dismissState;
+   public final VisualTransformation dismissState;
    public final Function1 onDismiss;
-   public final SuspendSink sink;
-   public final OverlayState overlayState;
+   public final MutableInteractionSource sink;
+   public final Brush overlayState;
    public final Function3 content;
    public final int flags;
    public final int flagsAlt;
    public final int extraFlags;
 
    public ComposeLambda2(
-      BookSettings settings,
+      TextFieldValue settings,
       Function1 onChange,
       Modifier modifier,
       boolean enabled,
       boolean visible,
       TextStyle textStyle,
-      ProgressState progressState,
-      ParcelOptions parcelOptions,
+      KeyboardOptions progressState,
+      KeyboardActions parcelOptions,
       boolean active,
       int count,
       int limit,
-      DismissState dismissState,
+      VisualTransformation dismissState,
       Function1 onDismiss,
-      SuspendSink sink,
-      OverlayState overlayState,
+      MutableInteractionSource sink,
+      Brush overlayState,
       Function3 content,
       int flags,
       int flagsAlt,
@@ -85,7 +92,7 @@ public final class ComposeLambda2 extends Lambda implements Function2 {
       // The second argument is unboxed, but its value is never used. Only flags gets its lowest
       // bit set before spreading: for example, flags 6 becomes 7. flagsAlt is passed through
       // unchanged.
-      ScreenContent.render(
+      BasicTextFieldKt.BasicTextField(
          this.settings,
          this.onChange,
          this.modifier,

@@ -1,6 +1,11 @@
 package app.core;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
@@ -10,28 +15,30 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
+ * The restart lambda of foundation's LazyList (Ids.renderTextField): the field names are the
+ * hand-renamer's, the types are LazyList's.
  * Holds every argument of renderTextField, so the same call can be repeated with a new composer.
  * The constructor assigns each argument to the field in the same position, whatever the names
  * suggest.
  */
 public final class TextFieldLayout extends Lambda implements Function2 {
     public final Modifier modifier;
-    public final TextStyleSpec textStyle;
+    public final LazyListState textStyle;
     public final PaddingValues interactionSource;
     public final boolean enabled;
-    public final FloatSuspendAction keyboardOptions;
+    public final FlingBehavior keyboardOptions;
     public final boolean singleLine;
-    public final EdgeState colors;
-    public final ShapeSpec shape;
-    public final InputOptions visualTransformation;
-    public final FractionValue keyboardActions;
-    public final TextFieldDecoration decorationBox;
+    public final OverscrollEffect colors;
+    public final Alignment.Horizontal shape;
+    public final Arrangement.Vertical visualTransformation;
+    public final Alignment.Vertical keyboardActions;
+    public final Arrangement.Horizontal decorationBox;
     public final Function1 onValueChange;
     public final int changedFlags1;
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public TextFieldLayout(Modifier modifier, TextStyleSpec textStyleSpec, PaddingValues edgeColors, boolean z, FloatSuspendAction suspendAction, boolean z2, EdgeState edgeState, ShapeSpec shapeSpec, InputOptions inputOptions, FractionValue fractionalValue, TextFieldDecoration textFieldDecoration, Function1 function1, int i, int i2, int i3) {
+    public TextFieldLayout(Modifier modifier, LazyListState textStyleSpec, PaddingValues edgeColors, boolean z, FlingBehavior suspendAction, boolean z2, OverscrollEffect edgeState, Alignment.Horizontal shapeSpec, Arrangement.Vertical inputOptions, Alignment.Vertical fractionalValue, Arrangement.Horizontal textFieldDecoration, Function1 function1, int i, int i2, int i3) {
         super(2);
         this.modifier = modifier;
         this.textStyle = textStyleSpec;

@@ -28,10 +28,11 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 // The lambdas' own names, joined to the real Compose types: ui-text Savers / Savers_android restore
 // lambdas (PlatformParagraphStyleSaver, TextMotionSaver), foundation's delete key commands on a
-// TextFieldPreparedSelection and TextFieldScrollerPosition.Saver; IntItem is ScrollState2 (its
-// DEFAULT_SAVER restores through constant 14). GUESS: TextMarker/TextLabel taken in Savers.kt order
-// (VerbatimTtsAnnotation, UrlAnnotation), IntValue = FontWeight (FontWeightSaver), ModeHolder =
-// InputModeManager, and the argument types of the no-op entries (Event, Change, Notice).
+// TextFieldPreparedSelection and TextFieldScrollerPosition.Saver; IntItem is foundation's ScrollState
+// (ScrollState.Saver restores ScrollState(value): constant 14; ScrollState2 copies it).
+// GUESS: TextMarker/TextLabel taken in Savers.kt order (VerbatimTtsAnnotation, UrlAnnotation),
+// IntValue = FontWeight (FontWeightSaver), ModeHolder = InputModeManager, and the argument types of
+// the no-op entries (Event, Change, Notice).
 import androidx.compose.foundation.text.TextFieldScrollerPosition as ScrollerPosition
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as EditSelection
 import androidx.compose.ui.input.InputModeManager as ModeHolder
@@ -46,7 +47,7 @@ import androidx.compose.ui.text.VerbatimTtsAnnotation as TextMarker
 import androidx.compose.ui.text.font.FontWeight as IntValue
 import androidx.compose.ui.text.style.TextMotion as MotionStyle
 import androidx.compose.ui.text.style.TextMotion.Linearity as MotionLinearity
-import app.core.ScrollState2 as IntItem
+import androidx.compose.foundation.ScrollState as IntItem
 
 /**
  * Restores a saved value with [saver]; a saved `false` stands for no value unless the saver
@@ -94,7 +95,7 @@ enum class ArgumentFactory : Function1<Any?, Any?> {
     lambda_3085874072_29;
 
     companion object {
-        /** ScrollState2.DEFAULT_SAVER's restore: the constant of ordinal 14 (restores a ScrollState2 from its index). */
+        /** ScrollState2.DEFAULT_SAVER's restore: the constant of ordinal 14 (restores a ScrollState from its index). */
         @JvmField
         val factory14: ArgumentFactory = PersistentCollection_Builder_14
     }

@@ -1,14 +1,15 @@
 package app.core;
 
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ThresholdLaunchTask implements Action {
     public final float threshold;
     public final CoroutineScope scope;
-    public final LaunchTarget target;
+    public final PagerState target;
 
-    public ThresholdLaunchTask(final float threshold, final CoroutineScope scope, final LaunchTarget target) {
+    public ThresholdLaunchTask(final float threshold, final CoroutineScope scope, final PagerState target) {
         this.threshold = threshold;
         this.scope = scope;
         this.target = target;
@@ -20,5 +21,11 @@ public final class ThresholdLaunchTask implements Action {
         final LaunchWork work = new LaunchWork(this.target, (this.threshold > 0.5f) ? 1 : 0, null, 1);
         Toaster2.launch(this.scope, null, work, 3);
         return Unit.INSTANCE;
+    }
+
+    /** Action's body: the same launch as invoke(). */
+    @Override
+    public final Object a() {
+        return invoke();
     }
 }

@@ -1,7 +1,12 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.ArrayList;
@@ -43,8 +48,8 @@ public final class ReaderTermsPanel implements Function3 {
     public final MutableState termsState;
     public final float weight;
     public final CoroutineScope onSelect;
-    public final ReaderConfig config;
-    public final FocusRequester focusRequester;
+    public final PagerState config;
+    public final AnimatedValue focusRequester;
     public final MutableState titleState;
     public final MutableState textState;
     public final MutableState listState;
@@ -52,8 +57,8 @@ public final class ReaderTermsPanel implements Function3 {
     public final MutableState menuState;
     public final MutableState sheetState;
     public final MutableState dialogState;
-    public final ScrollState2 onSearch;
-    public final ScrollState2 onClear;
+    public final ScrollState onSearch;
+    public final ScrollState onClear;
     public final StudyPlan colors;
     public final MutableState accent;
     public final boolean isExpanded;
@@ -122,7 +127,7 @@ public final class ReaderTermsPanel implements Function3 {
      * Stores every argument as given and does no other work. Each read during composition goes
      * through these references, so callers must pass the same state objects they later write to.
      */
-    public ReaderTermsPanel(final Scope mode, final long containerColor, final Modifier modifier, final MutableState isReadingEnabled, final ChapterTerms termsRepository, final CoroutineScope onDismiss, final MutableState pageState, final SharedInstances fontFamily, final ActionHandler typography, final MutableState chaptersState, final MutableState termsState, final float weight, final CoroutineScope onSelect, final ReaderConfig config, final FocusRequester focusRequester, final MutableState titleState, final MutableState textState, final MutableState listState, final MutableState scrollState, final MutableState menuState, final MutableState sheetState, final MutableState dialogState, final ScrollState2 onSearch, final ScrollState2 onClear, final StudyPlan colors, final MutableState accent, final boolean isExpanded, final boolean isCompact, final int columns, final MutableState toolbarState, final MutableState searchState, final MutableState filterState, final MutableState sortState, final List items, final MutableState loadingState, final MutableState errorState, final MutableState sourceState, final MutableState selectionState, final MutableState highlightState, final MutableState annotationState, final MutableState bookmarkState, final MutableState progressState, final PlanProgress shape, final MutableState chapterState, final MutableState pageCountState, final MutableState columnCountState, final MutableState pageIndexState, final MutableState selectedPageState, final MutableState hintState, final MutableState sortModeState, final MutableState exportState, final MutableState countState, final MutableState progressCountState, final MutableState searchQueryState, final MutableState titleTextState, final MutableState subtitleState, final MutableState placeholderState, final MutableState tagState, final MutableState labelState, final MutableState iconState, final MutableState dividerState, final MutableState badgeState, final MutableState footerState, final MutableState headerState, final MutableState actionState, final MutableState selectedBookState, final MutableState shadowState, final MutableState fillState, final MutableState cornerState, final ActionHandler onSelectAction, final MutableState hintTextState, final MutableState inputState, final MutableState dropdownState, final MutableState tabState, final MutableState toastState, final MutableState sheetVisibleState, final MutableState countdownState, final MutableState linkState, final MutableState menuItemState, final MutableState sliderState, final MutableState thumbState, final MutableState trackState, final MutableState badgeCountState, final MutableState tooltipState, final MutableState statusState, final MutableState showDialogState, final MutableState showSheetState) {
+    public ReaderTermsPanel(final Scope mode, final long containerColor, final Modifier modifier, final MutableState isReadingEnabled, final ChapterTerms termsRepository, final CoroutineScope onDismiss, final MutableState pageState, final SharedInstances fontFamily, final ActionHandler typography, final MutableState chaptersState, final MutableState termsState, final float weight, final CoroutineScope onSelect, final PagerState config, final AnimatedValue focusRequester, final MutableState titleState, final MutableState textState, final MutableState listState, final MutableState scrollState, final MutableState menuState, final MutableState sheetState, final MutableState dialogState, final ScrollState onSearch, final ScrollState onClear, final StudyPlan colors, final MutableState accent, final boolean isExpanded, final boolean isCompact, final int columns, final MutableState toolbarState, final MutableState searchState, final MutableState filterState, final MutableState sortState, final List items, final MutableState loadingState, final MutableState errorState, final MutableState sourceState, final MutableState selectionState, final MutableState highlightState, final MutableState annotationState, final MutableState bookmarkState, final MutableState progressState, final PlanProgress shape, final MutableState chapterState, final MutableState pageCountState, final MutableState columnCountState, final MutableState pageIndexState, final MutableState selectedPageState, final MutableState hintState, final MutableState sortModeState, final MutableState exportState, final MutableState countState, final MutableState progressCountState, final MutableState searchQueryState, final MutableState titleTextState, final MutableState subtitleState, final MutableState placeholderState, final MutableState tagState, final MutableState labelState, final MutableState iconState, final MutableState dividerState, final MutableState badgeState, final MutableState footerState, final MutableState headerState, final MutableState actionState, final MutableState selectedBookState, final MutableState shadowState, final MutableState fillState, final MutableState cornerState, final ActionHandler onSelectAction, final MutableState hintTextState, final MutableState inputState, final MutableState dropdownState, final MutableState tabState, final MutableState toastState, final MutableState sheetVisibleState, final MutableState countdownState, final MutableState linkState, final MutableState menuItemState, final MutableState sliderState, final MutableState thumbState, final MutableState trackState, final MutableState badgeCountState, final MutableState tooltipState, final MutableState statusState, final MutableState showDialogState, final MutableState showSheetState) {
         final AppContext appContext = AppContext.instance;
         this.mode = mode;
         this.containerColor = containerColor;
@@ -257,37 +262,37 @@ public final class ReaderTermsPanel implements Function3 {
             // full maxWidth, 16 padding and a 26 sp title. Medium layouts cap content at 640 with
             // 24 padding. Wide layouts cap it at 760 with 32 padding. For example, maxWidth 700
             // gives content 640, padding 24 and a 30 sp title.
-            final boolean isNarrow = boxWithConstraintsScope.maxWidth() < 600;
+            final boolean isNarrow = LayoutKit.maxWidth(boxWithConstraintsScope) < 600;
             float contentWidth;
-            if (boxWithConstraintsScope.maxWidth() < 600) {
-                contentWidth = boxWithConstraintsScope.maxWidth();
+            if (LayoutKit.maxWidth(boxWithConstraintsScope) < 600) {
+                contentWidth = LayoutKit.maxWidth(boxWithConstraintsScope);
             }
-            else if (boxWithConstraintsScope.maxWidth() < 840) {
+            else if (LayoutKit.maxWidth(boxWithConstraintsScope) < 840) {
                 contentWidth = 640.0f;
             }
             else {
                 contentWidth = 760.0f;
             }
             float horizontalPadding;
-            if (boxWithConstraintsScope.maxWidth() < 600) {
+            if (LayoutKit.maxWidth(boxWithConstraintsScope) < 600) {
                 horizontalPadding = 16.0f;
             }
-            else if (boxWithConstraintsScope.maxWidth() < 840) {
+            else if (LayoutKit.maxWidth(boxWithConstraintsScope) < 840) {
                 horizontalPadding = 24.0f;
             }
             else {
                 horizontalPadding = 32.0f;
             }
             final long fontSize = Units.sp(isNarrow ? 26 : 30);
-            final FillElement fill = androidx.compose.foundation.layout.c.b;
+            final Modifier fill = androidx.compose.foundation.layout.c.b;
             final Modifier sized = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.t(this.modifier.then(fill), contentWidth), 1.0f);
-            final AlignmentVector alignTopCenter = Alignments.alignTopCenter;
+            final Alignment alignTopCenter = Alignments.alignTopCenter;
             final Modifier aligned = androidx.compose.foundation.layout.b.a.a(sized, alignTopCenter);
             // The same 12 is reused for the gaps after the study header and after the slider.
             final float spacing = 12;
             final Modifier padded = androidx.compose.foundation.layout.a.m(aligned, horizontalPadding, spacing);
-            final VerticalArrangement top = Arrangements.top;
-            final BiasValue biasZero = Alignments.biasZero;
+            final Arrangement.Vertical top = Arrangements.top;
+            final Alignment.Horizontal biasZero = Alignments.biasZero;
             final MeasurePolicy measurePolicy = Columns.measurePolicy(top, biasZero, composer, 0);
             final int keyHash = composer.getCompoundKeyHash();
             final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -334,7 +339,7 @@ public final class ReaderTermsPanel implements Function3 {
             final Scope study = Scope.STUDY;
             final CoroutineScope onDismiss = this.onDismiss;
             final MutableState chaptersState = this.chaptersState;
-            final FocusRequester focusRequester = this.focusRequester;
+            final AnimatedValue focusRequester = this.focusRequester;
             final MutableState scrollState = this.scrollState;
             final MutableState accent = this.accent;
             final MutableState chapterState = this.chapterState;
@@ -365,7 +370,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedScroll = new StateUpdateAction(scrollState, 8);
                     composer.updateRememberedValue(rememberedScroll);
                 }
-                final ActionHandler onScroll = (ActionHandler) rememberedScroll;
+                final Action onScroll = (Action) rememberedScroll;
                 // Rebuilt when chaptersState, termsState or appContext change. menuState is
                 // captured but is not a key, so a new menuState instance alone does not rebuild
                 // this handler.
@@ -382,7 +387,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedSheet = new StateUpdateAction(this.sheetState, 9);
                     composer.updateRememberedValue(rememberedSheet);
                 }
-                final ActionHandler onSheet = (ActionHandler) rememberedSheet;
+                final Action onSheet = (Action) rememberedSheet;
                 Object rememberedDialog = composer.rememberedValue();
                 if (rememberedDialog == empty) {
                     rememberedDialog = new StateSetter(this.dialogState, 25);
@@ -392,7 +397,7 @@ public final class ReaderTermsPanel implements Function3 {
                 UiKit.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, spacing));
                 final CoroutineScope onSelect = this.onSelect;
                 final boolean onSelectChanged = composer.changedInstance(onSelect);
-                final ReaderConfig config = this.config;
+                final PagerState config = this.config;
                 // The progress callback is rebuilt when the onSelect instance or config changes.
                 // The config setter below depends on config only. The threshold task also depends
                 // on weight.
@@ -417,7 +422,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedThreshold = new ThresholdLaunchTask(weight, onSelect, config);
                     composer.updateRememberedValue(rememberedThreshold);
                 }
-                SliderBar.slider(weight, onProgress, onConfig, (ActionHandler) rememberedThreshold, composer, 0);
+                SliderBar.slider(weight, onProgress, onConfig, (Action) rememberedThreshold, composer, 0);
                 UiKit.spacer(composer, androidx.compose.foundation.layout.c.g(emptyModifier, spacing));
                 if (!(1.0f > 0.0)) {
                     Checks.illegalArgument("invalid weight; must be greater than zero");
@@ -510,7 +515,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedPrompt = new StateUpdateAction(isReadingEnabled, 2);
                     composer.updateRememberedValue(rememberedPrompt);
                 }
-                ReadingPrompt.show(booleanValue, (ActionHandler) rememberedPrompt, composer, 0);
+                ReadingPrompt.show(booleanValue, (Action) rememberedPrompt, composer, 0);
             }
             else {
                 composer.startReplaceGroup(924940171);
@@ -526,7 +531,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedExport = new StateUpdateAction(sliderState, 3);
                     composer.updateRememberedValue(rememberedExport);
                 }
-                ReaderUi.exportDialog(exportBook, (ActionHandler) rememberedExport, composer, 48);
+                ReaderUi.exportDialog(exportBook, (Action) rememberedExport, composer, 48);
             }
             else {
                 composer.startReplaceGroup(924940171);
@@ -540,7 +545,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedReview = new StateUpdateAction(thumbState, 4);
                     composer.updateRememberedValue(rememberedReview);
                 }
-                ReaderUi.reviewDialog(reviewBook, (ActionHandler) rememberedReview, composer, 48);
+                ReaderUi.reviewDialog(reviewBook, (Action) rememberedReview, composer, 48);
             }
             else {
                 composer.startReplaceGroup(924940171);
@@ -564,7 +569,6 @@ public final class ReaderTermsPanel implements Function3 {
                     final ArrayList collected = new ArrayList<>();
                     rememberedTerms = collected;
                     for (Chapter chapter : (Iterable<Chapter>) chapters) {
-                        final StoreState storeState = QuizStore.state;
                         final List terms = QuizStore.terms(bookId, chapter.id, appContext);
                         ChapterTerms entry;
                         // A chapter with no quiz terms contributes no entry.
@@ -786,14 +790,14 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedPage = new PageCallback(onDismiss, pageState, 2);
                     composer.updateRememberedValue(rememberedPage);
                 }
-                final ActionHandler onPage = (ActionHandler) rememberedPage;
+                final Action onPage = (Action) rememberedPage;
                 final boolean closeCallbackChanged = composer.changedInstance(appContext) | composer.changedInstance(onDismiss) | composer.changed(pageState);
                 Object rememberedClose = composer.rememberedValue();
                 if (closeCallbackChanged || rememberedClose == empty) {
                     rememberedClose = new CloseCallback(badgeCountState, onDismiss, pageState);
                     composer.updateRememberedValue(rememberedClose);
                 }
-                TermsUi.dialog(bookId, contentHash, bookTitle, chapterCount, columnCount, nonEmptyTerms, page, onPage, (ActionHandler) rememberedClose, totalLength, pairs, noImported, composer, 0);
+                TermsUi.dialog(bookId, contentHash, bookTitle, chapterCount, columnCount, nonEmptyTerms, page, onPage, (Action) rememberedClose, totalLength, pairs, noImported, composer, 0);
             }
             else {
                 composer.startReplaceGroup(924940171);
@@ -808,7 +812,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedHelp = new StateUpdateAction(trackState, 5);
                     composer.updateRememberedValue(rememberedHelp);
                 }
-                HelpDialog.show((ActionHandler) rememberedHelp, composer, 6);
+                HelpDialog.show((Action) rememberedHelp, composer, 6);
             }
             else {
                 composer.startReplaceGroup(924940171);
@@ -821,7 +825,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedNotice = new StateUpdateAction(statusState, 6);
                     composer.updateRememberedValue(rememberedNotice);
                 }
-                ReaderUi.noticeDialog((ActionHandler) rememberedNotice, composer, 6);
+                ReaderUi.noticeDialog((Action) rememberedNotice, composer, 6);
             }
             else {
                 composer.startReplaceGroup(924940171);
@@ -834,7 +838,7 @@ public final class ReaderTermsPanel implements Function3 {
                     rememberedTips = new StateUpdateAction(tooltipState, 7);
                     composer.updateRememberedValue(rememberedTips);
                 }
-                LayoutKit.tipsDialog((ActionHandler) rememberedTips, composer, 6);
+                LayoutKit.tipsDialog((Action) rememberedTips, composer, 6);
             }
             else {
                 composer.startReplaceGroup(924940171);

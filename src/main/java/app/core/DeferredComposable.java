@@ -39,7 +39,7 @@ public final class DeferredComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StudyScreenKt.PlanContent((Modifier) this.primary, this.flag, (PlanContentState) this.secondary, (ActionHandler) this.tertiary, (Function1) this.callback, composer, BitUtils.spreadBits(27697));
+                StudyScreenKt.PlanContent((Modifier) this.primary, this.flag, (Scope) this.secondary, (Action) this.tertiary, (Function1) this.callback, composer, BitUtils.spreadBits(27697));
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -62,7 +62,7 @@ public final class DeferredComposable implements Function2 {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Case 4 keeps the second function in secondary.
-                NoteUtils.itemList((List) this.primary, this.flag, (ActionHandler) this.tertiary, (Function1) this.callback, (Function1) this.secondary, composer5, BitUtils.spreadBits(1));
+                NoteUtils.itemList((List) this.primary, this.flag, (Action) this.tertiary, (Function1) this.callback, (Function1) this.secondary, composer5, BitUtils.spreadBits(1));
                 break;
         }
         return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class DeferredComposable implements Function2 {
         this.tertiary = actionHandler;
     }
 
-    public DeferredComposable(List list, boolean z, ActionHandler actionHandler, Function1 function1, Function1 function12, int i) {
+    public DeferredComposable(List list, boolean z, Action actionHandler, Function1 function1, Function1 function12, int i) {
         this.caseIndex = 4;
         this.primary = list;
         this.flag = z;
@@ -98,7 +98,7 @@ public final class DeferredComposable implements Function2 {
         this.secondary = function12;
     }
 
-    public DeferredComposable(Modifier composeModifier, boolean z, PlanContentState planContentState, ActionHandler actionHandler, Function1 function1, int i) {
+    public DeferredComposable(Modifier composeModifier, boolean z, Scope planContentState, Action actionHandler, Function1 function1, int i) {
         this.caseIndex = 0;
         this.primary = composeModifier;
         this.flag = z;

@@ -1,0 +1,22 @@
+package app.core;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/** rememberScrollState() and Modifier.verticalScroll under the names ChatScreenLambda calls. */
+public final class ScrollHelpers {
+    private ScrollHelpers() {
+    }
+
+    /** rememberScrollState(0). */
+    public static ScrollState rememberScroll(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 0);
+    }
+
+    /** modifier.verticalScroll(state, enabled) with the default fling behaviour, not reversed. */
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled) {
+        return ScrollKt.verticalScroll(modifier, state, enabled, null, false);
+    }
+}
