@@ -82,6 +82,11 @@ public final class ChapterPanel {
         return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
+    /** mutableStateOf(value), see mutableStateOf (SingleOwnerState's value holder). */
+    public static androidx.compose.runtime.MutableState createStateFlow(Object value) {
+        return mutableStateOf(value);
+    }
+
     /** kotlinx.coroutines' hexAddress: the identity hash in hex. */
     public static String hexAddress(Object obj) {
         return kotlinx.coroutines.DebugStringsKt.getHexAddress(obj);

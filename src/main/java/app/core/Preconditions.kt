@@ -7,4 +7,10 @@ object Preconditions {
     fun throwIllegalArgument(message: String) {
         throw IllegalArgumentException(message)
     }
+
+    /** check(false) { message } (Compose's throwIllegalStateException): IllegalStateException(message). */
+    @JvmStatic
+    fun checkState(message: String) {
+        throw IllegalStateException(message)
+    }
 }

@@ -4,9 +4,9 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.FoundationModifiers;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -56,7 +56,7 @@ public final class SegmentedBarContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ConstraintsScope boxWithConstraints = (ConstraintsScope) obj;
+        BoxWithConstraintsScope boxWithConstraints = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int flags = (Integer) obj3;
         Checks.requireNotNull("$this$BoxWithConstraints", boxWithConstraints);
@@ -67,7 +67,7 @@ public final class SegmentedBarContent implements Function3 {
         }
         // When the flags allow skipping, skipToGroupEnd below keeps the previous output instead.
         if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
-            float maxWidth = boxWithConstraints.maxWidth();
+            float maxWidth = BoxScopes.maxWidth(boxWithConstraints);
             float f = 6;
             ArrayList list = this.segmentWeights;
             // Segment width is the width minus the 3-unit inset on each side, split evenly.
@@ -85,18 +85,18 @@ public final class SegmentedBarContent implements Function3 {
             ArrayList colors = this.segmentColors;
             long blendedColor = AppUtils5.lerpColor(((ColorValue) colors.get(lower)).value, ((ColorValue) colors.get(upper)).value, position - lower);
             float inset = 3;
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            Modifier root = ModifierRoot.INSTANCE;
             // The indicator's x offset is position * size + inset. Example: 1.25 * 100 + 3 = 128.
-            Modifier indicatorWidth = SizeKt.width(LayoutModifiers.offset(root, position * size + inset,
+            Modifier indicatorWidth = androidx.compose.foundation.layout.c.s(SegmentedBarContentJoins.offset(root, position * size + inset,
                     0.0f, 2), size);
-            FillElement fillHeight = SizeKt.FillWholeMaxHeight;
-            Modifier indicatorPadded = LayoutModifiers.paddingSymmetric(indicatorWidth.then(fillHeight), 0.0f, inset, 1);
+            Modifier fillHeight = SizeKt.fillMaxHeight(root, 1.0f);
+            Modifier indicatorPadded = androidx.compose.foundation.layout.a.n(indicatorWidth.then(fillHeight), 0.0f, inset, 1);
             ShapeSpec shape = this.shape;
             // The fill is the background tinted 6% toward the blended color. The border below is
             // the outline tinted 35% toward it.
-            Modifier indicator = FoundationModifiers.background(AuthUtils.withColorFilter(indicatorPadded, shape), AppUtils5.lerpColor(BaseColors.background, blendedColor, 0.06f), AppUtils2.defaultExecutor);
-            BoxLayout.box(AppUtils5.border(1, AppUtils5.lerpColor(BaseColors.outline, blendedColor, 0.35f), indicator, shape), composer, 0);
-            Modifier rowModifier = LayoutModifiers.paddingAll(SizeKt.fillMaxWidth(root, 1.0f).then(fillHeight), inset);
+            Modifier indicator = androidx.compose.foundation.a.b(AuthUtils.withColorFilter(indicatorPadded, shape), AppUtils5.lerpColor(BaseColors.background, blendedColor, 0.06f), AppUtils2.defaultExecutor);
+            BoxKt.Box(AppUtils5.border(1, AppUtils5.lerpColor(BaseColors.outline, blendedColor, 0.35f), indicator, shape), composer, 0);
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(SizeKt.fillMaxWidth(root, 1.0f).then(fillHeight), inset);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -150,11 +150,11 @@ public final class SegmentedBarContent implements Function3 {
                 State labelColor = ColorAnimations.animate(selected != 0 ? ((ColorValue) colors.get(index)).value : baseColor, AppUtils5.tween(160, 0, null, 6), JsonBuilders.indexedKey(index, "segmentLabel"),
                         composer, 48, 8);
                 if (!(1.0f > 0.0)) {
-                    ArgChecks.fail("invalid weight; must be greater than zero");
+                    Errors.illegalArgument("invalid weight; must be greater than zero");
                 }
                 // Every segment has weight 1, so segments share the row equally, matching the size
                 // computed above.
-                Modifier weighted = AuthUtils.withColorFilter(new LayoutWeightElement(1.0f, true).then(SizeKt.FillWholeMaxHeight), shape);
+                Modifier weighted = AuthUtils.withColorFilter(new LayoutWeightElement(1.0f, true).then(SizeKt.fillMaxHeight(root, 1.0f)), shape);
                 Function1 onClick = this.onSegmentClick;
                 // The click action is rebuilt only when onSegmentClick or index changes, so
                 // recomposition reuses the remembered one.
@@ -164,10 +164,10 @@ public final class SegmentedBarContent implements Function3 {
                     remembered = new SegmentClickAction(onClick, index, 0);
                     composer.updateRememberedValue(remembered);
                 }
-                Modifier segmentModifier = LayoutModifiers.paddingSymmetric(FoundationModifiers.clickable(weighted, enabled, null,
+                Modifier segmentModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(weighted, enabled, null,
                         (Action) remembered, 6), f, 0.0f, 2);
-                BiasValue centerHorizontally = Alignments.centerHorizontally;
-                ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.center, centerHorizontally, composer, 54);
+                androidx.compose.ui.BiasAlignment.Horizontal centerHorizontally = Alignments.centerHorizontally;
+                ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 54);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer, segmentModifier);
@@ -197,7 +197,7 @@ public final class SegmentedBarContent implements Function3 {
                 // subtitles may be shorter than the labels.
                 if (index < list3.size() && ((CharSequence) list3.get(index)).length() > 0) {
                     composer.startReplaceGroup(-185036764);
-                    StudyScreenKt.ContentContainer(composer, SizeKt.height(root, 2));
+                    StudyScreenKt.ContentContainer(composer, androidx.compose.foundation.layout.c.g(root, 2));
                     long subColor = this.subtitleColor;
                     // Disabled uses subtitleColor at 45%. Selected uses selectedColor at 85%.
                     // Otherwise subtitleColor is used unchanged.
