@@ -15,16 +15,16 @@ public final class FilteringIterator implements Iterator, MappedMarker {
 
     public FilteringIterator(ChapterIterable chapterIterable) {
         this.source = chapterIterable;
-        this.inner = new SourceIterator(chapterIterable.source);
+        this.inner = chapterIterable.source.iterator();
     }
 
     public final void advance() {
         while (this.inner.hasNext()) {
             Object next = this.inner.next();
             ChapterIterable chapterIterable = this.source;
-            // Keeps an item when the filter result equals reversed, so reversed false keeps the
+            // Keeps an item when the filter result equals matchValue, so matchValue false keeps the
             // non-matching items.
-            if (((Boolean) chapterIterable.filter.invoke(next)).booleanValue() == chapterIterable.reversed) {
+            if (((Boolean) chapterIterable.predicate.invoke(next)).booleanValue() == chapterIterable.matchValue) {
                 this.pending = next;
                 this.state = 1;
                 return;

@@ -1,14 +1,9 @@
 package app.core;
 
-/**
- * A property reference with no bound receiver. Its get and set calls go through the runtime
- * reflection implementation resolved by the base class.
- */
-public class SyntheticPropertyReference extends SyntheticPropertyBase implements KPropertyGetter, KPropertySetter {
-    public SyntheticPropertyReference(Class cls, String str, String str2, int i) {
-        super(NoReceiver.INSTANCE, cls, str, str2, i);
-    }
-
+/** Library copy moved out of SyntheticPropertyReference, unchanged: kotlin.jvm.internal.MutablePropertyReference1Impl's
+ * get/set/invoke/computeReflected with PropertyReference.getReflected (private syntheticJavaProperty flag) inlined.
+ * SyntheticPropertyReference now extends the real MutablePropertyReference1Impl, which holds all of this; nothing calls these. */
+abstract class SyntheticPropertyReferenceLibrary {
     @Override
     public final ReflectedCallable reflect() {
         ReflectionFactory.INSTANCE.getClass();
