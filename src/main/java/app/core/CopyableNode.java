@@ -1,19 +1,25 @@
 package app.core;
 
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+
 /**
  * Every kind behaves the same way: getNode returns the wrapped node and clone returns copyNode().
  * kind only tells instances apart.
  */
-public final class CopyableNode extends NodeWrapper implements NodeHolder {
+public final class CopyableNode extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public final int kind;
+    /** The same default instance the real Builder keeps privately. */
+    private final GeneratedMessageLite node;
 
-    public CopyableNode(Node node, int i) {
+    public CopyableNode(GeneratedMessageLite node, int i) {
         super(node);
+        this.node = node;
         this.kind = i;
     }
 
     @Override
-    public final Node getNode() {
+    public final GeneratedMessageLite getDefaultInstanceForType() {
         switch (this.kind) {
             case 0:
                 return this.node;
@@ -31,7 +37,7 @@ public final class CopyableNode extends NodeWrapper implements NodeHolder {
     }
 
     @Override
-    public final Object clone() {
+    public final GeneratedMessageLite.Builder clone() {
         switch (this.kind) {
             case 0:
                 return copyNode();
@@ -46,5 +52,9 @@ public final class CopyableNode extends NodeWrapper implements NodeHolder {
             default:
                 return copyNode();
         }
+    }
+
+    private GeneratedMessageLite.Builder copyNode() {
+        return super.clone();
     }
 }

@@ -1,9 +1,14 @@
 package app.core;
 
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+import androidx.compose.animation.core.VectorizedTweenSpec;
+
 /**
  * Equal when width, height and style all match; each createRenderer call builds a new renderer.
  */
-public final class RenderKey implements CacheKey {
+public final class RenderKey implements DurationBasedAnimationSpec {
     public final int width;
     public final int height;
     public final FloatTransform style;
@@ -31,7 +36,7 @@ public final class RenderKey implements CacheKey {
     }
 
     @Override
-    public final Renderer createRenderer(RenderContext context) {
-        return new StyledRenderer(this.width, this.height, this.style);
+    public final VectorizedDurationBasedAnimationSpec vectorize(TwoWayConverter context) {
+        return new VectorizedTweenSpec(this.width, this.height, this.style::transform);
     }
 }
