@@ -10,11 +10,6 @@ import androidx.compose.runtime.MutableState
 // Lambda classes of ChapterComposablesKt's sheet and dialogs (no body in the first commit),
 // written from their call sites.
 
-@Suppress("UNCHECKED_CAST")
-private fun runChapterComposable(composer: Composer, block: @Composable () -> Unit) {
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-}
-
 private fun forced(changed: Int): Int = AppUiHelpers.updateChangedFlags(changed or 1)
 
 /** NoWhenBranchMatchedException (the copy passes the default mask). */
@@ -63,14 +58,14 @@ class ChipUpdater(private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: 
  * kind 9 the rename dialog's cancel button. GUESS: the labels.
  */
 class TaggedAction(private val kind: Int, private val action: Function0<*>) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = runChapterComposable(composer) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         TextButton(onClick = { action.invoke() }) { Text(if (kind == 8) "关闭" else "取消") }
     }
 }
 
 /** The chapter-actions dialog's title (kind 1): the chapter's title. */
 class TitleLambda(@Suppress("UNUSED_PARAMETER") kind: Int, private val chapter: Chapter?) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = runChapterComposable(composer) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         Text(chapter?.title ?: "")
     }
 }
@@ -79,7 +74,7 @@ class TitleLambda(@Suppress("UNUSED_PARAMETER") kind: Int, private val chapter: 
 class RenameConfirmLambda(
     private val onConfirm: Function1<Any?, *>, private val name: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = runChapterComposable(composer) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         TextButton(onClick = { onConfirm.invoke(name.value) }) { Text("确定") }
     }
 }
@@ -91,7 +86,7 @@ class RenameConfirmLambda(
  */
 class ToggleLambda(private val kind: Int, private val state: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") flag: Boolean) :
     Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = runChapterComposable(composer) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         when (kind) {
             3, 5 -> OutlinedTextField(value = state.value as String, onValueChange = { state.value = it }, singleLine = true)
             4, 6 -> TextButton(onClick = { state.value = false }) { Text("取消") }

@@ -21,11 +21,6 @@ import androidx.compose.ui.Modifier
 // The chapter sheet's header, action bar and list, and the chapter-actions dialog's buttons
 // (ChapterComposablesKt; no body in the first commit), written from their call sites.
 
-@Suppress("UNCHECKED_CAST")
-private fun runSheetComposable(composer: Composer, block: @Composable () -> Unit) {
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-}
-
 private fun checkedIds(checked: MutableState<Any?>): Set<String> =
     @Suppress("UNCHECKED_CAST") (checked.value as Set<String>)
 
@@ -38,7 +33,7 @@ class ModeSelectLambda(
     @Suppress("UNUSED_PARAMETER") kind: Int, private val mode: MutableState<Any?>, private val checked: MutableState<Any?>,
     private val selectionEnabled: Boolean,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = runSheetComposable(composer) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         Row(horizontalArrangement = ComposeArrangement.End, modifier = Modifier.fillMaxWidth()) {
             if (mode.value == Mode.NONE) {
                 if (selectionEnabled) {
@@ -65,7 +60,7 @@ class ActionsLambda(
     private val checked: MutableState<Any?>, private val deleteDialog: MutableState<Any?>,
     private val mergeDialog: MutableState<Any?>,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = runSheetComposable(composer) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         val count = checkedIds(checked).size
         Row(horizontalArrangement = ComposeArrangement.End, modifier = Modifier.fillMaxWidth()) {
             when (mode.value) {
@@ -93,7 +88,7 @@ class ChaptersLambda(
     private val onReorder: Function1<Any?, *>, private val mode: MutableState<Any?>,
     private val checked: MutableState<Any?>,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = runSheetComposable(composer) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         val all = chapters.map { it as Chapter }
         val byId = all.associateBy { it.id }
         val ids = remember(chapters) { mutableStateOf(all.map { it.id }) }
@@ -125,7 +120,7 @@ class ActionsMenuLambda(
     private val onRename: Action, @Suppress("UNUSED_PARAMETER") chapter: Chapter?, private val canRename: Boolean,
     private val onDetach: Action, private val canDelete: Boolean, private val onDelete: Action,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = runSheetComposable(composer) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         Column(modifier = Modifier.fillMaxWidth()) {
             TextButton(onClick = { onRename.invoke() }, enabled = canRename) { Text("重命名") }
             TextButton(onClick = { onDetach.invoke() }, enabled = canDelete) { Text("移出上级章节") }

@@ -24,10 +24,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 // Joins for ChatScreenLambda (the keyword panel): Compose calls under the names it uses.
 
-private fun runBlock(composer: Composer, block: @Composable () -> Unit) {
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-}
-
 /** KeyboardOptions(imeAction) as ChatScreenLambda builds it, see KeyboardOptionsHolder. */
 class KeyboardConfig(first: Int, imeAction: Int, mask: Int) : KeyboardOptionsHolder(first, imeAction, mask)
 
@@ -43,7 +39,7 @@ object FieldDefaults {
         unused: Long, composer: Composer, changed: Int,
     ): TextFieldColors {
         var colors: TextFieldColors? = null
-        runBlock(composer) {
+        runComposable(composer) {
             colors = OutlinedTextFieldDefaults.colors(
                 focusedContainerColor = Color(focusedContainer.toULong()), unfocusedContainerColor = Color(unfocusedContainer.toULong()),
                 cursorColor = Color(cursor.toULong()), focusedBorderColor = Color(focusedBorder.toULong()),
@@ -67,7 +63,7 @@ object TextFields {
         onTextLayout: Function1<TextLayoutResult, Unit>?, interactionSource: MutableInteractionSource?, cursorBrush: Brush?,
         decorationBox: Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit>?, composer: Composer,
         changed: Int, changed1: Int, defaults: Int,
-    ) = runBlock(composer) {
+    ) = runComposable(composer) {
         BasicTextField(
             value, onValueChange, modifier ?: Modifier, enabled = (defaults and 8) != 0 || enabled, readOnly = readOnly,
             textStyle = textStyle ?: TextStyle.Default, keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
@@ -87,7 +83,7 @@ object TextFields {
  * keyword list as chips; clicking a chip removes its keyword.
  */
 class KeywordChips(private val state: MutableState<Any?>) : Function3<FlowRowScope, Composer, Int, Unit> {
-    override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) = runBlock(composer) {
+    override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) = runComposable(composer) {
         val keywords = state.value as List<*>
         for (keyword in keywords) {
             InputChip(

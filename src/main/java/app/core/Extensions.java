@@ -9,7 +9,7 @@ public final class Extensions {
 
     /** value.sp. */
     public static long sp(int value) {
-        return TextUnitKt.getSp(value);
+        return TextUnits.sp(value);
     }
 
     /** value.em. */

@@ -53,7 +53,8 @@ import java.util.WeakHashMap
 private fun color(packed: Long) = Color(packed.toULong())
 
 /** Calls a composable block from a plain function body (Java passes the composer itself). */
-private fun runComposable(composer: Composer, block: @Composable () -> Unit) {
+@Suppress("UNCHECKED_CAST")
+internal fun runComposable(composer: Composer, block: @Composable () -> Unit) {
     (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }
 

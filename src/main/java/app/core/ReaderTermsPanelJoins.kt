@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.rememberScrollState as composeRememberScrollState
-import androidx.compose.foundation.verticalScroll as composeVerticalScroll
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -33,24 +31,20 @@ object LayoutKit {
     /** BoxWithConstraintsScope.maxWidth in dp (the real getter has an inline-class mangled name). */
     @JvmStatic fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
 
-    /** Modifier.verticalScroll(state, enabled). */
+    /** Modifier.verticalScroll(state, enabled), see Scrolling. */
     @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier =
-        modifier.composeVerticalScroll(state, enabled)
+        Scrolling.verticalScroll(modifier, state, enabled)
 
-    /** rememberScrollState() with its default initial 0, in the caller's composer. */
-    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState {
-        val block: @Composable () -> ScrollState = { composeRememberScrollState() }
-        @Suppress("UNCHECKED_CAST")
-        return (block as Function2<Composer, Int, ScrollState>).invoke(composer, 0)
-    }
+    /** rememberScrollState() with its default initial 0, in the caller's composer, see Scrolling. */
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = Scrolling.rememberScrollState(composer)
 
     /** The tips dialog. GUESS: title/text; closing runs onDismiss. */
     @Composable @JvmStatic fun tipsDialog(onDismiss: Action) = plainDialog("使用提示", null, onDismiss)
 }
 
-/** TextUnit under the name Units: sp(n) is n.sp as its packed long (UnitKit.sp). */
+/** TextUnit under the name Units: sp(n) is n.sp as its packed long (TextUnits.sp). */
 object Units {
-    @JvmStatic fun sp(value: Int): Long = UnitKit.sp(value)
+    @JvmStatic fun sp(value: Int): Long = TextUnits.sp(value)
 }
 
 /** Kotlin's radix check under the name Radix (its checkRadix is internal; toString(radix) runs it). */
@@ -77,9 +71,7 @@ object StudyContent {
                verticalAlignment: Any?, flingBehavior: Any?, snapPosition: Any?, reverseLayout: Boolean) {
         @Suppress("UNCHECKED_CAST")
         val pageContent = content as @Composable PagerScope.(Int) -> Unit
-        val block: @Composable () -> Unit = { HorizontalPager(state = state, modifier = modifier, pageContent = pageContent) }
-        @Suppress("UNCHECKED_CAST")
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        runComposable(composer) { HorizontalPager(state = state, modifier = modifier, pageContent = pageContent) }
     }
 }
 
@@ -108,9 +100,7 @@ object SliderBar {
 /** The page content of the study pager. GUESS: the first commit holds no body for it; draws an empty page. */
 class StudyBody(vararg val captured: Any?) : (PagerScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: PagerScope, page: Int, composer: Composer, changed: Int) {
-        val block: @Composable () -> Unit = { Box(Modifier.fillMaxSize()) }
-        @Suppress("UNCHECKED_CAST")
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        runComposable(composer) { Box(Modifier.fillMaxSize()) }
     }
 }
 
@@ -196,9 +186,7 @@ object TermsUi {
     fun dialog(bookId: String?, contentHash: String?, bookTitle: String?, chapterCount: Int, columnCount: Int, terms: List<*>,
                page: Int, onPage: Action, onClose: Action, totalLength: Int, pairs: List<*>, noImported: Boolean,
                composer: Composer, changed: Int) {
-        val block: @Composable () -> Unit = { termsDialog(bookTitle, chapterCount, terms, onPage, onClose, totalLength) }
-        @Suppress("UNCHECKED_CAST")
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        runComposable(composer) { termsDialog(bookTitle, chapterCount, terms, onPage, onClose, totalLength) }
     }
 
     @Composable

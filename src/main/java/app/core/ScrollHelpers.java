@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -12,11 +11,11 @@ public final class ScrollHelpers {
 
     /** rememberScrollState(0). */
     public static ScrollState rememberScroll(Composer composer) {
-        return ScrollKt.rememberScrollState(0, composer, 0, 0);
+        return Scrolling.rememberScrollState(composer);
     }
 
     /** modifier.verticalScroll(state, enabled) with the default fling behaviour, not reversed. */
     public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled) {
-        return ScrollKt.verticalScroll(modifier, state, enabled, null, false);
+        return Scrolling.verticalScroll(modifier, state, enabled);
     }
 }

@@ -78,7 +78,8 @@ private val homeFeatures: Map<HomeTab, List<Pair<String, String>>> = mapOf(
     ),
 )
 
-private fun modeLabel(mode: HomeTab): String = if (mode == HomeTab.STUDY) "学习" else "工具箱"
+/** The home mode's title (the mode tabs, the title bar, the mode switch). */
+fun modeLabel(mode: HomeTab): String = if (mode == HomeTab.STUDY) "学习" else "工具箱"
 
 /**
  * The home screen: the privacy consent until it is given, then the mode switch and the current

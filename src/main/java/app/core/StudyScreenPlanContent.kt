@@ -50,7 +50,7 @@ fun loadingLambda(
     Row {
         for (target in Scope.entries) {
             Text(
-                if (target == Scope.STUDY) "\u5b66\u4e60" else "\u5de5\u5177\u7bb1",
+                modeLabel(target),
                 modifier = Modifier.padding(8.dp).clickable {
                     if (target == mode) onCurrent.handle(null) else onSelect(target)
                 },

@@ -49,7 +49,6 @@ public final class UiKit {
      */
     public static void toolbar(int pageIndex, Scope mode, long containerColor, SharedInstances fontFamily, long fontSize,
             ActionHandler typography, kotlin.jvm.functions.Function1 onAction, Composer composer, int changed) {
-        String title = mode == Scope.STUDY ? "\u5b66\u4e60" : "\u5de5\u5177\u7bb1";
-        TextComposable.text(title, null, 0L, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FF6);
+        TextComposable.text(StudyScreenKt.modeLabel(mode), null, 0L, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FF6);
     }
 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -13,12 +12,12 @@ public final class UiParts {
 
     /** rememberScrollState() (initial 0). */
     public static ScrollState rememberScroll(Composer composer) {
-        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+        return Scrolling.rememberScrollState(composer);
     }
 
     /** modifier.verticalScroll(state, enabled) with the default fling behaviour, not reversed. */
     public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled) {
-        return ScrollBridge.verticalScroll(modifier, state, enabled);
+        return Scrolling.verticalScroll(modifier, state, enabled);
     }
 
     /** modifier.border(width.dp, color, shape), see UiBuilders.border. */

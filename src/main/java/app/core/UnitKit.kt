@@ -18,5 +18,5 @@ object UnitKit {
 
     /** value.sp as the packed TextUnit Long the Java Text bridge takes (type Sp = 1 in bits 32-39, the float in bits 0-31). */
     @JvmStatic
-    fun sp(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xffffffffL)
+    fun sp(value: Int): Long = TextUnits.sp(value)
 }
