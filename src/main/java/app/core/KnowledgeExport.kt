@@ -58,13 +58,19 @@ private fun exportKnowledgeDocx(book: Book, groups: List<ExportGroup>, checked: 
     val dir = File(appContext.cacheDir, "export").apply { mkdirs() }
     val file = File(dir, book.title.replace(Regex("[\\\\/:*?\"<>|]"), "_") + "_\u77e5\u8bc6\u70b9.docx")
     DocxWriter.write(file, book.title, selected)
+    shareFile(file, "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "\u5bfc\u51fa Word")
+    Toaster2.show("\u5df2\u5bfc\u51fa\uff1a" + file.name)
+}
+
+/** Shares [file] (of MIME [type]) through the app's FileProvider and the chooser titled [title]. */
+fun shareFile(file: File, type: String, title: String) {
+    val appContext = AppHolder.get()
     val uri = FileProvider.getUriForFile(appContext, appContext.packageName + ".fileprovider", file)
     val send = Intent(Intent.ACTION_SEND)
-        .setType("application/vnd.openxmlformats-officedocument.wordprocessingml.document")
+        .setType(type)
         .putExtra(Intent.EXTRA_STREAM, uri)
         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    app.context?.startActivity(Intent.createChooser(send, "\u5bfc\u51fa Word"))
-    Toaster2.show("\u5df2\u5bfc\u51fa\uff1a" + file.name)
+    app.context?.startActivity(Intent.createChooser(send, title))
 }
 
 /** A minimal .docx (WordprocessingML in a zip) of a title and, per group, a heading and one paragraph per point. */
