@@ -126,6 +126,10 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         @Suppress("UNCHECKED_CAST")
         pollPointsWhileRecognizing(agreedState as MutableState<Any>, pointsState as MutableState<Any>)
     }
+    // A login, registration, logout or sync changes the books: the current book is read again when
+    // the account panel closes and when the stores are swapped (CloudSync.refreshUi bumps Points.counter).
+    val accountOpen = profileState.value || loginState.value
+    LaunchedEffect(accountOpen, Points.counter.value) { currentBook.value = ChapterStore.getCurrentBook(AppContext) }
     val router = remember {
         FeatureRouter(
             shown, booksState, profileState, rechargeState, practiceState, currentBook, noBookState, planState,
@@ -179,6 +183,18 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
             { currentBook.value = ChapterStore.getCurrentBook(AppContext) },
             { book: Any? -> currentBook.value = book },
             currentComposer, 0,
+        )
+    }
+
+    // A feature that needs a book, tapped with none: "请先创建书本" (ValueSupplier 28, its text the
+    // default kind); "去创建" (ButtonContent 12) opens the shelf.
+    if (noBookState.value) {
+        AlertDialog(
+            onDismissRequest = { noBookState.value = false },
+            confirmButton = { TextButton(onClick = { noBookState.value = false; booksState.value = true }, content = buttonLabel(12)) },
+            dismissButton = { TextButton(onClick = { noBookState.value = false }, content = buttonLabel(13)) },
+            title = { ValueSupplier(28).invoke(currentComposer, 0) },
+            text = { ValueSupplier(-1).invoke(currentComposer, 0) },
         )
     }
 

@@ -52,6 +52,33 @@ class BookTest {
         assertEquals(1, ChapterStore.getBooks(AppContext).size)
     }
 
+    /** Signing in replaces the signed-out books: the home reads the current book again, so 上传资料 meets the new account's (none). */
+    @Test
+    fun signingInReadsTheCurrentBookAgain() {
+        val screen = shelf()
+        screen.type("1", "概率论")
+        screen.tap("创建")
+        screen.tap("‹")
+        Backend.accounts
+        screen.tap("上传资料")
+        screen.register("dan4", "Passw0rd9")
+        screen.tap("上传资料")
+        assertTrue(screen.text(), screen.text().contains("请先创建书本"))
+    }
+
+    /** A feature that needs a book, tapped with none, shows the no-book dialog; 去创建 opens the shelf. */
+    @Test
+    fun featureWithoutBookAsksForOne() {
+        val screen = Screen().apply { tap("同意") }
+        screen.tap("练习")
+        assertTrue(screen.text(), screen.text().contains("笔记按书分别保存，请先创建一本书再添加笔记。"))
+        screen.tap("去创建")
+        assertFalse(screen.text(), screen.text().contains("请先创建书本"))
+        screen.type("1", "高数")
+        screen.tap("创建")
+        assertEquals("高数", ChapterStore.getCurrentBook(AppContext)?.name)
+    }
+
     /** B2: the book's chapter sheet (its icon button on the shelf) creates, renames, merges, reorders (drag) and deletes a signed-in user's chapters. */
     @Test
     fun chapterSheetCreatesRenamesMergesAndDeletes() {

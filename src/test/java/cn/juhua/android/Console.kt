@@ -53,6 +53,7 @@ class Console {
 
     private var toasts = 0
     private var notifications = emptyList<String>()
+    private val crashes = HashSet<String>()
 
     private fun show(screen: Screen) {
         // A toast shows over the screen for a moment: the latest one since the last command.
@@ -71,6 +72,9 @@ class Console {
             .map { "(notification ${it.channelId}) ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}" }
         posted.filter { it !in notifications }.forEach(::println)
         notifications = posted
+        // A crash the app's handler saved (the screen then simply stops responding).
+        File(screen.activity.filesDir, "crash_reports").listFiles().orEmpty().sortedBy { it.name }.filter { crashes.add(it.name) }
+            .forEach { println("(crash) " + org.json.JSONObject(it.readText()).optString("message")) }
         println("---- screen ----")
         println(screen.text())
         println("----------------")
