@@ -95,8 +95,9 @@ class TapHandler(
 
 /**
  * The content of sourcePickerSheet: title, subtitle and one entryRow per source (camera, gallery,
- * file when enabled, the secondary source when given), then a cancel button. GUESSED: the body is
- * not in the first commit; the row texts are invented.
+ * file when enabled, 导入已处理文档 when given: the upload panel's onSecondary), then a cancel button.
+ * GUESSED: the body is not in the first commit; the row texts are invented, but for 导入已处理文档
+ * (the name the prompt of StudyTaskLambda label 11 gives it).
  */
 fun SourceSheetContent(
     title: String?, subtitle: String?, fileEnabled: Boolean, onCamera: Action, onGallery: Action, fileHint: String?,
@@ -120,7 +121,7 @@ fun SourceSheetContent(
         }
         if (onSecondary != null) {
             Spacer(modifier.height(10.dp))
-            NoteUtils.entryRow("\u5176\u4ed6\u6765\u6e90", "", null, null, onSecondary, composer, 0)
+            NoteUtils.entryRow("\u5bfc\u5165\u5df2\u5904\u7406\u6587\u6863", ".md / .txt", null, null, onSecondary, composer, 0)
         }
         Spacer(modifier.height(12.dp))
         TextButton(onClick = { onDismiss.invoke() }) { Text("\u53d6\u6d88") }

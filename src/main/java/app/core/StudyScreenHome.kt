@@ -70,7 +70,9 @@ private val homeFeatures: Map<HomeTab, List<Pair<String, String>>> = mapOf(
         "books" to "我的书",
     ),
     HomeTab.TOOLBOX to listOf(
-        "export" to "导出提示词",
+        // GUESS: the first commit holds no grid labels; 导出提示词 is the web export's own title
+        // (PromptDialogs 27), the Word export's sheet says 导出为 Word 文档 (ComposableLambda2 kind 1).
+        "export" to "Word 导出",
         "web-export" to "网页导出",
         "recharge" to "充值",
         "feedback" to "投诉举报",
@@ -215,9 +217,14 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         )
     }
 
-    // "导出提示词" (with a current book) exports its knowledge points to a Word document.
+    // "Word 导出" (with a current book) exports its knowledge points to a Word document.
     if (exportState.value) {
         KnowledgeExportDialog(currentBook.value as Book) { exportState.value = false }
+    }
+
+    // "网页导出" (with a current book) shares its knowledge-point prompt as a .md file.
+    if (webExportState.value) {
+        PromptExportDialog(currentBook.value as BookItem) { webExportState.value = false }
     }
 
     // 工具箱's "投诉举报" opens the complaint dialog, as the account panel's row does.
@@ -563,7 +570,8 @@ private fun UploadPanel(
                 sheetState, scope, currentBook, cells[1], loadingState, cells[2], loginState, pointsState, rechargeState,
                 statusState, detailState, filesState, chapterState, lock, inFlight,
             ),
-            null, null, null, true, null, currentComposer, 0, 0x1f0,
+            importProcessedDocument(sheetState, scope, currentBook.value as BookItem, loadingState, statusState, detailState, chapterState),
+            null, null, true, null, currentComposer, 0, 0x1e0,
         )
     }
     viewerState.value?.let { uri ->

@@ -21,7 +21,7 @@ class MainActivityTest {
         assertTrue(study, study.contains("学习计划") && study.contains("我的书") && !study.contains("隐私政策与用户协议"))
         screen.tap("工具箱")
         val toolbox = screen.text()
-        assertTrue(toolbox, toolbox.contains("导出提示词") && !toolbox.contains("学习计划"))
+        assertTrue(toolbox, toolbox.contains("Word 导出") && !toolbox.contains("学习计划"))
     }
 
     /** The agreement is asked once: a new start after agreeing opens the home grid directly. */

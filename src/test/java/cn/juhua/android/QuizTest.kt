@@ -3,6 +3,7 @@ package cn.juhua.android
 import android.content.Intent
 import android.net.Uri
 import app.core.AppContext
+import app.core.ChapterStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.zip.ZipInputStream
 
 /** The quiz jobs, from 练习 on an analysed book against the stub backend. */
@@ -104,7 +106,7 @@ class QuizTest {
         val screen = Screen.analysedBook("val55")
         screen.tap("返回")
         screen.tap("工具箱")
-        screen.tap("导出提示词")
+        screen.tap("Word 导出")
         screen.tap("[button 3]")
         screen.tap("导出 Word")
         val chooser = shadowOf(screen.activity).nextStartedActivity
@@ -116,6 +118,47 @@ class QuizTest {
         }
         assertTrue(document, document.contains("函数是两个非空数集之间的对应关系。") && document.contains("数列极限是极限的一种。"))
         assertTrue(document, !document.contains("值域是函数值的集合。"))
+    }
+
+    /** Q7: 网页导出 makes the book's knowledge-point prompt and shares it as a .md file. */
+    @Test
+    fun promptIsExportedAsMarkdown() {
+        val screen = Screen.signedInWithBook("xia73")
+        screen.tap("工具箱")
+        screen.tap("网页导出")
+        screen.tap("导出提示词", last = true)
+        var chooser: Intent? = null
+        repeat(100) { if (chooser == null) { screen.settle(2); chooser = shadowOf(screen.activity).nextStartedActivity } }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(uri.toString(), send.type == "text/markdown" && uri.toString().endsWith(".md"))
+        val text = screen.activity.contentResolver.openInputStream(uri)!!.reader().use { it.readText() }
+        assertTrue(text, text.startsWith("# 《高数》知识点易记 · 提示词") && text.contains("「添加 › 导入已处理文档」"))
+    }
+
+    /** Q8: 导入已处理文档 reads an answer's json block into the book's chapters and points; a file without one fails. */
+    @Test
+    fun processedDocumentIsImported() {
+        val screen = Screen.signedInWithBook("yan82")
+        screen.tap("上传资料")
+        screen.tap("添加")
+        screen.tap("导入已处理文档")
+        screen.answer(File.createTempFile("answer", ".md").apply { writeText("# 知识点\n没有代码块") })
+        screen.waitFor("文档导入失败，请重试")
+        screen.tap("添加")
+        screen.tap("导入已处理文档")
+        val json = """{"schemaVersion":"1.1","title":"高数","points":[
+            {"term":"函数","chapter":"第一章","chapterTitle":"函数","definition":"两个非空数集之间的<b>对应关系</b>。"},
+            {"term":"极限","chapter":"第二章","chapterTitle":"极限","definition":"变量无限接近某个值的趋势。"},
+            {"term":"数列极限","chapter":"第二章","chapterTitle":"极限","definition":"极限的一种。"}]}"""
+        screen.answer(File.createTempFile("answer", ".md").apply { writeText("```json\n$json\n```\n") })
+        screen.waitFor("知识点（1）")
+        assertEquals("导入成功：2 章、3 条知识点", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.text(), screen.text().contains("第一章 函数") && screen.text().contains("函数：两个非空数集之间的【对应关系】。"))
+        val book = ChapterStore.getCurrentBookId(AppContext)!!
+        val chapters = ChapterStore.getChapters(AppContext, book)
+        assertEquals(listOf("第一章 函数", "第二章 极限"), chapters.map { it.name })
+        assertEquals(listOf("极限：变量无限接近某个值的趋势。", "数列极限：极限的一种。"), app.core.QuizStore.getKnowledgePoints(book, chapters[1].id, AppContext))
     }
 
     /** Q5: the marker kinds (upload panel, 高级) and the quiz mode (account panel) are changed and kept. */
