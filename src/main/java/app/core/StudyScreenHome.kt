@@ -318,8 +318,10 @@ private fun AccountPanel(
 /**
  * The confusable-points review of the current book. GUESS: the lowered screen is not in the first
  * commit (nothing builds its BookAnalysisViewModel); this one holds the model for the book's
- * knowledge points (their fingerprint chained through MistakeReviewCache.hashInto), starts a run,
- * leaves the queue, and lists the confusable pairs with their reasons.
+ * knowledge points (their fingerprint chained through MistakeReviewCache.hashInto), loads the
+ * review's cloud copy when it opens (loadCachedResult), starts a run, leaves the queue, and lists
+ * the confusable pairs with their reasons under the header ComposeCardLambda kind 1 draws, group by
+ * group, each with its 易记 note or the button that makes it (LabeledButtonContent 13, generateNote).
  */
 @Composable
 private fun MistakeReviewPanel(mistakeState: MutableState<Boolean>, currentBook: MutableState<Any?>, pointsState: MutableState<Int>) {
@@ -333,11 +335,20 @@ private fun MistakeReviewPanel(mistakeState: MutableState<Boolean>, currentBook:
         BookAnalysisViewModel(book.id, fingerprint.value.toULong().toString(16), book.name, points, scope,
             Action { launchSync(AppContext, scope, pointsState as MutableState<Boolean>) }, null)
     }
+    LaunchedEffect(model) { model.loadCachedResult() }
     val status = model.status.collectAsState().value
     val items = model.points.collectAsState().value.orEmpty()
+    val notes = model.notes.collectAsState().value
+    // GUESS: the first commit holds no grouping; a group is the pairs that share their first term,
+    // its anchor, and its note is kept under the anchor's normalized name (as the cloud copy's are).
+    val groups = remember(items) {
+        items.groupBy { AnchorKeys.normalize(it.termA.term) }.values.map { ReviewGroup(book.name, it[0].chapter, it[0].termA, it) }
+    }
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
         TextButton(onClick = { mistakeState.value = false }) { Text("返回") }
-        Text("易混知识点 · " + book.name)
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(12.dp)) { ComposeCardLambda(groups, model.isShared.collectAsState().value).invoke(this, currentComposer, 0) }
+        }
         model.message.collectAsState().value.takeIf { it.isNotBlank() }?.let { Text(it) }
         when (status) {
             MistakeReviewStatus.Queued -> {
@@ -347,9 +358,16 @@ private fun MistakeReviewPanel(mistakeState: MutableState<Boolean>, currentBook:
             MistakeReviewStatus.Submitting, MistakeReviewStatus.Analyzing -> Text("整理中…")
             else -> TextButton(onClick = { scope.launch { model.startAnalysis(false) } }) { Text("开始整理") }
         }
-        for (item in items) {
-            Text(item.termA.term + " ↔ " + item.termB.term, style = MaterialTheme.typography.titleSmall)
-            Text(item.reason)
+        for (group in groups) {
+            for (item in group.entries) {
+                Text(item.termA.term + " ↔ " + item.termB.term, style = MaterialTheme.typography.titleSmall)
+                Text(item.reason)
+            }
+            val key = AnchorKeys.normalize(group.anchor.term)
+            notes[key]?.let { Text(it) } ?: androidx.compose.material3.Button(
+                onClick = { scope.launch { model.generateNote(group, key).exceptionOrNull()?.let { model.setMessage(it.message ?: "") } } },
+                content = ButtonScope.content(LabeledButtonContent(13)) as @Composable RowScope.() -> Unit,
+            )
         }
     }
 }

@@ -2,6 +2,7 @@ package cn.juhua.android
 
 import app.core.AppContext
 import app.core.ChapterStore
+import app.core.MistakeReviewCache
 import app.core.QuizStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +74,42 @@ class AnalysisTest {
         // The app polls the review every 10 s of real time.
         screen.waitFor("↔", 300)
         assertTrue(screen.text(), screen.text().contains("极限 ↔ 数列极限"))
+        assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
+    }
+
+    /** The analysed book's confusable-points review, run to its pairs. */
+    private fun reviewed(name: String): Screen = Screen.analysedBook(name).apply {
+        tap("返回")
+        tap("错题回顾")
+        tap("开始整理")
+        waitFor("↔", 300)
+    }
+
+    /** N3: a confusable group's 易记 note is made by the backend (1 point, listed in the consumption details). */
+    @Test
+    fun groupNoteIsMade() {
+        val screen = reviewed("gus35")
+        assertTrue(screen.text(), screen.text().contains("全书归出 1 个易混知识点"))
+        screen.tap("生成易记（消耗 1 积分）")
+        screen.waitFor("提醒：")
+        assertTrue(screen.text(), screen.text().contains("易记：\n极限：极限是变量无限接近某个值的趋势\n提醒：\n别和函数极限描述自变量变化时…混"))
+        assertEquals(13, app.core.StudyApi.fetchPoints(AppContext))
+        screen.tap("返回")
+        screen.tap("工具箱")
+        screen.tap("我的")
+        screen.tap("积分消耗详情")
+        assertTrue(screen.text(), screen.text().contains("易记生成  -1 "))
+    }
+
+    /** N3: the review's cloud copy: with this device's copy gone, reopening the review shows the last one without a new run. */
+    @Test
+    fun reviewComesBackFromTheCloud() {
+        val screen = reviewed("ivy46")
+        screen.tap("返回")
+        MistakeReviewCache.clearBook(ChapterStore.getCurrentBookId(AppContext))
+        screen.tap("错题回顾")
+        screen.waitFor("极限 ↔ 数列极限")
+        assertTrue(screen.text(), screen.text().contains("开始整理"))
         assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
     }
 
