@@ -42,7 +42,6 @@ object NetworkClient {
                 val body = request.body
                 if (body != null) {
                     connection.doOutput = true
-                    connection.setFixedLengthStreamingMode(body.size)
                     connection.outputStream.use { it.write(body) }
                 }
                 val status = connection.responseCode

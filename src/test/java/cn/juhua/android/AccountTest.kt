@@ -73,6 +73,22 @@ class AccountTest {
         assertTrue(screen.text(), screen.text().contains("已登录：bob22"))
     }
 
+    /** Login: a wrong password is answered with the app's message and counted towards the lockout. */
+    @Test
+    fun wrongPasswordIsCounted() {
+        val screen = panel()
+        screen.register("erin55")
+        screen.tap("我的")
+        screen.tap("退出登录")
+        screen.type("1", "erin55")
+        screen.type("2", "Wrongpass1")
+        screen.type("3", screen.captchaCode())
+        screen.tap("登录")
+        screen.settle(40)
+        assertTrue(screen.text(), screen.text().contains("密码错误，请重新输入"))
+        assertEquals(1, AppContext.prefs("server_store_enc").shared.getInt("fail_count", 0))
+    }
+
     /** A3: one-tap login reports, through the app's messages, that this device can't use it. */
     @Test
     fun oneTapLoginIsUnavailable() {
