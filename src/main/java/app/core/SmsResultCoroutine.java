@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * CaptchaSubmitter's cells). GUESS (the first commit lacks the body): loading ends; messages go to
  * the toast cell while the success cell is true, else to the inline cell (CaptchaSubmitter's rule);
  * a sent code closes the dialog and stores the cooldown seconds in the error/attempt cell; a failure
- * shows its message, clears the typed captcha code and loads a new captcha.
+ * shows its message. Either way the typed captcha code is cleared and a new captcha loaded.
  */
 public final class SmsResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsResult $result;
@@ -70,9 +70,12 @@ public final class SmsResultCoroutine extends SuspendLambda implements Function2
             messageCell.setValue(sent.devCode.isEmpty() ? "验证码已发送" : "验证码已发送：" + sent.devCode);
         } else {
             messageCell.setValue(((SmsFailure) this.$result).message);
-            this.$inputText.setValue("");
-            StudyScreenKt.refreshQuizData(this.$scope, this.$captchaState, this.$submitting, this.$inputText, this.$retryVisible);
         }
+        // A captcha serves one send (the server uses it up when it checks it): it leaves the cache, as
+        // RegisterAction's does, so the reload brings a new one; the typed code is cleared.
+        ExpiringCache.cachedValue = null;
+        this.$inputText.setValue("");
+        StudyScreenKt.refreshQuizData(this.$scope, this.$captchaState, this.$submitting, this.$inputText, this.$retryVisible);
         return Unit.INSTANCE;
     }
 }

@@ -119,6 +119,23 @@ class AccountTest {
         assertFalse(Backend.hasAccount("13800000000"))
     }
 
+    /** A2: after one SMS code is sent, another is sent once the cooldown is over (with a new captcha). */
+    @Test
+    fun secondSmsCodeAfterCooldown() {
+        val screen = panel()
+        screen.register("13900000000")
+        screen.tap("我的")
+        screen.tap("注销账号")
+        repeat(2) {
+            screen.tap("获取验证码")
+            screen.type("2", screen.captchaCode())
+            screen.tap("确定")
+            screen.settle(40)
+            assertTrue(screen.text(), screen.text().contains("验证码已发送："))
+            Backend.endSmsCooldown()
+        }
+    }
+
     /** A6: a wrong old password is refused with the server's message; the right one changes it. */
     @Test
     fun changePassword() {

@@ -35,6 +35,11 @@ object Backend {
         account.javaClass.getDeclaredField("points").apply { isAccessible = true }.setInt(account, points)
     }
 
+    /** Ends the SMS cooldown of every phone now, as a minute passing would (the codes stay valid). */
+    fun endSmsCooldown() = synchronized(accounts) {
+        map("smsCodes").values.forEach { (it as Array<String>)[1] = (it[1].toLong() - 60_000).toString() }
+    }
+
     /** Ends every access token now, as time would; with [revokeRefresh] the refresh tokens too. */
     fun expireTokens(revokeRefresh: Boolean = false) {
         @Suppress("UNCHECKED_CAST")
