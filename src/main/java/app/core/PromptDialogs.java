@@ -229,7 +229,7 @@ public final class PromptDialogs implements Function2 {
                     FontWeight weight = ColorSet.emphasized;
                     // Color, weight and style are passed explicitly here, hence the 196614 and
                     // 65498 masks. The address text takes linkColor from the theme.
-                    Button.text("postmaster@feedback.example", null, ((FontSettings) composer13.consume(colorsLocal)).linkColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, emailStyle, composer13, 196614, 0, 65498);
+                    Button.text(TaskDispatcher.REPORT_EMAIL, null, ((FontSettings) composer13.consume(colorsLocal)).linkColor, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, emailStyle, composer13, 196614, 0, 65498);
                     // Closing the box here makes the hint text below a sibling of the box inside
                     // the column, not a child of the box.
                     composer13.endNode();

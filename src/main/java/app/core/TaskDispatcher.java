@@ -33,6 +33,9 @@ import kotlin.text.StringsKt;
  * contract with whoever built this instance.
  */
 public final class TaskDispatcher implements Action {
+    /** The complaint address: the complaint dialog shows it, kind 1 copies it and kind 19 mails it. */
+    public static final String REPORT_EMAIL = "postmaster@reports.example";
+
     public final int kind;
 
     /**
@@ -62,7 +65,7 @@ public final class TaskDispatcher implements Action {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                ClipboardHelper.copy("postmaster@reports.example");
+                ClipboardHelper.copy(REPORT_EMAIL);
                 ToastHelper.show("举报邮箱已复制");
                 return Unit.INSTANCE;
             case 2: {
@@ -142,7 +145,7 @@ public final class TaskDispatcher implements Action {
             }
             case 19: {
                 AppContext runtime = AppContext.INSTANCE;
-                LinkOpener.open("mailto:postmaster@reports.example");
+                LinkOpener.open("mailto:" + REPORT_EMAIL);
                 return Unit.INSTANCE;
             }
             case 20: {

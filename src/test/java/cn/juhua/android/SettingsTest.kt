@@ -22,7 +22,7 @@ class SettingsTest {
 
     private fun started(screen: Screen): Intent = shadowOf(screen.activity.application).nextStartedActivity
 
-    /** C1: refusing the privacy terms quits; signed in, the rows show the version, open the legal pages and the filing site, and copy or mail the complaint address. */
+    /** C1: refusing the privacy terms quits; signed in, the rows show the version, open the legal pages and the filing site, and show, copy or mail the complaint address. */
     @Test
     fun settingsRowsOpen() {
         Screen().apply { tap("不同意并退出") }.let { assertTrue(it.activity.isFinishing && ShadowProcess.wasKilled(android.os.Process.myPid())) }
@@ -36,6 +36,7 @@ class SettingsTest {
         screen.tap("App 备案")
         assertEquals("https://beian.miit.gov.cn", started(screen).dataString)
         screen.tap("投诉举报", last = true)
+        assertTrue(screen.text(), screen.text().contains("postmaster@reports.example"))
         screen.tap("复制邮箱")
         assertEquals("举报邮箱已复制", ShadowToast.getTextOfLatestToast())
         val clipboard = AppContext.get().getSystemService(ClipboardManager::class.java)!!
