@@ -81,7 +81,7 @@ class Console {
     }
 
     companion object {
-        const val HELP = "commands: tap TEXT | type FIELD = VALUE (FIELD: its number or a text it shows) | press TEXT (long press) | drag TEXT ROWS (a chapter row by its handle) | back | pick [FILE...] (answer the picker or camera; none: cancel) | allow / deny (answer a permission request) | widget (the home-screen widget) | wait [SECONDS] | shot FILE.png | show | quit"
+        const val HELP = "commands: tap TEXT (in the topmost window: a dialog, sheet or menu) | type FIELD = VALUE (FIELD: its number or a text it shows) | press TEXT (long press) | drag TEXT ROWS (a chapter row by its handle) | back (to the topmost window) | pick [FILE...] (answer the picker or camera; none: cancel) | allow / deny (answer a permission request) | widget (the home-screen widget) | wait [SECONDS] | shot FILE.png | show | quit"
 
         @JvmStatic
         fun main(args: Array<String>) {

@@ -111,9 +111,11 @@ class Screen {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun roots(): List<SemanticsNode> =
-        WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
-            .flatMap { composeViews(it) }
+    /** The shown windows, the lowest first: a dialog, sheet or menu is a window over the activity's. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && composeViews(it).isNotEmpty() }
+
+    private fun roots(windows: List<View> = windows()): List<SemanticsNode> =
+        windows.flatMap { composeViews(it) }
             .map { it.semanticsOwner.unmergedRootSemanticsNode }
 
     private fun composeViews(view: View): List<ViewRootForTest> = when {
@@ -122,14 +124,26 @@ class Screen {
         else -> emptyList()
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(windows: List<View> = windows()): List<SemanticsNode> {
         val all = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
             node.children.forEach { walk(it) }
         }
-        roots().forEach { walk(it) }
+        roots(windows).forEach { walk(it) }
         return all
+    }
+
+    /** The nodes of the topmost window, the only one a finger reaches while a dialog, sheet or menu is open. */
+    private fun topNodes(): List<SemanticsNode> = nodes(windows().takeLast(1))
+
+    /** The nodes of the topmost window showing [label] (exact text or description first, then a part of one). */
+    private fun shown(label: String): List<SemanticsNode> {
+        val top = topNodes()
+        val matches = top.filter { it.text() == label || config(it) == label } + top.filter { it.text().contains(label) || config(it).contains(label) }
+        if (matches.isNotEmpty()) return matches
+        if (nodes().any { it.text().contains(label) || config(it).contains(label) }) throw IllegalArgumentException("\"$label\" lies under a dialog or sheet:\n${text()}")
+        throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
     }
 
     private fun SemanticsNode.text(): String =
@@ -172,22 +186,31 @@ class Screen {
 
     fun text(): String = lines().joinToString("\n")
 
-    /** Taps the node showing [label] (exact text first, then a part of a text or description); [last]: the last such node, e.g. a dialog's button over the screen. */
+    /**
+     * Taps the node showing [label] (exact text first, then a part of a text or description) in the
+     * topmost window, as a finger would: a dialog, sheet or menu lies over the windows below it. A
+     * disabled node is left alone. [last]: the last such node of the window.
+     */
     fun tap(label: String, last: Boolean = false) {
         Regex("""\[button (\d+)]""").matchEntire(label)?.let { match ->
-            val button = buttons().getOrNull(match.groupValues[1].toInt() - 1) ?: throw IllegalArgumentException("no $label on the screen")
-            button.config[SemanticsActions.OnClick].action?.invoke()
-            settle()
+            val number = match.groupValues[1].toInt()
+            val button = buttons().getOrNull(number - 1) ?: throw IllegalArgumentException("no $label on the screen")
+            // The buttons are numbered down the windows, so the topmost window's come last.
+            if (number <= buttons().size - topNodes().count { it.unlabeledButton() }) throw IllegalArgumentException("$label lies under a dialog or sheet")
+            click(button, label)
             return
         }
-        val all = nodes()
-        val matches = all.filter { it.text() == label || config(it) == label } +
-            all.filter { it.text().contains(label) || config(it).contains(label) }
-        if (matches.isEmpty()) throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
-        val action = (if (last) matches.filter { it.text() == label || config(it) == label }.reversed() else matches)
-            .firstNotNullOfOrNull { it.nearestAction(SemanticsActions.OnClick) }
+        val matches = shown(label)
+        val target = (if (last) matches.filter { it.text() == label || config(it) == label }.reversed() else matches)
+            .firstNotNullOfOrNull { it.nearest(SemanticsActions.OnClick) }
             ?: return touch(matches.first())
-        action()
+        click(target, label)
+    }
+
+    /** Fires the click of [node], unless it is disabled (a finger's tap then does nothing). */
+    private fun click(node: SemanticsNode, label: String) {
+        if (node.config.contains(SemanticsProperties.Disabled)) throw IllegalArgumentException("\"$label\" is disabled: it can't be pressed now")
+        node.config[SemanticsActions.OnClick].action?.invoke()
         settle()
     }
 
@@ -217,10 +240,14 @@ class Screen {
     }
 
     /** The [key] action of this node or of its nearest parent that has one (a text inside a button). */
-    private fun SemanticsNode.nearestAction(key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): (() -> Boolean)? {
+    private fun SemanticsNode.nearestAction(key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): (() -> Boolean)? =
+        nearest(key)?.config?.getOrNull(key)?.action
+
+    /** This node or its nearest parent that has the [key] action. */
+    private fun SemanticsNode.nearest(key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): SemanticsNode? {
         var node: SemanticsNode? = this
         while (node != null && node.config.getOrNull(key) == null) node = node.parent
-        return node?.config?.getOrNull(key)?.action
+        return node
     }
 
     /**
@@ -272,8 +299,13 @@ class Screen {
         settle()
     }
 
+    /** The back key, as the system delivers it: to the topmost window, so a dialog or sheet handles it as its code says. */
     fun back() {
-        activity.onBackPressedDispatcher.onBackPressed()
+        val window = windows().last()
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) {
+            window.dispatchKeyEvent(android.view.KeyEvent(time, time, action, android.view.KeyEvent.KEYCODE_BACK, 0))
+        }
         settle()
     }
 
