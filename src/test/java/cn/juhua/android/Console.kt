@@ -36,6 +36,7 @@ class Console {
                     "back" -> screen.back()
                     "press" -> screen.press(rest)
                     "drag" -> screen.drag(rest.substringBeforeLast(' ').trim(), rest.substringAfterLast(' ').toInt())
+                    "swipe" -> screen.swipe(rest)
                     "pick" -> screen.answer(*rest.split(' ').filter { it.isNotEmpty() }.map { File(it) }.toTypedArray())
                     "wait" -> screen.settle((rest.toIntOrNull() ?: 1) * 20)
                     "allow", "deny" -> screen.answerPermission(command == "allow")
@@ -81,7 +82,7 @@ class Console {
     }
 
     companion object {
-        const val HELP = "commands: tap TEXT (in the topmost window: a dialog, sheet or menu) | type FIELD = VALUE (FIELD: its number or a text it shows) | press TEXT (long press) | drag TEXT ROWS (a chapter row by its handle) | back (to the topmost window) | pick [FILE...] (answer the picker or camera; none: cancel) | allow / deny (answer a permission request) | widget (the home-screen widget) | wait [SECONDS] | shot FILE.png | show | quit"
+        const val HELP = "commands: tap TEXT (in the topmost window: a dialog, sheet or menu) | type FIELD = VALUE (FIELD: its number or a text it shows) | press TEXT (long press) | drag TEXT ROWS (a chapter row by its handle) | swipe TEXT (the row showing TEXT, to the left) | back (to the topmost window) | pick [FILE...] (answer the picker or camera; none: cancel) | allow / deny (answer a permission request) | widget (the home-screen widget) | wait [SECONDS] | shot FILE.png | show | quit"
 
         @JvmStatic
         fun main(args: Array<String>) {

@@ -250,10 +250,6 @@ class Screen {
         return node
     }
 
-    /**
-     * Drags the chapter row showing [label] by its right-hand handle [rows] rows down (negative: up),
-     * as a finger would: down, small moves, up.
-     */
     /** Moves the first slider on the screen to [value], as a finger would. */
     fun slide(value: Float) {
         val slider = nodes().first { it.config.contains(SemanticsActions.SetProgress) }
@@ -261,29 +257,43 @@ class Screen {
         settle()
     }
 
+    /**
+     * Drags the chapter row showing [label] by its right-hand handle [rows] rows down (negative: up),
+     * as a finger would: down, small moves, up.
+     */
     fun drag(label: String, rows: Int) {
         val node = nodes().firstOrNull { it.text() == label } ?: throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
-        var list: SemanticsNode = node
-        while (list.parent != null && list.boundsInWindow.width < list.parent!!.boundsInWindow.width * 0.9f) list = list.parent!!
-        val bounds = node.boundsInWindow
-        val view = windowOf(node)
-        val x = list.boundsInWindow.right - 30f
-        var y = bounds.center.y
+        val dy = rows * app.core.ChapterComposablesKt.ItemHeight * activity.resources.displayMetrics.density
+        stroke(windowOf(node), node.row().boundsInWindow.right - 30f, node.boundsInWindow.center.y, 0f, dy)
+    }
+
+    /** Swipes the row showing [label] (in the topmost window) to the left by half its width, as a finger would. */
+    fun swipe(label: String) {
+        val node = shown(label).first()
+        val row = node.row().boundsInWindow
+        stroke(windows().last(), row.center.x, node.boundsInWindow.center.y, -row.width / 2, 0f)
+    }
+
+    /** The row (or list) holding this node: its nearest parent nearly as wide as its own parent. */
+    private fun SemanticsNode.row(): SemanticsNode {
+        var row = this
+        while (row.parent != null && row.boundsInWindow.width < row.parent!!.boundsInWindow.width * 0.9f) row = row.parent!!
+        return row
+    }
+
+    /** A finger's stroke on [view]: down at ([x], [y]), moved by ([dx], [dy]) in 20 small moves 16 ms apart, up. */
+    private fun stroke(view: View, x: Float, y: Float, dx: Float, dy: Float) {
         val start = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, time: Long) {
-            val event = android.view.MotionEvent.obtain(start, time, action, x, y, 0)
+        val steps = 20
+        fun send(action: Int, step: Int) {
+            val event = android.view.MotionEvent.obtain(start, start + step * 16L, action, x + dx * minOf(step, steps) / steps, y + dy * minOf(step, steps) / steps, 0)
             view.dispatchTouchEvent(event)
             event.recycle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
-        send(android.view.MotionEvent.ACTION_DOWN, start)
-        val steps = 20
-        val dy = rows * app.core.ChapterComposablesKt.ItemHeight * activity.resources.displayMetrics.density / steps
-        for (i in 1..steps) {
-            y += dy
-            send(android.view.MotionEvent.ACTION_MOVE, start + i * 16L)
-        }
-        send(android.view.MotionEvent.ACTION_UP, start + (steps + 1) * 16L)
+        send(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..steps) send(android.view.MotionEvent.ACTION_MOVE, i)
+        send(android.view.MotionEvent.ACTION_UP, steps + 1)
         settle()
     }
 
