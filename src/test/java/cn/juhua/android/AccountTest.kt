@@ -73,6 +73,22 @@ class AccountTest {
         assertTrue(screen.text(), screen.text().contains("已登录：bob22"))
     }
 
+    /** Login: a wrong password is answered with the app's message and counted towards the lockout. */
+    @Test
+    fun wrongPasswordIsCounted() {
+        val screen = panel()
+        screen.register("erin55")
+        screen.tap("我的")
+        screen.tap("退出登录")
+        screen.type("1", "erin55")
+        screen.type("2", "Wrongpass1")
+        screen.type("3", screen.captchaCode())
+        screen.tap("登录")
+        screen.settle(40)
+        assertTrue(screen.text(), screen.text().contains("密码错误，请重新输入"))
+        assertEquals(1, AppContext.prefs("server_store_enc").shared.getInt("fail_count", 0))
+    }
+
     /** A3: one-tap login reports, through the app's messages, that this device can't use it. */
     @Test
     fun oneTapLoginIsUnavailable() {
@@ -101,6 +117,23 @@ class AccountTest {
         assertEquals("账号已注销，本机数据已清除", toast)
         assertFalse(AuthUtils.hasToken(AppContext))
         assertFalse(Backend.hasAccount("13800000000"))
+    }
+
+    /** A2: after one SMS code is sent, another is sent once the cooldown is over (with a new captcha). */
+    @Test
+    fun secondSmsCodeAfterCooldown() {
+        val screen = panel()
+        screen.register("13900000000")
+        screen.tap("我的")
+        screen.tap("注销账号")
+        repeat(2) {
+            screen.tap("获取验证码")
+            screen.type("2", screen.captchaCode())
+            screen.tap("确定")
+            screen.settle(40)
+            assertTrue(screen.text(), screen.text().contains("验证码已发送："))
+            Backend.endSmsCooldown()
+        }
     }
 
     /** A6: a wrong old password is refused with the server's message; the right one changes it. */
