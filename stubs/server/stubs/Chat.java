@@ -30,6 +30,12 @@ import stubs.StubServer.Reply;
  *   and repeated terms as keywords, a cloze question per point and the first sentence as subject.
  *   StudyTasks answers each uploaded batch with the same method. No charge: the study task the
  *   organising belongs to is charged.
+ * - big questions (the system line asks for {"big_questions": [{"stem", "answer"}]}):
+ *   {@link #bigQuestions} reads the text after the prompt line; the lines numbered in the way the
+ *   first numbered line is ("1." / "一、" / "（1）" …) start questions, the rest of that line is the
+ *   stem (up to a ？ that more text follows) and the text up to the next question its answer; lines
+ *   numbered another way are sub-questions and stay in the answer. Page images, which it can't read,
+ *   give none. Not charged: the study task is, as for organising.
  * - practice questions (the body carries practiceKnowledgePoints; its system line asks for
  *   "fill_questions" for fill-in, else "questions" for four-option choice): {@link #practice} reads
  *   the numbered knowledge points, the keywords and the question count from the prompt and makes one
@@ -96,6 +102,7 @@ public final class Chat {
             return charged(account, request, "plan:" + request.optString("planRequestId"), "生成计划", plan(system.contains("\"learn_count\""), userText(request)));
         }
         if (isOrganise(request)) return answer(request, organise(request).toString());
+        if (isBigQuestions(request)) return answer(request, bigQuestions(request).toString());
         String probeId = request.optString("chapterProbeRequestId");
         synchronized (accounts) {
             if (!probeId.isEmpty() && !chargedRequests.contains(probeId)) {
@@ -298,6 +305,53 @@ public final class Chat {
         if (subject.length() > 40) subject = subject.substring(0, 40) + "…";
         return new JSONObject().put("subject", subject).put("keywords", new JSONArray(kept)).put("questions", choices)
                 .put("fill_questions", fills).put("knowledge_points", new JSONArray(points));
+    }
+
+    /** The big-question text batch's prompt line (SqlCacheManager.estimateTokens), which the text follows. */
+    static final String BIG_QUESTIONS_PROMPT = "下面是一份学习资料的正文，请按规则把其中的大题整理成可背诵的条目：\n\n";
+    /** A question number: arabic (group 1), Chinese (group 2) or in brackets (group 3). */
+    private static final Pattern QUESTION_NUMBER = Pattern.compile(
+            "^(?:([0-9０-９]{1,3})\\s*[.．、](?![0-9])|([一二三四五六七八九十]{1,3})\\s*[、.．]|[（(]([0-9０-９一二三四五六七八九十]{1,3})[)）])\\s*");
+    private static final Pattern ANSWER_LEAD = Pattern.compile("^(?:答案|答|解)\\s*[：:]\\s*");
+
+    /** A big-question request: its system line asks for "big_questions". */
+    static boolean isBigQuestions(JSONObject request) {
+        return systemText(request).contains("\"big_questions\"");
+    }
+
+    /** The answer to a big-question batch: {big_questions: [{stem, answer}]} from the text's numbered questions. */
+    static JSONObject bigQuestions(JSONObject request) throws Exception {
+        String prompt = userText(request);
+        String text = prompt.startsWith(BIG_QUESTIONS_PROMPT) ? prompt.substring(BIG_QUESTIONS_PROMPT.length()) : "";
+        JSONArray questions = new JSONArray();
+        int style = 0;
+        String stem = null;
+        StringBuilder answer = new StringBuilder();
+        for (String raw : (text + "\n").split("\n")) {
+            String line = raw.trim();
+            Matcher number = QUESTION_NUMBER.matcher(line);
+            int kind = !number.find() ? 0 : number.group(1) != null ? 1 : number.group(2) != null ? 2 : 3;
+            if (kind != 0 && (style == 0 || kind == style) && line.length() > number.end()) {
+                if (stem != null) questions.put(bigQuestion(stem, answer));
+                style = kind;
+                stem = line.substring(number.end());
+                answer.setLength(0);
+                int mark = Math.max(stem.indexOf('？'), stem.indexOf('?'));
+                if (mark >= 0 && mark < stem.length() - 1) {
+                    answer.append(stem.substring(mark + 1).trim());
+                    stem = stem.substring(0, mark + 1);
+                }
+            } else if (stem != null && !line.isEmpty()) {
+                if (answer.length() > 0) answer.append('\n');
+                answer.append(answer.length() == 0 ? ANSWER_LEAD.matcher(line).replaceFirst("") : line);
+            }
+        }
+        if (stem != null) questions.put(bigQuestion(stem, answer));
+        return new JSONObject().put("big_questions", questions);
+    }
+
+    private static JSONObject bigQuestion(String stem, CharSequence answer) throws Exception {
+        return new JSONObject().put("stem", stem.trim()).put("answer", answer.toString().trim());
     }
 
     /** Whitespace-free lower case, as the app compares keywords with points. */

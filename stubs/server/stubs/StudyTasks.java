@@ -16,10 +16,11 @@ import stubs.StubServer.Reply;
  * the model), and finishes it; the task then waits in one queue shared by all accounts (pending),
  * is worked one batch at a time (running; -Dstub.taskBatchMillis per batch, default 1000) and is
  * done with one result per batch: the model's answer for that batch's request, which
- * Chat.organise computes from the request's own text. Finishing charges the account the task's
- * points, worked out from the batches as the app estimates them (SqlCacheManager.estimateTokens),
- * and is refused with INSUFFICIENT_POINTS when the balance is short; cancelling a task that
- * hasn't started gives the points back. Time moves only when a request looks at the queue.
+ * Chat.organise (for a big-question batch, Chat.bigQuestions) computes from the request's own
+ * text. Finishing charges the account the task's points, worked out from the batches as the app
+ * estimates them (SqlCacheManager.estimateTokens), and is refused with INSUFFICIENT_POINTS when
+ * the balance is short; cancelling a task that hasn't started gives the points back. Time moves
+ * only when a request looks at the queue.
  */
 public final class StudyTasks {
     /** The app's limit on batches per task. */
@@ -141,7 +142,8 @@ public final class StudyTasks {
 
     /**
      * The points the app estimates for this work (SqlCacheManager.estimateTokens): text batches
-     * count 6500 plus their prompt line plus the document text's length, page images 4400 each plus
+     * count 6500 plus their prompt line plus the document text's length (after "全文如下：", or
+     * after a big-question batch's prompt line), page images 4400 each plus
      * one prompt line per six; the total times 110 / 450000, rounded up, at least 1.
      */
     private static int cost(Task task, int total) throws Exception {
@@ -163,7 +165,8 @@ public final class StudyTasks {
                     String text = String.valueOf(content);
                     int doc = text.indexOf("全文如下：\n");
                     texts++;
-                    textLength += doc >= 0 ? text.length() - doc - "全文如下：\n".length() : text.length();
+                    if (text.startsWith(Chat.BIG_QUESTIONS_PROMPT)) textLength += text.length() - Chat.BIG_QUESTIONS_PROMPT.length();
+                    else textLength += doc >= 0 ? text.length() - doc - "全文如下：\n".length() : text.length();
                 }
             }
         }
@@ -184,7 +187,8 @@ public final class StudyTasks {
             if (head.startedAt > now) return;
             head.status = "running";
             while (head.results.size() < head.total && head.startedAt + (head.results.size() + 1) * batchMillis <= now) {
-                head.results.add(Chat.organise(head.batches.get(head.results.size())).toString());
+                JSONObject batch = head.batches.get(head.results.size());
+                head.results.add((Chat.isBigQuestions(batch) ? Chat.bigQuestions(batch) : Chat.organise(batch)).toString());
             }
             if (head.results.size() < head.total) return;
             head.status = "done";
