@@ -34,6 +34,9 @@ public final class AppUiHelpers {
         ComposableLambda2JoinsKt.exportEntryRow(text, labels, checked, onClick, composer, changed);
     }
 
+    /** The answer editor's placeholder (LambdaWrapper kind 0): ValueSupplier kind 8's hint. */
+    public static final kotlin.jvm.functions.Function2 FIELD_PLACEHOLDER = new ValueSupplier(8);
+
     /** DispatchContent kind 0's confirm button label. GUESS: not in the first commit. */
     public static final LabelContent panelContent = new LabelContent("\u786e\u5b9a");
 

@@ -7,6 +7,9 @@ public final class Corners {
     /** The card corner (px2.c, 16dp). */
     public static final Shape CARD = px2.c;
 
+    /** The text field corner (px2.a(), 12dp): the big-question answer editor (LambdaWrapper kind 0). */
+    public static final Shape FIELD = px2.a();
+
     private Corners() {
     }
 }

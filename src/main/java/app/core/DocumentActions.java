@@ -114,6 +114,24 @@ public final class DocumentActions implements Action {
         Object first = this.first;
         Object input = this.input;
         switch (state) {
+            case 0: {
+                CoroutineScope scope = (CoroutineScope) input;
+                MutableState firstState = (MutableState) first;
+                MutableState secondState = (MutableState) second;
+                AppContext context = AppContext.INSTANCE;
+                MutableState thirdState = (MutableState) third;
+                // stateA is cleared before the picker opens, so it is already false while the
+                // picker is showing.
+                stateA.setValue(Boolean.FALSE);
+                PatternMatcher ordinalPattern = TitleUtils.ORDINAL_PATTERN;
+                // Only PDF, .docx, .pptx, plain text and Markdown MIME types are offered.
+                List list = ArrayUtils.asList(new String[]{"application/pdf", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "text/plain", "text/markdown"});
+                MutableState stateB1 = this.stateB;
+                MutableState stateC1 = this.stateC;
+                MutableState stateD1 = this.stateD;
+                FilePicker.pickDocument(list, new DocumentPickedHandler(scope, stateB1, stateC1, stateD1, firstState, secondState, thirdState));
+                return unit;
+            }
             case 1: {
                 Book book = (Book) first;
                 StudyPlan plan = (StudyPlan) second;

@@ -55,6 +55,64 @@ public final class LambdaWrapper implements Function2 {
         final Object empty = Composer.Companion.getEmpty();
         final Unit unit = Unit.INSTANCE;
         switch (kind) {
+            case 0: {
+                QuestionItem question = (QuestionItem) this.first;
+                MutableState inputState = (MutableState) this.second;
+                Composer composer = (Composer) arg1;
+                int flags = (Integer) arg2;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    ColumnPolicy policy = ColumnPolicies.create(Arrangements.DEFAULT, Alignments.START, composer, 0);
+                    int key = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = CoreUtils.materialize(composer, modifier);
+                    NodeFactory.COMPANION.getClass();
+                    NodeConstructor constructor = NodeOps.CONSTRUCTOR;
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    UiKit.set(policy, composer, NodeOps.SET_POLICY);
+                    UiKit.set(locals, composer, NodeOps.SET_LOCALS);
+                    KeySetter keySetter = NodeOps.SET_KEY;
+                    if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), key)) {
+                        ComposeHelpers.applyKey(key, composer, key, keySetter);
+                    }
+                    UiKit.set(materialized, composer, NodeOps.SET_MODIFIER);
+                    String title = question.stem;
+                    CompositionLocal typographyKey = TypographyLocals.LOCAL;
+                    TextStyle titleStyle = ((TypeScale) composer.consume(typographyKey)).titleStyle;
+                    CompositionLocal colorKey = ColorLocals.LOCAL;
+                    TextViews.text(title, null, ((Palette) composer.consume(colorKey)).textColor, 0L, null, 0L, null, null, 0L, 2, false, 2, 0, titleStyle, composer, 0,
+                            3120, 55290);
+                    Widgets.spacer(composer, androidx.compose.foundation.layout.c.g(modifier, 10));
+                    // The field shows whatever inputState holds at this point. Edits reach it only
+                    // through the StateSetter below.
+                    String value = (String) inputState.getValue();
+                    TextStyle bodyStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
+                    Modifier fieldModifier = androidx.compose.foundation.layout.c.e(modifier, 1.0F);
+                    androidx.compose.ui.graphics.Shape fieldShape = Corners.FIELD;
+                    FieldDefaults defaults = FieldDefaults.INSTANCE;
+                    long accent = ((Palette) composer.consume(colorKey)).accent;
+                    long outline = ((Palette) composer.consume(colorKey)).outline;
+                    androidx.compose.material3.TextFieldColors colors = FieldDefaults.colors(0L, 0L, ((Palette) composer.consume(colorKey)).accent, accent, outline, 0L, composer, 2147477247);
+                    Object onValueChange = composer.rememberedValue();
+                    // A new StateSetter is built only while composer.L() still returns the EMPTY
+                    // marker. Otherwise the earlier object is passed on unchanged.
+                    if (onValueChange == empty) {
+                        onValueChange = new StateSetter(inputState, 0);
+                        composer.updateRememberedValue(onValueChange);
+                    }
+                    OutlinedFields.field(value, (Function1) onValueChange, fieldModifier, false, bodyStyle, null, AppUiHelpers.FIELD_PLACEHOLDER, null, null, null, null, false, 10, 5,
+                            fieldShape, colors, composer, 12583344, 905969664, 48, 1310552);
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+
             case 3: {
                 final Function1 notify = (Function1) first;
                 final OrganizeBatch work = (OrganizeBatch) second;

@@ -524,13 +524,16 @@ object TextFieldDefaults {
         )
 }
 
-/** The answer field (material3 OutlinedTextField) for Java; the trailing ints are R8's flag words, recomputed here. */
+/**
+ * The answer field (material3 OutlinedTextField) for Java; the trailing ints are R8's flag words, recomputed here.
+ * Null keyboard options or actions (the big-question answer editor passes none) take their defaults.
+ */
 object BasicTextFieldKt {
     @JvmStatic
     fun BasicTextField(
         value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, textStyle: TextStyle?,
         label: Function2<Composer, Int, Unit>?, placeholder: Function2<Composer, Int, Unit>?, leadingIcon: Function2<Composer, Int, Unit>?,
-        trailingIcon: Function2<Composer, Int, Unit>?, keyboardOptions: KeyboardOptionsHolder, keyboardActions: KeyboardActions,
+        trailingIcon: Function2<Composer, Int, Unit>?, keyboardOptions: KeyboardOptionsHolder?, keyboardActions: KeyboardActions?,
         singleLine: Boolean, maxLines: Int, minLines: Int, shape: Shape, colors: TextFieldColors, composer: Composer,
         changed: Int, changed1: Int, changed2: Int, defaults: Int,
     ) = runComposable(composer) {
@@ -539,7 +542,8 @@ object BasicTextFieldKt {
             textStyle = textStyle ?: androidx.compose.material3.LocalTextStyle.current,
             label = label?.let { l -> @Composable { ComposableCall(l) } },
             placeholder = placeholder?.let { p -> @Composable { ComposableCall(p) } },
-            keyboardOptions = keyboardOptions.options, keyboardActions = keyboardActions, singleLine = singleLine,
+            keyboardOptions = keyboardOptions?.options ?: KeyboardOptions.Default, keyboardActions = keyboardActions ?: KeyboardActions.Default,
+            singleLine = singleLine,
             maxLines = if (singleLine) 1 else if (maxLines > 0) maxLines else Int.MAX_VALUE, minLines = if (minLines > 0) minLines else 1,
             shape = shape, colors = colors
         )

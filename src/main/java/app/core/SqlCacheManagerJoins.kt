@@ -64,8 +64,9 @@ class QuizResult(@JvmField val sessionId: Int, @JvmField val questions: List<Que
 fun db(): Any? = null
 
 /**
- * organizeViaServer with the argument types buildQuestions passes: the image list as the request
- * strings, the String callback fed the fraction's text, and a missing queue callback ignored.
+ * organizeViaServer with the argument types buildQuestions passes: the batch requests as strings,
+ * the String callback fed the fraction's text, and a missing queue callback ignored. Each batch's
+ * raw answer comes back parsed into its QuestionItems (BigQuestions.parse), as buildQuestions reads them.
  */
 suspend fun ChapterSplitter.organizeViaServer(
     ctx: AppContext, taskId: String, depth: Int, requests: ArrayList<*>, cost: Int,
@@ -73,4 +74,4 @@ suspend fun ChapterSplitter.organizeViaServer(
 ): List<Any?> = organizeViaServer(
     ctx, taskId, depth, requests.map { it.toString() }, cost, onProgress,
     { f: Float -> onFraction?.invoke(f.toString()) }, onQueue ?: { _, _ -> },
-)
+).map { BigQuestions.parse(it as String) }

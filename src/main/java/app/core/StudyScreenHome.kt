@@ -230,6 +230,11 @@ fun HomeTabContent(tabState: MutableState<HomeTab>, keepPlaying: Boolean) {
         ContentSearchDialog { searchState.value = false }
     }
 
+    // "大题整理" (signed in) opens the current chapter's big questions.
+    if (bigQuestionState.value) {
+        BigQuestionSheet(bigQuestionState, currentBook, pointsState, rechargeState)
+    }
+
     // "错题回顾" (with a current book) opens the confusable-points review.
     if (mistakeState.value) {
         MistakeReviewPanel(mistakeState, currentBook, pointsState)
