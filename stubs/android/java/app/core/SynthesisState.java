@@ -1,7 +1,7 @@
 // STAND-IN for the on-device neural speech engine (a sherpa-onnx style VITS model runner), whose
 // code is not available. Only the members the app calls are here. Instead of running the model,
-// synthesize hands the text to Debian's espeak-ng (`espeak-ng -w out.wav text`), which writes the
-// wav file where the app expects the engine's output.
+// synthesize hands the text to Debian's espeak-ng (`espeak-ng --stdout text`), whose
+// wav is written where the app expects the engine's output (espeak-ng's own -w cuts a long path).
 package app.core;
 
 import android.os.Handler;
@@ -46,12 +46,11 @@ public class SynthesisState {
         command.add(gender != null && gender.startsWith("m") ? "cmn+m3" : "cmn+f3");
         command.add("-s");
         command.add(String.valueOf(Math.max(80, Math.round(175 * (1 + rate / 10f)))));
-        command.add("-w");
-        command.add(wavPath);
+        command.add("--stdout");
         command.add(text);
         try {
-            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-            String output = readAll(process.getInputStream());
+            Process process = new ProcessBuilder(command).redirectOutput(new java.io.File(wavPath)).start();
+            String output = readAll(process.getErrorStream());
             int code = process.waitFor();
             if (code == 0) {
                 return true;

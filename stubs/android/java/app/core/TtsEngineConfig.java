@@ -1,5 +1,5 @@
 // STAND-IN for the on-device neural speech engine (see SynthesisState): the engine set up with its
-// model files. Synthesis goes to Debian's espeak-ng (`espeak-ng -w out.wav text`).
+// model files. Synthesis goes to Debian's espeak-ng (`espeak-ng --stdout text`).
 package app.core;
 
 import android.os.Handler;
