@@ -81,11 +81,9 @@ class CountAction(
 }
 
 /**
- * The pending-chapters button's click (Toaster.taskButtonContent, 生成剩余章节): cloud jobs for the
- * chapters of the range that have no job and no cloud audio yet ([tasks]). GUESS (no body in the
- * first commit): as SpeechSynthesisJob's PRO branch, each chapter's texts cut into jobs
- * (splitIntoBatches), the price checked against the balance ([balance], else [entryMode]; short: the
- * recharge dialog with its message), then submitted and followed one by one (onSync).
+ * The pending-chapters button's click (Toaster.taskButtonContent, 生成剩余章节): ChapterGenerator
+ * (the same cells in the same order) for the chapters of the range that have no job and no cloud
+ * audio yet ([tasks]).
  */
 class TaskListAction(
     @JvmField val tasks: List<*>, @JvmField val scope: CoroutineScope, @JvmField val submitting: MutableState<*>,
@@ -97,31 +95,13 @@ class TaskListAction(
     @Suppress("UNCHECKED_CAST")
     override fun a(): Any {
         (errorText as MutableState<String>).value = ""
-        val context = AppContext.instance
-        val requests = ArrayList<TtsJobRequest>()
-        for (chapter in tasks.filterIsInstance<ChapterRef>()) {
-            val texts = TtsHelper.segments(chapter.bookId, chapter.chapterId, context)
-            for ((index, part) in splitIntoBatches(texts)) {
-                requests.add(TtsJobRequest(chapter, part, index, randomId()))
-            }
-        }
-        if (requests.isEmpty()) return Unit
-        val cost = requests.sumOf { it.cost }
-        val points = (balance.value as Int?) ?: entryMode
-        if (points < cost) {
-            (inputText as MutableState<String>).value =
-                "\u672c\u6b21\u751f\u6210\u9700 $cost \u79ef\u5206\uff0c\u5f53\u524d\u4f59\u989d $points \u79ef\u5206\u3002\u5145\u503c\u540e\u53ef\u7ee7\u7eed\uff1b\u751f\u6210\u5931\u8d25\u4f1a\u81ea\u52a8\u9000\u8fd8\u79ef\u5206\u3002"
-            (confirmVisible as MutableState<Boolean>).value = true
-            return Unit
-        }
-        scope.launch {
-            onSync(
-                { onPrimary?.a() }, submitting as MutableState<Boolean>, context, generating as MutableState<Boolean>,
-                statusText as MutableState<String>, voice as MutableState<TtsVoice>, rate, inputText as MutableState<String>,
-                confirmVisible as MutableState<Boolean>, balance as MutableState<Int?>,
-                jobs as MutableState<List<CloudTtsJobEntry>>, errorText as MutableState<String?>, requests,
-            )
-        }
+        val generator = ChapterGenerator(
+            entryMode, tasks.filterIsInstance<ChapterRef>(), balance as MutableState<Int?>, voice as MutableState<ThemeMode>, rate,
+            generating as MutableState<Boolean>, statusText as MutableState<String>, inputText as MutableState<String>,
+            confirmVisible as MutableState<Boolean>, Action { onPrimary?.a() }, submitting as MutableState<Any?>,
+            jobs as MutableState<Any?>, errorText as MutableState<Any?>,
+        )
+        scope.launch { generator.run() }
         return Unit
     }
 }
