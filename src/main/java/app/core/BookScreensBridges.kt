@@ -178,6 +178,8 @@ object BookScreenLabels {
     @JvmField val create: Any = buttonLabel { Text("创建") }
     @JvmField val newChapterTitle: Any = label { Text("新建章节") }
     @JvmField val deleteBookText: Any = label { Text("书中的章节和笔记都会被删除，且无法恢复。") }
+    @JvmField val chapterName: Any = label { Text("章节名称") }
+    @JvmField val chapterNamePlaceholder: Any = label { Text("不填则为「第 N 章」") }
 
     private fun label(body: @Composable () -> Unit): Any = body
     private fun buttonLabel(body: @Composable RowScope.() -> Unit): Any = body

@@ -214,16 +214,6 @@ class fp(private val book: Book, private val holder: MutableState<Any?>, private
     }
 }
 
-/** hp(chapter, renaming, actions, 0): "rename" in the actions dialog opens the rename dialog. */
-class hp(private val chapter: Chapter, private val renaming: MutableState<Any?>, private val actions: MutableState<Any?>,
-         private val kind: Int) : Action {
-    override fun a(): Any {
-        actions.value = null
-        renaming.value = chapter
-        return Unit
-    }
-}
-
 /** ip(book, chapter, version, actions, 0): detach the chapter from its parent; kind 1: delete it. Both close the dialog. */
 class ip(private val book: Book?, private val chapter: Chapter, private val version: MutableState<Any?>,
          private val actions: MutableState<Any?>, private val kind: Int) : Action {
@@ -250,64 +240,6 @@ class jp(private val book: Book?, private val chapter: Chapter, private val vers
     }
 }
 
-/**
- * bn(book, chapters, version): onMerge of the detail sheet, bn(book, version, target): onCreate(name, _)
- * of the create dialog; bn(onCreate, name, error, 3) / bn(bookName, name, error, 4): the create
- * dialog's confirm button and its name field.
- */
-class bn private constructor(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) :
-    Function2<Any?, Any?, Any?> {
-    constructor(book: Book, chapters: List<*>, version: MutableState<Any?>) : this(0, book, chapters, version)
-    constructor(book: Book, version: MutableState<Any?>, target: MutableState<Any?>) : this(1, book, version, target)
-    constructor(onCreate: Function2<Any?, Any?, *>, name: MutableState<Any?>, error: MutableState<Any?>, kind: Int) :
-        this(kind, onCreate, name, error)
-    constructor(bookName: String, name: MutableState<Any?>, error: MutableState<Any?>, kind: Int) :
-        this(kind, bookName, name, error)
-
-    @Suppress("UNCHECKED_CAST")
-    private val body: Function2<Composer, Int, Any?>? = when (kind) {
-        3 -> content {
-            val name = b as MutableState<Any?>
-            val error = c as MutableState<Any?>
-            TextButton(onClick = {
-                val text = (name.value as String).trim()
-                if (text.isEmpty()) error.value = true
-                else (a as Function2<Any?, Any?, *>).invoke(text, false)
-            }) { Text("创建") }
-        }
-        4 -> content {
-            val name = b as MutableState<Any?>
-            val error = c as MutableState<Any?>
-            androidx.compose.material3.OutlinedTextField(
-                value = name.value as String,
-                onValueChange = { name.value = it; error.value = false },
-                label = { Text("章节名称") },
-                isError = error.value as Boolean,
-                singleLine = true,
-            )
-        }
-        else -> null
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val context = AppContext
-        when (kind) {
-            // onMerge(ids, name), as StateUpdateAction2 kind 2 calls it: the first commit's merge
-            // (ComposeBlock variant 1, built from the same book, chapters and version).
-            0 -> ComposeBlock(a as Book, b as List<*>, c as MutableState<*>).invoke(p1, p2)
-            1 -> {
-                val book = a as Book
-                ChapterStore.addChapter(context, book.id, p1 as String, false, true)
-                bump(b as MutableState<Any?>)
-                (c as MutableState<Any?>).value = null
-            }
-            else -> body!!.invoke(p1 as Composer, p2 as Int)
-        }
-        return Unit
-    }
-}
-
 /** ao(name, type, source, books, currentId, empty): create a book from the form and make it current. */
 /** ao: the create-book sheet's confirm, BookCreator's kind 2 (the same six cells, in its order). */
 class ao(name: MutableState<Any?>, type: MutableState<Any?>, firstChapter: MutableState<Any?>,
@@ -315,13 +247,6 @@ class ao(name: MutableState<Any?>, type: MutableState<Any?>, firstChapter: Mutab
     Action by BookCreator(name, type, firstChapter, books, currentId, empty)
 
 // ---- content lambdas ----
-
-/** ln(text, 3): the name field's label, "名称" plus the type's hint; ln(name, 2): the delete dialog's title. GUESS: both texts. */
-class ln(private val text: String, private val kind: Int) : Function2<Composer, Int, Any?> {
-    private val body = content { Text(if (kind == 3) "名称$text" else "删除《$text》？") }
-
-    override fun invoke(composer: Composer, changed: Int): Any? = body.invoke(composer, changed)
-}
 
 /** xn(item, 1, pendingDelete): the swipe background, a delete button that asks to delete item. */
 class xn(private val item: Book, private val kind: Int, private val pendingDelete: MutableState<Any?>) :

@@ -876,7 +876,7 @@ public abstract class BookScreensKt {
                     $composer.updateRememberedValue(containsCheckerLambda);
                 }
                 nf2.a(typeName, (Function1) containsCheckerLambda,
-                        writeDefBookFill, false, null, sg1.Q(1205645017, new ln(nameHint, 3), $composer), null,
+                        writeDefBookFill, false, null, sg1.Q(1205645017, new ChapterActionLambda(nameHint, 3), $composer), null,
                         null, null, null, null, true,
                         0, 0, writeDefBookShape, null, $composer, 1573296,
                         12582912, 48, 6160312);
@@ -1228,7 +1228,7 @@ public abstract class BookScreensKt {
                 boolean moveChanged = $composer.changedInstance(store) | $composer.changed(openedBook) | $composer.changedInstance(openedChapters);
                 Object moveHolder = $composer.rememberedValue();
                 if (moveChanged || moveHolder == empty) {
-                    moveHolder = new bn(openedBook, openedChapters, versionHolder);
+                    moveHolder = new ComposeBlock(openedBook, openedChapters, versionHolder);
                     $composer.updateRememberedValue(moveHolder);
                 }
                 Function2 onMove = (Function2) moveHolder;
@@ -1264,7 +1264,7 @@ public abstract class BookScreensKt {
                         | $composer.changed(chapterTargetHolder);
                 Object createHolder = $composer.rememberedValue();
                 if (createChanged || createHolder == empty) {
-                    createHolder = new bn(targetBook, versionHolder, chapterTargetHolder);
+                    createHolder = new ComposeBlock(targetBook, versionHolder, chapterTargetHolder);
                     $composer.updateRememberedValue(createHolder);
                 }
                 CreateChapterDialog(targetName, onDismissCreate, (Function2) createHolder, $composer, 0);
@@ -1315,7 +1315,7 @@ public abstract class BookScreensKt {
                         | $composer.changed(actionChapterHolder);
                 Object renameHolder = $composer.rememberedValue();
                 if (renameChanged || renameHolder == empty) {
-                    renameHolder = new hp(chapterForActions, renamingChapterHolder, actionChapterHolder, 0);
+                    renameHolder = new ResetStateAction(chapterForActions, renamingChapterHolder, actionChapterHolder, 0);
                     $composer.updateRememberedValue(renameHolder);
                 }
                 Function0 onRenameChapter = (Function0) renameHolder;
@@ -1398,7 +1398,7 @@ public abstract class BookScreensKt {
                                 emptyState, versionHolder, swipedBookIdHolder, pendingDeleteHolder), $composer),
                         null,
                         sg1.Q(-613311418, new un(2, pendingDeleteHolder, false), $composer),
-                        sg1.Q(-1576531324, new ln(deleteName, 2), $composer), pa4.n, null,
+                        sg1.Q(-1576531324, new ChapterActionLambda(deleteName, 2), $composer), pa4.n, null,
                         0L, 0L, 0L, 0L, 0.0F, null, $composer, 1772598, 16276);
                 $composer.endReplaceGroup();
             }
@@ -1682,9 +1682,9 @@ public abstract class BookScreensKt {
                 $composer.updateRememberedValue(errorState);
             }
             MutableState errorHolder = (MutableState) errorState;
-            kk1.b(onDismiss, sg1.Q(-595266472, new bn(onCreate, nameHolder, errorHolder, 3), $composer), null,
+            kk1.b(onDismiss, sg1.Q(-595266472, new ComposeBlock(onCreate, nameHolder, errorHolder, 3), $composer), null,
                     sg1.Q(-1633851046, new tj(6, onDismiss), $composer), pa4.e,
-                    sg1.Q(1103239389, new bn(bookName, nameHolder, errorHolder, 4), $composer), null, 0L, 0L, 0L, 0L,
+                    sg1.Q(1103239389, new ComposeBlock(bookName, nameHolder, errorHolder, 4), $composer), null, 0L, 0L, 0L, 0L,
                     0.0F, null, $composer, $dirty >> 3 & 0xe | 0x1b0c30, 16276);
         } else {
             $composer.skipToGroupEnd();

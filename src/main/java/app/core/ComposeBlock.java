@@ -251,6 +251,169 @@ public final class ComposeBlock implements Callback2 {
                 counter.setValue(((Number) counter.getValue()).intValue() + 1);
                 return unit;
             }
+            // Adds a chapter named obj with flag obj2, bumps the refresh count and clears the
+            // pending state.
+            case 2: {
+                AppContext context = AppContext.instance;
+                Book book = (Book) obj6;
+                MutableState refresh = (MutableState) obj4;
+                MutableState pending = (MutableState) obj5;
+                String str3 = (String) obj;
+                boolean booleanValue2 = (Boolean) obj2;
+                CommonKt.checkParameter("chapterName", str3);
+                List defaults = ChapterRepository.defaults;
+                ChapterRepository.addChapter(8, booleanValue2, book.id, str3);
+                refresh.setValue(BookScreensKt.getCount(refresh) + 1);
+                pending.setValue(null);
+                return unit;
+            }
+            case 3: {
+                Function2 callback = (Function2) obj6;
+                MutableState state = (MutableState) obj4;
+                MutableState state2 = (MutableState) obj5;
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                // The low two bits of the changed flags equal to 2 mean no input changed. The
+                // composer may then skip the body.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    boolean changed = composer.changed(callback);
+                    Object remembered = composer.rememberedValue();
+                    // The action is rebuilt when the callback changes, so a new callback is never
+                    // paired with a stale action.
+                    if (changed || remembered == obj3) {
+                        remembered = new ActionRunnable((Object) callback, (Object) state, (Object) state2, 1);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    AppUtils2.button((Action) remembered, null, false, false, ShapeTokens.mediumShape, 0L, 0L, null, Initializers.buttonLabel, composer, 100687872, 238);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            // Builds a column: the message, the name field and a clickable row. The row holds a
+            // checkbox and a weighted column with two labels. That makes three nested nodes, each
+            // closed by one end(true) at the bottom.
+            case 4: {
+                String name = (String) obj6;
+                MutableState nameState = (MutableState) obj4;
+                MutableState lastChapter = (MutableState) obj5;
+                Composer composer2 = (Composer) obj;
+                int intValue = (Integer) obj2;
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Arrangement.Vertical top = Arrangements.top;
+                    Alignment.Horizontal startAlign = UiDefaults.startAlignment;
+                    ColumnPolicy column = ColumnLayout.measurePolicy(top, startAlign, composer2, 0);
+                    int hash = composer2.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+                    Modifier modifier = Modifier.Companion;
+                    Modifier materialized = UiNodes.materialize(composer2, modifier);
+                    UiNode.companion.getClass();
+                    NodeFactory factory = UiNodeOps.constructor;
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(factory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+                    AppUtils2.update(column, composer2, setMeasurePolicy);
+                    NodeSetter setLocalMap = UiNodeOps.setLocalMap;
+                    AppUtils2.update(localMap, composer2, setLocalMap);
+                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    // The key hash is written on insertion, or when the remembered value differs
+                    // from the current hash.
+                    if (composer2.getInserting() || !CommonKt.areEqual(composer2.rememberedValue(), hash)) {
+                        ComposeHelpers.applyKeyHash(hash, composer2, hash, setKeyHash);
+                    }
+                    NodeSetter setModifier = UiNodeOps.setModifier;
+                    AppUtils2.update(materialized, composer2, setModifier);
+                    // A blank book name is replaced by a fixed fallback text inside the message.
+                    String message = "\u7ae0\u8282\u5c5e\u4e8e\u300a"
+                            + String.valueOf(Strings.isBlank(name) ? "\u672a\u547d\u540d" : name)
+                            + "\u300b\uff0c\u56fe\u7247\u4e0e\u6574\u7406\u7ed3\u679c\u6309\u7ae0\u8282\u5206\u522b\u4fdd\u5b58\u3002";
+                    CompositionLocal typeScaleKey = TypeScaleLocal.local;
+                    TextStyle bodyStyle = ((TypeScale) composer2.consume(typeScaleKey)).bodySmall;
+                    CompositionLocal colorsKey = FontSettingsKey.local;
+                    Labels.text(message, null, ((FontSettings) composer2.consume(colorsKey)).bodyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer2, 0, 0, 65530);
+                    Spacers.spacer(composer2, androidx.compose.foundation.layout.c.g(modifier, 12));
+                    String value = (String) nameState.getValue();
+                    Modifier fillWidth = androidx.compose.foundation.layout.c.e(modifier, 1.0f);
+                    ShapeSet shape = ShapeTokens.mediumShape;
+                    Object remembered = composer2.rememberedValue();
+                    if (remembered == obj3) {
+                        remembered = new StateSetter(nameState, 8);
+                        composer2.updateRememberedValue(remembered);
+                    }
+                    nf2.a(value, (Function1) remembered, fillWidth, false, null, Initializers.fieldLabel, Initializers.fieldPlaceholder, null, null, null, null, true, 0, 0, shape, null, composer2, 14156208, 12582912, 48, 6160184);
+                    float gap = 4;
+                    Modifier rowModifier = ModifierExt.clip(ComposeHelpers.spaceAndFillWidth(modifier, gap, composer2, modifier, 1.0f), shape);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (remembered2 == obj3) {
+                        remembered2 = new ResetAction(lastChapter, 17);
+                        composer2.updateRememberedValue(remembered2);
+                    }
+                    // A click anywhere on the row runs the remembered action bound to lastChapter.
+                    // The checkbox keeps its own setter.
+                    Modifier clickableRow = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.f(rowModifier, false, null, (Action) remembered2, 7), 0.0f, gap, 1);
+                    Alignment.Vertical centerVertically = UiDefaults.centerVertically;
+                    RowPolicy row = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer2, 48);
+                    int hash1 = composer2.getCompoundKeyHash();
+                    CompositionLocalMap localMap1 = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized1 = UiNodes.materialize(composer2, clickableRow);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(factory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    AppUtils2.update(row, composer2, setMeasurePolicy);
+                    AppUtils2.update(localMap1, composer2, setLocalMap);
+                    if (composer2.getInserting() || !CommonKt.areEqual(composer2.rememberedValue(), hash1)) {
+                        ComposeHelpers.applyKeyHash(hash1, composer2, hash1, setKeyHash);
+                    }
+                    AppUtils2.update(materialized1, composer2, setModifier);
+                    boolean booleanValue3 = (Boolean) lastChapter.getValue();
+                    Object remembered3 = composer2.rememberedValue();
+                    if (remembered3 == obj3) {
+                        remembered3 = new StateSetter(lastChapter, 9);
+                        composer2.updateRememberedValue(remembered3);
+                    }
+                    Checkboxes.checkbox(booleanValue3, (Function1) remembered3, null, false, null, composer2, 48);
+                    // The weight must be positive; 1.0f always passes.
+                    if (!(1.0f > 0.0)) {
+                        Errors.illegalArgument("invalid weight; must be greater than zero");
+                    }
+                    LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0f, true);
+                    ColumnPolicy column1 = ColumnLayout.measurePolicy(top, startAlign, composer2, 0);
+                    int hash2 = composer2.getCompoundKeyHash();
+                    CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized2 = UiNodes.materialize(composer2, layoutWeightElement);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(factory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    AppUtils2.update(column1, composer2, setMeasurePolicy);
+                    AppUtils2.update(localMap2, composer2, setLocalMap);
+                    if (composer2.getInserting() || !CommonKt.areEqual(composer2.rememberedValue(), hash2)) {
+                        ComposeHelpers.applyKeyHash(hash2, composer2, hash2, setKeyHash);
+                    }
+                    AppUtils2.update(materialized2, composer2, setModifier);
+                    TextStyle textStyle2 = ((TypeScale) composer2.consume(typeScaleKey)).titleSmall;
+                    Labels.text("这是最后一章", null, ((FontSettings) composer2.consume(colorsKey)).secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer2, 6, 0, 65530);
+                    TextStyle textStyle22 = ((TypeScale) composer2.consume(typeScaleKey)).labelSmall;
+                    Labels.text("勾选后本书内容视为录入完成，可生成完整学习计划", null, ((FontSettings) composer2.consume(colorsKey)).bodyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle22, composer2, 6, 0, 65530);
+                    // Closes the weighted column, then the row, then the outer column. Each end
+                    // matches one startReusableNode above, in reverse order.
+                    composer2.endNode();
+                    composer2.endNode();
+                    composer2.endNode();
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
             // The other variants have no constructor call anywhere in the build (variant 6 draws the
             // quiz's OptionList, which waits in src/pending): they are parked, unchanged, in
             // src/pending/parked/ComposeBlock.variants.java.txt.
