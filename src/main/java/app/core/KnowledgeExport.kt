@@ -1,23 +1,20 @@
 package app.core
 
-import android.content.Intent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.core.content.FileProvider
-import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /**
  * The knowledge-point export sheet of [book]: one ExportGroup per chapter that has points, listed
  * by ComposableLambda2 kind 1 (rows toggle "groupIndex:entryIndex" in the checked map, TRUE =
- * selected; every point starts selected), and a "导出 Word" button that writes the selected points
- * to a .docx in the cache folder and shares it (ACTION_SEND through the chooser).
+ * selected; every point starts selected), and a "导出 Word" button, StateUpdateAction2 kind 3, which
+ * hands the selected points to CoroutineTask2 (the .docx in the cache folder, shared through the chooser).
  * GUESS: the first commit holds only the list body and its hint text, not this sheet.
  */
 @Composable
@@ -34,113 +31,16 @@ fun KnowledgeExportDialog(book: Book, onDismiss: () -> Unit) {
             groups.forEachIndexed { i, group -> group.entries.indices.forEach { j -> map.put("$i:$j", true) } }
         }
     }
+    val scope = rememberCoroutineScope()
+    val busy = remember { mutableStateOf<Any?>(false) }
     AppSheet("\u5bfc\u51fa\u77e5\u8bc6\u70b9", book.title, onDismiss) {
         ComposableLambda2(groups, 1, checked).invoke(this, currentComposer, 0)
         if (groups.isNotEmpty()) {
             Button(
-                onClick = { exportKnowledgeDocx(book, groups, checked) },
+                onClick = { StateUpdateAction2(busy, groups, scope, checked, book as BookItem).invoke() },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = checked.values.any { it == true }
             ) { Text("\u5bfc\u51fa Word") }
         }
-    }
-}
-
-/** Writes the points whose key is TRUE in [checked] to cache/export/<book>_知识点.docx and shares it. */
-private fun exportKnowledgeDocx(book: Book, groups: List<ExportGroup>, checked: AnswerMap) {
-    val selected = groups.mapIndexedNotNull { i, group ->
-        val points = group.entries.withIndex()
-            .filter { (j, _) -> checked["$i:$j"] == true }
-            .map { (it.value as ExportEntry).text }
-        if (points.isEmpty()) null else group.title to points
-    }
-    val appContext = AppHolder.get()
-    val dir = File(appContext.cacheDir, "export").apply { mkdirs() }
-    val file = File(dir, book.title.replace(Regex("[\\\\/:*?\"<>|]"), "_") + "_\u77e5\u8bc6\u70b9.docx")
-    DocxWriter.write(file, book.title, selected)
-    shareFile(file, "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "\u5bfc\u51fa Word")
-    Toaster2.show("\u5df2\u5bfc\u51fa\uff1a" + file.name)
-}
-
-/** Shares [file] (of MIME [type]) through the app's FileProvider and the chooser titled [title]. */
-fun shareFile(file: File, type: String, title: String) {
-    val appContext = AppHolder.get()
-    val uri = FileProvider.getUriForFile(appContext, appContext.packageName + ".fileprovider", file)
-    val send = Intent(Intent.ACTION_SEND)
-        .setType(type)
-        .putExtra(Intent.EXTRA_STREAM, uri)
-        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    app.context?.startActivity(Intent.createChooser(send, title))
-}
-
-/** A minimal .docx (WordprocessingML in a zip) of a title and, per group, a heading and one paragraph per point. */
-object DocxWriter {
-    private const val CONTENT_TYPES = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>" +
-        "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">" +
-        "<Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/>" +
-        "<Default Extension=\"xml\" ContentType=\"application/xml\"/>" +
-        "<Override PartName=\"/word/document.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml\"/>" +
-        "</Types>"
-
-    private const val RELS = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>" +
-        "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">" +
-        "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" Target=\"word/document.xml\"/>" +
-        "</Relationships>"
-
-    /** Text inside 【】 becomes bold + underlined runs, the brackets dropped. */
-    private val MARK = Regex("\u3010(.*?)\u3011")
-
-    fun write(file: File, title: String, groups: List<Pair<String, List<String>>>) {
-        val body = StringBuilder()
-        body.append(paragraph(run(title, bold = true, size = 36)))
-        for ((heading, points) in groups) {
-            body.append(paragraph(run(heading, bold = true, size = 28)))
-            for (point in points) {
-                val runs = StringBuilder()
-                var last = 0
-                for (m in MARK.findAll(point)) {
-                    if (m.range.first > last) runs.append(run(point.substring(last, m.range.first)))
-                    runs.append(run(m.groupValues[1], bold = true, underline = true))
-                    last = m.range.last + 1
-                }
-                if (last < point.length) runs.append(run(point.substring(last)))
-                body.append(paragraph(runs.toString()))
-            }
-        }
-        val document = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>" +
-            "<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>" +
-            body + "<w:sectPr/></w:body></w:document>"
-        ZipOutputStream(file.outputStream()).use { zip ->
-            for ((name, xml) in listOf("[Content_Types].xml" to CONTENT_TYPES, "_rels/.rels" to RELS, "word/document.xml" to document)) {
-                zip.putNextEntry(ZipEntry(name))
-                zip.write(xml.toByteArray(Charsets.UTF_8))
-                zip.closeEntry()
-            }
-        }
-    }
-
-    private fun paragraph(runs: String) = "<w:p>$runs</w:p>"
-
-    private fun run(text: String, bold: Boolean = false, underline: Boolean = false, size: Int = 0): String {
-        val props = (if (bold) "<w:b/>" else "") + (if (size > 0) "<w:sz w:val=\"$size\"/>" else "") +
-            (if (underline) "<w:u w:val=\"single\"/>" else "")
-        return "<w:r>" + (if (props.isEmpty()) "" else "<w:rPr>$props</w:rPr>") +
-            "<w:t xml:space=\"preserve\">" + escape(text) + "</w:t></w:r>"
-    }
-
-    /** XML-escapes text, dropping characters XML 1.0 cannot hold. */
-    private fun escape(text: String): String {
-        val out = StringBuilder(text.length)
-        for (c in text) {
-            when {
-                c == '&' -> out.append("&amp;")
-                c == '<' -> out.append("&lt;")
-                c == '>' -> out.append("&gt;")
-                c == '"' -> out.append("&quot;")
-                c < ' ' && c != '\t' && c != '\n' && c != '\r' -> {}
-                else -> out.append(c)
-            }
-        }
-        return out.toString()
     }
 }

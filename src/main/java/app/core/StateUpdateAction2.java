@@ -78,9 +78,50 @@ public final class StateUpdateAction2 implements Action {
                 }
             case 3:
                 {
-                    // Kind 3 sent the chosen options (OptionGroup, OptionItem, SelectedGroup,
-                    // CoroutineTask2: not in the first commit); nothing builds it. Parked.
-                    throw new UnsupportedOperationException("StateUpdateAction2 kind 3");
+                    List<ExportGroup> groups = (List) first;
+                    CoroutineScope scope = (CoroutineScope) second;
+                    AnswerMap answers = (AnswerMap) third;
+                    BookItem book = (BookItem) fourth;
+                    AppContext context = AppContext.INSTANCE;
+                    // The busy flag is set before the job starts, and the job receives the same
+                    // state.
+                    state.setValue(Boolean.TRUE);
+                    ArrayList selections = new ArrayList<>(CollectionUtils.sizeOrDefault(groups, 10));
+                    int groupIndex = 0;
+                    for (ExportGroup group : groups) {
+                        int currentGroup = groupIndex;
+                        groupIndex++;
+                        // The counters are checked against wrapping past Integer.MAX_VALUE.
+                        if (currentGroup < 0) {
+                            SharedHelpers.throwIndexOverflow();
+                            throw null;
+                        }
+                        String groupName = group.title;
+                        ArrayList chosen = new ArrayList<>();
+                        int optionIndex = -1;
+                        for (Object option : group.entries) {
+                            optionIndex++;
+                            if (optionIndex < 0) {
+                                SharedHelpers.throwIndexOverflow();
+                                throw null;
+                            }
+                            // Answers are keyed "group:option", for example group 1, option 2
+                            // gives "1:2". Only an exact TRUE counts. A missing, null or false
+                            // answer leaves the option out.
+                            if (Checks.areEqual(answers.get(currentGroup + ":" + optionIndex), Boolean.TRUE)) {
+                                chosen.add(option);
+                            }
+                        }
+                        ArrayList values = new ArrayList<>(CollectionUtils.sizeOrDefault(chosen, 10));
+                        Iterator it = chosen.iterator();
+                        while (it.hasNext()) {
+                            values.add(((ExportEntry) it.next()).text);
+                        }
+                        // A group with no chosen options is still sent, with an empty value list.
+                        selections.add(new SelectedGroup(groupName, values, group.labels));
+                    }
+                    AppActions.launch(scope, null, new CoroutineTask2(selections, book, state, null), 3);
+                    return unit;
                 }
             case 4:
                 {
