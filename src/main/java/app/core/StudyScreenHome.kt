@@ -6,7 +6,6 @@ package app.core
 import android.app.Activity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,7 +19,6 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -569,33 +567,19 @@ private fun UploadPanel(
         )
         KnowledgePointsSection(bookId, chapterId, pointsState, run[27].value)
     }
-    // A big run (AnalysisState asks above 100 points) is confirmed first. GUESS: the first commit's
-    // confirmation dialog (SelectionDialogAction) is missing; confirming runs the button again
-    // without the threshold, and "不再提示" stores big_cost_confirm_hidden, which AnalysisState reads.
+    // A big run (AnalysisState asks above 100 points) is confirmed first in the first commit's dialog
+    // (ConfirmDialogs.analysisConfirm); confirming runs the button again without the threshold, and
+    // "不再提示" stores big_cost_confirm_hidden, which AnalysisState reads.
     @Suppress("UNCHECKED_CAST") val confirmState = run[28] as MutableState<Any?>
     if (confirmState.value == true) {
         val hide = remember { mutableStateOf(false) }
-        AlertDialog(
-            onDismissRequest = { confirmState.value = false },
-            confirmButton = {
-                TextButton(onClick = {
-                    if (hide.value) AppContext.preferences("analysis_prompt").sharedPreferences.edit().putBoolean("big_cost_confirm_hidden", true).apply()
-                    confirmState.value = false
-                    analyse(0)
-                }) { Text("确定") }
+        ConfirmDialogs.analysisConfirm(cost, hide.value, { checked: Any? -> hide.value = checked == true; Unit },
+            Action {
+                if (hide.value) AppContext.preferences("analysis_prompt").sharedPreferences.edit().putBoolean("big_cost_confirm_hidden", true).apply()
+                confirmState.value = false
+                analyse(0)
             },
-            dismissButton = { TextButton(onClick = { confirmState.value = false }) { Text("取消") } },
-            title = { Text("确认消耗积分") },
-            text = {
-                Column {
-                    Text("本次整理预计消耗 $cost 积分，当前 ${pointsState.value} 积分。")
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(checked = hide.value, onCheckedChange = { hide.value = it })
-                        Text("不再提示")
-                    }
-                }
-            },
-        )
+            Action { confirmState.value = false; Unit })
     }
     if (sheetState.value == true) {
         NoteUtils.sourcePickerSheet(

@@ -122,9 +122,9 @@ class AnalysisTest {
             writeText("第一章 函数\n" + "函数是两个非空数集之间的对应关系。".repeat(15000) + "\n")
         })
         screen.tap("分析")
-        assertTrue(screen.text(), screen.text().contains("确认消耗积分\n本次整理预计消耗 114 积分"))
-        screen.tap("[button 1]")
-        screen.tap("确定")
+        assertTrue(screen.text(), screen.text().contains("开始分析前请确认\n本次分析将消耗 114 积分"))
+        screen.tap("不再提示")
+        screen.tap("确认")
         screen.waitFor("积分充值", 50)
         assertTrue(AppContext.preferences("analysis_prompt").sharedPreferences.getBoolean("big_cost_confirm_hidden", false))
     }
