@@ -8,25 +8,30 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
+import io.ktor.client.plugins.timeout
+import io.ktor.client.request.header
+import io.ktor.client.request.preparePost
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.content.TextContent
+import io.ktor.http.withCharset
 import org.json.JSONObject
 
 /**
- * The chat reply text of a POSTed request body: the streamed "data:" deltas joined, or, when the
- * server answered with one JSON object, its first choice's message content.
+ * POSTs a chat body to url's chat endpoint (QuestionParser.normalizeChatUrl; headers as
+ * QuestionParser.postJson sends them, 20 s to connect) and reads the reply through the first
+ * commit's SseSummaryCollector, which tells listener the subject and keywords as soon as the
+ * streamed reply names them.
  */
-internal fun chatReplyText(raw: String): String {
-    val lines = raw.lines().filter { it.startsWith("data:") }
-    if (lines.isEmpty()) return AiClient.extractMessageContent(raw).orEmpty()
-    val content = StringBuilder()
-    for (line in lines) {
-        val payload = line.removePrefix("data:").trim()
-        if (payload.isEmpty() || payload == "[DONE]") continue
-        content.append(runCatching {
-            JSONObject(payload).optJSONArray("choices")?.optJSONObject(0)?.optJSONObject("delta")?.optString("content")
-        }.getOrNull().orEmpty())
+internal suspend fun postChat(context: AppContext, url: String, token: String, body: JSONObject, listener: BatchFilter): String =
+    KtorCalls.createDefaultClient().use { client ->
+        client.preparePost(QuestionParser.normalizeChatUrl(url)) {
+            header("Accept", "application/json")
+            header("Authorization", "Bearer $token")
+            setBody(TextContent(body.toString(), ContentType.Application.Json.withCharset(Charsets.UTF_8)))
+            timeout { connectTimeoutMillis = 20_000 }
+        }.execute { response -> coroutineScope { SseSummaryCollector(context, this, listener).collect(response) } }
     }
-    return content.toString()
-}
 
 /**
  * Blocking POST of a chat body to the server's chat endpoint, returning the reply text (the
@@ -40,14 +45,13 @@ class GenerateContinuation(
     completion: Continuation<*>?,
     flags: Int
 ) : Function2<Any?, Continuation<Any?>, Any?> {
-    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
-        chatReplyText(QuestionParser.postJson(context, AuthUtils.getServerUrl(context), token, body.toString(), 180_000))
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = { postChat(context, AuthUtils.getServerUrl(context), token, body) { _, _ -> } }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }
 
-/**
- * organize's request block: POSTs the payload to url and returns the reply text.
- * KNOWN GAP: batchFilter is not told the subject/keywords while streaming (the reply is read whole).
- */
+/** organize's request block: POSTs the payload to url and returns the reply text, telling batchFilter the subject and keywords on the way. */
 class RequestTask(
     private val url: String,
     private val payload: JSONObject,
@@ -57,8 +61,10 @@ class RequestTask(
     private val actions: Action,
     completion: Continuation<*>?
 ) : Function2<Any?, Continuation<Any?>, Any?> {
-    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
-        chatReplyText(QuestionParser.postJson(context, url, token, payload.toString(), 180_000))
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = { postChat(context, url, token, payload, batchFilter) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }
 
 /** A permit limiter for concurrent actions (kotlinx Semaphore). */
