@@ -1,7 +1,14 @@
 package app.core
 
-/** A chapter's page range in a document: 1-based pages start..end (inclusive) and its title. */
-data class ChapterSlice(val start: Int, val end: Int, val title: String)
+/**
+ * A chapter's page range in a document: the first commit's ChapterRange (1-based pages
+ * fromPage..toPage, inclusive, and its title), under the names ChapterSplitter uses.
+ */
+typealias ChapterSlice = ChapterRange
+
+val ChapterRange.start: Int get() = fromPage
+
+val ChapterRange.end: Int get() = toPage
 
 /**
  * One section of a document outline: its title, the 1-based pages it covers and its text, which
