@@ -20,6 +20,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -224,7 +225,9 @@ private fun PlanView(book: Book, plan: StudyPlan, slots: List<TimeSlot>, version
     Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Column(Modifier.padding(12.dp)) {
             Text("今日任务")
-            Text(if (today == null) "今日无学习任务" else "${today.chapterName} 第 ${today.fromPage}-${today.toPage} 页")
+            // No task today: the first commit's empty-state text (ComposeCardLambda's last kind).
+            if (today == null) ComposeCardLambda(2, IntRange.EMPTY, true).invoke(this, currentComposer, 0)
+            else Text("${today.chapterName} 第 ${today.fromPage}-${today.toPage} 页")
         }
     }
     if (chapter != null) {
