@@ -17,12 +17,7 @@ import io.ktor.http.content.TextContent
 import io.ktor.http.withCharset
 import org.json.JSONObject
 
-/**
- * POSTs a chat body to url's chat endpoint (QuestionParser.normalizeChatUrl; headers as
- * QuestionParser.postJson sends them, 20 s to connect) and reads the reply through the first
- * commit's SseSummaryCollector, which tells listener the subject and keywords as soon as the
- * streamed reply names them.
- */
+/** POSTs a chat body to url's chat endpoint and reads the reply text with SseSummaryCollector (listener: subject and keywords). */
 internal suspend fun postChat(context: AppContext, url: String, token: String, body: JSONObject, listener: BatchFilter): String =
     KtorCalls.createDefaultClient().use { client ->
         client.preparePost(QuestionParser.normalizeChatUrl(url)) {
@@ -51,7 +46,7 @@ class GenerateContinuation(
     }
 }
 
-/** organize's request block: POSTs the payload to url and returns the reply text, telling batchFilter the subject and keywords on the way. */
+/** organize's request block: POSTs the payload to url and returns the reply text. */
 class RequestTask(
     private val url: String,
     private val payload: JSONObject,

@@ -1,9 +1,6 @@
 package app.core
 
-/**
- * A chapter's page range in a document: the first commit's ChapterRange (1-based pages
- * fromPage..toPage, inclusive, and its title), under the names ChapterSplitter uses.
- */
+/** A chapter's page range (1-based, inclusive) and title, under the names ChapterSplitter uses. */
 typealias ChapterSlice = ChapterRange
 
 val ChapterRange.start: Int get() = fromPage

@@ -225,7 +225,6 @@ private fun PlanView(book: Book, plan: StudyPlan, slots: List<TimeSlot>, version
     Card(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
         Column(Modifier.padding(12.dp)) {
             Text("今日任务")
-            // No task today: the first commit's empty-state text (ComposeCardLambda's last kind).
             if (today == null) ComposeCardLambda(2, IntRange.EMPTY, true).invoke(this, currentComposer, 0)
             else Text("${today.chapterName} 第 ${today.fromPage}-${today.toPage} 页")
         }
