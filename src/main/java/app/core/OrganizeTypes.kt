@@ -1,7 +1,11 @@
 package app.core
 
-/** A chapter's page range in a document: 1-based pages start..end (inclusive) and its title. */
-data class ChapterSlice(val start: Int, val end: Int, val title: String)
+/** A chapter's page range (1-based, inclusive) and title, under the names ChapterSplitter uses. */
+typealias ChapterSlice = ChapterRange
+
+val ChapterRange.start: Int get() = fromPage
+
+val ChapterRange.end: Int get() = toPage
 
 /**
  * One section of a document outline: its title, the 1-based pages it covers and its text, which
