@@ -35,10 +35,7 @@ fun PromptExportDialog(book: BookItem, onDismiss: () -> Unit) {
                 scope.launch {
                     val file = withContext(Dispatchers.IO) {
                         val prompt = (StudyTaskLambda(book, null, 11) as suspend CoroutineScope.() -> Any?)(this) as String?
-                        prompt?.let {
-                            val dir = File(AppHolder.get().cacheDir, "export").apply { mkdirs() }
-                            File(dir, book.title.replace(Regex("[\\\\/:*?\"<>|]"), "_") + "_\u77e5\u8bc6\u70b9\u6613\u8bb0\u63d0\u793a\u8bcd.md").apply { writeText(it) }
-                        }
+                        prompt?.let { exportFile(book.title, "_\u77e5\u8bc6\u70b9\u6613\u8bb0\u63d0\u793a\u8bcd.md").apply { writeText(it) } }
                     }
                     running.value = false
                     if (file != null) {
