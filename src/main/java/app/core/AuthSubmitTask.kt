@@ -37,9 +37,12 @@ class AuthSubmitTask(
     val confirmPassword: MutableState<Any?>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+    // The code typed when the form was sent: the captcha tick may clear the field before this runs.
+    private val captchaCode = captchaInput.value as String?
+
     override suspend fun invoke(p1: CoroutineScope) {
         val path = if (isRegister) "/api/auth/register" else "/api/auth/login"
-        val result = StudyApi.login(path, name, password.value as String, captcha.id, captchaInput.value as String?)
+        val result = StudyApi.login(path, name, password.value as String, captcha.id, captchaCode)
         val lockMillis = if (result === StudyApi.LOGIN_WRONG_PASSWORD) AuthUtils.recordFailedAttempt() else 0L
         withContext(Dispatchers.Main) {
             submitting.value = false

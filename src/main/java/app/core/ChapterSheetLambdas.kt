@@ -34,7 +34,8 @@ class ModeSelectLambda(
     private val selectionEnabled: Boolean,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
-        Row(horizontalArrangement = ComposeArrangement.End, modifier = Modifier.fillMaxWidth()) {
+        // Only as wide as its buttons: the sheet's title beside it keeps the rest of the row.
+        Row(horizontalArrangement = ComposeArrangement.End) {
             if (mode.value == Mode.NONE) {
                 if (selectionEnabled) {
                     TextButton(onClick = { mode.value = Mode.SELECT }) { Text("多选") }

@@ -214,9 +214,13 @@ fun startOneTapLogin(
     DispatchLambda(15).invoke(ScreenLambda(onLoggedIn, scope, isSubmitting, errorMessage, authMethod, passwordSet))
 }
 
-/** Log out (StateUpdateAction 19: drops the tokens and session, clears the message, toasts). */
+/**
+ * Log out (StateUpdateAction 19: drops the tokens and session, clears the message, toasts); the
+ * stores are swapped, so the screens keyed on it (the home's book and points pill) are refreshed.
+ */
 fun performLogout(errorMessage: MutableState<String>) {
     StateUpdateAction(errorMessage, 19).invoke()
+    CloudSync.refreshUi()
 }
 
 /** The quiz mode row: keeps the choice and saves quiz_settings mode and order. */

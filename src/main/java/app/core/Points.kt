@@ -53,9 +53,10 @@ object Points {
 
     /**
      * Whether local data may be pushed to the cloud (CloudSync.autoSync, sync, the disconnect
-     * push; SyncPolicy.canPush). GUESS: only the login decides it (a user id is stored); the code
-     * that read a separate switch, if any, is not in the first commit.
+     * push; SyncPolicy.canPush). Each caller names its user itself, and the disconnect push runs
+     * after the logout removed the token, so the login can't decide it. GUESS: the code that read a
+     * separate switch, if any, is not in the first commit: on.
      */
     @JvmStatic
-    fun isEnabled(context: AppContext): Boolean = UserDataStore.currentUserId(context) != null
+    fun isEnabled(context: AppContext): Boolean = true
 }

@@ -4,6 +4,8 @@
 package app.core
 
 import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -38,6 +40,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -370,7 +373,7 @@ private fun MistakeReviewPanel(mistakeState: MutableState<Boolean>, currentBook:
     val groups = remember(items) {
         items.groupBy { AnchorKeys.normalize(it.termA.term) }.values.map { ReviewGroup(book.name, it[0].chapter, it[0].termA, it) }
     }
-    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
+    Column(Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { } }.background(MaterialTheme.colorScheme.background).padding(16.dp).verticalScroll(rememberScrollState())) {
         TextButton(onClick = { mistakeState.value = false }) { Text("返回") }
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(12.dp)) { ComposeCardLambda(groups, model.isShared.collectAsState().value).invoke(this, currentComposer, 0) }
@@ -534,6 +537,10 @@ private fun UploadPanel(
     }
     @Suppress("UNCHECKED_CAST") val files = filesState.value as List<PendingFile>
     val cost = analysisCost(pages, files)
+    // A chapter split (章节结构识别) is charged when it ends: the balance is fetched again, so the
+    // cost line shows the balance the analysis starts from.
+    val splitting = files.count { it.chapterDetecting }
+    LaunchedEffect(splitting) { withContext(Dispatchers.IO) { Points.fetch(AppContext) }?.let { pointsState.value = it } }
     val running = run[1].value == true
     // The analyse button: AnalysisState with the states above (asks to confirm a cost over 100 first).
     fun analyse(cost: Int) {
@@ -543,7 +550,7 @@ private fun UploadPanel(
             states[16], states[17], states[18], states[19], states[20], states[21], states[22], states[23], states[24],
             states[25], states[26], plan as? PlanInput).a()
     }
-    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
+    Column(Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { } }.background(MaterialTheme.colorScheme.background).padding(16.dp).verticalScroll(rememberScrollState())) {
         TextButton(onClick = { uploadState.value = false }) { Text("返回") }
         Text((chapterState.value as Chapter?)?.name ?: "")
         Text(statusState.value as String)

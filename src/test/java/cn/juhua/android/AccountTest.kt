@@ -53,6 +53,22 @@ class AccountTest {
         assertTrue(AuthUtils.hasToken(AppContext))
     }
 
+    /** A1: a try with an empty field keeps the captcha: the one shown is the one the registration sends. */
+    @Test
+    fun registerAfterAnEmptyField() {
+        val screen = panel()
+        screen.tap("没有账号？注册一个")
+        screen.type("4", screen.captchaCode())
+        screen.tap("注册")
+        assertTrue(screen.text(), screen.text().contains("请填写用户名和密码"))
+        screen.type("1", "dana7")
+        screen.type("2", "Passw0rd1")
+        screen.type("3", "Passw0rd1")
+        screen.tap("注册")
+        screen.settle(40)
+        assertTrue(screen.text(), screen.text().contains("注册成功"))
+    }
+
     /** A5 and login: logging out ends the session; logging in again shows "已登录：<name>". */
     @Test
     fun logoutThenLoginAgain() {

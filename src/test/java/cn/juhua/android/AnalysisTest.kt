@@ -32,6 +32,18 @@ class AnalysisTest {
         assertEquals(15, app.core.StudyApi.fetchPoints(AppContext))
     }
 
+    /** N1: the chapter split's point (章节结构识别) is on the balance shown before the analysis, which takes its cost (4 for this text) from it. */
+    @Test
+    fun analysisTakesTheShownCost() {
+        val screen = Screen.signedInWithBook("kai37")
+        screen.tap("上传资料")
+        screen.importFile(File.createTempFile("notes", ".txt").apply { writeText("第一章 函数\n函数是对应关系。\n第二章 极限\n极限是变化趋势。\n") })
+        val balance = screen.lines().let { it[it.indexOf("积分") + 1].toInt() }
+        screen.tap("分析")
+        repeat(900) { if (!ShadowToast.getTextOfLatestToast().orEmpty().startsWith("已分成")) { screen.settle(4); Thread.sleep(100) } }
+        assertEquals(balance - 4, app.core.StudyApi.fetchPoints(AppContext))
+    }
+
     /** N2: a knowledge point of the analysed chapter opens its knowledge note, made by the backend from the point (1 point). */
     @Test
     fun knowledgeNoteIsMade() {

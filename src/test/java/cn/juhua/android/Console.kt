@@ -38,7 +38,14 @@ class Console {
                     "drag" -> screen.drag(rest.substringBeforeLast(' ').trim(), rest.substringAfterLast(' ').toInt())
                     "swipe" -> screen.swipe(rest)
                     "pick" -> screen.answer(*rest.split(' ').filter { it.isNotEmpty() }.map { File(it) }.toTypedArray())
-                    "wait" -> screen.settle((rest.toIntOrNull() ?: 1) * 20)
+                    "wait" -> {
+                        // The app's clock and the real one pass together: the stub backend's cooldowns run on real time.
+                        val start = System.currentTimeMillis()
+                        repeat((rest.toIntOrNull() ?: 1) * 20) { step ->
+                            screen.settle(1)
+                            Thread.sleep(maxOf(0L, start + (step + 1) * 50L - System.currentTimeMillis()))
+                        }
+                    }
                     "allow", "deny" -> screen.answerPermission(command == "allow")
                     "widget" -> println("---- widget ----\n" + screen.widget().joinToString("\n"))
                     "shot" -> File(rest.ifEmpty { "screen.png" }).also { screen.screenshot(it) }.let { println("saved ${it.absolutePath}") }

@@ -40,6 +40,26 @@ class SyncTest {
         assertEquals(listOf("第一章 函数", "第二章 极限"), ChapterStore.getChapters(AppContext, ChapterStore.getCurrentBookId(AppContext)).map { it.name })
     }
 
+    /** Y1: a logout saves this device's data to the cloud, so after another account signs in and out here, the first gets its book back. */
+    @Test
+    fun bookComesBackAfterAnotherAccount() {
+        val screen = Screen.analysedBook("una61")
+        screen.tap("返回")
+        screen.tap("工具箱")
+        screen.tap("我的")
+        screen.tap("退出登录")
+        screen.register("vic62")
+        screen.tap("我的")
+        screen.tap("退出登录")
+        screen.type("1", "una61")
+        screen.type("2", "Passw0rd1")
+        screen.type("3", screen.captchaCode())
+        screen.tap("登录")
+        repeat(100) { if (ChapterStore.getBooks(AppContext).isEmpty()) { screen.settle(4); Thread.sleep(100) } }
+        assertEquals(listOf("高数"), ChapterStore.getBooks(AppContext).map { it.name })
+        assertEquals(listOf("第一章 函数", "第二章 极限"), ChapterStore.getChapters(AppContext, ChapterStore.getCurrentBookId(AppContext)).map { it.name })
+    }
+
     /** Y1's conflict: the pull after a login finds data both here and in the cloud and keeps the cloud copy as a conflict, which 立即同步 resolves. */
     @Test
     fun bothCopiesMakeAConflict() {
