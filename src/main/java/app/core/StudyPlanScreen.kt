@@ -3,8 +3,6 @@
 
 package app.core
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -18,7 +16,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -30,7 +27,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +72,7 @@ fun StudyPlanPanel(book: Book, pointsState: MutableState<Int>, onClose: () -> Un
     val estimateState = remember { mutableStateOf<Any?>(null) }
     val versionState = remember { mutableStateOf(0) }
 
-    Column(Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { } }.background(MaterialTheme.colorScheme.background).padding(16.dp).verticalScroll(rememberScrollState())) {
+    Column(Modifier.overHome().padding(16.dp).verticalScroll(rememberScrollState())) {
         TextButton(onClick = onClose) { Text("返回") }
         Text("学习计划 · 《${book.name}》")
         if (messageState.value.isNotEmpty()) Text(messageState.value)

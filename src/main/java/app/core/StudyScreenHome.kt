@@ -373,7 +373,7 @@ private fun MistakeReviewPanel(mistakeState: MutableState<Boolean>, currentBook:
     val groups = remember(items) {
         items.groupBy { AnchorKeys.normalize(it.termA.term) }.values.map { ReviewGroup(book.name, it[0].chapter, it[0].termA, it) }
     }
-    Column(Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { } }.background(MaterialTheme.colorScheme.background).padding(16.dp).verticalScroll(rememberScrollState())) {
+    Column(Modifier.overHome().padding(16.dp).verticalScroll(rememberScrollState())) {
         TextButton(onClick = { mistakeState.value = false }) { Text("返回") }
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(12.dp)) { ComposeCardLambda(groups, model.isShared.collectAsState().value).invoke(this, currentComposer, 0) }
@@ -486,6 +486,14 @@ private fun RechargeDialog(rechargeState: MutableState<Boolean>, pointsState: Mu
 }
 
 /**
+ * A panel drawn over the home as the account panel is: its background over the whole screen,
+ * catching the taps its own rows don't take, so the home neither shows nor reacts through it.
+ */
+@Composable
+fun Modifier.overHome(): Modifier =
+    fillMaxSize().pointerInput(Unit) { detectTapGestures { } }.background(MaterialTheme.colorScheme.background)
+
+/**
  * The current chapter's pages and imported files (NoteUtils' "添加笔记" section) as the upload
  * feature shows them: its add button opens the source sheet (camera, gallery, document); picked
  * images join the chapter's pages (PickResultHandler, at most 10), a picked document is imported
@@ -550,7 +558,7 @@ private fun UploadPanel(
             states[16], states[17], states[18], states[19], states[20], states[21], states[22], states[23], states[24],
             states[25], states[26], plan as? PlanInput).a()
     }
-    Column(Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { } }.background(MaterialTheme.colorScheme.background).padding(16.dp).verticalScroll(rememberScrollState())) {
+    Column(Modifier.overHome().padding(16.dp).verticalScroll(rememberScrollState())) {
         TextButton(onClick = { uploadState.value = false }) { Text("返回") }
         Text((chapterState.value as Chapter?)?.name ?: "")
         Text(statusState.value as String)
