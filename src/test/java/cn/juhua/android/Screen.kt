@@ -361,6 +361,15 @@ class Screen {
         tap("确定")
     }
 
+    /** Logs [name] in through the login form (the account panel open and signed out, the stub backend running). */
+    fun login(name: String, password: String = "Passw0rd1") {
+        type("1", name)
+        type("2", password)
+        type("3", captchaCode())
+        tap("登录")
+        settle(40)
+    }
+
     /**
      * Answers the intent the app last started for a result as the system's picker or camera would:
      * the user chose [files] (none: cancelled). Pickers get content URIs of copies the app's file

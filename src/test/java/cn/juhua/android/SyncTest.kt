@@ -51,10 +51,7 @@ class SyncTest {
         screen.register("vic62")
         screen.tap("我的")
         screen.tap("退出登录")
-        screen.type("1", "una61")
-        screen.type("2", "Passw0rd1")
-        screen.type("3", screen.captchaCode())
-        screen.tap("登录")
+        screen.login("una61")
         repeat(100) { if (ChapterStore.getBooks(AppContext).isEmpty()) { screen.settle(4); Thread.sleep(100) } }
         assertEquals(listOf("高数"), ChapterStore.getBooks(AppContext).map { it.name })
         assertEquals(listOf("第一章 函数", "第二章 极限"), ChapterStore.getChapters(AppContext, ChapterStore.getCurrentBookId(AppContext)).map { it.name })
