@@ -91,7 +91,16 @@ class Screen {
             app.core.ExpiringCache.cachedValue = null
             open.forEach { it.controller.pause().stop().destroy() }
             open.clear()
-            shadowOf(Looper.getMainLooper()).idle()
+            // Work still running on the IO threads (a balance fetch) resumes on the main looper: on a
+            // slow machine it would post that after the looper is emptied. Run the looper until the
+            // workers have been idle a while.
+            var idle = 0
+            while (idle < 5) {
+                Thread.sleep(10)
+                val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE }
+                idle = if (busy) 0 else idle + 1
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             // The app caches preferences statically; the next test's app starts with fresh ones.
             app.core.PrefsCache.clear()
             // FileProvider keeps the first app's folders statically; each test's app has its own.
@@ -188,8 +197,8 @@ class Screen {
 
     /**
      * Taps the node showing [label] (exact text first, then a part of a text or description) in the
-     * topmost window, as a finger would: a dialog, sheet or menu lies over the windows below it. A
-     * disabled node is left alone. [last]: the last such node of the window.
+     * topmost window, as a finger would: a dialog, sheet or menu lies over the windows below it, and
+     * a panel over what it covers. A disabled node is left alone. [last]: the last such node of the window.
      */
     fun tap(label: String, last: Boolean = false) {
         Regex("""\[button (\d+)]""").matchEntire(label)?.let { match ->
@@ -197,19 +206,34 @@ class Screen {
             val button = buttons().getOrNull(number - 1) ?: throw IllegalArgumentException("no $label on the screen")
             // The buttons are numbered down the windows, so the topmost window's come last.
             if (number <= buttons().size - topNodes().count { it.unlabeledButton() }) throw IllegalArgumentException("$label lies under a dialog or sheet")
-            click(button, label)
+            click(button, label, button)
             return
         }
-        val matches = shown(label)
-        val target = (if (last) matches.filter { it.text() == label || config(it) == label }.reversed() else matches)
-            .firstNotNullOfOrNull { it.nearest(SemanticsActions.OnClick) }
+        // What shows uncovered first: a finger reaches that one.
+        val matches = shown(label).sortedBy { it.covered() }
+        val shown = (if (last) matches.filter { it.text() == label || config(it) == label }.reversed().sortedBy { it.covered() } else matches)
+            .firstOrNull { it.nearest(SemanticsActions.OnClick) != null }
             ?: return touch(matches.first())
-        click(target, label)
+        click(shown.nearest(SemanticsActions.OnClick)!!, label, shown)
     }
 
-    /** Fires the click of [node], unless it is disabled (a finger's tap then does nothing). */
-    private fun click(node: SemanticsNode, label: String) {
+    /** Whether a node drawn after this one, outside it, lies over the middle of where it shows (a panel over the home). */
+    private fun SemanticsNode.covered(): Boolean {
+        val later = nodes(listOf(windowOf(this))).dropWhile { it.id != id }.drop(1)
+        fun inside(node: SemanticsNode?): Boolean = node != null && (node.id == id || inside(node.parent))
+        return !boundsInWindow.isEmpty && later.any { !inside(it) && it.boundsInWindow.contains(boundsInWindow.center) }
+    }
+
+    /**
+     * Taps [node] where [shown] (it or a text inside it) shows on the screen, as a finger would: what
+     * is drawn over it there takes the touch. A node outside the visible screen (a row below the fold)
+     * gets its click, as a finger scrolling to it would, unless its list is covered. A disabled node
+     * is left alone (a finger's tap then does nothing).
+     */
+    private fun click(node: SemanticsNode, label: String, shown: SemanticsNode) {
         if (node.config.contains(SemanticsProperties.Disabled)) throw IllegalArgumentException("\"$label\" is disabled: it can't be pressed now")
+        val list = generateSequence(shown) { it.parent }.first { !it.boundsInWindow.isEmpty }
+        if (list == shown || list.covered()) return touch(list)
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle()
     }
@@ -218,25 +242,32 @@ class Screen {
     private fun windowOf(node: SemanticsNode): View =
         WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.last { composeViews(it).any { c -> c.semanticsOwner.unmergedRootSemanticsNode.let { r -> findIn(r, node.id) } } }
 
-    /** A finger's tap on the middle of [node], for what reacts to touches alone. */
-    private fun touch(node: SemanticsNode) {
+    /**
+     * A finger's tap on the middle of [node] where it shows, held [hold] ms: the gestures time a long
+     * press on real time, so a long hold passes on both clocks.
+     */
+    private fun touch(node: SemanticsNode, hold: Long = 50) {
         val view = windowOf(node)
         val start = android.os.SystemClock.uptimeMillis()
-        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to start, android.view.MotionEvent.ACTION_UP to start + 50)) {
+        fun send(action: Int, time: Long) {
             val event = android.view.MotionEvent.obtain(start, time, action, node.boundsInWindow.center.x, node.boundsInWindow.center.y, 0)
             view.dispatchTouchEvent(event)
             event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
+        send(android.view.MotionEvent.ACTION_DOWN, start)
+        repeat((hold / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (hold > 50) Thread.sleep(50)
+        }
+        send(android.view.MotionEvent.ACTION_UP, start + hold)
         settle()
     }
 
-    /** Long-presses the node showing [label] (or its nearest parent that takes a long press). */
+    /** Long-presses the node showing [label] where it shows (off the screen: the long click of its nearest parent that takes one). */
     fun press(label: String) {
-        val node = nodes().firstOrNull { it.text() == label } ?: throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
+        val node = nodes().filter { it.text() == label }.minByOrNull { it.covered() } ?: throw IllegalArgumentException("no \"$label\" on the screen:\n${text()}")
         val action = node.nearestAction(SemanticsActions.OnLongClick) ?: throw IllegalArgumentException("\"$label\" can't be long-pressed")
-        action()
-        settle()
+        if (node.boundsInWindow.isEmpty) action().also { settle() } else touch(node, 600)
     }
 
     /** The [key] action of this node or of its nearest parent that has one (a text inside a button). */
