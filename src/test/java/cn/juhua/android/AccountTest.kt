@@ -116,12 +116,12 @@ class AccountTest {
         screen.tap("获取验证码")
         screen.type("2", screen.captchaCode())
         screen.tap("确定")
-        screen.settle(40)
+        screen.waitFor("验证码已发送")
         val sent = Regex("验证码已发送：(\\d+)").find(screen.text())
         assertTrue(screen.text(), sent != null)
         screen.type("1", sent!!.groupValues[1])
         screen.tap("注销账号", last = true)
-        screen.settle(40)
+        repeat(100) { if (toast != "账号已注销，本机数据已清除") { screen.settle(4); Thread.sleep(100) } }
         assertEquals("账号已注销，本机数据已清除", toast)
         assertFalse(AuthUtils.hasToken(AppContext))
         assertFalse(Backend.hasAccount("13800000000"))
@@ -138,9 +138,10 @@ class AccountTest {
             screen.tap("获取验证码")
             screen.type("2", screen.captchaCode())
             screen.tap("确定")
-            screen.settle(40)
-            assertTrue(screen.text(), screen.text().contains("验证码已发送："))
+            screen.waitFor("验证码已发送：")
             Backend.endSmsCooldown()
+            // The next send types the captcha the app loads again after this one.
+            screen.captchaCode()
         }
     }
 

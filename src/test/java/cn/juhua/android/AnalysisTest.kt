@@ -38,6 +38,8 @@ class AnalysisTest {
         val screen = Screen.signedInWithBook("kai37")
         screen.tap("上传资料")
         screen.importFile(File.createTempFile("notes", ".txt").apply { writeText("第一章 函数\n函数是对应关系。\n第二章 极限\n极限是变化趋势。\n") })
+        // The panel fetches the balance after the split.
+        screen.waitFor("积分\n${app.core.StudyApi.fetchPoints(AppContext)}\n")
         val balance = screen.lines().let { it[it.indexOf("积分") + 1].toInt() }
         screen.tap("分析")
         repeat(900) { if (!ShadowToast.getTextOfLatestToast().orEmpty().startsWith("已分成")) { screen.settle(4); Thread.sleep(100) } }
@@ -77,10 +79,9 @@ class AnalysisTest {
         screen.tap("返回")
         screen.tap("错题回顾")
         screen.tap("开始整理")
-        screen.settle(10)
+        screen.waitFor("取消排队")
         screen.tap("取消排队")
-        screen.settle(10)
-        assertTrue(screen.text(), screen.text().contains("开始整理"))
+        screen.waitFor("开始整理")
         assertEquals(15, app.core.StudyApi.fetchPoints(AppContext))
         screen.tap("开始整理")
         // The app polls the review every 10 s of real time.

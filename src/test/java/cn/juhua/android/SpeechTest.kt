@@ -59,6 +59,7 @@ class SpeechTest {
         screen.waitFor("排队中 · 前方还有 1 人")
         screen.tap("关闭")
         screen.tap("语音朗读")
+        screen.waitFor("取消排队")
         screen.tap("取消排队")
         screen.waitFor("取消排队", gone = true)
         assertEquals(14, StudyApi.fetchPoints(AppContext))
