@@ -175,8 +175,8 @@ enum class ArgumentFactory : Function1<Any?, Any?> {
         QuizAnsweredStoreToJson_10 -> {
             val list = p1 as List<Any>
             val enabled = (list[0] as Boolean?)!!
-            (list[1] as PlatformOptionMode?)!!
-            PlatformOptions(enabled)
+            val mode = (list[1] as PlatformOptionMode?)!!
+            PlatformOptions(emojiSupportMatch = mode, includeFontPadding = enabled)
         }
         RendererUpdate_3718_3757_11 -> {
             val list = p1 as List<Any>
