@@ -27,4 +27,7 @@ private suspend fun animateSeekOffset(
     offsetX: AnimatedOffset?,
     offsetY: AnimatedOffset?,
     containerSize: MutableState<Any>
-) = animateSeekOffset(margin, buttonSize, offsetX!!, offsetY!!, containerSize as MutableState<androidx.compose.ui.unit.IntSize>)
+) {
+    if (offsetX == null || offsetY == null) return
+    animateSeekOffset(margin, buttonSize, offsetX, offsetY, containerSize as MutableState<androidx.compose.ui.unit.IntSize>)
+}
