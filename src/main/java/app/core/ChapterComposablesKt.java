@@ -366,7 +366,8 @@ public abstract class ChapterComposablesKt {
         // A blank chapter id skips the study-plan done-set update.
         if (!StringUtils.isBlank(chapterId)) {
             Set stringSet = UserDataStore.userPrefs(context, "study_plan").getStringSet("study_plan_done_chapters");
-            LinkedHashSet doneChapters = SetOps.plusElement(stringSet == null ? EmptySet.INSTANCE : stringSet, chapterId);
+            LinkedHashSet doneChapters = new LinkedHashSet(stringSet == null ? EmptySet.INSTANCE : stringSet);
+            doneChapters.remove(chapterId);
             UserDataStore.userPrefs(context, "study_plan").edit().putStringSet("study_plan_done_chapters", doneChapters).apply();
             ReentrantLock lock = PrefsCache.lock;
             PrefsCache.putCachedValue(context, "study_plan", "done|".concat(chapterId), Boolean.FALSE);

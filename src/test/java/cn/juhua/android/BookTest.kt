@@ -95,14 +95,17 @@ class BookTest {
         screen.tap("重命名")
         screen.type("1", "绪论")
         screen.tap("确定", last = true)
+        val book = ChapterStore.getCurrentBookId(AppContext)
+        val mergedIds = ChapterStore.getChapters(AppContext, book).filter { it.name == "第二章" || it.name == "第三章" }.map { it.id }
         screen.tap("合并")
         screen.tap("第二章")
         screen.tap("第三章")
         screen.tap("合并所选")
         screen.type("1", "第二三章")
         screen.tap("确定", last = true)
-        val book = ChapterStore.getCurrentBookId(AppContext)
         assertEquals(listOf("绪论", "第二三章", "第四章"), ChapterStore.getChapters(AppContext, book).map { it.name })
+        // The merged chapters are deleted, not marked done in the plan.
+        assertTrue(UserDataStore.userPrefs(AppContext, "study_plan").getStringSet("study_plan_done_chapters").orEmpty().intersect(mergedIds).isEmpty())
         screen.drag("绪论", 2)
         assertEquals(listOf("第二三章", "第四章", "绪论"), ChapterStore.getChapters(AppContext, book).map { it.name })
         screen.press("绪论")
