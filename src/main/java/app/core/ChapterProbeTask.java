@@ -173,7 +173,7 @@ public final class ChapterProbeTask implements Action {
                         if (starts == null) {
                             Object parsedArray;
                             try {
-                                parsedArray = new JSONArray(jsonText);
+                                parsedArray = new JSONArray(messageContent != null ? messageContent : "");
                             } catch (Throwable th) {
                                 parsedArray = ResultHelpers.createFailure(th);
                             }
