@@ -36,7 +36,7 @@ public final class ChapterRef {
     public final int hashCode() {
         // Combines bookId, bookName, chapterId and chapterName with multiplier 31, the fields
         // equals compares.
-        return this.chapterName.hashCode() + JsonBuilders.i(JsonBuilders.i(this.bookId.hashCode() * 31, 31, this.bookName), 31, this.chapterId);
+        return this.chapterName.hashCode() + JsonBuilders.i(JsonBuilders.i((this.bookId == null ? 0 : this.bookId.hashCode()) * 31, 31, this.bookName), 31, this.chapterId);
     }
 
     @Override
