@@ -6,6 +6,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.TimeSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 
@@ -170,8 +171,10 @@ object ChapterSplitter {
                 LambdaWrapper(onProgress, 3, batch),
                 { result = it }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception ends with null, and the caller treats that as a failed batch. Null is
+            // Any other exception ends with null, and the caller treats that as a failed batch. Null is
             // also returned when the callback never delivers a result.
             return null
         }
@@ -322,7 +325,7 @@ object ChapterSplitter {
                 }
 
                 val chapterPageList: Iterable<String> = if (fromOutline) {
-                    pages.subList(slice.start - 1, slice.end) + (if (index == slices.lastIndex) leftoverPages else emptyList())
+                    pages.subList(min(slice.start - 1, pages.size), min(slice.end, pages.size)) + (if (index == slices.lastIndex) leftoverPages else emptyList())
                 } else {
                     pages.subList(slice.start - 1, slice.end)
                 }
@@ -449,7 +452,7 @@ object ChapterSplitter {
             }
             return OrganizeResult(slices.size, pages.size, added, updated, failed)
         } catch (e: Throwable) {
-            if (!submitted) {
+            if (!submitted && !isTaskRefStored(taskId)) {
                 StudyApi.cancelTask(ctx, taskId)
                 AppContext.prefs("study_task_ref").edit().remove("ref").apply()
             }
@@ -674,5 +677,10 @@ object ChapterSplitter {
         val error = StudyApi.submitTask(ctx, taskId, contents.size)
         // A non-null error from submitTask means the task was not accepted.
         if (error != null) throw IllegalStateException(error)
+    }
+
+    private fun isTaskRefStored(taskId: String): Boolean {
+        val ref = AppContext.prefs("study_task_ref").getString("ref", null) ?: return false
+        return runCatching { JSONObject(ref).optString("taskId") == taskId }.getOrDefault(false)
     }
 }
