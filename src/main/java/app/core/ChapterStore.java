@@ -188,10 +188,10 @@ public class ChapterStore {
      */
     public static String removeChapter(String bookId, String chapterId, AppContext context) {
         List<Chapter> chapters = getChapters(context, bookId);
+        String currentId = getCurrentChapterId(context, bookId);
         saveChapters(context, bookId, StudyScreenKt.removeChapterById(chapterId, chapters));
 
         // 更新 current 指向
-        String currentId = getCurrentChapterId(context, bookId);
         List<Chapter> remaining = StudyScreenKt.removeChapterById(chapterId, chapters);
         String newCurrentId;
         // With no chapters left, the pointer is stored as the empty string, which
