@@ -40,7 +40,7 @@ public final class CollectionUtils {
 
     /** joinTo(buffer, separator, transform = ...): appends to the buffer and returns it. */
     public static Appendable joinTo(Iterable iterable, Appendable buffer, CharSequence separator, Function1 transform, int mask) {
-        return CollectionsKt.joinTo(iterable, buffer, separator, "", "", -1, "...", transform);
+        return CollectionsKt.joinTo(iterable, buffer, separator == null ? ", " : separator, "", "", -1, "...", transform);
     }
 
     public static Object getOrNull(List list, int index) {
