@@ -950,8 +950,8 @@ public abstract class DocumentExtractor {
          int pageIndex = 0;
          while (pageIndex < pageCount) {
             int pageNumber;
-            PdfRenderer.Page page;
-            Bitmap bitmap;
+            PdfRenderer.Page page = null;
+            Bitmap bitmap = null;
             String outPath;
             FileOutputStream stream;
             try {
@@ -987,6 +987,12 @@ public abstract class DocumentExtractor {
                // The output directory is not created here, so it must already exist.
                stream = new FileOutputStream(new File(outPath));
             } catch (Throwable e) {
+               if (bitmap != null) {
+                  bitmap.recycle();
+               }
+               if (page != null) {
+                  page.close();
+               }
                renderer.close();
                descriptor.close();
                throw e;
