@@ -454,7 +454,9 @@ public abstract class FileIo {
                 if (modifierDefault != 0) {
                     currentModifier = root;
                 }
-                size = 34;
+                if ((bits & 4) != 0) {
+                    size = 34;
+                }
                 if ((bits & 8) != 0) {
                     tint = ((AppColorScheme) composer.consume(FontSettingsKey.LOCAL)).content;
                     iF &= ~0x1c00;
