@@ -141,6 +141,7 @@ public final class ImportOrLogoutTask extends SuspendLambda implements Function2
                 if (errorMessage == null) {
                     mode.setValue(bool);
                     detail.setValue("");
+                    boolean localCleared = true;
                     try {
                         List list = UserDataStore.userStoreNames;
                         // getString may return null, which falls back to the empty string.
@@ -150,6 +151,7 @@ public final class ImportOrLogoutTask extends SuspendLambda implements Function2
                         // A failed delete is swallowed so that disconnect, token removal and the
                         // session reset below still run.
                         StudyScreenKt.toErrorResult(th);
+                        localCleared = false;
                     }
                     CloudSync.disconnect();
                     TokenStore.remove("server_token");
@@ -162,7 +164,7 @@ public final class ImportOrLogoutTask extends SuspendLambda implements Function2
                     prefsEditor.apply();
                     QuizWidgetState.refreshWidgets();
                     SessionManager.reset();
-                    Toaster2.show("账号已注销，本机数据已清除");
+                    Toaster2.show(localCleared ? "账号已注销，本机数据已清除" : "账号已注销，本机数据清除失败");
                 } else {
                     message.setValue(errorMessage);
                 }
