@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -11,6 +12,10 @@ public final class LinkOpener {
     public static void open(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppHolder.getApplication().startActivity(intent);
+        try {
+            AppHolder.getApplication().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device handles this link; nothing to open.
+        }
     }
 }
