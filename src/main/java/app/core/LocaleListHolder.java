@@ -14,7 +14,7 @@ public final class LocaleListHolder {
 
     @Override
     public final boolean equals(final Object o) {
-        return this.localeList.equals(((LocaleListHolder)o).localeList);
+        return o instanceof LocaleListHolder && this.localeList.equals(((LocaleListHolder)o).localeList);
     }
 
     @Override
