@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -24,8 +25,7 @@ public final class MappedSet implements Set, KotlinSetMarker {
       this.delegate = delegate;
       this.fromDelegate = fromDelegate;
       this.toDelegate = toDelegate;
-      // Taken once here. Later adds or removes, through this view or directly on delegate, do not
-      // change what size() reports.
+      // Taken once here. size() reads the delegate's current size instead.
       this.cachedSize = delegate.size();
    }
 
@@ -107,7 +107,7 @@ public final class MappedSet implements Set, KotlinSetMarker {
 
       @Override
    public int hashCode() {
-      return this.delegate.hashCode();
+      return new HashSet<Object>(this.fromDelegateList((Collection)this.delegate)).hashCode();
    }
 
    @Override
@@ -141,8 +141,8 @@ public final class MappedSet implements Set, KotlinSetMarker {
 
    @Override
    public int size() {
-      // Returns the size captured at construction, not the delegate's current size.
-      return this.cachedSize;
+      // Returns the delegate's current size.
+      return this.delegate.size();
    }
 
       @Override
