@@ -71,9 +71,9 @@ public final class MistakeJob {
     }
 
     public final int hashCode() {
-        // error.hashCode() is called directly, so hashCode needs a non-null error. Each field is
+        // A null error contributes 0 to the hash. Each field is
         // folded in with a multiplier of 31, in the same order equals checks them.
-        return this.error.hashCode() + HashChain.hashList(this.items, Formatter.hashWithInt(this.etaMinutes, Formatter.hashWithInt(this.ahead, Formatter.hashWithInt(this.noteCost, Formatter.hashWithInt(this.cost, Formatter.hashWithInt(this.done, Formatter.hashWithInt(this.total, Formatter.hashWithString(Formatter.hashWithString(this.taskId.hashCode() * 31, 31, this.status), 31, this.phase), 31), 31), 31), 31), 31), 31), 31);
+        return (this.error == null ? 0 : this.error.hashCode()) + HashChain.hashList(this.items, Formatter.hashWithInt(this.etaMinutes, Formatter.hashWithInt(this.ahead, Formatter.hashWithInt(this.noteCost, Formatter.hashWithInt(this.cost, Formatter.hashWithInt(this.done, Formatter.hashWithInt(this.total, Formatter.hashWithString(Formatter.hashWithString(this.taskId.hashCode() * 31, 31, this.status), 31, this.phase), 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
