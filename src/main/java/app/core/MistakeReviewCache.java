@@ -98,9 +98,9 @@ public final class MistakeReviewCache {
             }
             ArrayList<FilePath> matched = new ArrayList<>();
             for (int i = 0; i < entries.size(); i++) {
-                // Files are named bookPrefix + key + ".json", so this prefix selects the book's
-                // files.
-                if (ByteUtils.startsWith(entries.get(i).normalize(), prefix, false)) {
+                // Files are named bookPrefix + key + ".json", so this prefix and the stored bookId
+                // select the book's files.
+                if (ByteUtils.startsWith(entries.get(i).normalize(), prefix, false) && ownedBy(entries.get(i), bookId)) {
                     matched.add(entries.get(i));
                 }
             }
@@ -336,7 +336,7 @@ public final class MistakeReviewCache {
                 String cp = child.normalize();
                 // Only one file per book remains on disk. Memory may still hold other keys of the
                 // same book until clearBook runs or the process ends.
-                if (ByteUtils.startsWith(cp, bookPrefix(bookId), false) && !cp.equals(fileName)) {
+                if (ByteUtils.startsWith(cp, bookPrefix(bookId), false) && !cp.equals(fileName) && ownedBy(child, bookId)) {
                     stale.add(child);
                 }
             }
@@ -484,6 +484,16 @@ public final class MistakeReviewCache {
 
     private static JSONObject itemJsonAt(JSONArray jArr, int i) {
         return jArr.optJSONObject(i);
+    }
+
+    /** True unless the file's stored bookId names a different book; unreadable files count as owned. */
+    private static boolean ownedBy(FilePath file, String bookId) {
+        try {
+            JSONObject json = new JSONObject(new String(FileIo.readFileBytes(new File(file.path)), kotlin.text.Charsets.UTF_8));
+            return !json.has("bookId") || Intrinsics.areEqual(json.optString("bookId"), bookId);
+        } catch (Throwable e) {
+            return true;
+        }
     }
 
     /** FNV-1a 式哈希：逐字符混入，最后混入分隔符 0x1f。 */
