@@ -18,15 +18,15 @@ class ModelDownloadCoroutine(private val coroutineScope: ProgressHandler) {
             val modelPath = ModelDownloader.getModelPath()
             val exist = runCatching { File(modelPath).length() }.getOrDefault(0L)
             // A partial model counts only its missing tail; 100,000,000 bytes on disk leaves
-            // 70,429,550 to fetch. An oversized file is clamped to zero.
-            downloadedBytes = (170429550L - exist).coerceAtLeast(0L)
+            // 70,429,550 to fetch. An oversized file counts at its full expected size.
+            downloadedBytes = if (exist > 170429550L) 170429550L else 170429550L - exist
         }
 
         for ((name, size) in ModelDownloader.requiredFiles) {
             val path = ModelDownloader.resolvePath(context, name)
             val file = FilePath(path)
             if (!file.exists() || file.length() != size) {
-                downloadedBytes += (size - file.length()).coerceAtLeast(0L)
+                downloadedBytes += if (file.length() > size) size else (size - file.length()).coerceAtLeast(0L)
             }
         }
 
