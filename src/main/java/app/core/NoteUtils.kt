@@ -679,8 +679,8 @@ abstract class NoteUtils : IndexNavigator {
             if (result.kind() == DescriptorKinds.contextual) {
                 val capturedClass = DescriptorKit.capturedClass(result)
                 if (capturedClass != null) {
-                    module.getContextual(capturedClass, EmptyListRef.INSTANCE)
-                    return result
+                    return module.getContextual(capturedClass, EmptyListRef.INSTANCE)?.descriptor
+                        ?.let { resolveContextual(it, module) } ?: result
                 }
             } else if (result.isInline()) {
                 result = resolveContextual(result.getElementDescriptor(0), module)
