@@ -47,7 +47,7 @@ public final class PackedData {
 
     public final int hashCode() {
         // Uses the same three fields as equals, so equal instances hash alike.
-        return Boolean.hashCode(this.hasData) + Formatter.combineHash(this.accountKey.hashCode() * 31, 31, this.blob);
+        return Boolean.hashCode(this.hasData) + Formatter.combineHash((this.accountKey == null ? 0 : this.accountKey.hashCode()) * 31, 31, this.blob);
     }
 
     public final String toString() {
