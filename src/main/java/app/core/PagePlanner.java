@@ -400,6 +400,18 @@ public abstract class PagePlanner {
             totalDays = 1;
         }
         List aiNewPages = plan.aiNewPages;
+        ArrayList nonEmptyChapters = new ArrayList();
+        for (int index = 0; index < chapters.size(); index++) {
+            Object pages = chapters.get(index);
+            if (((Number) pages).intValue() > 0) {
+                nonEmptyChapters.add(pages);
+            }
+        }
+        chapters = nonEmptyChapters;
+        if (nonEmptyChapters.isEmpty()) {
+            int pagesPerChapter = plan.pagesPerChapter;
+            chapters = SharedHelpers.listOfOne(pagesPerChapter < 1 ? 1 : pagesPerChapter);
+        }
         PlanPace pace = aiNewPages.isEmpty() ? makeInitialPlan(plan, totalPages, chapters, totalDays) : null;
         ArrayList entries = pace != null ? groupPages(totalDays, pace.pagesPerDay, chapters, pace.reviewIntervals) : assignPages(chapters, aiNewPages, SharedHelpers.reviewPagesFor(plan, totalDays), totalDays);
         int day = SharedHelpers.daysBetween(startDay, today);
