@@ -314,7 +314,7 @@ public final class QuestionParser {
                         " \u5929\u91cc\u628a\u8fd9\u672c\u4e66\u81f3\u5c11\u5b66\u5b8c\u4e00\u6574\u904d\uff1b\n"));
                 // Ceiling division gives the minimum even daily share. For example, 130 pages over
                 // 12 days gives (130 + 11) / 12 = 11 pages a day.
-                builder.append(Outlined.intPair((request.totalPages() + daysLeft - 1) / daysLeft, request.totalPages(),
+                builder.append(Outlined.intPair((request.totalPages() + Math.max(1, daysLeft) - 1) / Math.max(1, daysLeft), request.totalPages(),
                         "- \u65b0\u5b66\u9875\u6570\u8981\u5747\u5300\u94fa\u6ee1\u6574\u4e2a\u671f\u9650\uff1a\u6bcf\u5929\u81f3\u5c11 ",
                         " \u9875\uff08\u2308", " \u00f7 ").append(daysLeft)
                         .append("\u2309\uff09\uff0c\u6bcf\u5929\u7684 new_pages \u5c31\u5728\u8fd9\u4e2a\u503c\u9644\u8fd1\u3001\u4e0a\u4e0b\u6d6e\u52a8\u4e0d\u8d85\u8fc7 1 \u9875\uff0c\u4ece\u7b2c 1 \u5929\u4e00\u76f4\u6392\u5230\u8fd9\u672c\u4e66\u5b66\u5b8c\uff0c\u4e0d\u8981\u524d\u51e0\u5929\u5c31\u628a\u6574\u672c\u4e66\u5b66\u5b8c\u3001\u540e\u9762\u51e0\u5341\u5929\u90fd\u7a7a\u7740\uff1b\n")
