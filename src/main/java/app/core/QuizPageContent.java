@@ -236,9 +236,9 @@ public final class QuizPageContent implements Function3 {
                         // views show the same selections.
                         Integer num2 = (Integer) answerMap2.get(Integer.valueOf(i2));
                         Function1 onResult = this.$onResult;
-                        // Rebuilt per item when its index or the result callback changes; this
+                        // Rebuilt per item when the map, its index or the result callback changes; this
                         // variant wires the stored answer to $onResult.
-                        boolean changed4 = composer2.changed(i2) | composer2.changed(onResult);
+                        boolean changed4 = composer2.changed(answerMap2) | composer2.changed(i2) | composer2.changed(onResult);
                         Object rememberedValue4 = composer2.rememberedValue();
                         if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                             rememberedValue4 = new MapPutCallback(answerMap2, i2, onResult, 1);
