@@ -292,6 +292,8 @@ fun PlayerSheet(
     // This re-keys only when the chosen timer option changes. It ticks once a second and stops
     // once the remaining time reaches 0 or the timer is switched off.
     LaunchedEffect(timerMinutes) {
+        val endAt = TtsPlayer.sleepEndAt
+        remainingMillis.longValue = if (endAt == 0L) 0L else (endAt - System.currentTimeMillis()).coerceAtLeast(0L)
         while (timerMinutes != null && remainingMillis.longValue > 0L) {
             delay(1_000L)
             remainingMillis.longValue = (TtsPlayer.sleepEndAt - System.currentTimeMillis()).coerceAtLeast(0L)
@@ -359,7 +361,7 @@ fun PlayerSheet(
                 } else {
                     ChapterList(
                         segmentTexts,
-                        state.value.itemIndex,
+                        state.value.segmentIndex,
                         Modifier
                             .fillMaxWidth()
                             .weight(1f),

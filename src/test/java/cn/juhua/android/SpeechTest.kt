@@ -116,6 +116,7 @@ class SpeechTest {
         assertEquals(1.5f, TtsPlayer.speed)
         screen.tap("10 分钟")
         assertTrue(TtsPlayer.sleepEndAt - System.currentTimeMillis() in 590_000..600_000)
+        assertTrue(screen.text(), screen.text().contains("剩余 10 分钟"))
         screen.tap("[button 1]")
         screen.tap("回到播放器")
         assertTrue(screen.text(), screen.text().contains("正在朗读"))
