@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class SpeechSynthesisJob(
@@ -93,11 +94,13 @@ class SpeechSynthesisJob(
                     }
                     // When every chapter is already cached, playback starts without any charge.
                     if (pending.isEmpty()) {
+                        if (chaptersToSpeak.isEmpty()) return@synthesis
                         ReadAloudPlayer.play(
                             chapterQueue(), chaptersToSpeak.first().first, voiceName,
                             speedState.floatValue.toInt(), tierState.value
                         )
                         success = true
+                        error = null
                         return@synthesis
                     }
                     statusText.value = "同步积分…"
@@ -165,7 +168,7 @@ class SpeechSynthesisJob(
                     // example, 5 pending with 3 finished refunds 2.
                     val unfinished = pending.size - finished
                     if (unfinished > 0) {
-                        val refund = withContext(Dispatchers.IO) { refundNeural(unfinished, sessionId) }
+                        val refund = withContext(NonCancellable + Dispatchers.IO) { refundNeural(unfinished, sessionId) }
                         if (refund.error != null) {
                             println("[TTS] 退款失败：${refund.error}")
                             showToast("积分退还失败，请联系客服")
@@ -211,6 +214,7 @@ class SpeechSynthesisJob(
                         }
                     }
                     if (batches.isEmpty()) {
+                        if (chaptersToSpeak.isEmpty()) return@synthesis
                         ReadAloudPlayer.play(
                             chapterQueue(), chaptersToSpeak.first().first, proVoice.value.id,
                             speedState.floatValue.toInt(), VoiceTier.PRO
