@@ -210,6 +210,7 @@ class SqlCacheManager(val kind: Int) : PrefsEditor, EqualityPolicy, ClientPlugin
             }
             if (database == null) {
                 synchronized(SqlCacheManager::class.java) {
+                    if (database != null) return@synchronized
                     appContext = context.applicationContext
                     // The thread must be started before its looper is read;
                     // HandlerThread.getLooper blocks until the looper exists.
@@ -251,6 +252,8 @@ class SqlCacheManager(val kind: Int) : PrefsEditor, EqualityPolicy, ClientPlugin
                     (lock as Object).wait(2000L)
                 } catch (ignored: InterruptedException) {
                     ignored.printStackTrace()
+                    Thread.currentThread().interrupt()
+                    return
                 }
                 // Results are applied only when the wait ended before 2 s; after a timeout
                 // pendingText stays as it was.
@@ -354,7 +357,7 @@ class SqlCacheManager(val kind: Int) : PrefsEditor, EqualityPolicy, ClientPlugin
             while (off < text.length) {
                 var end = Math.min(off + size, text.length)
                 if (end < text.length) {
-                    val slash = text.lastIndexOf('\n', end)
+                    val slash = text.lastIndexOf('\n', end - 1)
                     // With no newline past off + 4000, the cut falls at off + 8000. With 10000
                     // chars and one newline at 6000, the chunks are 0..6001 and 6001..10000.
                     if (slash > off + 4000) {
