@@ -369,6 +369,8 @@ class StudyApi(@JvmField val kind: Int) :
             withTimeout(90_000L) { UploadCalls.uploadBatch(context, taskId, body) }
         } catch (_: TimeoutCancellationException) {
             return UploadResult("上传超时，请检查网络后重试", false, true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return UploadResult(errorMessage(e), false, true)
         }
@@ -412,6 +414,8 @@ class StudyApi(@JvmField val kind: Int) :
             withTimeout(90_000L) { TaskCalls.create(context, body) }
         } catch (_: TimeoutCancellationException) {
             return TaskCreateFailed("网络较慢，创建任务超时，请稍后重试")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return TaskCreateFailed(errorMessage(e))
         }
@@ -505,7 +509,7 @@ class StudyApi(@JvmField val kind: Int) :
 
     /**
      * A null result means success; any non-null string is the error message to show. Timeouts and
-     * other exceptions are turned into messages here, not rethrown.
+     * other exceptions, except cancellation, are turned into messages here, not rethrown.
      */
     suspend fun finishUpload(context: AppContext, taskId: String, totalBatches: Int): String? {
         val body = JSONObject().put("totalBatches", totalBatches).toString()
@@ -513,6 +517,8 @@ class StudyApi(@JvmField val kind: Int) :
             withTimeout(90_000L) { UploadCalls.finish(context, taskId, body) }
         } catch (_: TimeoutCancellationException) {
             return "提交超时，请检查网络后重试"
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return errorMessage(e)
         }
