@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.runtime.MutableState
 import app.core.AppContext as StudyApp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -151,6 +152,8 @@ class StudyContentLoader(
                         explanationState, finishedState, summaryState
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 scope.launch {
                     showMaterialFailure(
