@@ -46,7 +46,7 @@ public final class StudyPlanAdvice {
                || !Intrinsics.areEqual(this.newPagesByDay, that.newPagesByDay)
                || !Intrinsics.areEqual(this.reviewPagesByDay, that.reviewPagesByDay)
                || !Intrinsics.areEqual(this.learnCountsByDay, that.learnCountsByDay)
-               || !this.rawText.equals(that.rawText)
+               || !Intrinsics.areEqual(this.rawText, that.rawText)
                || this.byAi != that.byAi) {
                // Float.compare(0.2F, 0.2F) is always 0, so only the stored fields decide equality.
                // The buffer ratio never makes two instances unequal.
