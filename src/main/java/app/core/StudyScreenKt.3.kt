@@ -363,6 +363,9 @@ FlowRowLayout(
 modifier,
 horizontalArrangement,
 verticalArrangement,
+itemAlignment,
+maxItemsInEachRow,
+maxLines,
 RowOverflow.clip,
 content
 )

@@ -254,15 +254,16 @@ object RowOverflow {
     val clip: FlowRowOverflow = FlowRowOverflow.Clip
 }
 
-/** foundation FlowRow with the arguments the copy passes (the others at their defaults). */
+/** foundation FlowRow with the arguments the copy passes. */
 @Composable
 fun FlowRowLayout(
     modifier: Modifier, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
+    itemVerticalAlignment: Alignment.Vertical, maxItemsInEachRow: Int, maxLines: Int,
     overflow: FlowRowOverflow, content: ComposableLambda,
 ) {
     @Suppress("UNCHECKED_CAST")
     FlowRow(
-        modifier, horizontalArrangement, verticalArrangement, overflow = overflow,
+        modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, overflow,
         content = content as @Composable FlowRowScope.() -> Unit,
     )
 }
