@@ -721,12 +721,13 @@ public abstract class TitleUtils {
                                 text = StringUtils.trimEndChars(head, Arrays.copyOf(PUNCTUATION_CHARS, PUNCTUATION_CHARS.length));
                             }
                         }
-                        // The assigned number goes to chineseNumeral unchanged, so its 0..999
-                        // range applies.
+                        // Numbers in chineseNumeral's 0..999 range are written in Chinese
+                        // numerals; larger ones keep Arabic digits.
+                        String numeral = iIntValue5 < 1000 ? chineseNumeral(iIntValue5) : String.valueOf(iIntValue5);
                         if (StringUtils.isBlank(text)) {
-                            title = "第" + chineseNumeral(iIntValue5) + unit;
+                            title = "第" + numeral + unit;
                         } else {
-                            title = "第" + chineseNumeral(iIntValue5) + unit + " " + text;
+                            title = "第" + numeral + unit + " " + text;
                         }
                     }
                 }
