@@ -94,7 +94,7 @@ fun TtsPanel(
     val rangeStats = statsByRange[range.value] ?: (0 to 0)
 
     // Characters still to be synthesized in the cloud for the selected range
-    val pendingCharacters = remember(book?.id, chapter?.id, range.value, voice.value, rate.floatValue) {
+    val pendingCharacters = remember(book?.id, chapter?.id, range.value, voice.value, rate.floatValue, tier.value) {
         // The rate is cut to an Int for cache lookups, so 1.0 and 1.9 both look up rate 1.
         val rateValue = rate.floatValue.toInt()
         TtsHelper.chapters(range.value)
