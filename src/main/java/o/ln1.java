@@ -9,8 +9,8 @@ public abstract class ln1 {
       int[] map = new int[LayoutState.values().length];
       try {
          LayoutState state = LayoutState.Measuring;
-         // Only entry 4 maps to case 1; every other entry stays 0, the default branch.
-         map[4] = 1;
+         // Only the Measuring entry maps to case 1; every other entry stays 0, the default branch.
+         map[state.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$o$in1 = map;
