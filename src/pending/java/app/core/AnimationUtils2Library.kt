@@ -71,7 +71,7 @@ object AnimationUtils2 {
         val maxValue = toastMessage.velocity
         val toastVisible = toastMessage.velocity != 0f
         ScrollHelper.animateTo(toastMessage, total, scroller, toastVisible) {
-            val frameValue = clampToLimit(value, velocity)
+            val frameValue = clampToLimit(value, total)
             applyScrollStep(this, state, applyFrame, frameValue - lastAnimationValue)
             lastAnimationValue = frameValue
         }
