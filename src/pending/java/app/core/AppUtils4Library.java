@@ -214,7 +214,6 @@ abstract class AppUtils4Library {
 
     private final void onIgnored(int code, Object value) {}
 
-    @Override
     public void onFailure(int code, Object value) {
         // For codes 6 to 8 outside mode 25, value must be a Throwable, or the cast throws.
         if (this.mode != 25 && (code == 6 || code == 7 || code == 8)) {
@@ -222,7 +221,6 @@ abstract class AppUtils4Library {
         }
     }
 
-    @Override
     public int passThrough(int index) {
         return index;
     }
@@ -410,16 +408,13 @@ abstract class AppUtils4Library {
 
     }
 
-    @Override
     public Result getValue(String cacheKey) {
         return EmptyResult.INSTANCE;
     }
 
-    @Override
     public void onUpdate(Event event) {
     }
 
-    @Override
     public int passThroughIndex(int position) {
         return position;
     }
