@@ -22,6 +22,7 @@ public final class CacheDrawNode extends BaseItem implements DrawNode, DensitySc
 
     @Override
     public final void onMeasureResultChanged() {
+        resetCache();
     }
 
     @Override
