@@ -15,29 +15,35 @@ public final class FallbackWrapper extends StateScope {
    public Function1 exitTransition;
 
    public FallbackWrapper(StateScope var1, Function1 var2, Function1 var3, boolean var4, boolean var5) {
-      DrawTarget var10000 = ScopeRegistry.target;
-      // Observers come from the delegate, or from the global scope when there is none.
-      Function1 var6;
-      if (var1 == null || (var6 = var1.getActiveEnterTransition()) == null) {
-         var6 = ScopeRegistry.global.baseEnterTransition;
-      }
       // The caller's enter transition is merged with the delegate's active one, falling back to
       // the global scope's base transition.
-      Function1 var7 = ScopeRegistry.mergeEnter(var2, var6, var4);
-      Function1 var8;
-      if (var1 == null || (var8 = var1.getExitTransition()) == null) {
-         var8 = ScopeRegistry.global.baseExitTransition;
-      }
-      Function1 var9 = ScopeRegistry.mergeExit(var3, var8);
       // Id 0 and an empty invalid set are placeholders. getId and getInvalid read through the
       // delegate instead.
-      super(0L, IdSet.EMPTY, var7, var9);
+      super(0L, IdSet.EMPTY, ScopeRegistry.mergeEnter(var2, activeEnterOf(var1), var4), ScopeRegistry.mergeExit(var3, exitOf(var1)));
+      DrawTarget var10000 = ScopeRegistry.target;
       this.delegate = var1;
       this.isPrimary = var4;
       this.propagateClose = var5;
       this.enterTransition = baseEnterTransition;
       this.exitTransition = baseExitTransition;
       this.creationTime = FileUtils.now();
+   }
+
+   // Observers come from the delegate, or from the global scope when there is none.
+   private static Function1 activeEnterOf(StateScope var1) {
+      Function1 var6;
+      if (var1 == null || (var6 = var1.getActiveEnterTransition()) == null) {
+         var6 = ScopeRegistry.global.baseEnterTransition;
+      }
+      return var6;
+   }
+
+   private static Function1 exitOf(StateScope var1) {
+      Function1 var8;
+      if (var1 == null || (var8 = var1.getExitTransition()) == null) {
+         var8 = ScopeRegistry.global.baseExitTransition;
+      }
+      return var8;
    }
 
    public final StateScope getDelegate() {
