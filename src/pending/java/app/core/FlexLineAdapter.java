@@ -17,8 +17,9 @@ public final class FlexLineAdapter implements MeasureInfo {
 
     @Override // app.core.MeasureInfo
     public final int getEnd() {
-        // End is the index of the first visible item.
-        return ((LazyItemPlaceable) CollectionUtils.first((List) this.owner.state().items)).index;
+        // End is the index of the last visible item.
+        List items = (List) this.owner.state().items;
+        return ((LazyItemPlaceable) items.get(items.size() - 1)).index;
     }
 
     @Override // app.core.MeasureInfo
