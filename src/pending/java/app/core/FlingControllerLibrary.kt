@@ -213,12 +213,15 @@ class FlingController {
         // busy is true while the step runs. startUndispatched runs it on the current thread until
         // its first suspension.
         this.busy = true
-        val n1 = FlingStepRunner(m, l, null, 19)
-        suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-            val scope = ScopeTask(cont, cont.context)
-            StartSupport.startUndispatched(scope, scope, n1)
+        try {
+            val n1 = FlingStepRunner(m, l, null, 19)
+            suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                val scope = ScopeTask(cont, cont.context)
+                StartSupport.startUndispatched(scope, scope, n1)
+            }
+        } finally {
+            this.busy = false
         }
-        this.busy = false
         return Unit
     }
 }
