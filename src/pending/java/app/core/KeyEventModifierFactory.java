@@ -35,6 +35,10 @@ public final class KeyEventModifierFactory extends Lambda implements Function3 {
     }
 
     @Override
+    public final Object invoke(Object modifierArg, Object composerArg, Object flagsArg) {
+        return createModifier(modifierArg, composerArg, flagsArg);
+    }
+
     public final Object createModifier(Object modifierArg, Object composerArg, Object flagsArg) {
         Modifier composeModifier = (Modifier) modifierArg;
         ComposerContext composer = (ComposerContext) composerArg;
