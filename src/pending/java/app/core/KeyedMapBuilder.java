@@ -12,7 +12,7 @@ public final class KeyedMapBuilder extends TrieMapBuilder {
         TrieMap trieMap = this.built;
         TrieMapNode node = this.root;
         // a changed root means the map was edited since the last build
-        if (node != trieMap.root) {
+        if (trieMap == null || node != trieMap.root) {
             // A new owner means later edits copy nodes instead of changing nodes that the returned
             // map now shares.
             this.owner = new OwnerMarker(11);
