@@ -67,6 +67,7 @@ public final class MotionTracker implements IndexLookup {
      */
     public void rebuildIndex(final int n) {
         final HashMap<Object, List<Object>> hashMap = (HashMap<Object, List<Object>>) this.flags;
+        hashMap.clear();
         this.slots = newFilledIndexArray(n + 1);
         for (final Map.Entry<Object, Object> entry : ((HashMap<Object, Object>)this.groups).entrySet()) {
             // The first key for an index is stored in its slot directly.
