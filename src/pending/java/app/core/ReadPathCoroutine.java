@@ -92,7 +92,11 @@ public final class ReadPathCoroutine extends SuspendLambda implements Function2<
             fileBytes = StudyScreenKt.createFailure(cause);
          }
 
-         // an unreadable file is parsed as empty text
+         // an unreadable file is handed to the error job
+         if (fileBytes instanceof Failure)
+         {
+            throw ((Failure) fileBytes).exception;
+         }
          byte[] bytes = (byte[]) (fileBytes instanceof Failure ? new byte[0] : fileBytes);
          Charset charset = TextCharsets.DEFAULT;
          ArrayList chunks = Parser.parse(new String(bytes, charset));
