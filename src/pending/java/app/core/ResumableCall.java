@@ -16,7 +16,6 @@ public final class ResumableCall extends ContinuationImpl {
         this.result = d;
         // Sets the top bit of label before resume re-enters with this continuation.
         this.label |= Integer.MIN_VALUE;
-        Resumer.resume(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return Resumer.resume(null, null, this);
     }
 }
