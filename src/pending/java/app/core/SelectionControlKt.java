@@ -37,7 +37,7 @@ public abstract class SelectionControlKt {
             } else {
                 // 默认颜色缓存在 appSettings 中，首次使用时创建
                 FontSettings appSettings = (FontSettings) composer.consume(FontSettingsKey.local);
-                resolvedColors = appSettings.selectionColors;
+                resolvedColors = colors != null ? colors : appSettings.selectionColors;
                 if (resolvedColors == null) {
                     float iconSize = SelectionControlTokens.iconSize;
                     long selectedColor = FontSettingsKey.colorFor(appSettings, 26);
@@ -48,8 +48,7 @@ public abstract class SelectionControlKt {
                             disabledSelectedColor, disabledUnselectedColor);
                     appSettings.selectionColors = resolvedColors;
                 }
-                isEnabled = true;
-                modifier = baseModifier;
+                modifier = externalModifier != null ? externalModifier : baseModifier;
             }
             composer.endDefaults();
 
