@@ -29,8 +29,8 @@ abstract class SwitchLambdaLibrary {
     /**
      * The module source is ignored: this always builds the kind 12 response-validator setup.
      */
-    public SwitchLambda(ModuleSource moduleSource) {
-        this(12);
+    public SwitchLambdaLibrary(ModuleSource moduleSource) {
+        this.kind = 12;
     }
     public final Object invoke(Object obj) {
         switch (this.kind) {
