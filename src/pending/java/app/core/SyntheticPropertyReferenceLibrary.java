@@ -4,13 +4,11 @@ package app.core;
  * get/set/invoke/computeReflected with PropertyReference.getReflected (private syntheticJavaProperty flag) inlined.
  * SyntheticPropertyReference now extends the real MutablePropertyReference1Impl, which holds all of this; nothing calls these. */
 abstract class SyntheticPropertyReferenceLibrary {
-    @Override
     public final ReflectedCallable reflect() {
         ReflectionFactory.INSTANCE.getClass();
         return this;
     }
 
-    @Override
     public Object get(Object obj) {
         ensureGetterSupported();
         throw null;
@@ -31,7 +29,6 @@ abstract class SyntheticPropertyReferenceLibrary {
         ((SyntheticPropertyReference) ((KPropertySetter) reflected)).ensureGetterSupported();
     }
 
-    @Override
     public final Object invoke(Object obj) {
         return get(obj);
     }
