@@ -280,7 +280,7 @@ abstract class TextSelectionStateLibrary {
      * Starts with an identity offset mapping, a no-op change callback, an empty selection, and
      * both handles flagged visible.
      */
-    public TextSelectionState(TextDelegate textDelegate) {
+    public TextSelectionStateLibrary(TextDelegate textDelegate) {
         this.textDelegate = textDelegate;
 
 
