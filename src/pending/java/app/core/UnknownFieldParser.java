@@ -54,7 +54,7 @@ public final class UnknownFieldParser {
                             throw new ProtoParseException("Protocol message end-group tag did not match expected tag.");
                         }
                         // The group is frozen before it is added to the parent.
-                        group.isMutable = false;
+                        group.mutable = false;
                         ((UnknownFieldSet) obj).addField(groupTag | 3, group);
                         return true;
                     }
