@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The account jobs A1-A7, through the account panel ("我的") against the stub backend. */
+/** The account jobs, through the account panel ("我的") against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val toast: String? get() = ShadowToast.getTextOfLatestToast()
@@ -27,7 +27,7 @@ class AccountTest {
         tap("我的")
     }
 
-    /** A1: the password rule and a wrong captcha are refused with the app's messages; then the user is registered and logged in. */
+    /** The password rule and a wrong captcha are refused with the app's messages; then the user is registered and logged in. */
     @Test
     fun registerChecksRulesAndCaptcha() {
         val screen = panel()
@@ -53,7 +53,7 @@ class AccountTest {
         assertTrue(AuthUtils.hasToken(AppContext))
     }
 
-    /** A1: a try with an empty field keeps the captcha: the one shown is the one the registration sends. */
+    /** A try with an empty field keeps the captcha: the one shown is the one the registration sends. */
     @Test
     fun registerAfterAnEmptyField() {
         val screen = panel()
@@ -69,7 +69,7 @@ class AccountTest {
         assertTrue(screen.text(), screen.text().contains("注册成功"))
     }
 
-    /** A5 and login: logging out ends the session; logging in again shows "已登录：<name>". */
+    /** Logging out ends the session; logging in again shows "已登录：<name>". */
     @Test
     fun logoutThenLoginAgain() {
         val screen = panel()
@@ -97,7 +97,7 @@ class AccountTest {
         assertEquals(1, AppContext.prefs("server_store_enc").shared.getInt("fail_count", 0))
     }
 
-    /** A3: one-tap login reports, through the app's messages, that this device can't use it. */
+    /** One-tap login reports, through the app's messages, that this device can't use it. */
     @Test
     fun oneTapLoginIsUnavailable() {
         val screen = panel()
@@ -106,7 +106,7 @@ class AccountTest {
         assertTrue(screen.text(), screen.text().contains("当前设备不支持一键登录"))
     }
 
-    /** A2 and A7: an SMS code is sent after the captcha (its cooldown starts); with it the account is deleted. */
+    /** An SMS code is sent after the captcha (its cooldown starts); with it the account is deleted. */
     @Test
     fun smsCodeDeletesTheAccount() {
         val screen = panel()
@@ -127,7 +127,7 @@ class AccountTest {
         assertFalse(Backend.hasAccount("13800000000"))
     }
 
-    /** A2: after one SMS code is sent, another is sent once the cooldown is over (with a new captcha). */
+    /** After one SMS code is sent, another is sent once the cooldown is over (with a new captcha). */
     @Test
     fun secondSmsCodeAfterCooldown() {
         val screen = panel()
@@ -145,7 +145,7 @@ class AccountTest {
         }
     }
 
-    /** A6: a wrong old password is refused with the server's message; the right one changes it. */
+    /** A wrong old password is refused with the server's message; the right one changes it. */
     @Test
     fun changePassword() {
         val screen = panel()
@@ -164,7 +164,7 @@ class AccountTest {
         assertEquals("密码已修改", toast)
     }
 
-    /** A4: an expired token is renewed with the refresh token and the request retried; a revoked session is cleared. */
+    /** An expired token is renewed with the refresh token and the request retried; a revoked session is cleared. */
     @Test
     fun expiredTokenIsRefreshedAndRevokedSessionCleared() {
         val screen = panel()

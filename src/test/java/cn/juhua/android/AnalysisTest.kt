@@ -19,7 +19,7 @@ class AnalysisTest {
     @After
     fun close() = Screen.closeAll()
 
-    /** N1: an imported text is analysed: its chapters become the book's chapters, with knowledge points and keywords. */
+    /** An imported text is analysed: its chapters become the book's chapters, with knowledge points and keywords. */
     @Test
     fun importedTextIsAnalysed() {
         Screen.analysedBook("ned51")
@@ -32,7 +32,7 @@ class AnalysisTest {
         assertEquals(15, app.core.StudyApi.fetchPoints(AppContext))
     }
 
-    /** N1: the chapter split's point (章节结构识别) is on the balance shown before the analysis, which takes its cost (4 for this text) from it. */
+    /** The chapter split's point (章节结构识别) is on the balance shown before the analysis, which takes its cost (4 for this text) from it. */
     @Test
     fun analysisTakesTheShownCost() {
         val screen = Screen.signedInWithBook("kai37")
@@ -46,7 +46,7 @@ class AnalysisTest {
         assertEquals(balance - 4, app.core.StudyApi.fetchPoints(AppContext))
     }
 
-    /** N2: a knowledge point of the analysed chapter opens its knowledge note, made by the backend from the point (1 point). */
+    /** A knowledge point of the analysed chapter opens its knowledge note, made by the backend from the point (1 point). */
     @Test
     fun knowledgeNoteIsMade() {
         val screen = Screen.analysedBook("quo84")
@@ -58,7 +58,7 @@ class AnalysisTest {
         assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
     }
 
-    /** N4: keywords picked for a point are marked 【】 in it (KeywordHighlighter) and kept with the chapter. */
+    /** Keywords picked for a point are marked 【】 in it (KeywordHighlighter) and kept with the chapter. */
     @Test
     fun keywordsAreMarked() {
         val screen = Screen.analysedBook("rex93")
@@ -72,7 +72,7 @@ class AnalysisTest {
         assertTrue(QuizStore.getKeywords(book, chapter, AppContext).contains("值域"))
     }
 
-    /** N3: the confusable-points review of the book: a queued run is cancelled, the next one lists the confusable pairs. */
+    /** The confusable-points review of the book: a queued run is cancelled, the next one lists the confusable pairs. */
     @Test
     fun confusablePointsReview() {
         val screen = Screen.analysedBook("pam73")
@@ -98,7 +98,7 @@ class AnalysisTest {
         waitFor("↔", 300)
     }
 
-    /** N3: a confusable group's 易记 note is made by the backend (1 point, listed in the consumption details). */
+    /** A confusable group's 易记 note is made by the backend (1 point, listed in the consumption details). */
     @Test
     fun groupNoteIsMade() {
         val screen = reviewed("gus35")
@@ -114,7 +114,7 @@ class AnalysisTest {
         assertTrue(screen.text(), screen.text().contains("易记生成  -1 "))
     }
 
-    /** N3: the review's cloud copy: with this device's copy gone, reopening the review shows the last one without a new run. */
+    /** The review's cloud copy: with this device's copy gone, reopening the review shows the last one without a new run. */
     @Test
     fun reviewComesBackFromTheCloud() {
         val screen = reviewed("ivy46")
@@ -126,7 +126,7 @@ class AnalysisTest {
         assertEquals(14, app.core.StudyApi.fetchPoints(AppContext))
     }
 
-    /** N1: a run costing over 100 points is confirmed first ("不再提示" is kept); short of points, the shop opens. */
+    /** A run costing over 100 points is confirmed first ("不再提示" is kept); short of points, the shop opens. */
     @Test
     fun bigRunIsConfirmed() {
         val screen = Screen.signedInWithBook("sid72")
@@ -142,7 +142,7 @@ class AnalysisTest {
         assertTrue(AppContext.preferences("analysis_prompt").sharedPreferences.getBoolean("big_cost_confirm_hidden", false))
     }
 
-    /** N1: with the session gone, the analyse button is refused with the app's message and the account panel opens. */
+    /** With the session gone, the analyse button is refused with the app's message and the account panel opens. */
     @Test
     fun analysisNeedsLogin() {
         val screen = Screen.signedInWithBook("oli62")

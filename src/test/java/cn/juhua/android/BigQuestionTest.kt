@@ -22,7 +22,7 @@ class BigQuestionTest {
     }
 
     /**
-     * B1: a document's three numbered questions become the chapter's questions with their answers,
+     * A document's three numbered questions become the chapter's questions with their answers,
      * charged as the study task; an answer edited in the editor stays after the sheet is reopened.
      */
     @Test
@@ -45,7 +45,7 @@ class BigQuestionTest {
         assertTrue(screen.text(), screen.text().contains("什么是极限？\n(1) 无限接近\n(2) 趋势\n"))
     }
 
-    /** B2: a document with no numbered question gives the app's error. */
+    /** A document with no numbered question gives the app's error. */
     @Test
     fun noQuestionIsAnError() {
         val screen = Screen.signedInWithBook("bqb52")

@@ -36,7 +36,7 @@ class BookTest {
         tap("我的书")
     }
 
-    /** B1: a new book gets its first chapter and a card on the shelf; a second book of the same name is refused. */
+    /** A new book gets its first chapter and a card on the shelf; a second book of the same name is refused. */
     @Test
     fun createBookRefusesDuplicateName() {
         val screen = shelf()
@@ -79,7 +79,7 @@ class BookTest {
         assertEquals("高数", ChapterStore.getCurrentBook(AppContext)?.name)
     }
 
-    /** B2: the book's chapter sheet (its icon button on the shelf) creates, renames, merges, reorders (drag) and deletes a signed-in user's chapters. */
+    /** The book's chapter sheet (its icon button on the shelf) creates, renames, merges, reorders (drag) and deletes a signed-in user's chapters. */
     @Test
     fun chapterSheetCreatesRenamesMergesAndDeletes() {
         val screen = Screen.signedInWithBook("jon12")
@@ -114,7 +114,7 @@ class BookTest {
     }
 
     /**
-     * B6: deleting a book (the shelf's delete dialog runs BookDeleteTask with its cells) removes it,
+     * Deleting a book (the shelf's delete dialog runs BookDeleteTask with its cells) removes it,
      * its chapters and its plan, and the shelf's cells follow.
      */
     @Test
@@ -143,7 +143,7 @@ class BookTest {
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** B3: images picked from the gallery and a photo taken become the current chapter's pages; a page opens in the viewer. */
+    /** Images picked from the gallery and a photo taken become the current chapter's pages; a page opens in the viewer. */
     @Test
     fun pickedImagesJoinTheChapter() {
         val screen = Screen.signedInWithBook("erin5")
@@ -163,7 +163,7 @@ class BookTest {
         assertTrue(screen.text(), screen.text().contains("2 / 3"))
     }
 
-    /** B4: a picked .txt with chapter headings is imported and split into its chapters. */
+    /** A picked .txt with chapter headings is imported and split into its chapters. */
     @Test
     fun importedTextIsSplitIntoChapters() {
         val screen = Screen.signedInWithBook("fay66")
@@ -178,7 +178,7 @@ class BookTest {
         assertEquals(19, app.core.StudyApi.fetchPoints(AppContext))
     }
 
-    /** B4 (Word): a .docx's paragraphs are read from word/document.xml and split at its chapter headings. */
+    /** A .docx's paragraphs are read from word/document.xml and split at its chapter headings. */
     @Test
     fun importedWordDocumentIsSplitIntoChapters() {
         val screen = Screen.signedInWithBook("gil77")
@@ -195,7 +195,7 @@ class BookTest {
     }
 
     /**
-     * B5: a PDF whose pages carry too little text is kept as page images; the AI chapter split
+     * A PDF whose pages carry too little text is kept as page images; the AI chapter split
      * (the server's chat, one request per batch of pages) finds its chapter starts.
      */
     @Test

@@ -11,7 +11,7 @@ class MainActivityTest {
     @After
     fun close() = Screen.closeAll()
 
-    /** S1/S2: the privacy agreement first, then the home grid of the study mode; the toolbox mode switches it. */
+    /** The privacy agreement first, then the home grid of the study mode; the toolbox mode switches it. */
     @Test
     fun agreementThenHomeGridWithBothModes() {
         val screen = Screen()

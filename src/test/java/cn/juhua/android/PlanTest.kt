@@ -40,7 +40,7 @@ class PlanTest {
         return JSONObject(UserDataStore.userPrefs(AppContext, "study_plan").getString("plan_$book", null)!!)
     }
 
-    /** P1: a Lite plan (pages) and then a Pro plan (the whole book's knowledge points) are made by the server's estimate and plan, 1 point each, and stored. */
+    /** A Lite plan (pages) and then a Pro plan (the whole book's knowledge points) are made by the server's estimate and plan, 1 point each, and stored. */
     @Test
     fun liteAndProPlansAreMade() {
         val screen = Screen.analysedBook("pia1")
@@ -61,7 +61,7 @@ class PlanTest {
         assertEquals(14, storedPlan().getJSONArray("learn_ranges").length())
     }
 
-    /** P2: today's task names the current chapter's pages; marking the chapter done moves it on and locks the slots. */
+    /** Today's task names the current chapter's pages; marking the chapter done moves it on and locks the slots. */
     @Test
     fun todaysTaskAndChapterDone() {
         val screen = Screen.analysedBook("pia2")
@@ -76,7 +76,7 @@ class PlanTest {
         assertEquals("计划已制定，如需修改时段请重新制定计划", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
-    /** P3: the book card shows the plan's days left. */
+    /** The book card shows the plan's days left. */
     @Test
     fun planSummaryOnTheBookCard() {
         val screen = Screen.analysedBook("pia3")
@@ -88,7 +88,7 @@ class PlanTest {
         assertTrue(screen.text(), screen.text().contains("计划中 · 剩余 14 天"))
     }
 
-    /** P1 signed out: the server's estimate and plan need a login, and the app says so; the passes come from the local estimate. */
+    /** Signed out: the server's estimate and plan need a login, and the app says so; the passes come from the local estimate. */
     @Test
     fun planIsRefusedSignedOut() {
         val screen = Screen()

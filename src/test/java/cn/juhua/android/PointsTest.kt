@@ -16,7 +16,7 @@ class PointsTest {
         Screen.closeAll()
     }
 
-    /** M1: the balance shows on the pill and the points card; a charged job's points are listed in the consumption details. */
+    /** The balance shows on the pill and the points card; a charged job's points are listed in the consumption details. */
     @Test
     fun balanceAndConsumptionDetails() {
         val screen = Screen.analysedBook("quin8")
@@ -34,7 +34,7 @@ class PointsTest {
         assertTrue(screen.text(), screen.text().contains("易混知识点整理  -1 "))
     }
 
-    /** M2: an order is placed and handed to Alipay, which this device lacks: the app says so and the order is closed unpaid. */
+    /** An order is placed and handed to Alipay, which this device lacks: the app says so and the order is closed unpaid. */
     @Test
     fun unpaidOrderIsClosed() {
         val screen = Screen.signedIn("kim31")
@@ -47,7 +47,7 @@ class PointsTest {
         assertTrue(screen.text(), screen.text().contains("当前积分 20"))
     }
 
-    /** M2 (test top-up, only where the server enables it): the order is paid at once and the balance grows. */
+    /** Test top-up (only where the server enables it): the order is paid at once and the balance grows. */
     @Test
     fun testTopUpCreditsThePoints() {
         System.setProperty("stub.mockPay", "true")

@@ -25,7 +25,7 @@ class QuizTest {
         tap("练习")
     }
 
-    /** Q1: choice questions are made from the chapter's points (1 point charged); a right and a wrong answer show the feedback; next and previous move; all answered, the accuracy shows. */
+    /** Choice questions are made from the chapter's points (1 point charged); a right and a wrong answer show the feedback; next and previous move; all answered, the accuracy shows. */
     @Test
     fun choiceQuestionsAreAnswered() {
         val screen = quiz("ray19")
@@ -45,7 +45,7 @@ class QuizTest {
         assertTrue(screen.text(), screen.text().contains("2 / 3\n正确率 66%"))
     }
 
-    /** Q2: fill-in questions are made from the chapter's points; an answer typed in is checked against the expected one. */
+    /** Fill-in questions are made from the chapter's points; an answer typed in is checked against the expected one. */
     @Test
     fun fillInQuestionsAreAnswered() {
         val screen = quiz("sam28")
@@ -61,7 +61,7 @@ class QuizTest {
         assertTrue(screen.text(), screen.text().contains("正确答案：定义域"))
     }
 
-    /** Q3: with every question answered, 更换题目 makes a new set (charged again); with too few points it is refused. */
+    /** With every question answered, 更换题目 makes a new set (charged again); with too few points it is refused. */
     @Test
     fun moreQuestionsAreGenerated() {
         val screen = quiz("tom37")
@@ -85,7 +85,7 @@ class QuizTest {
         assertTrue(screen.text(), screen.text().contains("积分充值"))
     }
 
-    /** Q4: 搜索内容 finds the knowledge points, then the questions, holding a keyword, with their book and chapter. */
+    /** 搜索内容 finds the knowledge points, then the questions, holding a keyword, with their book and chapter. */
     @Test
     fun pointsAreSearched() {
         val screen = Screen.analysedBook("uma46")
@@ -100,7 +100,7 @@ class QuizTest {
         screen.waitFor("高数 · 第二章 极限 · AI 出题\n____是极限的一种。\n答案：数列极限")
     }
 
-    /** Q6: the book's checked knowledge points are exported as a Word document handed to the share sheet. */
+    /** The book's checked knowledge points are exported as a Word document handed to the share sheet. */
     @Test
     fun pointsAreExportedToWord() {
         val screen = Screen.analysedBook("val55")
@@ -120,7 +120,7 @@ class QuizTest {
         assertTrue(document, !document.contains("值域是函数值的集合。"))
     }
 
-    /** Q7: 网页导出 makes the book's knowledge-point prompt and shares it as a .md file. */
+    /** 网页导出 makes the book's knowledge-point prompt and shares it as a .md file. */
     @Test
     fun promptIsExportedAsMarkdown() {
         val screen = Screen.signedInWithBook("xia73")
@@ -136,7 +136,7 @@ class QuizTest {
         assertTrue(text, text.startsWith("# 《高数》知识点易记 · 提示词") && text.contains("「添加 › 导入已处理文档」"))
     }
 
-    /** Q8: 导入已处理文档 reads an answer's json block into the book's chapters and points; a file without one fails. */
+    /** 导入已处理文档 reads an answer's json block into the book's chapters and points; a file without one fails. */
     @Test
     fun processedDocumentIsImported() {
         val screen = Screen.signedInWithBook("yan82")
@@ -161,7 +161,7 @@ class QuizTest {
         assertEquals(listOf("极限：变量无限接近某个值的趋势。", "数列极限：极限的一种。"), app.core.QuizStore.getKnowledgePoints(book, chapters[1].id, AppContext))
     }
 
-    /** Q5: the marker kinds (upload panel, 高级) and the quiz mode (account panel) are changed and kept. */
+    /** The marker kinds (upload panel, 高级) and the quiz mode (account panel) are changed and kept. */
     @Test
     fun markersAndQuizModeAreKept() {
         val screen = Screen.signedInWithBook("wes64")

@@ -22,7 +22,7 @@ class SettingsTest {
 
     private fun started(screen: Screen): Intent = shadowOf(screen.activity.application).nextStartedActivity
 
-    /** C1: refusing the privacy terms quits; signed in, the rows show the version, open the legal pages and the filing site, and show, copy or mail the complaint address. */
+    /** Refusing the privacy terms quits; signed in, the rows show the version, open the legal pages and the filing site, and show, copy or mail the complaint address. */
     @Test
     fun settingsRowsOpen() {
         Screen().apply { tap("不同意并退出") }.let { assertTrue(it.activity.isFinishing && ShadowProcess.wasKilled(android.os.Process.myPid())) }
@@ -45,7 +45,7 @@ class SettingsTest {
         assertEquals("mailto:postmaster@reports.example", started(screen).dataString)
     }
 
-    /** C2: a crash is saved by the app's handler to files/crash_reports; once the terms are agreed, the report is uploaded and its file removed. */
+    /** A crash is saved by the app's handler to files/crash_reports; once the terms are agreed, the report is uploaded and its file removed. */
     @Test
     fun crashReportIsUploaded() {
         val screen = Screen()

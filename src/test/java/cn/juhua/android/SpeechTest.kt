@@ -36,7 +36,7 @@ class SpeechTest {
         screen.waitFor("正在朗读", 300)
     }
 
-    /** T1: the voice model comes from the server's mirror; both chapters are synthesised here (3 points each) and play. */
+    /** The voice model comes from the server's mirror; both chapters are synthesised here (3 points each) and play. */
     @Test
     fun localSpeech() {
         val screen = panel("spa1")
@@ -48,7 +48,7 @@ class SpeechTest {
         assertTrue(screen.text(), screen.text().contains("第一章 函数 · 高数"))
     }
 
-    /** T2: a cloud job queued behind another (the user's job from elsewhere) is cancelled with its points back; then one runs queued → done and its audio plays. */
+    /** A cloud job queued behind another (the user's job from elsewhere) is cancelled with its points back; then one runs queued → done and its audio plays. */
     @Test
     fun cloudJobs() {
         System.setProperty("stub.ttsJobMillis", "30000")
@@ -73,7 +73,7 @@ class SpeechTest {
         screen.waitFor("正在朗读", 300)
     }
 
-    /** T2 short of points: the cost is confirmed, then the server refuses it and the points shop opens. */
+    /** Short of points: the cost is confirmed, then the server refuses it and the points shop opens. */
     @Test
     fun shortOfPointsOpensTheShop() {
         val screen = panel("spa4")
@@ -96,7 +96,7 @@ class SpeechTest {
         assertEquals(200, connection.responseCode)
     }
 
-    /** T3: the player pauses and plays, moves to the next and previous point, changes speed, sets a sleep timer, and is reached again after closing. */
+    /** The player pauses and plays, moves to the next and previous point, changes speed, sets a sleep timer, and is reached again after closing. */
     @Test
     fun playerControls() {
         val screen = panel("spa3")

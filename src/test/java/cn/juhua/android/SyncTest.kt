@@ -26,7 +26,7 @@ class SyncTest {
         tap("云同步")
     }
 
-    /** Y1: this device's data is saved to the cloud; with the local data gone, 立即同步 brings the book back, of its type. */
+    /** This device's data is saved to the cloud; with the local data gone, 立即同步 brings the book back, of its type. */
     @Test
     fun booksComeBackFromTheCloud() {
         val screen = syncDialog("cloe3")
@@ -40,7 +40,7 @@ class SyncTest {
         assertEquals(listOf("第一章 函数", "第二章 极限"), ChapterStore.getChapters(AppContext, ChapterStore.getCurrentBookId(AppContext)).map { it.name })
     }
 
-    /** Y1: a logout saves this device's data to the cloud, so after another account signs in and out here, the first gets its book back. */
+    /** A logout saves this device's data to the cloud, so after another account signs in and out here, the first gets its book back. */
     @Test
     fun bookComesBackAfterAnotherAccount() {
         val screen = Screen.analysedBook("una61")
@@ -57,7 +57,7 @@ class SyncTest {
         assertEquals(listOf("第一章 函数", "第二章 极限"), ChapterStore.getChapters(AppContext, ChapterStore.getCurrentBookId(AppContext)).map { it.name })
     }
 
-    /** Y1's conflict: the pull after a login finds data both here and in the cloud and keeps the cloud copy as a conflict, which 立即同步 resolves. */
+    /** A conflict: the pull after a login finds data both here and in the cloud and keeps the cloud copy as a conflict, which 立即同步 resolves. */
     @Test
     fun bothCopiesMakeAConflict() {
         val screen = syncDialog("cody4")

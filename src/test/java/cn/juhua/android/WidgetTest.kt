@@ -17,7 +17,7 @@ class WidgetTest {
     @After
     fun close() = Screen.closeAll()
 
-    /** W1: the placed widget shows the current chapter in the chosen display mode; once marked added, 同步小组件 brings another chapter onto it. */
+    /** The placed widget shows the current chapter in the chosen display mode; once marked added, 同步小组件 brings another chapter onto it. */
     @Test
     fun widgetShowsTheCurrentChapter() {
         val screen = Screen.analysedBook("wendy7")
@@ -43,7 +43,7 @@ class WidgetTest {
         assertEquals(listOf("填入空白处的是：极限是变量无限接近某个____。", "值的趋势\n函数\n极限\n数列极限"), screen.widget())
     }
 
-    /** W2: the lock-screen card needs notifications: refused, the app says so; allowed, the current chapter's card is posted on its channel. */
+    /** The lock-screen card needs notifications: refused, the app says so; allowed, the current chapter's card is posted on its channel. */
     @Test
     fun lockScreenCardIsTurnedOn() {
         val screen = Screen.analysedBook("leo8")
