@@ -43,7 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// The names the account panel (StudyScreenKt.4, LoginPanel) calls, joined to the lowered Java that
+// The names the account panel (StudyScreenLoginPanel.kt, LoginPanel) calls, joined to the lowered Java that
 // does each job. Pieces whose lowered body is not in the first commit are written here from what
 // LoginPanel and the Java around it need; those marked GUESS have looks or texts the code does not
 // give.

@@ -11,5 +11,5 @@ enum class PagePosition {
     PERSONAL_INFO,
 }
 
-/** PagePosition under the name the account panel (StudyScreenKt.4) uses. */
+/** PagePosition under the name the account panel (StudyScreenLoginPanel.kt) uses. */
 typealias PrivacyCenterTopic = PagePosition

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// The home body under the names the home root (TtsPlaybackEffect, StudyScreenKt.5.kt) calls, and the
+// The home body under the names the home root (TtsPlaybackEffect, StudyScreenHomeRoot.kt) calls, and the
 // facade setters FeatureRouter calls. The first commit has no body for HomeTabContent; this one is
 // written from the pieces that exist: the privacy consent (SettingsUpdater kind 16), the mode
 // switch (StateSetter kind 14, app_mode "current_mode"), the background-playback prompt

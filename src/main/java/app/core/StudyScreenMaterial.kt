@@ -6,7 +6,7 @@
 
 package app.core
 
-// The library pieces StudyScreenKt.3.kt's first-commit copies of material3 AlertDialog and Button,
+// The library pieces StudyScreenQuizHelpers.kt's first-commit copies of material3 AlertDialog and Button,
 // foundation FlowRow and its item measuring, and kotlin's lazy(mode) call, under the names those
 // copies use. Each delegates to the real library member it names.
 

@@ -6,11 +6,11 @@ package app.core
 interface StoredEntry
 
 /**
- * The values StudyScreenKt.2.kt declares as SectionContent / defaultContentColor / PrimaryContent /
+ * The values StudyScreenStateAccessors.kt declares as SectionContent / defaultContentColor / PrimaryContent /
  * CardContent / BannerContent (its LazyTextSpec and DpOffset) and BodyStyle (its IdleStateType):
  * R8 left their initialisers among the merged statics, nothing reads them, and the library class
  * behind them can't be told from the arguments alone. This holds the arguments and nothing more;
- * StudyScreenKt.2.kt takes it under those names by alias imports (FileIo's LazyTextSpec, a
+ * StudyScreenStateAccessors.kt takes it under those names by alias imports (FileIo's LazyTextSpec, a
  * composable lambda, is another thing).
  */
 class UnknownStatic private constructor(val arguments: List<Any?>) {

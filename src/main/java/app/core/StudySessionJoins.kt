@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The names prepareStudySession (StudyScreenKt.5.kt) uses for the study-content run: PendingFile
+// The names prepareStudySession (StudyScreenHomeRoot.kt) uses for the study-content run: PendingFile
 // members, the credit estimate, the points refresh and the loader call.
 
 /** Pages of the file (prepareStudySession counts them with the uploaded images as the total). */
