@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
@@ -67,7 +68,6 @@ import app.core.uq;
 import app.core.v33;
 import app.core.vc2;
 import app.core.w33;
-import app.core.wz1;
 import app.core.x33;
 import app.core.ya4;
 import app.core.yv2;
@@ -114,7 +114,7 @@ public abstract class BookScreensKt {
             w33 colPolicy = v33.a(vExpand, hAlign, $composer, 48);
             int colKey = $composer.getCompoundKeyHash();
             CompositionLocalMap colRef = $composer.getCurrentCompositionLocalMap();
-            Modifier colModifier = wz1.D($composer, clickable);
+            Modifier colModifier = ComposedModifierKt.materializeModifier($composer, clickable);
             e70.t.getClass();
             c80 colFactory = d70.b;
             // Opens a layout node. While $composer.O is true the node is created with colFactory;
@@ -139,7 +139,7 @@ public abstract class BookScreensKt {
             t40 rowPolicy = r40.a(ki.c, ja4.H, $composer, 0);
             int rowKey = $composer.getCompoundKeyHash();
             CompositionLocalMap rowRef = $composer.getCurrentCompositionLocalMap();
-            Modifier rowFinal = wz1.D($composer, rowModifier);
+            Modifier rowFinal = ComposedModifierKt.materializeModifier($composer, rowModifier);
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(colFactory);
             else $composer.useNode();
@@ -155,7 +155,7 @@ public abstract class BookScreensKt {
                 w33 infoCol = v33.a(vExpand, hAlign, $composer, 48);
                 int infoKey = $composer.getCompoundKeyHash();
                 CompositionLocalMap infoRef = $composer.getCurrentCompositionLocalMap();
-                Modifier infoFinal = wz1.D($composer, modifier);
+                Modifier infoFinal = ComposedModifierKt.materializeModifier($composer, modifier);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(colFactory);
                 else $composer.useNode();
@@ -171,7 +171,7 @@ public abstract class BookScreensKt {
                 g02 boxPolicy = uq.d(ja4.u, false);
                 int boxKey = $composer.getCompoundKeyHash();
                 CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
-                Modifier boxFinal = wz1.D($composer, labelMod);
+                Modifier boxFinal = ComposedModifierKt.materializeModifier($composer, labelMod);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(colFactory);
                 else $composer.useNode();
@@ -329,7 +329,7 @@ public abstract class BookScreensKt {
             g02 boxPolicy = uq.d(ja4.z, false);
             int boxKey = $composer.getCompoundKeyHash();
             CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
-            Modifier boxFinal = wz1.D($composer, clickable);
+            Modifier boxFinal = ComposedModifierKt.materializeModifier($composer, clickable);
             e70.t.getClass();
             c80 factory = d70.b;
             $composer.startReusableNode();
@@ -391,7 +391,7 @@ public abstract class BookScreensKt {
             w33 rowPolicy = v33.a(ki.a, hAlign, $composer, 48);
             int rowKey = $composer.getCompoundKeyHash();
             CompositionLocalMap rowRef = $composer.getCurrentCompositionLocalMap();
-            Modifier rowFinal = wz1.D($composer, padded);
+            Modifier rowFinal = ComposedModifierKt.materializeModifier($composer, padded);
             e70.t.getClass();
             c80 factory = d70.b;
             $composer.startReusableNode();
@@ -409,7 +409,7 @@ public abstract class BookScreensKt {
             t40 colPolicy = r40.a(ki.c, ja4.H, $composer, 0);
             int colKey = $composer.getCompoundKeyHash();
             CompositionLocalMap colRef = $composer.getCurrentCompositionLocalMap();
-            Modifier colFinal = wz1.D($composer, colWeight);
+            Modifier colFinal = ComposedModifierKt.materializeModifier($composer, colWeight);
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(factory);
             else $composer.useNode();
@@ -638,7 +638,7 @@ public abstract class BookScreensKt {
             g02 sheetPolicy = uq.d(sheetBoxAlign, false);
             int sheetKey = kk1.Q0($composer);
             CompositionLocalMap sheetRef = $composer.getCurrentCompositionLocalMap();
-            Modifier sheetFinal = wz1.D($composer, dialogClickable);
+            Modifier sheetFinal = ComposedModifierKt.materializeModifier($composer, dialogClickable);
             e70.t.getClass();
             c80 nodeFactory = d70.a();
             $composer.startReusableNode();
@@ -657,7 +657,7 @@ public abstract class BookScreensKt {
             g02 sheetColPolicy = uq.d(sheetBoxAlign, false);
             int sheetColKey = kk1.Q0($composer);
             CompositionLocalMap sheetColRef = $composer.getCurrentCompositionLocalMap();
-            Modifier sheetColFinal = wz1.D($composer, sheetBgFill);
+            Modifier sheetColFinal = ComposedModifierKt.materializeModifier($composer, sheetBgFill);
             c80 sheetColNodeFactory = d70.a();
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(sheetColNodeFactory);
@@ -675,7 +675,7 @@ public abstract class BookScreensKt {
             t40 headerRowPolicy = r40.a(vertArrangement, headerVAlign, $composer, 0);
             int headerRowKey = kk1.Q0($composer);
             CompositionLocalMap headerRowRef = $composer.getCurrentCompositionLocalMap();
-            Modifier headerRowFinal = wz1.D($composer, headerFill);
+            Modifier headerRowFinal = ComposedModifierKt.materializeModifier($composer, headerFill);
             c80 headerRowNodeFactory = d70.a();
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(headerRowNodeFactory);
@@ -696,7 +696,7 @@ public abstract class BookScreensKt {
             w33 headerColPolicy = v33.a(ki.a, hAlign, $composer, 48);
             int headerColKey = kk1.Q0($composer);
             CompositionLocalMap headerColRef = $composer.getCurrentCompositionLocalMap();
-            Modifier headerColFinal = wz1.D($composer, headerPadding);
+            Modifier headerColFinal = ComposedModifierKt.materializeModifier($composer, headerPadding);
             c80 headerColNodeFactory = d70.a();
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(headerColNodeFactory);
@@ -713,7 +713,7 @@ public abstract class BookScreensKt {
             g02 headerIconPolicy = uq.d(ja4.y, false);
             int headerIconKey = kk1.Q0($composer);
             CompositionLocalMap headerIconRef = $composer.getCurrentCompositionLocalMap();
-            Modifier headerIconFinal = wz1.D($composer, headerIconFill);
+            Modifier headerIconFinal = ComposedModifierKt.materializeModifier($composer, headerIconFill);
             c80 headerIconNodeFactory = d70.a();
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(headerIconNodeFactory);
@@ -767,7 +767,7 @@ public abstract class BookScreensKt {
                 t40 listColPolicy = r40.a(vertArrangement, headerVAlign, $composer, 0);
                 int listColKey = kk1.Q0($composer);
                 CompositionLocalMap listColRef = $composer.getCurrentCompositionLocalMap();
-                Modifier listColFinal = wz1.D($composer, listContainerPadded);
+                Modifier listColFinal = ComposedModifierKt.materializeModifier($composer, listContainerPadded);
                 c80 listColNodeFactory = d70.a();
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(listColNodeFactory);
@@ -810,7 +810,7 @@ public abstract class BookScreensKt {
                     w33 typeRowPolicy = v33.a(ki.a, hAlign, $composer, 48);
                     int typeRowKey = kk1.Q0($composer);
                     CompositionLocalMap typeRowRef = $composer.getCurrentCompositionLocalMap();
-                    Modifier typeRowFinal = wz1.D($composer, typeRowNoRipple);
+                    Modifier typeRowFinal = ComposedModifierKt.materializeModifier($composer, typeRowNoRipple);
                     e70.t.getClass();
                     c80 typeRowNodeFactory = d70.a();
                     $composer.startReusableNode();
@@ -906,7 +906,7 @@ public abstract class BookScreensKt {
                 w33 bookListPolicy = v33.a(ki.b, hAlign, $composer, 54);
                 int bookListKey = kk1.Q0($composer);
                 CompositionLocalMap bookListRef = $composer.getCurrentCompositionLocalMap();
-                Modifier bookListFinal = wz1.D($composer, bookListPadded);
+                Modifier bookListFinal = ComposedModifierKt.materializeModifier($composer, bookListPadded);
                 e70.t.getClass();
                 c80 bookListNodeFactory = d70.a();
                 $composer.startReusableNode();
@@ -969,7 +969,7 @@ public abstract class BookScreensKt {
                 t40 psRowPolicy = r40.a(vertArrangement, headerVAlign, $composer, 0);
                 int psRowKey = kk1.Q0($composer);
                 CompositionLocalMap psRowRef = $composer.getCurrentCompositionLocalMap();
-                Modifier psRowFinal = wz1.D($composer, psPadded);
+                Modifier psRowFinal = ComposedModifierKt.materializeModifier($composer, psPadded);
                 c80 psRowFactory = d70.a();
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(psRowFactory);
@@ -1015,7 +1015,7 @@ public abstract class BookScreensKt {
                 w33 newBookPolicy = v33.a(ki.d, ja4.E, $composer, 6);
                 int newBookKey = kk1.Q0($composer);
                 CompositionLocalMap newBookRef = $composer.getCurrentCompositionLocalMap();
-                Modifier newBookFinal = wz1.D($composer, newBookNav);
+                Modifier newBookFinal = ComposedModifierKt.materializeModifier($composer, newBookNav);
                 e70.t.getClass();
                 c80 newBookFactory = d70.a();
                 $composer.startReusableNode();
@@ -1043,7 +1043,7 @@ public abstract class BookScreensKt {
                 g02 plusPolicy = uq.d(ja4.z, false);
                 int plusKey = kk1.Q0($composer);
                 CompositionLocalMap plusRef = $composer.getCurrentCompositionLocalMap();
-                Modifier plusFinal = wz1.D($composer, plusNoRipple);
+                Modifier plusFinal = ComposedModifierKt.materializeModifier($composer, plusNoRipple);
                 c80 plusFactory = d70.a();
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(plusFactory);
@@ -1479,7 +1479,7 @@ public abstract class BookScreensKt {
             w33 rowPolicy = v33.a(ki.a, centerVertically, $composer, 48);
             int rowKey = $composer.getCompoundKeyHash();
             CompositionLocalMap rowRef = $composer.getCurrentCompositionLocalMap();
-            Modifier rowFinal = wz1.D($composer, scrollable);
+            Modifier rowFinal = ComposedModifierKt.materializeModifier($composer, scrollable);
             e70.t.getClass();
             c80 rowFactory = d70.b;
             $composer.startReusableNode();
@@ -1548,7 +1548,7 @@ public abstract class BookScreensKt {
                 g02 chipPolicy = uq.d(ja4.u, false);
                 int chipKey = $composer.getCompoundKeyHash();
                 CompositionLocalMap chipRef = $composer.getCurrentCompositionLocalMap();
-                Modifier chipFinal = wz1.D($composer, chipModifier);
+                Modifier chipFinal = ComposedModifierKt.materializeModifier($composer, chipModifier);
                 e70.t.getClass();
                 c80 chipFactory = d70.b;
                 $composer.startReusableNode();
@@ -1590,7 +1590,7 @@ public abstract class BookScreensKt {
             g02 addPolicy = uq.d(ja4.z, false);
             int addKey = $composer.getCompoundKeyHash();
             CompositionLocalMap addRef = $composer.getCurrentCompositionLocalMap();
-            Modifier addFinal = wz1.D($composer, addClickable);
+            Modifier addFinal = ComposedModifierKt.materializeModifier($composer, addClickable);
             e70.t.getClass();
             c80 addFactory = d70.b;
             $composer.startReusableNode();
@@ -1632,7 +1632,7 @@ public abstract class BookScreensKt {
             g02 boxPolicy = uq.d(ja4.z, false);
             int boxKey = $composer.getCompoundKeyHash();
             CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
-            Modifier boxFinal = wz1.D($composer, clickable);
+            Modifier boxFinal = ComposedModifierKt.materializeModifier($composer, clickable);
             e70.t.getClass();
             c80 factory = d70.b;
             $composer.startReusableNode();
@@ -1720,7 +1720,7 @@ public abstract class BookScreensKt {
             Object offsetState = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (offsetState == empty) {
-                offsetState = wz1.a(0.0F);
+                offsetState = new af(0.0F);
                 $composer.updateRememberedValue(offsetState);
             }
             af offset = (af) offsetState;
@@ -1747,7 +1747,7 @@ public abstract class BookScreensKt {
             g02 boxPolicy = uq.d(topStart, false);
             int boxKey = $composer.getCompoundKeyHash();
             CompositionLocalMap boxRef = $composer.getCurrentCompositionLocalMap();
-            Modifier boxFinal = wz1.D($composer, fill);
+            Modifier boxFinal = ComposedModifierKt.materializeModifier($composer, fill);
             e70.t.getClass();
             c80 factory = d70.b;
             $composer.startReusableNode();
@@ -1768,7 +1768,7 @@ public abstract class BookScreensKt {
                 g02 backgroundPolicy = uq.d(ja4.A, false);
                 int backgroundKey = $composer.getCompoundKeyHash();
                 CompositionLocalMap backgroundRef = $composer.getCurrentCompositionLocalMap();
-                Modifier backgroundFinal = wz1.D($composer, matchParent);
+                Modifier backgroundFinal = ComposedModifierKt.materializeModifier($composer, matchParent);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) $composer.createNode(factory);
                 else $composer.useNode();
@@ -1803,7 +1803,7 @@ public abstract class BookScreensKt {
             g02 contentPolicy = uq.d(topStart, false);
             int contentKey = $composer.getCompoundKeyHash();
             CompositionLocalMap contentRef = $composer.getCurrentCompositionLocalMap();
-            Modifier contentFinal = wz1.D($composer, gestureModifier);
+            Modifier contentFinal = ComposedModifierKt.materializeModifier($composer, gestureModifier);
             $composer.startReusableNode();
             if ($composer.getInserting()) $composer.createNode(factory);
             else $composer.useNode();

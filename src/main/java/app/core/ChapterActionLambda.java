@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import app.core.ac;
 import app.core.c80;
 import app.core.d70;
@@ -23,7 +24,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.core.v33;
 import app.core.w33;
-import app.core.wz1;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -100,7 +100,7 @@ public final class ChapterActionLambda implements Function2 {
                int keyHash = composer.getCompoundKeyHash();
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier modifierCompanion = i42.a;
-               Modifier modifier = wz1.D(composer, modifierCompanion);
+               Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                e70.t.getClass();
                c80 factory = d70.b;
                composer.startReusableNode();

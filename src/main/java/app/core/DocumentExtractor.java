@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.io.CloseableKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -35,7 +36,6 @@ import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-import app.core.hj3;
 import app.core.j84;
 import kotlin.collections.EmptyList;
 import com.tom_roush.pdfbox.cos.COSName;
@@ -47,7 +47,6 @@ import kotlin.text.MatchResult;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import app.core.wz1;
 import app.core.zi;
 import com.tom_roush.pdfbox.cos.COSArray;
 
@@ -99,9 +98,9 @@ public abstract class DocumentExtractor {
             float longerSide = (float) Math.max(bitmap.getWidth(), bitmap.getHeight());
             if (longerSide > 1440.0F) {
                // For example, a 4000 × 3000 image gives a scale of 0.36 and about 1440 × 1080
-               // before wz1.K. The max(1, …) keeps a very thin image at least 1 px wide.
+               // before roundToInt. The max(1, …) keeps a very thin image at least 1 px wide.
                float scale = 1440 / longerSide;
-               Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, wz1.K((float) bitmap.getWidth() * scale)), Math.max(1, wz1.K((float) bitmap.getHeight() * scale)), true);
+               Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, kotlin.math.MathKt.roundToInt((float) bitmap.getWidth() * scale)), Math.max(1, kotlin.math.MathKt.roundToInt((float) bitmap.getHeight() * scale)), true);
                // createScaledBitmap can hand back the same bitmap when the size does not change,
                // and recycling it would destroy the result.
                if (scaled != bitmap) {
@@ -387,7 +386,7 @@ public abstract class DocumentExtractor {
             try {
                throw e;
             } finally {
-               hj3.z(zipFile, e);
+               CloseableKt.closeFinally(zipFile, e);
             }
          }
 
@@ -673,7 +672,7 @@ public abstract class DocumentExtractor {
             try {
                throw e;
             } finally {
-               hj3.z(zipFile, e);
+               CloseableKt.closeFinally(zipFile, e);
             }
          }
 
@@ -701,7 +700,7 @@ public abstract class DocumentExtractor {
             try {
                throw e;
             } finally {
-               hj3.z(inputStream, e);
+               CloseableKt.closeFinally(inputStream, e);
             }
          }
 
@@ -804,7 +803,7 @@ public abstract class DocumentExtractor {
          }
       } catch (Throwable e) {
          try {
-            hj3.z(document, e);
+            CloseableKt.closeFinally(document, e);
          } catch (Throwable closeError) {
             return null;
          }
@@ -886,7 +885,7 @@ public abstract class DocumentExtractor {
             try {
                throw e;
             } finally {
-               hj3.z(zipFile, e);
+               CloseableKt.closeFinally(zipFile, e);
             }
          }
 
@@ -963,11 +962,11 @@ public abstract class DocumentExtractor {
                Integer one = 1;
                Pair bitmapSize;
                if (!(width <= 0.0F) && !(height <= 0.0F)) {
-                  // The ratio 1440 / longer side is passed to r84.q with 0.5 and 3.0. For a 612 ×
+                  // The ratio 1440 / longer side is passed to coerceIn with 0.5 and 3.0. For a 612 ×
                   // 792 pt page the ratio is about 1.82.
                   float scale = RangesKt.coerceIn(1440 / Math.max(width, height), 0.5F, 3.0F);
-                  Integer scaledWidth = Math.max(1, wz1.K(width * scale));
-                  Integer scaledHeight = Math.max(1, wz1.K(height * scale));
+                  Integer scaledWidth = Math.max(1, kotlin.math.MathKt.roundToInt(width * scale));
+                  Integer scaledHeight = Math.max(1, kotlin.math.MathKt.roundToInt(height * scale));
                   bitmapSize = new Pair(scaledWidth, scaledHeight);
                } else {
                   // Bitmap.createBitmap rejects a zero size, so a page with no usable dimensions
@@ -1003,7 +1002,7 @@ public abstract class DocumentExtractor {
             } catch (Throwable e) {
                Throwable failure = e;
                try {
-                  hj3.z(stream, e);
+                  CloseableKt.closeFinally(stream, e);
                } catch (Throwable closeError) {
                   failure = closeError;
                }

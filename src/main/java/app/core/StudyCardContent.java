@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -22,7 +23,6 @@ import kotlin.Unit;
 import app.core.t40;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.core.w33;
-import app.core.wz1;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,7 +101,7 @@ public final class StudyCardContent implements Function3 {
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ki.c, Alignments.biasMinusOne, composer, 0);
             int current = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = wz1.D(composer, clickableModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             e70.t.getClass();
             NodeConstructor constructor = ComposeNodeFactory.Constructor;
             // Node emission: a new node is constructed while inserting and the existing one is
@@ -128,7 +128,7 @@ public final class StudyCardContent implements Function3 {
             w33 rowPolicy = RowLayoutKt.rowMeasurePolicy(ki.a, Alignments.fractionZero, composer, 48);
             int current2 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = wz1.D(composer, emptyModifier);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -241,7 +241,7 @@ public final class StudyCardContent implements Function3 {
             w33 rowPolicy2 = RowLayoutKt.rowMeasurePolicy(ki.a, Alignments.fractionZero, composer, 48);
             int current3 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = wz1.D(composer, emptyModifier);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
@@ -19,7 +20,6 @@ import app.core.mq3;
 import androidx.compose.runtime.Composer;
 import app.core.px2;
 import app.core.sg1;
-import app.core.wz1;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,7 +109,7 @@ public final class StudyCardScreen implements Function3 {
 
                 int pendingKey = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier composedModifier = wz1.D(composer, modifier);
+                Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 
                 UiNode.companion.getClass();
                 NodeFactory applyBlock = NodeSetters.factory;
@@ -184,7 +184,7 @@ public final class StudyCardScreen implements Function3 {
                 RowPolicy summaryRowPolicy = RowPolicies.create(ki.a, fractionZero, composer, 48);
                 int summaryPendingKey = composer.getCompoundKeyHash();
                 CompositionLocalMap summaryLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier summaryComposedModifier = wz1.D(composer, summaryContent);
+                Modifier summaryComposedModifier = ComposedModifierKt.materializeModifier(composer, summaryContent);
 
                 UiNode.companion.getClass();
                 NodeFactory summaryApplyBlock = NodeSetters.factory;
@@ -211,7 +211,7 @@ public final class StudyCardScreen implements Function3 {
                 ColumnPolicy columnPolicy = ColumnPolicies.create(verticalArrangement, biasMinusOne, composer, 0);
                 int columnPendingKey = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnComposedModifier = wz1.D(composer, modifier);
+                Modifier columnComposedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -248,7 +248,7 @@ public final class StudyCardScreen implements Function3 {
             RowPolicy tagCategoryRowPolicy = RowPolicies.create(ki.a, fractionZero, composer, 48);
             int tagCategoryPendingKey = composer.getCompoundKeyHash();
             CompositionLocalMap tagCategoryLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier tagCategoryComposedModifier = wz1.D(composer, modifier);
+            Modifier tagCategoryComposedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             UiNode.companion.getClass();
             NodeFactory tagCategoryApplyBlock = NodeSetters.factory;
             composer.startReusableNode();
@@ -280,7 +280,7 @@ public final class StudyCardScreen implements Function3 {
                 RowPolicy flowPolicy = RowPolicies.create(ki.a, SqlCacheManager.fractionMinusOne, composer, 0);
                 int flowPendingKey = composer.getCompoundKeyHash();
                 CompositionLocalMap flowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier flowComposedModifier = wz1.D(composer, flowContainerModifier);
+                Modifier flowComposedModifier = ComposedModifierKt.materializeModifier(composer, flowContainerModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(tagCategoryApplyBlock);
