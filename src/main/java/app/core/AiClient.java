@@ -1767,10 +1767,10 @@ public final class AiClient {
     /** IllegalStateException 透传其消息；请求异常里的超时给超时文案；其余给失败文案 */
     /**
      * A keyword or knowledge point as parseModelOutput keeps it: the 【】 marks the document text
-     * wraps highlighted words in are removed (hj3.Q; GUESS: the body is not in the first commit).
+     * wraps highlighted words in are removed (KeywordMarks.remove; GUESS: the body is not in the first commit).
      */
     public static String cleanKeyword(String text) {
-        return hj3.Q(text);
+        return KeywordMarks.remove(text);
     }
 
     public static String errorMessageFor(Exception e) {

@@ -10,7 +10,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.functions.Function1;
 
@@ -348,20 +347,20 @@ public abstract class ChapterComposablesKt {
         // Knowledge points are read before the chapter is removed because the removal and the key
         // wipe below may erase them. The result decides at the end whether book-level data is
         // cleared.
-        boolean zIsEmpty = QuizStore.getKnowledgePoints(bookId, chapterId, context).isEmpty();
+        boolean hadNoPoints = QuizStore.getKnowledgePoints(bookId, chapterId, context).isEmpty();
         ChapterStore.removeChapter(bookId, chapterId, context);
         // The in-memory quiz cache is cleared so later reads do not return data for the removed
         // chapter.
         QuizStore.cache.clear();
-        PrefsEditor sdEdit = UserDataStore.userPrefs(context, "quiz_store").edit();
+        PrefsEditor quizEditor = UserDataStore.userPrefs(context, "quiz_store").edit();
         // Every per-chapter quiz field is stored under a key built from book, chapter and suffix.
         // A new per-chapter field stays behind after deletion unless its suffix is added here.
-        Iterator iterator = CollectionsKt.listOf(new String[]{"questions", "fill_questions", "knowledge_points", "keywords", "subject", "index", "selected", "ai_meta", "order_seed", "order_seed_size", "order_seed_mode", "choice_answered", "fill_answered"}).iterator();
-        while (iterator.hasNext()) {
-            sdEdit.remove(QuizStore.buildKey(bookId, chapterId, (String) iterator.next()));
+        Iterator suffixes = CollectionsKt.listOf(new String[]{"questions", "fill_questions", "knowledge_points", "keywords", "subject", "index", "selected", "ai_meta", "order_seed", "order_seed_size", "order_seed_mode", "choice_answered", "fill_answered"}).iterator();
+        while (suffixes.hasNext()) {
+            quizEditor.remove(QuizStore.buildKey(bookId, chapterId, (String) suffixes.next()));
         }
         // All suffix removals go out in one apply, so readers never see a partly wiped chapter.
-        sdEdit.apply();
+        quizEditor.apply();
         UserDataStore.userPrefs(context, "chapter_view_store").edit().remove("views_" + bookId + "_" + chapterId).apply();
         // A blank chapter id skips the study-plan done-set update.
         if (!StringUtils.isBlank(chapterId)) {
@@ -369,47 +368,46 @@ public abstract class ChapterComposablesKt {
             LinkedHashSet doneChapters = new LinkedHashSet(stringSet == null ? EmptySet.INSTANCE : stringSet);
             doneChapters.remove(chapterId);
             UserDataStore.userPrefs(context, "study_plan").edit().putStringSet("study_plan_done_chapters", doneChapters).apply();
-            ReentrantLock lock = PrefsCache.lock;
             PrefsCache.putCachedValue(context, "study_plan", "done|".concat(chapterId), Boolean.FALSE);
         }
         // A blank book id skips the page-progress cleanup, since the chapter key is built from
         // both ids.
         if (!StringUtils.isBlank(bookId)) {
-            String strChapterKey = StudyApi.chapterKey(bookId, chapterId);
-            boolean zRemove = false;
-            JSONObject jSONObjectLoadStudyPlanJson = StudyApi.loadStudyPlanJson(context, "study_plan_learned_pages");
-            JSONObject jSONObjectLoadStudyPlanJson2 = StudyApi.loadStudyPlanJson(context, "study_plan_reviewed_pages");
-            PrefsEditor sdEdit2 = UserDataStore.userPrefs(context, "study_plan").edit();
-            if (jSONObjectLoadStudyPlanJson.has(strChapterKey)) {
-                jSONObjectLoadStudyPlanJson.remove(strChapterKey);
-                sdEdit2.putString("study_plan_learned_pages", jSONObjectLoadStudyPlanJson.toString());
-                zRemove = true;
+            String chapterKey = StudyApi.chapterKey(bookId, chapterId);
+            boolean removed = false;
+            JSONObject learnedPages = StudyApi.loadStudyPlanJson(context, "study_plan_learned_pages");
+            JSONObject reviewedPages = StudyApi.loadStudyPlanJson(context, "study_plan_reviewed_pages");
+            PrefsEditor planEditor = UserDataStore.userPrefs(context, "study_plan").edit();
+            if (learnedPages.has(chapterKey)) {
+                learnedPages.remove(chapterKey);
+                planEditor.putString("study_plan_learned_pages", learnedPages.toString());
+                removed = true;
             }
-            if (jSONObjectLoadStudyPlanJson2.has(strChapterKey)) {
-                jSONObjectLoadStudyPlanJson2.remove(strChapterKey);
-                sdEdit2.putString("study_plan_reviewed_pages", jSONObjectLoadStudyPlanJson2.toString());
-                zRemove = true;
+            if (reviewedPages.has(chapterKey)) {
+                reviewedPages.remove(chapterKey);
+                planEditor.putString("study_plan_reviewed_pages", reviewedPages.toString());
+                removed = true;
             }
             // The editor is applied, and the cache invalidated, only when at least one of the two
             // JSON maps actually lost an entry.
-            if (zRemove) {
-                sdEdit2.apply();
+            if (removed) {
+                planEditor.apply();
                 PrefsCache.invalidate();
             }
         }
-        JSONObject jSONObjectLoadPracticeSets = StudyApi.loadPracticeSets(context);
-        String strPageKey = StudyApi.pageKey(bookId, chapterId);
+        JSONObject practiceSets = StudyApi.loadPracticeSets(context);
+        String pageKey = StudyApi.pageKey(bookId, chapterId);
         // The practice-set store is rewritten only when an entry for this page key exists.
-        if (jSONObjectLoadPracticeSets.has(strPageKey)) {
-            jSONObjectLoadPracticeSets.remove(strPageKey);
-            UserDataStore.userPrefs(context, "xuexi_practice").edit().putString("practice_sets", jSONObjectLoadPracticeSets.toString()).apply();
+        if (practiceSets.has(pageKey)) {
+            practiceSets.remove(pageKey);
+            UserDataStore.userPrefs(context, "xuexi_practice").edit().putString("practice_sets", practiceSets.toString()).apply();
         }
         // The key has the form "tail|<book>|<chapter>|tail". It must match the writer's format
         // exactly or nothing is removed.
         UserDataStore.userPrefs(context, "pending_tail").edit().remove("tail|" + bookId + "|" + chapterId + "|tail").apply();
         // Book-level data is left untouched when the chapter had no knowledge points. Otherwise
         // the whole book's derived data is cleared.
-        if (zIsEmpty) {
+        if (hadNoPoints) {
             return;
         }
         MistakeReviewCache.clearBook(bookId);

@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.compose.runtime.MutableState;
 import app.core.ac;
-import app.core.hj3;
+import app.core.KeywordMarks;
 import app.core.i60;
 import app.core.kk1;
 import androidx.compose.runtime.Composer;
@@ -114,7 +114,7 @@ public final class KeywordHighlighter
 
                     ArrayList key_accent = new ArrayList(CollectionsKt.collectionSizeOrDefault(newList, 10));
                     for (Object rkw : newList) {
-                        key_accent.add(hj3.Q((String) rkw));
+                        key_accent.add(KeywordMarks.remove((String) rkw));
                     }
                     ArrayList matches = new ArrayList();
                     // A candidate keyword is kept if gj3.n0 holds for it against at least one of
@@ -142,7 +142,7 @@ public final class KeywordHighlighter
                         // Only the selected line is rewritten; every other line is copied
                         // unchanged.
                         if (i2 == old) {
-                            String src = hj3.Q(str);
+                            String src = KeywordMarks.remove(str);
                             if (src.length() != 0) {
 
                                 // Drops picked entries rejected by gj3.w0, then removes duplicates

@@ -153,8 +153,8 @@ open class Dispatch(@JvmField val kind: Int) {
          */
         @JvmStatic
         fun buildPrompt(part: String, keywords: List<*>): String {
-            val text = hj3.Q(part)
-            return keywords.map { hj3.Q(it.toString()).trim() }
+            val text = KeywordMarks.remove(part)
+            return keywords.map { KeywordMarks.remove(it.toString()).trim() }
                 .filter { it.isNotEmpty() && text.contains(it) }
                 .distinct()
                 .joinToString("\u3001")

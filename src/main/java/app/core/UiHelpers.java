@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
 public final class UiHelpers {
-    /** A text with its keyword bracket marks 【 and 】 removed (hj3.Q). */
+    /** A text with its keyword bracket marks 【 and 】 removed (KeywordMarks.remove). */
     public static String removeBrackets(String text) {
-        return hj3.Q(text);
+        return KeywordMarks.remove(text);
     }
 
     /** The default shape of Modifier.background: RectangleShape. */
