@@ -926,8 +926,7 @@ public abstract class DocumentExtractor {
    // Renders every PDF page to a JPEG in the output directory and returns the file paths.
    public static final ArrayList renderPdfPages(String pdfPath, String outDirPath, long batchId, Function1 onProgress) {
       try {
-         // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
-         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(pdfPath), 268435456);
+         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
          PdfRenderer renderer = new PdfRenderer(descriptor);
          int pageCount = renderer.getPageCount();
          if (pageCount <= 0) {
@@ -959,7 +958,6 @@ public abstract class DocumentExtractor {
                page = renderer.openPage(pageIndex);
                float width = page.getWidth();
                float height = page.getHeight();
-               Integer one = 1;
                Pair bitmapSize;
                if (!(width <= 0.0F) && !(height <= 0.0F)) {
                   // The ratio 1440 / longer side is passed to coerceIn with 0.5 and 3.0. For a 612 ×
@@ -971,16 +969,15 @@ public abstract class DocumentExtractor {
                } else {
                   // Bitmap.createBitmap rejects a zero size, so a page with no usable dimensions
                   // falls back to 1 × 1.
-                  bitmapSize = new Pair(one, one);
+                  bitmapSize = new Pair(1, 1);
                }
 
                bitmap = Bitmap.createBitmap(((Number) bitmapSize.getFirst()).intValue(), ((Number) bitmapSize.getSecond()).intValue(), Bitmap.Config.ARGB_8888);
                // A new ARGB_8888 bitmap is transparent and JPEG has no alpha. Without this white
                // fill, uncovered areas of the page would be encoded as black.
-               new Canvas(bitmap).drawColor(-1);
-               // Mode 1 is RENDER_MODE_FOR_DISPLAY. With no clip and no matrix, the page is
-               // stretched to fill the bitmap.
-               page.render(bitmap, null, null, 1);
+               new Canvas(bitmap).drawColor(android.graphics.Color.WHITE);
+               // With no clip and no matrix, the page is stretched to fill the bitmap.
+               page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                String fileName = "p" + batchId + "_" + pageNumber + ".jpg";
                outPath = QuizComposeUtilsKt.joinPath(outDirPath, fileName);
                // The output directory is not created here, so it must already exist.
