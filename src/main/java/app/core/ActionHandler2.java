@@ -52,7 +52,6 @@ public final class ActionHandler2 implements Function1 {
             // updated.
             Book book = (Book)first.getValue();
             if (book != null) {
-               List patterns = ChapterStore.chapterPatterns;
                // Saves the chapter for this book, then stores quiz index 0.
                ChapterStore.saveCurrentChapter(book.id, chapter.id, context);
                QuizStore.saveIndex(context, 0);

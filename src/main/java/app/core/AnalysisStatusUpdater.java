@@ -66,7 +66,6 @@ public final class AnalysisStatusUpdater extends SuspendLambda implements Functi
     public final Object updateStatus(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         String str = this.$text;
         switch (i) {
             case 0:

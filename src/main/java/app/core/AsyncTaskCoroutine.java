@@ -128,7 +128,6 @@ public final class AsyncTaskCoroutine extends SuspendLambda implements Function2
             Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0:
-                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     StudyScreenKt.throwIfFailed(obj);
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                     CoroutineStart coroutineStart = CoroutineStart.DEFAULT;

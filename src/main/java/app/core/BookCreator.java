@@ -49,7 +49,6 @@ public final class BookCreator implements Action {
         switch (this.kind) {
             default: {
                 AppContext appContext = AppContext.INSTANCE;
-                List pats = ChapterStore.chapterPatterns;
                 String name2 = (String) this.nameState.getValue();
                 // The duplicate check uses the untrimmed name. On a match, a toast is shown and
                 // nothing is saved.

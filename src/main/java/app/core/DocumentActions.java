@@ -146,7 +146,6 @@ public final class DocumentActions implements Action {
                         // chapter is dereferenced here, so it must be non-null whenever book is
                         // set and the plan is unlocked.
                         ChapterComposablesKt.deleteChapterData(bookId, chapter.id, context);
-                        List chapterPatterns = ChapterStore.chapterPatterns;
                         stateA.setValue(ChapterStore.getChapters(context, bookId));
                         stateB.setValue(ChapterStore.getCurrentChapter(context, bookId));
                         // stateC must hold a Number. It is bumped by one, for example 4 becomes 5.

@@ -105,12 +105,10 @@ public final class ImportOrLogoutTask extends SuspendLambda implements Function2
         MutableState message = this.$message$delegate;
         switch (i) {
             case 0: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure passed in before any state is touched.
                 StudyScreenKt.throwIfFailed(obj);
                 busy.setValue(Boolean.FALSE);
                 mode.setValue("");
-                List list = ChapterStore.chapterPatterns;
                 AppContext appContext = AppContext.INSTANCE;
                 String id = ((BookItem) this.subject).id;
                 // Chapters and the current chapter are reloaded from the store for this book id,
@@ -131,7 +129,6 @@ public final class ImportOrLogoutTask extends SuspendLambda implements Function2
                 return unit;
             }
             case 1: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
                 Boolean bool = Boolean.FALSE;
                 busy.setValue(bool);
@@ -143,7 +140,6 @@ public final class ImportOrLogoutTask extends SuspendLambda implements Function2
                     detail.setValue("");
                     boolean localCleared = true;
                     try {
-                        List list = UserDataStore.userStoreNames;
                         // getString may return null, which falls back to the empty string.
                         String string = AppContext.prefs("account_scope").preferences.getString("last_account", "");
                         UserDataStore.deleteUserData(string != null ? string : str);
@@ -158,7 +154,7 @@ public final class ImportOrLogoutTask extends SuspendLambda implements Function2
                     TokenStore.remove("server_refresh_token");
                     // Removes the stored auth method and the password flag; apply writes
                     // asynchronously.
-                    PrefsEditor prefsEditor = (PrefsEditor) AppContext.prefs("server_store_enc").edit();
+                    PrefsEditor prefsEditor = AppContext.prefs("server_store_enc").edit();
                     prefsEditor.remove("auth_method");
                     prefsEditor.remove("password_set");
                     prefsEditor.apply();
@@ -171,7 +167,6 @@ public final class ImportOrLogoutTask extends SuspendLambda implements Function2
                 return unit;
             }
             default: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
                 Boolean bool = Boolean.FALSE;
                 busy.setValue(bool);

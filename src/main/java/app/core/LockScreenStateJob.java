@@ -125,7 +125,6 @@ public final class LockScreenStateJob extends SuspendLambda implements Function2
         switch (state) {
             case 0: {
                 AppContext app = AppContext.INSTANCE;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(result);
                 // Acts only while the lock flag is still false, so a repeat run leaves every state
                 // untouched.
@@ -151,7 +150,6 @@ public final class LockScreenStateJob extends SuspendLambda implements Function2
                 return unit;
             }
             case 1: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(result);
                 AppContext app = AppContext.INSTANCE;
                 // The flag is written under "enabled" in the "lock_screen" preferences before any
@@ -190,7 +188,6 @@ public final class LockScreenStateJob extends SuspendLambda implements Function2
                 return unit;
             }
             case 2: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(result);
                 // States 2 and 3 reset the same fields. They differ only in the value written to
                 // message: fixed text in state 2 and Boolean.TRUE in state 3.
@@ -202,7 +199,6 @@ public final class LockScreenStateJob extends SuspendLambda implements Function2
                 return unit;
             }
             default: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(result);
                 StudyScreenKt.clearBoolean(lockEnabled);
                 StudyScreenKt.setHiddenFlag(currentChapter, false);

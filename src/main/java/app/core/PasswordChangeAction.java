@@ -56,7 +56,6 @@ public final class PasswordChangeAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         AppContext appContext = AppContext.INSTANCE;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.errorState.setValue(false);
         if (this.source.equals(StudyApi.SUCCESS)) {

@@ -39,7 +39,6 @@ public final class PlanSelector implements Function1 {
             case 1: {
                 PrefsReader prefsReader = (PrefsReader) obj;
                 Intrinsics.checkNotNullParameter(prefsReader, "sp");
-                List list = ChapterStore.chapterPatterns;
                 String string = prefsReader.getString(ChapterStore.currentChapterKey(this.key), null);
                 // A missing preference yields an empty string, never null.
                 return string != null ? string : "";
@@ -48,7 +47,6 @@ public final class PlanSelector implements Function1 {
                 PrefsReader prefsReader = (PrefsReader) obj;
                 Intrinsics.checkNotNullParameter(prefsReader, "sp");
                 List chapters = EmptyList.INSTANCE;
-                List list = ChapterStore.chapterPatterns;
                 String string = prefsReader.getString(ChapterStore.chaptersKey(this.key), null);
                 if (string != null) {
                     try {

@@ -95,7 +95,6 @@ public final class PointsOrderPurchaseJob extends SuspendLambda implements Funct
             Unit unit = Unit.INSTANCE;
             switch (label) {
                 case 0: {
-                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     StudyScreenKt.throwIfFailed(result);
                     MutableState firstState = this.firstState;
                     firstState.setValue(null);
@@ -107,7 +106,6 @@ public final class PointsOrderPurchaseJob extends SuspendLambda implements Funct
                 }
                 default: {
                     String fallbackToken = "";
-                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     StudyScreenKt.throwIfFailed(result);
                     AppContext appContext = AppContext.INSTANCE;
                     boolean enabled = StudyApi.loadPayInfo().enabled;

@@ -29,7 +29,6 @@ public abstract class QuizStore {
 
     // Key scoped to the currently selected book and chapter.
     public static String chapterKey(AppContext appContext, String str) {
-        List list = ChapterStore.chapterPatterns;
         String currentBookId = ChapterStore.getCurrentBookId(appContext);
         // A missing book id still yields a usable key, e.g. "book:none:index" when the chapter id
         // is empty.

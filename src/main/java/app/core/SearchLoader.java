@@ -150,7 +150,6 @@ public final class SearchLoader extends SuspendLambda implements Function2<Objec
       }
 
       if (!pendingId.equals(newId)) {
-         List patterns = ChapterStore.chapterPatterns;
          PlanSelector selector = new PlanSelector(pendingId, 3);
          ChapterStore.updatePendingFile(bookId, chapterId, pending.name, selector);
       }

@@ -75,7 +75,6 @@ public final class StudyPlanSummaryBuilder implements Action {
         if (StringUtils.isBlank(title)) title = "未命名";
         String subtitle = StringUtils.trim((String)this.subtitleState.getValue()).toString();
         if (StringUtils.isBlank(subtitle)) subtitle = title;
-        List images = ChapterStore.chapterPatterns;
         Book book = this.plan;
         String bookId = book.id;
         Iterable chapters = ChapterStore.getChapters(context, bookId);
@@ -84,7 +83,6 @@ public final class StudyPlanSummaryBuilder implements Action {
         int imageCount = 0;
         while (iterator.hasNext()) {
             Chapter chapter = (Chapter)iterator.next();
-            List usableImages = ChapterStore.chapterPatterns;
             imageCount = ChapterStore.getImages(bookId, chapter.id, context).size() + imageCount;
         }
         iterator = chapters.iterator();
@@ -138,7 +136,6 @@ public final class StudyPlanSummaryBuilder implements Action {
             Iterator iterator2 = chapters.iterator();
             while (iterator2.hasNext()) {
                 Chapter chapter = (Chapter) iterator2.next();
-                List images2 = ChapterStore.chapterPatterns;
                 int n = ChapterStore.getImages(bookId, chapter.id, context).size();
                 // Every chapter counts as at least one page, so no chapter adds zero to the
                 // average.

@@ -185,7 +185,6 @@ public final class StudyTaskCoroutine extends SuspendLambda implements Function2
         switch (kind) {
             case 0: {
                 ProgressInfo progress = (ProgressInfo) result;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This check runs before any state or store is touched.
                 StudyScreenKt.throwIfFailed(obj);
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -312,7 +311,6 @@ public final class StudyTaskCoroutine extends SuspendLambda implements Function2
                 return unit;
             }
             case 1: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
                 StudyScreenKt.setHiddenFlag(loadingState, false);
                 StudyScreenKt.setIntState(messageState, 0);
@@ -342,7 +340,6 @@ public final class StudyTaskCoroutine extends SuspendLambda implements Function2
                 List extraQuestions = element.extraQuestions;
                 List questions = element.questions;
                 List keywords = element.keywords;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 StudyScreenKt.throwIfFailed(obj);
                 StudyScreenKt.clearBoolean(loadingState);
                 messageState.setValue("");

@@ -280,14 +280,12 @@ public final class StudyTaskLambda extends SuspendLambda implements Function2<Ob
             if (book != null) {
                String bookId = book.id;
                AppContext context = AppContext.INSTANCE;
-               List patterns = ChapterStore.chapterPatterns;
                List chapters = ChapterStore.getChapters(context, bookId);
                // 任一章节已有图片、待处理文件或知识点即算有内容
                if (!chapters.isEmpty()) {
                   Iterator iterator = chapters.iterator();
                   while (iterator.hasNext()) {
                      Chapter chapter = (Chapter)iterator.next();
-                     List chapterPatterns = ChapterStore.chapterPatterns;
                      String chapterId = chapter.id;
                      // Images or pending files end the search without reading any knowledge
                      // points.
