@@ -101,7 +101,7 @@ object fo3 {
 }
 
 /** A float Animatable (the swipe offset); d() is its current value. */
-class af(initial: Float) {
+class SwipeOffset(initial: Float) {
     @JvmField val anim: Animatable<Float, AnimationVector1D> = Animatable(initial)
 
     fun d(): Float = anim.value

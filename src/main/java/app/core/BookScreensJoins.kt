@@ -152,16 +152,16 @@ class ko(private val key: String, private val kind: Int) : Function1<Any?, Any?>
     override fun invoke(prefs: Any?): Any? = PlanSelector(key, kind).invoke(prefs)
 }
 
-/** cn_2(book, 3, onSelectBook): the plan card's click hands the selected book on. */
-class cn_2(private val book: Book?, private val kind: Int, private val onSelectBook: Function1<Any?, *>?) : Action {
+/** PlanCardClick(book, 3, onSelectBook): the plan card's click hands the selected book on. */
+class PlanCardClick(private val book: Book?, private val kind: Int, private val onSelectBook: Function1<Any?, *>?) : Action {
     override fun a(): Any {
         if (book != null) onSelectBook?.invoke(book)
         return Unit
     }
 }
 
-/** dp(book, version, opened): choosing a chapter in the detail sheet makes book and chapter current, then closes the sheet. */
-class dp(private val book: Book, private val version: MutableState<Any?>, private val opened: MutableState<Any?>) :
+/** ChapterChoice(book, version, opened): choosing a chapter in the detail sheet makes book and chapter current, then closes the sheet. */
+class ChapterChoice(private val book: Book, private val version: MutableState<Any?>, private val opened: MutableState<Any?>) :
     Function1<Any?, Unit> {
     override fun invoke(chapter: Any?) {
         val context = AppContext
@@ -172,8 +172,8 @@ class dp(private val book: Book, private val version: MutableState<Any?>, privat
     }
 }
 
-/** lp(onLongPress, chapter, 0) / lp(onSelect, chapter, 1): a chapter chip's long click / click hands its chapter on. */
-class lp(private val callback: Function1<Any?, *>, private val chapter: Chapter, private val kind: Int) : Action {
+/** ChapterChipClick(onLongPress, chapter, 0) / ChapterChipClick(onSelect, chapter, 1): a chapter chip's long click / click hands its chapter on. */
+class ChapterChipClick(private val callback: Function1<Any?, *>, private val chapter: Chapter, private val kind: Int) : Action {
     override fun a(): Any {
         callback.invoke(chapter)
         return Unit
@@ -335,16 +335,16 @@ class gp(private val kind: Int, private val color: Long, private val flag: Boole
     }
 }
 
-/** sp(offset, 0): the content's x offset follows the swipe offset. */
-class sp(private val offset: af, private val kind: Int) : Function1<Density, IntOffset> {
+/** SwipeOffsetShift(offset, 0): the content's x offset follows the swipe offset. */
+class SwipeOffsetShift(private val offset: SwipeOffset, private val kind: Int) : Function1<Density, IntOffset> {
     override fun invoke(density: Density): IntOffset = IntOffset(offset.d().roundToInt(), 0)
 }
 
 /**
- * aq(offset, revealPx, onOpenChange, scope): dragging left moves the row between 0 and -revealPx; on
+ * SwipeDragHandler(offset, revealPx, onOpenChange, scope): dragging left moves the row between 0 and -revealPx; on
  * release it reports open when dragged past half the reveal width.
  */
-class aq(private val offset: af, private val revealPx: Float, private val onOpenChange: Function1<Any?, *>,
+class SwipeDragHandler(private val offset: SwipeOffset, private val revealPx: Float, private val onOpenChange: Function1<Any?, *>,
          private val scope: CoroutineScope) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectHorizontalDragGestures(
@@ -357,8 +357,8 @@ class aq(private val offset: af, private val revealPx: Float, private val onOpen
     }
 }
 
-/** xp(offset, open, revealPx, null, 0): the LaunchedEffect that animates the row open (-revealPx) or closed (0). */
-class xp(private val offset: af, private val open: Boolean, private val revealPx: Float, completion: Any?, private val kind: Int) :
+/** SwipeRevealEffect(offset, open, revealPx, null, 0): the LaunchedEffect that animates the row open (-revealPx) or closed (0). */
+class SwipeRevealEffect(private val offset: SwipeOffset, private val open: Boolean, private val revealPx: Float, completion: Any?, private val kind: Int) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     private val block: suspend CoroutineScope.() -> Unit = {
         offset.anim.animateTo(if (open) -revealPx else 0f, tween(200))

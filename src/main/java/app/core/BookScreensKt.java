@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 import app.core.ac;
-import app.core.af;
+import app.core.SwipeOffset;
 import app.core.b40;
 import app.core.c5;
 import app.core.c80;
@@ -1136,7 +1136,7 @@ public abstract class BookScreensKt {
                 boolean planClickChanged = $composer.changed(selectedBook) | ($dirty & 0x1c00) == 2048;
                 Object existingPlanRowLambda = $composer.rememberedValue();
                 if (planClickChanged || existingPlanRowLambda == empty) {
-                    existingPlanRowLambda = new cn_2(selectedBook, 3, onSelectBook);
+                    existingPlanRowLambda = new PlanCardClick(selectedBook, 3, onSelectBook);
                     $composer.updateRememberedValue(existingPlanRowLambda);
                 }
 
@@ -1188,7 +1188,7 @@ public abstract class BookScreensKt {
                 boolean selectChanged = $composer.changedInstance(store) | $composer.changed(openedBook) | $composer.changed(openedBookHolder);
                 Object selectHolder = $composer.rememberedValue();
                 if (selectChanged || selectHolder == empty) {
-                    selectHolder = new dp(openedBook, versionHolder, openedBookHolder);
+                    selectHolder = new ChapterChoice(openedBook, versionHolder, openedBookHolder);
                     $composer.updateRememberedValue(selectHolder);
                 }
                 Function1 onSelectChapter = (Function1) selectHolder;
@@ -1529,7 +1529,7 @@ public abstract class BookScreensKt {
                     boolean longClickChanged = $composer.changed(onLongPress) | $composer.changed(chapter);
                     Object longClickLambda = $composer.rememberedValue();
                     if (longClickChanged || longClickLambda == empty) {
-                        longClickLambda = new lp(onLongPress, chapter, 0);
+                        longClickLambda = new ChapterChipClick(onLongPress, chapter, 0);
                         $composer.updateRememberedValue(longClickLambda);
                     }
                     longClick = (Function0) longClickLambda;
@@ -1540,7 +1540,7 @@ public abstract class BookScreensKt {
                 boolean clickChanged = ($dirty & 0x1c00) == 2048 | $composer.changed(chapter);
                 Object clickLambda = $composer.rememberedValue();
                 if (clickChanged || clickLambda == empty) {
-                    clickLambda = new lp(onSelect, chapter, 1);
+                    clickLambda = new ChapterChipClick(onSelect, chapter, 1);
                     $composer.updateRememberedValue(clickLambda);
                 }
                 Modifier chipModifier = androidx.compose.foundation.layout.a.m(
@@ -1720,10 +1720,10 @@ public abstract class BookScreensKt {
             Object offsetState = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (offsetState == empty) {
-                offsetState = new af(0.0F);
+                offsetState = new SwipeOffset(0.0F);
                 $composer.updateRememberedValue(offsetState);
             }
-            af offset = (af) offsetState;
+            SwipeOffset offset = (SwipeOffset) offsetState;
             Object scopeState = $composer.rememberedValue();
             if (scopeState == empty) {
                 scopeState = mq.X($composer);
@@ -1732,12 +1732,12 @@ public abstract class BookScreensKt {
             CoroutineScope coroutineScope = (CoroutineScope) scopeState;
             Boolean openKey = open;
             Float widthKey = revealPx;
-            // The xp task is rebuilt when the offset holder, open (field value 4) or revealPx
+            // The SwipeRevealEffect task is rebuilt when the offset holder, open (field value 4) or revealPx
             // changes. open and revealPx are also handed to mq.r together with it.
             boolean animateChanged = $composer.changedInstance(offset) | ($dirty1 & 0xe) == 4 | $composer.changed(revealPx);
             Object animateLambda = $composer.rememberedValue();
             if (animateChanged || animateLambda == empty) {
-                animateLambda = new xp(offset, open, revealPx, null, 0);
+                animateLambda = new SwipeRevealEffect(offset, open, revealPx, null, 0);
                 $composer.updateRememberedValue(animateLambda);
             }
             mq.r(openKey, widthKey, (Function2) animateLambda, $composer);
@@ -1785,7 +1785,7 @@ public abstract class BookScreensKt {
             boolean offsetChanged = $composer.changedInstance(offset);
             Object offsetLambda = $composer.rememberedValue();
             if (offsetChanged || offsetLambda == empty) {
-                offsetLambda = new sp(offset, 0);
+                offsetLambda = new SwipeOffsetShift(offset, 0);
                 $composer.updateRememberedValue(offsetLambda);
             }
             Modifier offsetModifier = androidx.compose.foundation.layout.a.i(contentFill, (Function1) offsetLambda);
@@ -1796,7 +1796,7 @@ public abstract class BookScreensKt {
                     | $composer.changedInstance(coroutineScope);
             Object gestureHandler = $composer.rememberedValue();
             if (gestureChanged || gestureHandler == empty) {
-                gestureHandler = new aq(offset, revealPx, onOpenChange, coroutineScope);
+                gestureHandler = new SwipeDragHandler(offset, revealPx, onOpenChange, coroutineScope);
                 $composer.updateRememberedValue(gestureHandler);
             }
             Modifier gestureModifier = nm3.a(offsetModifier, gestureKey, (PointerInputEventHandler) gestureHandler);
