@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -72,7 +73,7 @@ public final class AnalysisConfirmContent implements Function2 {
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
                     int columnHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = MiscHelpers.materializeModifier(composer, padded);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, padded);
                     NodeFactory factory = NodeSetters.factory;
                     // Each startReusableNode must be closed by an endGroup(true): box first, then
                     // row, then button row, then column. Moving a node means moving both ends
@@ -139,7 +140,7 @@ public final class AnalysisConfirmContent implements Function2 {
                     RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     int rowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = MiscHelpers.materializeModifier(composer, rowModifier);
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -183,7 +184,7 @@ public final class AnalysisConfirmContent implements Function2 {
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
                     int boxHash = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier boxMaterialized = MiscHelpers.materializeModifier(composer, boxModifier);
+                    Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -235,7 +236,7 @@ public final class AnalysisConfirmContent implements Function2 {
                     RowPolicy buttonRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(medium), Alignments.top, composer, 6);
                     int buttonRowHash = composer.getCompoundKeyHash();
                     CompositionLocalMap buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier buttonRowMaterialized = MiscHelpers.materializeModifier(composer, buttonRowModifier);
+                    Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);

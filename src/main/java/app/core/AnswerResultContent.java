@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
@@ -36,7 +37,7 @@ public final class AnswerResultContent implements Function3 {
         int i = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        Modifier composeModifierD = ModifierMaterializer.materialize(composer, emptyModifier);
+        Modifier composeModifierD = ComposedModifierKt.materializeModifier(composer, emptyModifier);
         UiNode.Companion.getClass();
         NodeFactory nodeFactory = UiNodeSetters.factory;
         // Creates the node on first insertion and otherwise reuses the existing one. The final

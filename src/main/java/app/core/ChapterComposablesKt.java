@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -300,7 +301,7 @@ public abstract class ChapterComposablesKt {
             MeasurePolicy measurePolicyRememberBox = BoxLayout.rememberBox(Alignments.alignCenter, false);
             int compoundKeyHash = composerI.getCompoundKeyHash();
             CompositionLocalMap localMap = composerI.getCurrentCompositionLocalMap();
-            Modifier composeModifierComposed = ComposedModifiers.composed(composerI, clickableModifier);
+            Modifier composeModifierComposed = ComposedModifierKt.materializeModifier(composerI, clickableModifier);
             ConstructorFn constructorFn = NodeSetters.nodeFactory;
             composerI.startReusableNode();
             // A new layout node is created on first insertion. Later passes reuse the existing

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import java.util.List;
@@ -70,7 +71,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Spacing.TOP, Alignments.START, composer, 0);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                         UiNodes.COMPANION.getClass();
                         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
                         // Every startReusableNode here is closed later by end(true), and in
@@ -126,7 +127,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         RowPolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowNodeModifier = ModifierMaterializer.materialize(composer, rowModifier);
+                        Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -161,7 +162,7 @@ public final class ChatScreenLambda implements BinaryAction {
                         RowPolicy inputRowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
                         int inputKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap inputLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier inputNodeModifier = ModifierMaterializer.materialize(composer, inputRowModifier);
+                        Modifier inputNodeModifier = ComposedModifierKt.materializeModifier(composer, inputRowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public final class ComposableLambda2 implements Function3 {
                     boolean z = true;
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierMaterializer.materialize(composer, fillModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
                     UiNode.INSTANCE.getClass();
                     NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -193,7 +194,7 @@ public final class ComposableLambda2 implements Function3 {
                 int keyHash2 = composer4.getCompoundKeyHash();
                 CompositionLocalMap localMap2 = composer4.getCurrentCompositionLocalMap();
                 EmptyModifier columnModifier = EmptyModifier.INSTANCE;
-                Modifier materialized2 = ModifierMaterializer.materialize(composer4, columnModifier);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer4, columnModifier);
                 UiNode.INSTANCE.getClass();
                 NodeFactory factory2 = UiNodeSetters.CONSTRUCTOR;
                 composer4.startReusableNode();

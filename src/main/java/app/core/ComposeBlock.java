@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
@@ -306,7 +307,7 @@ public final class ComposeBlock implements Callback2 {
                     int hash = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier = Modifier.Companion;
-                    Modifier materialized = UiNodes.materialize(composer2, modifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
                     UiNode.companion.getClass();
                     NodeFactory factory = UiNodeOps.constructor;
                     composer2.startReusableNode();
@@ -359,7 +360,7 @@ public final class ComposeBlock implements Callback2 {
                     RowPolicy row = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer2, 48);
                     int hash1 = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap1 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized1 = UiNodes.materialize(composer2, clickableRow);
+                    Modifier materialized1 = ComposedModifierKt.materializeModifier(composer2, clickableRow);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(factory);
@@ -387,7 +388,7 @@ public final class ComposeBlock implements Callback2 {
                     ColumnPolicy column1 = ColumnLayout.measurePolicy(top, startAlign, composer2, 0);
                     int hash2 = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized2 = UiNodes.materialize(composer2, layoutWeightElement);
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, layoutWeightElement);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(factory);

@@ -3,7 +3,6 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.ComposedModifierKt;
 
 public final class ComposeHelpers {
     /** Spacer(modifier), see ContentContainer.spacer. */
@@ -24,11 +23,6 @@ public final class ComposeHelpers {
     /** Writes the compound key hash to the node, see ComposeUpdaters.applyKeyHash. */
     public static void applyKeyHash(int group, Composer composer, int slot, Function2 block) {
         ComposeUpdaters.applyKeyHash(group, composer, slot, block);
-    }
-
-    /** ComposedModifierKt.materializeModifier: the modifier with its composed parts resolved for this composer. */
-    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
     /**

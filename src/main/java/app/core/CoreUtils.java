@@ -1,9 +1,6 @@
 package app.core;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
 
 /**
  * The Kotlin stdlib members of this app name; they delegate to Checks and CollectionUtils.
@@ -23,11 +20,6 @@ public final class CoreUtils {
 
     public static List listOf(Object... elements) {
         return ListUtils.listOf(elements);
-    }
-
-    /** ComposedModifierKt.materializeModifier: the modifier with its composed parts resolved for this composer. */
-    public static Modifier materialize(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
     /** Sends the request (NetworkClient.send); a RequestException goes on unchecked, as from Kotlin. */

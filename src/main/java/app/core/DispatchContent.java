@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import java.util.List;
@@ -108,7 +109,7 @@ public final class DispatchContent implements BinaryAction {
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
                     EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-                    Modifier materialized = ComposeHelpers.materializeModifier(composer, emptyModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, emptyModifier);
                     UiNode.companion.getClass();
                     NodeFactory factory = UiNodeSetters.constructor;
                     // Node creation mirrors the other composables: create on insert, reuse

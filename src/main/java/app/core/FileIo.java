@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.PaddingValues;
 
@@ -467,7 +468,7 @@ public abstract class FileIo {
             androidx.compose.ui.layout.MeasurePolicy tagD = BoxPolicies.boxPolicy(SharedHelper.BOX_ALIGNMENT, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier modifierD = ComposeFunctions.materialize(composer, modifierX);
+            Modifier modifierD = ComposedModifierKt.materializeModifier(composer, modifierX);
             ComposeUi.COMPANION.getClass();
             Factory factory = NodeFactories.CONSTRUCTOR;
             composer.startReusableNode();

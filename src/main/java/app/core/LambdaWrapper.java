@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import android.content.Intent;
@@ -64,7 +65,7 @@ public final class LambdaWrapper implements Function2 {
                     ColumnPolicy policy = ColumnPolicies.create(Arrangements.DEFAULT, Alignments.START, composer, 0);
                     int key = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = CoreUtils.materialize(composer, modifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     NodeFactory.COMPANION.getClass();
                     NodeConstructor constructor = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -154,7 +155,7 @@ public final class LambdaWrapper implements Function2 {
                     ColumnPolicy policy = ColumnPolicies.create(Arrangements.DEFAULT, start, composer, 0);
                     int key = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = CoreUtils.materialize(composer, scrollModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                     NodeFactory.COMPANION.getClass();
                     NodeConstructor constructor = NodeOps.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -205,7 +206,7 @@ public final class LambdaWrapper implements Function2 {
                         ColumnPolicy cardPolicy = ColumnPolicies.create(Arrangements.DEFAULT, start, composer, 0);
                         int cardKey = composer.getCompoundKeyHash();
                         CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier cardMaterialized = CoreUtils.materialize(composer, cardModifier);
+                        Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
                         NodeFactory.COMPANION.getClass();
                         NodeConstructor cardConstructor = NodeOps.CONSTRUCTOR;
                         composer.startReusableNode();

@@ -1,22 +1,10 @@
 package app.core;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 public class MathKt {
     /** The "复制邮箱" (copy the report address) button's label, LabeledButtonContent 1, as a composable singleton. */
     public static final kotlin.jvm.functions.Function3 content = new i60(-1130624514, new LabeledButtonContent(1), false);
-
-    /** ComposedModifierKt.materializeModifier: the modifier with its composed parts resolved for this composer. */
-    public static Modifier materialize(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
-    }
-
-    /** ComposedModifierKt.materializeModifier: the modifier with its composed parts resolved for this composer. */
-    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
-    }
 
     /** The inspectable wrapper of QuizSheet's insets padding: the modifier itself (see InsetsSides). GUESS. */
     public static Modifier applyInsetsSides(Modifier modifier, InsetsSides sides) {

@@ -3,6 +3,7 @@
 
 package app.core
 
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier as UiModifier
 
 import android.app.Application
@@ -164,7 +165,7 @@ abstract class NoteUtils : IndexNavigator {
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlign, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierRuntime.materialize(composer, rowModifier)
+                val materialized = composer.materialize(rowModifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -189,7 +190,7 @@ abstract class NoteUtils : IndexNavigator {
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocalMap = composer.currentLocalMap()
-                val columnModifier = ModifierRuntime.materialize(composer, element)
+                val columnModifier = composer.materialize(element)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -750,7 +751,7 @@ abstract class NoteUtils : IndexNavigator {
                 val boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierRuntime.materialize(composer, dashed)
+                val materialized = composer.materialize(dashed)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -772,7 +773,7 @@ abstract class NoteUtils : IndexNavigator {
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, horizontalAlign, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocalMap = composer.currentLocalMap()
-                val columnModifier = ModifierRuntime.materialize(composer, modifier)
+                val columnModifier = composer.materialize(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1037,7 +1038,7 @@ abstract class NoteUtils : IndexNavigator {
                 val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierRuntime.materialize(composer, padded)
+                val materialized = composer.materialize(padded)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1059,7 +1060,7 @@ abstract class NoteUtils : IndexNavigator {
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlign, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocalMap = composer.currentLocalMap()
-                val rowModifier = ModifierRuntime.materialize(composer, modifier)
+                val rowModifier = composer.materialize(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1227,7 +1228,7 @@ abstract class NoteUtils : IndexNavigator {
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
                 val modifier = ModifierRoot.INSTANCE
-                val materialized = ModifierRuntime.materialize(composer, modifier)
+                val materialized = composer.materialize(modifier)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1260,7 +1261,7 @@ abstract class NoteUtils : IndexNavigator {
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(spacing), Alignments.top, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentLocalMap()
-                    val rowMaterialized = ModifierRuntime.materialize(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val rowFactory = NodeSetters.factory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1281,7 +1282,7 @@ abstract class NoteUtils : IndexNavigator {
                         val cellPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
                         val cellKeyHash = composer.compoundKeyHash
                         val cellLocalMap = composer.currentLocalMap()
-                        val cellMaterialized = ModifierRuntime.materialize(composer, cell)
+                        val cellMaterialized = composer.materialize(cell)
                         val cellFactory = NodeSetters.factory
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -1383,7 +1384,7 @@ abstract class NoteUtils : IndexNavigator {
                 val boxPolicy = BoxPolicies.boxPolicy(topStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierRuntime.materialize(composer, clickable)
+                val materialized = composer.materialize(clickable)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1418,7 +1419,7 @@ abstract class NoteUtils : IndexNavigator {
                 val badgePolicy = BoxPolicies.boxPolicy(topStart, false)
                 val badgeKeyHash = composer.compoundKeyHash
                 val badgeLocalMap = composer.currentLocalMap()
-                val badgeModifier = ModifierRuntime.materialize(composer, badge)
+                val badgeModifier = composer.materialize(badge)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1451,7 +1452,7 @@ abstract class NoteUtils : IndexNavigator {
                 val removePolicy = BoxPolicies.boxPolicy(Alignments.center, false)
                 val removeKeyHash = composer.compoundKeyHash
                 val removeLocalMap = composer.currentLocalMap()
-                val removeModifier = ModifierRuntime.materialize(composer, removeButton)
+                val removeModifier = composer.materialize(removeButton)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1508,7 +1509,7 @@ abstract class NoteUtils : IndexNavigator {
                 val boxPolicy = BoxPolicies.boxPolicy(Alignments.center, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierRuntime.materialize(composer, background)
+                val materialized = composer.materialize(background)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1566,7 +1567,7 @@ abstract class NoteUtils : IndexNavigator {
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlign, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocalMap = composer.currentLocalMap()
-                val rowModifier = ModifierRuntime.materialize(composer, header)
+                val rowModifier = composer.materialize(header)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1757,7 +1758,7 @@ abstract class NoteUtils : IndexNavigator {
                 val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierRuntime.materialize(composer, padded)
+                val materialized = composer.materialize(padded)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1826,7 +1827,7 @@ abstract class NoteUtils : IndexNavigator {
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlign, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierRuntime.materialize(composer, padded)
+                val materialized = composer.materialize(padded)
                 val factory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1852,7 +1853,7 @@ abstract class NoteUtils : IndexNavigator {
                 val iconPolicy = BoxPolicies.boxPolicy(center, false)
                 val iconKeyHash = composer.compoundKeyHash
                 val iconLocalMap = composer.currentLocalMap()
-                val iconModifier = ModifierRuntime.materialize(composer, iconBox)
+                val iconModifier = composer.materialize(iconBox)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1882,7 +1883,7 @@ abstract class NoteUtils : IndexNavigator {
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocalMap = composer.currentLocalMap()
-                val columnModifier = ModifierRuntime.materialize(composer, element)
+                val columnModifier = composer.materialize(element)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1918,7 +1919,7 @@ abstract class NoteUtils : IndexNavigator {
                 val closePolicy = BoxPolicies.boxPolicy(center, false)
                 val closeKeyHash = composer.compoundKeyHash
                 val closeLocalMap = composer.currentLocalMap()
-                val closeModifier = ModifierRuntime.materialize(composer, closeBox)
+                val closeModifier = composer.materialize(closeBox)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.TextStyle;
@@ -167,7 +168,7 @@ public final class PromptDialogs implements Function2 {
                     int keyHash = composer13.getCompoundKeyHash();
                     CompositionLocalMap locals = composer13.getCurrentCompositionLocalMap();
                     EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
-                    Modifier materialized = MathKt.materialize(composer13, modifierRoot);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer13, modifierRoot);
                     UiNode.COMPANION.getClass();
                     NodeConstructor nodeFactory = NodeSetters.factory;
                     // startNode opens the column node. A new node is created only on first
@@ -210,7 +211,7 @@ public final class PromptDialogs implements Function2 {
                     BoxPolicy boxPolicy = Boxes.measurePolicy(Alignments.boxAlignment, false);
                     int boxKeyHash = composer13.getCompoundKeyHash();
                     CompositionLocalMap boxLocals = composer13.getCurrentCompositionLocalMap();
-                    Modifier boxMaterialized = MathKt.materialize(composer13, boxModifier);
+                    Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer13, boxModifier);
                     // The box is a second node nested inside the column. It reuses the column's
                     // node factory and setters.
                     composer13.startNode();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public final class QuizCardContent implements Function3 {
             ColumnMeasurePolicy rootPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int rootHash = composer.getCompoundKeyHash();
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
             ComposeUiNode.COMPANION.getClass();
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             // Each layout node is opened here and then either created on first insertion or
@@ -136,7 +137,7 @@ public final class QuizCardContent implements Function3 {
             RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
             int headerHash = composer.getCompoundKeyHash();
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -156,7 +157,7 @@ public final class QuizCardContent implements Function3 {
             ColumnMeasurePolicy titlePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
             int titleHash = composer.getCompoundKeyHash();
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-            Modifier titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier);
+            Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -236,7 +237,7 @@ public final class QuizCardContent implements Function3 {
                 MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                 int boxHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -265,7 +266,7 @@ public final class QuizCardContent implements Function3 {
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                     int boxHash = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+                    Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -306,7 +307,7 @@ public final class QuizCardContent implements Function3 {
                         ColumnMeasurePolicy pagePolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
                         int pageHash = composer.getCompoundKeyHash();
                         CompositionLocalMap pageLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier pageMaterialized = ModifierMaterializer.materialize(composer, pageModifier);
+                        Modifier pageMaterialized = ComposedModifierKt.materializeModifier(composer, pageModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -332,7 +333,7 @@ public final class QuizCardContent implements Function3 {
                         RowMeasurePolicy counterPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
                         int counterHash = composer.getCompoundKeyHash();
                         CompositionLocalMap counterLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier counterMaterialized = ModifierMaterializer.materialize(composer, empty);
+                        Modifier counterMaterialized = ComposedModifierKt.materializeModifier(composer, empty);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -442,7 +443,7 @@ public final class QuizCardContent implements Function3 {
                         RowMeasurePolicy navPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(12), Alignments.TOP, composer, 6);
                         int navHash = composer.getCompoundKeyHash();
                         CompositionLocalMap navLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier navMaterialized = ModifierMaterializer.materialize(composer, navModifier);
+                        Modifier navMaterialized = ComposedModifierKt.materializeModifier(composer, navModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -489,7 +490,7 @@ public final class QuizCardContent implements Function3 {
                         MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                         int boxHash = composer.getCompoundKeyHash();
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+                        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.TextStyle;
@@ -61,7 +62,7 @@ public abstract class QuizComposables {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            Modifier materialize = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -122,7 +123,7 @@ public abstract class QuizComposables {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            Modifier materialize = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -169,7 +170,7 @@ public abstract class QuizComposables {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            Modifier materialize = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -223,7 +224,7 @@ public abstract class QuizComposables {
             RowMeasurePolicy cardPolicy = RowMeasurer.rowPolicy(arrangementSpec, startAlignment, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = MathKt.materialize(composer, cardModifier);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, cardModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -246,7 +247,7 @@ public abstract class QuizComposables {
             ColumnMeasurePolicy headerPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize2 = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -319,7 +320,7 @@ public abstract class QuizComposables {
                 RowMeasurePolicy resultPolicy = RowMeasurer.rowPolicy(arrangementSpec, startAlignment, composer, 0);
                 int resultKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
-                Modifier materialize3 = MathKt.materialize(composer, resultModifier);
+                Modifier materialize3 = ComposedModifierKt.materializeModifier(composer, resultModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -427,7 +428,7 @@ public abstract class QuizComposables {
             ColumnMeasurePolicy rowPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = MathKt.materialize(composer, container);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, container);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -471,7 +472,7 @@ public abstract class QuizComposables {
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.center, false);
             int badgeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize2 = MathKt.materialize(composer, badge);
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, badge);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -549,7 +550,7 @@ public abstract class QuizComposables {
             RowMeasurePolicy cardPolicy = RowMeasurer.rowPolicy(Arrangement.Start, startAlignment, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = MathKt.materialize(composer, cardModifier);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, cardModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -572,7 +573,7 @@ public abstract class QuizComposables {
             ColumnMeasurePolicy headerPolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int headerKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize2 = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -656,7 +657,7 @@ public abstract class QuizComposables {
                 RowMeasurePolicy resultPolicy = RowMeasurer.rowPolicy(Arrangement.Start, startAlignment, composer, 0);
                 int resultKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
-                Modifier materialize3 = MathKt.materialize(composer, resultModifier);
+                Modifier materialize3 = ComposedModifierKt.materializeModifier(composer, resultModifier);
                 ComposeUiNode.Constructor.getClass();
                 NodeFactory resultFactory = UiNodeOps.factory;
                 composer.startReusableNode();
@@ -987,7 +988,7 @@ public abstract class QuizComposables {
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = MathKt.materialize(composer, pointerInput);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, pointerInput);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1123,7 +1124,7 @@ public abstract class QuizComposables {
             RowMeasurePolicy measurePolicy = RowMeasurer.rowPolicy(Arrangement.Center, alignment, composer, 54);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = MathKt.materialize(composer, clickable);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, clickable);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1177,7 +1178,7 @@ public abstract class QuizComposables {
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, Alignments.top, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = MathKt.materialize(composer, fillMaxWidth);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1250,7 +1251,7 @@ public abstract class QuizComposables {
                 BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.center, false);
                 int itemKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-                Modifier materialize2 = MathKt.materialize(composer, padded);
+                Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, padded);
                 ComposeUiNode.Constructor.getClass();
                 NodeFactory itemFactory = UiNodeOps.factory;
                 composer.startReusableNode();
@@ -1326,7 +1327,7 @@ public abstract class QuizComposables {
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = MathKt.materialize(composer, container);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, container);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1352,7 +1353,7 @@ public abstract class QuizComposables {
             RowMeasurePolicy textPolicy = RowMeasurer.rowPolicy(Arrangement.Start, Alignments.start, composer, 0);
             int textKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize2 = MathKt.materialize(composer, element);
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, element);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -1424,7 +1425,7 @@ public abstract class QuizComposables {
             ColumnMeasurePolicy measurePolicy = ColumnMeasurer.columnPolicy(Arrangement.Leading, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = MathKt.materialize(composer, container);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, container);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1487,7 +1488,7 @@ public abstract class QuizComposables {
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = MathKt.materialize(composer, padded);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, padded);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();
@@ -1529,7 +1530,7 @@ public abstract class QuizComposables {
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             EmptyModifier emptyModifier = EmptyModifier.EMPTY;
-            Modifier materialize = MathKt.materialize(composer, emptyModifier);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, emptyModifier);
             ComposeUiNode.Constructor.getClass();
             NodeFactory factory = UiNodeOps.factory;
             composer.startReusableNode();

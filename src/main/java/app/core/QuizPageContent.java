@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public final class QuizPageContent implements Function3 {
                         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, SqlCacheManager.fractionMinusOne, composer, 0);
                         int compoundKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialize = MathKt.materialize(composer, emptyModifier);
+                        Modifier materialize = ComposedModifierKt.materializeModifier(composer, emptyModifier);
                         ComposeUiNode.Companion.getClass();
                         NodeFactory nodeFactory = NodeSetters.Constructor;
                         composer.startNode();
@@ -139,7 +140,7 @@ public final class QuizPageContent implements Function3 {
                         ColumnMeasurePolicy m = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(10), SqlCacheManager.biasMinusOne, composer, 6);
                         int compoundKeyHash2 = composer.getCompoundKeyHash();
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                        Modifier materialize2 = MathKt.materialize(composer, emptyModifier);
+                        Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, emptyModifier);
                         ComposeUiNode.Companion.getClass();
                         NodeFactory nodeFactory2 = NodeSetters.Constructor;
                         composer.startNode();
@@ -212,7 +213,7 @@ public final class QuizPageContent implements Function3 {
                         MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.start, SqlCacheManager.fractionMinusOne, composer2, 0);
                         int compoundKeyHash3 = composer2.getCompoundKeyHash();
                         CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-                        Modifier materialize3 = MathKt.materialize(composer2, l);
+                        Modifier materialize3 = ComposedModifierKt.materializeModifier(composer2, l);
                         ComposeUiNode.Companion.getClass();
                         NodeFactory nodeFactory3 = NodeSetters.Constructor;
                         composer2.startNode();

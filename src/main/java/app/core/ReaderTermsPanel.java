@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.Alignment;
@@ -296,7 +297,7 @@ public final class ReaderTermsPanel implements Function3 {
             final MeasurePolicy measurePolicy = Columns.measurePolicy(top, biasZero, composer, 0);
             final int keyHash = composer.getCompoundKeyHash();
             final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            final Modifier materialized = Modifiers.materialize(composer, padded);
+            final Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             final NodeFactory constructor = NodeOps.constructor;
             // Opens the outer column node. The composer.end(true) after the bottom spacer closes
             // it. Every group opened between the two must be closed before that call.
@@ -466,7 +467,7 @@ public final class ReaderTermsPanel implements Function3 {
                 final MeasurePolicy columnPolicy = Columns.measurePolicy(top, biasZero, composer, 0);
                 final int columnKeyHash = composer.getCompoundKeyHash();
                 final CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                final Modifier columnModifier = Modifiers.materialize(composer, scrollable);
+                final Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, scrollable);
                 // Opens a nested column node. The composer.end(true) after renderContent closes
                 // it, and the following end(false) closes the replace group.
                 composer.startReusableNode();

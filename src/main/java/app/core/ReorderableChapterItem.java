@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
@@ -197,7 +198,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     alignment, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap = composer.getCurrentCompositionLocalMap();
-            Modifier composeModifierMaterialize = ModifierSupport.materialize(composer, modifierThen3);
+            Modifier composeModifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierThen3);
             NodeFactory factory = UiNodeOps.constructor;
             composer.startReusableNode();
             // A layout node is created only on first insertion. Later passes reuse the existing
@@ -281,7 +282,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     SqlCacheManager.titleAlignment, false);
             int keyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier composeModifierMaterialize2 = ModifierSupport.materialize(composer, modifierN);
+            Modifier composeModifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, modifierN);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -299,7 +300,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
                     alignment, composer, 48);
             int keyHash3 = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier composeModifierMaterialize3 = ModifierSupport.materialize(composer, modifierCompanion);
+            Modifier composeModifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -404,7 +405,7 @@ public final class ReorderableChapterItem implements ReorderableItemContent {
             BoxPolicy boxPolicy2 = Boxes.measurePolicy(SqlCacheManager.alignCenter, false);
             int keyHash4 = composer.getCompoundKeyHash();
             CompositionLocalMap contextMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier composeModifierMaterialize4 = ModifierSupport.materialize(composer, modifierThen7);
+            Modifier composeModifierMaterialize4 = ComposedModifierKt.materializeModifier(composer, modifierThen7);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function0;
@@ -127,7 +128,7 @@ public final class ScreenLambda implements Function3 {
                     RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.START, rowAlignment, composer2, 48);
                     int rowHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = MathKt.materializeModifier(composer2, layoutPadded);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer2, layoutPadded);
                     ComposeNodes.CONSTRUCTOR.getClass();
                     NodeFactory factory2 = NodeSetters.CONSTRUCTOR;
                     composer2.startReusableNode();
@@ -158,7 +159,7 @@ public final class ScreenLambda implements Function3 {
                     androidx.compose.ui.layout.MeasurePolicy fieldPolicy = BoxPolicies.boxPolicy(USE_TABLE_MODEL_INDICATOR, false);
                     int fieldHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap fieldLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier fieldModifier = MathKt.materializeModifier(composer2, fieldPadding);
+                    Modifier fieldModifier = ComposedModifierKt.materializeModifier(composer2, fieldPadding);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(factory2);
@@ -223,7 +224,7 @@ public final class ScreenLambda implements Function3 {
                         androidx.compose.ui.layout.MeasurePolicy clearPolicy = BoxPolicies.boxPolicy(Alignments.alignCenter, false);
                         int clearHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap clearLocalMap = composer2.getCurrentCompositionLocalMap();
-                        Modifier clearModifier = MathKt.materializeModifier(composer2, clearClickable);
+                        Modifier clearModifier = ComposedModifierKt.materializeModifier(composer2, clearClickable);
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(factory2);
@@ -272,7 +273,7 @@ public final class ScreenLambda implements Function3 {
                         androidx.compose.ui.layout.MeasurePolicy filterPolicy = BoxPolicies.boxPolicy(USE_TABLE_MODEL_INDICATOR, false);
                         int filterHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap filterLocalMap = composer2.getCurrentCompositionLocalMap();
-                        Modifier filterModifier = MathKt.materializeModifier(composer2, filterWidth);
+                        Modifier filterModifier = ComposedModifierKt.materializeModifier(composer2, filterWidth);
                         ComposeNodes.CONSTRUCTOR.getClass();
                         NodeFactory factory3 = NodeSetters.CONSTRUCTOR;
                         composer2.startReusableNode();
@@ -304,7 +305,7 @@ public final class ScreenLambda implements Function3 {
                         RowMeasurePolicy selectorPolicy = RowKt.rowMeasurePolicy(Arrangement.START, rowAlignment, composer2, 48);
                         int selectorHash = composer2.getCompoundKeyHash();
                         CompositionLocalMap selectorLocalMap = composer2.getCurrentCompositionLocalMap();
-                        Modifier selectorModifier = MathKt.materializeModifier(composer2, m);
+                        Modifier selectorModifier = ComposedModifierKt.materializeModifier(composer2, m);
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
                             composer2.createNode(factory3);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.TextStyle;
@@ -100,7 +101,7 @@ public final class SegmentedBarContent implements Function3 {
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             UiNode.COMPANION.getClass();
             NodeFactory rowFactory = NodeSetters.factory;
             // A node is created on first composition and reused afterwards. The key hash is
@@ -170,7 +171,7 @@ public final class SegmentedBarContent implements Function3 {
                 ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composer, 54);
                 int columnKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                Modifier columnMaterialized = ModifierMaterializer.materialize(composer, segmentModifier);
+                Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, segmentModifier);
                 UiNode.COMPANION.getClass();
                 NodeFactory columnFactory = NodeSetters.factory;
                 composer.startReusableNode();

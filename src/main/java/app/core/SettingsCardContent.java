@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -144,7 +145,7 @@ public final class SettingsCardContent implements Function3 {
                     RowLayoutPolicy measurePolicy = RowLayouts.rowPolicy(Arrangement.start, SqlCacheManager.fractionMinusOne, composer2, 0);
                     int compositeHash = composer2.getCompoundKeyHash();
                     CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifiers.materialize(composer2, emptyModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer2, emptyModifier);
                     UiNode.Companion.getClass();
                     NodeConstructor factory = UiNodeSetters.nodeFactory;
                     // Starts the row node. It is created while inserting and reused otherwise, and

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public final class SpeechDialogContent implements Function3 {
             LayoutPolicy policy = BoxLayout.rememberPolicy(topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             NodeHolder.companion.getClass();
             Callback nodeFactory = ComposeNodeOps.nodeFactory;
             composer.startReusableNode();
@@ -702,7 +703,7 @@ public final class SpeechDialogContent implements Function3 {
                 LayoutPolicy errorPolicy = BoxLayout.rememberPolicy(topStart, false);
                 int errorKeyHash = LayoutHelpers.currentKeyHash(composer);
                 CompositionLocalMap errorLocals = composer.getCurrentCompositionLocalMap();
-                Modifier errorMaterialized = ModifierMaterializer.materialize(composer, errorModifier);
+                Modifier errorMaterialized = ComposedModifierKt.materializeModifier(composer, errorModifier);
                 NodeHolder.companion.getClass();
                 Callback errorNodeFactory = ComposeNodeOps.getNodeFactory();
                 composer.startReusableNode();

@@ -4,6 +4,7 @@
 
 package app.core
 
+import androidx.compose.ui.materialize
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import cn.juhua.android.widget.QuizWidgetReceiver
@@ -202,7 +203,7 @@ fun logFormatted(task: WorkItem, queue: WorkQueue, message: String) {
 fun ContentContainer(composer: p70, modifier: l42) {
     val policy = NodePolicy.instance
     val keyHash = composer.P
-    val materialized = UiKit.materialize(composer, modifier)
+    val materialized = composer.materialize(modifier)
     val description = composer.m()
     val factory = NodeSetters.factory
     val applier = composer.a

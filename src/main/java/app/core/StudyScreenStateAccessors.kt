@@ -5,6 +5,7 @@
 
 package app.core
 
+import androidx.compose.ui.materialize
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Region
@@ -736,7 +737,7 @@ fun SettingRow(
         val rowPolicy = RowPolicies.measurePolicy(Arrangements.rowHorizontal, verticalAlignment, composer, 48)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocals()
-        val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+        val rowMaterialized = composer.materialize(rowModifier)
         val nodeFactory = NodeOps.factory
         composer.startNode()
         if (composer.inserting) {
@@ -761,7 +762,7 @@ fun SettingRow(
         val boxPolicy = BoxPolicies.measurePolicy(Alignments.boxContent, false)
         val boxKeyHash = composer.compoundKeyHash
         val boxLocals = composer.currentLocals()
-        val boxMaterialized = ModifierMaterializer.materialize(composer, iconModifier)
+        val boxMaterialized = composer.materialize(iconModifier)
         composer.startNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)

@@ -3,7 +3,6 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.ComposedModifierKt;
 
 public final class UiKit {
     /** Spacer(modifier), see ContentContainer.spacer. */
@@ -14,11 +13,6 @@ public final class UiKit {
     /** Updater.set, see ComposeUpdaters.updateComposeValue. */
     public static void set(Object value, Composer composer, Function2 block) {
         ComposeUpdaters.updateComposeValue(value, composer, block);
-    }
-
-    /** ComposedModifierKt.materializeModifier: the modifier with its composed parts resolved for this composer. */
-    public static Modifier materialize(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
     /** DismissibleDialog's confirm button slot: renders nothing (DialogSlots.EmptySlot). */

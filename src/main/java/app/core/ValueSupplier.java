@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.TextStyle;
@@ -211,7 +212,7 @@ public final class ValueSupplier implements Function2 {
                     int hash = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = BaseModifier.INSTANCE;
-                    Modifier materialized = ModifierResolver.materialize(composer, modifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     SetterBlock setterBlock = SetHelpers.setter;
                     composer.startNode();
                     // A node is created only while inserting. Otherwise the existing node is
