@@ -17,16 +17,12 @@ public final class MappedSet implements Set, KotlinSetMarker {
    public final Set delegate;
    public final Function1 fromDelegate;
    public final Function1 toDelegate;
-   // size of the delegate when this set was created
-   public final int cachedSize;
 
    public MappedSet(Set delegate, Function1 fromDelegate, Function1 toDelegate) {
       Intrinsics.checkNotNullParameter(delegate, "delegate");
       this.delegate = delegate;
       this.fromDelegate = fromDelegate;
       this.toDelegate = toDelegate;
-      // Taken once here. size() reads the delegate's current size instead.
-      this.cachedSize = delegate.size();
    }
 
    public final ArrayList toDelegateList(Collection elements) {
