@@ -108,21 +108,7 @@ public abstract class PagePlanner {
         if (remainingDays < 0) {
             remainingDays = 0;
         }
-        ArrayList nonEmptyChapters = new ArrayList();
-        List chapters = nonEmptyChapters;
-        int chapterCount = chapterPages.size();
-        for (int index = 0; index < chapterCount; index++) {
-            Object pages = chapterPages.get(index);
-            if (((Number) pages).intValue() > 0) {
-                nonEmptyChapters.add(pages);
-            }
-        }
-        // Zero-page chapters were dropped. If none remain, one chapter of pagesPerChapter pages
-        // (at least 1) stands in, so there is still something to lay out.
-        if (nonEmptyChapters.isEmpty()) {
-            int pagesPerChapter = plan.pagesPerChapter;
-            chapters = SharedHelpers.listOfOne(pagesPerChapter < 1 ? 1 : pagesPerChapter);
-        }
+        List chapters = chaptersToLayOut(plan, chapterPages);
         PlanPace pace = aiNewPages.isEmpty() ? makeInitialPlan(plan, totalPages, chapters, totalDays) : null;
         ArrayList entries = pace != null ? groupPages(totalDays, pace.pagesPerDay, chapters, pace.reviewIntervals) : assignPages(chapters, aiNewPages, SharedHelpers.reviewPagesFor(plan, totalDays), totalDays);
         int daysWithNewPages = 0;
@@ -385,6 +371,27 @@ public abstract class PagePlanner {
     }
 
     /**
+     * The chapter page counts a plan lays out: zero-page chapters are dropped. If none remain, one
+     * chapter of pagesPerChapter pages (at least 1) stands in, so there is still something to lay out.
+     */
+    static List chaptersToLayOut(StudyPlan plan, List chapterPages) {
+        ArrayList nonEmptyChapters = new ArrayList();
+        List chapters = nonEmptyChapters;
+        int chapterCount = chapterPages.size();
+        for (int index = 0; index < chapterCount; index++) {
+            Object pages = chapterPages.get(index);
+            if (((Number) pages).intValue() > 0) {
+                nonEmptyChapters.add(pages);
+            }
+        }
+        if (nonEmptyChapters.isEmpty()) {
+            int pagesPerChapter = plan.pagesPerChapter;
+            chapters = SharedHelpers.listOfOne(pagesPerChapter < 1 ? 1 : pagesPerChapter);
+        }
+        return chapters;
+    }
+
+    /**
      * The entry of the plan day today falls on, with the days laid out as computePlan lays them
      * out, over the given chapter page counts. A day before the start counts as the first day; a
      * day past the last gives null.
@@ -400,18 +407,7 @@ public abstract class PagePlanner {
             totalDays = 1;
         }
         List aiNewPages = plan.aiNewPages;
-        ArrayList nonEmptyChapters = new ArrayList();
-        for (int index = 0; index < chapters.size(); index++) {
-            Object pages = chapters.get(index);
-            if (((Number) pages).intValue() > 0) {
-                nonEmptyChapters.add(pages);
-            }
-        }
-        chapters = nonEmptyChapters;
-        if (nonEmptyChapters.isEmpty()) {
-            int pagesPerChapter = plan.pagesPerChapter;
-            chapters = SharedHelpers.listOfOne(pagesPerChapter < 1 ? 1 : pagesPerChapter);
-        }
+        chapters = chaptersToLayOut(plan, chapters);
         PlanPace pace = aiNewPages.isEmpty() ? makeInitialPlan(plan, totalPages, chapters, totalDays) : null;
         ArrayList entries = pace != null ? groupPages(totalDays, pace.pagesPerDay, chapters, pace.reviewIntervals) : assignPages(chapters, aiNewPages, SharedHelpers.reviewPagesFor(plan, totalDays), totalDays);
         int day = SharedHelpers.daysBetween(startDay, today);
