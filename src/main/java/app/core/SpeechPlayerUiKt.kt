@@ -271,12 +271,7 @@ fun PlayerSheet(
     // The slider reads this local value so the thumb follows the finger. Every intermediate value
     // is also pushed to the player.
     val speed = remember { mutableFloatStateOf(TtsPlayer.speed) }
-    // A sleepEndAt of 0 means no timer. An end time already in the past counts as 0 remaining,
-    // never negative.
-    val remainingMillis = remember {
-        val endAt = TtsPlayer.sleepEndAt
-        mutableLongStateOf(if (endAt == 0L) 0L else (endAt - System.currentTimeMillis()).coerceAtLeast(0L))
-    }
+    val remainingMillis = remember { mutableLongStateOf(sleepRemainingMillis()) }
     // The listener is declared ahead of the prepare() effect. Any state prepare() reports still
     // reaches this sheet, and it is removed when the sheet leaves composition.
     DisposableEffect(Unit) {
@@ -292,11 +287,10 @@ fun PlayerSheet(
     // This re-keys only when the chosen timer option changes. It ticks once a second and stops
     // once the remaining time reaches 0 or the timer is switched off.
     LaunchedEffect(timerMinutes) {
-        val endAt = TtsPlayer.sleepEndAt
-        remainingMillis.longValue = if (endAt == 0L) 0L else (endAt - System.currentTimeMillis()).coerceAtLeast(0L)
+        remainingMillis.longValue = sleepRemainingMillis()
         while (timerMinutes != null && remainingMillis.longValue > 0L) {
             delay(1_000L)
-            remainingMillis.longValue = (TtsPlayer.sleepEndAt - System.currentTimeMillis()).coerceAtLeast(0L)
+            remainingMillis.longValue = sleepRemainingMillis()
         }
     }
     Box(
@@ -603,3 +597,9 @@ fun backToPlayerButton(isPlaying: Boolean, onClick: Action) = BackToPlayerButton
 /** DualModeFunction mode 1's composable, drawn with the given composer (AppUtils3.indexLabel; GUESS layout). */
 fun indexLabel(index: Int, changed: Int, title: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
     AppUtils3.indexLabel(index, changed, title, composer, enabled)
+
+/** Time left on the sleep timer: 0 without one (sleepEndAt 0) and once its end has passed. */
+private fun sleepRemainingMillis(): Long {
+    val endAt = TtsPlayer.sleepEndAt
+    return if (endAt == 0L) 0L else (endAt - System.currentTimeMillis()).coerceAtLeast(0L)
+}
