@@ -459,7 +459,7 @@ public class ChapterStore {
     }
 
     /**
-     * Get the currently active chapter.
+     * Get the currently active chapter, or null when the book has none.
      */
     public static Chapter getCurrentChapter(AppContext context, String bookId) {
         List<Chapter> chapters = getChapters(context, bookId);
@@ -475,8 +475,8 @@ public class ChapterStore {
         if (byId != null) {
             return byId;
         }
-        // fallback: 返回第一个
-        Chapter fallback = CollectionsKt.first(chapters);
+        // fallback: 返回第一个（没有章节时为 null）
+        Chapter fallback = CollectionsKt.firstOrNull(chapters);
         return fallback;
     }
 

@@ -111,6 +111,15 @@ class BookTest {
         screen.press("绪论")
         screen.tap("删除")
         assertEquals(listOf("第二三章", "第四章"), ChapterStore.getChapters(AppContext, book).map { it.name })
+        // A book whose last chapter is deleted still opens its upload panel once the screen is made again.
+        screen.press("第二三章")
+        screen.tap("删除")
+        screen.press("第四章")
+        screen.tap("删除")
+        screen.controller.recreate()
+        screen.settle()
+        screen.tap("上传资料")
+        assertTrue(screen.text(), screen.text().contains("分析"))
     }
 
     /**
