@@ -272,16 +272,18 @@ public abstract class BookScreensKt {
         $composer.startRestartGroup(-187635993);
         int $dirty = $changed | ($composer.changed(currentBook) ? 4 : 2) | ($composer.changed(currentChapter) ? 32 : 16)
                 | ($composer.changedInstance(chapters) ? 256 : 128) | ($composer.changed(accent) ? 2048 : 1024);
-        $dirty = ($composer.changedInstance(onSelectChapter) ? 131072 : 65536) | $dirty;
+        $dirty = ($composer.changedInstance(onOpenBooks) ? 16384 : 8192) | ($composer.changedInstance(onSelectChapter) ? 131072 : 65536)
+                | ($composer.changedInstance(onAddChapter) ? 1048576 : 524288)
+                | ($composer.changedInstance(onSelectBook) ? 8388608 : 4194304) | $dirty;
         if ($composer.shouldExecute((0x492493 & $dirty) != 4793490, $dirty & 1)) {
             // Moves accent's field from bits 10-12 down to bits 7-9, which is where both BookCard
             // and ChapterList keep their accent parameter. Example: a changed accent is 2048 here,
             // and 2048 >> 3 = 256, the callee's "changed" value for that field.
             int accentBits = $dirty >> 3 & 0x380;
-            // 0x7e passes the currentBook and currentChapter fields through unchanged. 0xc00 sets
-            // onClick's field to 3, so BookCard's test ($changed & 3072) == 0 fails and BookCard
-            // never compares onOpenBooks itself.
-            BookCard(currentBook, currentChapter, accent, onOpenBooks, $composer, $dirty & 0x7e | accentBits | 0xc00);
+            // 0x7e passes the currentBook and currentChapter fields through unchanged, and
+            // onOpenBooks' field moves from bits 13-15 down to BookCard's onClick field (10-12).
+            BookCard(currentBook, currentChapter, accent, onOpenBooks, $composer,
+                    $dirty & 0x7e | accentBits | $dirty >> 3 & 0x1c00);
             // The chapter row is shown only when there is a current book. Otherwise the card
             // stands alone.
             if (currentBook != null) {
@@ -290,13 +292,13 @@ public abstract class BookScreensKt {
                 // ChapterList compares this id with each chapter.id through sg1.k. A missing
                 // chapter is passed as "" rather than null.
                 String id = currentChapter != null ? currentChapter.id : null;
-                // Shifting by 6 lines chapters up (bits 7-9 to bits 1-3) and onSelectChapter up
-                // (bits 16-18 to bits 10-12) with ChapterList's own fields. 0x36000 fills the
-                // onAdd and onLongPress fields, so ChapterList takes both as given.
+                // Shifting by 6 lines chapters up (bits 7-9 to bits 1-3), and onSelectChapter,
+                // onAddChapter and onSelectBook (bits 16-24 to bits 10-18) with ChapterList's own
+                // fields.
                 int shifted = $dirty >> 6;
                 ChapterList(chapters, id == null ? "" : id, accent, onSelectChapter, onAddChapter,
                         onSelectBook, $composer,
-                        shifted & 0x1c00 | (shifted & 0xe | accentBits) | 0x36000);
+                        shifted & 0x7fc00 | (shifted & 0xe | accentBits));
             } else {
                 $composer.startReplaceGroup(-2114717733);
             }
@@ -419,11 +421,11 @@ public abstract class BookScreensKt {
                 i40.q(colKey, $composer, colKey, d70.g);
             pa.H(colFinal, $composer, d70.d);
 
-            // The chapterCount argument is never displayed. Its field reading changed (256) only
-            // forces the count to be re-read from ChapterStore. The same flag also reloads the
-            // study plan and its progress further down.
+            // The chapterCount argument is never displayed. Its field reading changed (256), or a
+            // different book in this slot (book's field 4), forces the count to be re-read from
+            // ChapterStore. The same flag also reloads the study plan and its progress further down.
             int countBits = $dirty & 0x380;
-            boolean stabilityChanged = countBits == 256;
+            boolean stabilityChanged = countBits == 256 | ($dirty & 0xe) == 4;
             Object chapterCountState = $composer.rememberedValue();
             if (stabilityChanged || chapterCountState == empty) {
                 chapterCountState = ChapterStore.getChapters(store, bookId).size();
@@ -465,7 +467,7 @@ public abstract class BookScreensKt {
             mq3.b(subtitle, null, subColor, 0L, null, 0L, null,
                     null, 0L, 0, false, 0, 0, subStyle, $composer, 0, 0, 65530);
 
-            boolean resolveChanged = countBits == 256;
+            boolean resolveChanged = countBits == 256 | ($dirty & 0xe) == 4;
             Object planState = $composer.rememberedValue();
             if (resolveChanged || planState == empty) {
                 // A book's plan is stored in "study_plan" under "plan_" plus its id; for example,
@@ -1460,8 +1462,8 @@ public abstract class BookScreensKt {
         Intrinsics.checkNotNullParameter(onAdd, "onAdd");
         $composer.startRestartGroup(-294405672);
         int $dirty;
-        // Each parameter is compared only when the caller left its field 0. BookSection fills the
-        // onAdd and onLongPress fields, so those two are taken as given.
+        // Each parameter is compared only when the caller left its field 0. BookSection hands on
+        // its own comparisons of chapters, accent and the three callbacks.
         if (($changed & 6) == 0) {
             $dirty = ($composer.changedInstance(chapters) ? 4 : 2) | $changed;
         } else {
