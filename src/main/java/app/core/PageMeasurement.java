@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -29,7 +28,7 @@ public final class PageMeasurement implements LayoutInfo {
     public final int afterContentPadding;
     public final boolean isLookahead;
     public final int visibleCount;
-    public final Lambda placementBlock;
+    public final Function1 placementBlock;
     public final int totalCount;
     public final float offset;
 
@@ -59,7 +58,7 @@ public final class PageMeasurement implements LayoutInfo {
         this.scope = scope;
         this.density = density;
         this.mainAxisSize = mainAxisSize;
-        this.placementBlock = (Lambda)placementBlock;
+        this.placementBlock = placementBlock;
         this.items = items;
         this.beforeContentPadding = beforeContentPadding;
         this.afterContentPadding = afterContentPadding;
