@@ -48,9 +48,9 @@ public final class TransitionSpec implements FloatSpec {
         // 若为0返回初始速度
         if (duration == 0L) return startVelocity;
 
-        // 用前 1 毫秒内的取值差乘以 1000 得到每秒的变化率
-        float velocity = this.valueAt(duration - 1000000L, startValue, endValue, startVelocity);
-        float nextVelocity = this.valueAt(duration, startValue, endValue, startVelocity);
+        // 用前 1 毫秒内的取值差乘以 1000 得到每秒的变化率（valueAt 自己减去延迟，所以这里加回）
+        float velocity = this.valueAt(this.delayNanos + duration - 1000000L, startValue, endValue, startVelocity);
+        float nextVelocity = this.valueAt(this.delayNanos + duration, startValue, endValue, startVelocity);
         return (nextVelocity - velocity) * 1000.0f;
     }
 }
