@@ -24,10 +24,11 @@ public final class CommonComposables {
 
     /**
      * material3 TextButton(onClick, modifier, enabled, shape, colors, contentPadding, content); the
-     * flag words are R8's and are recomputed (QuizTextButton).
+     * flag words are R8's and are recomputed (QuizTextButton); defaults' bit 4 leaves enabled at its
+     * default, true.
      */
     public static void textButton(Action onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape, Object colors,
             Object contentPadding, kotlin.jvm.functions.Function3 content, Composer composer, int changed, int defaults) {
-        QuizJoinsKt.quizTextButton(onClick, modifier, shape, content, composer);
+        QuizJoinsKt.quizTextButton(onClick, modifier, enabled || (defaults & 4) != 0, shape, content, composer);
     }
 }

@@ -628,12 +628,12 @@ fun quizButtonLabel(text: String): Function3<Any?, Composer, Int, Unit> = object
 }
 
 /**
- * material3 TextButton(onClick, modifier ?: Modifier, shape) { content } for CommonComposables.textButton.
- * The original passes enabled = false with its default bit set, so the button is enabled.
+ * material3 TextButton(onClick, modifier ?: Modifier, enabled, shape) { content } for CommonComposables.textButton.
+ * QuizCardContent passes enabled = false with its default bit set, so that button is enabled.
  */
-fun quizTextButton(onClick: Action, modifier: Modifier?, shape: Shape?, content: Function3<Any?, Composer, Int, Unit>, composer: Composer) =
+fun quizTextButton(onClick: Action, modifier: Modifier?, enabled: Boolean, shape: Shape?, content: Function3<Any?, Composer, Int, Unit>, composer: Composer) =
     runComposable(composer) {
-        TextButton(onClick = { onClick.invoke() }, modifier = modifier ?: Modifier, shape = shape ?: androidx.compose.material3.ButtonDefaults.textShape) {
+        TextButton(onClick = { onClick.invoke() }, modifier = modifier ?: Modifier, enabled = enabled, shape = shape ?: androidx.compose.material3.ButtonDefaults.textShape) {
             content.invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
