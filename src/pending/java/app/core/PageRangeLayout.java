@@ -16,10 +16,10 @@ public final class PageRangeLayout extends Lambda implements Function3 {
     public final TextStyle textStyle;
 
     public PageRangeLayout(int i, int i2, TextStyle textStyle2) {
+        super(3);
         this.minLines = i;
         this.maxLines = i2;
         this.textStyle = textStyle2;
-        super(3);
     }
 
     @Override

@@ -12,8 +12,8 @@ public abstract class PrimitiveArrayWriter extends CollectionSerializerBase {
     public final ArrayDescriptor descriptor;
 
     public PrimitiveArrayWriter(ElementSerializer elementSerializer) {
-        Checks.paramNotNull("primitiveSerializer", elementSerializer);
         super(elementSerializer);
+        Checks.paramNotNull("primitiveSerializer", elementSerializer);
         this.descriptor = new ArrayDescriptor(elementSerializer.getDescriptor());
     }
 
