@@ -20,8 +20,7 @@ object Library {
     fun currentBook(context: AppContext): BookItem? = ChapterStore.getCurrentBook(context)
 
     /** The book's current chapter, or null when the book has no chapter yet. */
-    fun chapter(context: AppContext, bookId: String): Chapter? =
-        if (ChapterStore.getChapters(context, bookId).isEmpty()) null else ChapterStore.getCurrentChapter(context, bookId)
+    fun chapter(context: AppContext, bookId: String): Chapter? = ChapterStore.getCurrentChapter(context, bookId)
 }
 
 object TtsHelper {
